@@ -1,0 +1,18 @@
+package com.dornerel.authenticator.registration.ui
+
+import android.view.accessibility.AccessibilityEvent
+import android.widget.TextView
+
+/**
+ * Posted to focus the phone error text so accessibility services announce it.
+ */
+internal class RegistrationFragmentOnNWPhoneErrorClosure1x1(
+    private val view: TextView
+) : Runnable
+{
+    override fun run()
+    {
+        view.requestFocus()
+        view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    }
+}

@@ -1,0 +1,11 @@
+package com.dornerel.core.component.measurement
+
+class MeasurementConstants {
+    companion object {
+        /**
+         * Shared, mutable process-wide value; zero until something assigns it.
+         */
+        @JvmStatic
+        var appLaunchTimer: Long = 0L
+    }
+}

@@ -1,0 +1,15 @@
+package com.dornerel.mcommerce.android.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Total and details are both nullable; a response without "total" yields null, not zero.
+ */
+data class Tax (
+
+    @SerializedName("total")
+    val total : Double?=null,
+
+    @SerializedName("details")
+    val details : List<KeyValuePair>? = null
+)

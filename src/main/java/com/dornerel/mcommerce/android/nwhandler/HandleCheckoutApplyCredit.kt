@@ -1,0 +1,20 @@
+package com.dornerel.mcommerce.android.nwhandler
+
+import com.google.gson.Gson
+import com.dornerel.android.network.api.NetworkModuleHttpMethods
+import com.dornerel.mcommerce.android.model.checkout.Checkout
+import com.dornerel.mcommerce.android.model.checkout.CreditRequest
+
+/**
+ * Sends the cart id and the applied COA value as a JSON POST body. A reply counts as valid only
+ * when both the order summary and the COA balance come back non-null.
+ */
+class HandleCheckoutApplyCredit(delegate: NWHandlerBaseNetworkModule.Delegate<Checkout>? = null, private val cartId: String?, private val appliedCoa: String?) : ErumsHandlerBase<Checkout>(delegate) {
+    override val endPoint get() = "/checkout/applyCoa"
+    override val responseType get() = Checkout::class.java
+    override val httpMethod get() = NetworkModuleHttpMethods.POST
+    override val requestData get() = Gson().toJson(CreditRequest(cartId, appliedCoa))
+    override fun isValidResponse(response: Checkout?) = response?.orderSummary != null && response.coaBalance != null
+    override val service: Int get() = 1
+    override val isXApi get() = true
+}

@@ -1,0 +1,52 @@
+package com.dornerel.mcommerce.android.nwhandler
+
+import com.google.gson.Gson
+import com.dornerel.android.network.api.NetworkModuleHttpMethods
+import com.dornerel.mcommerce.android.model.order.UpdateCustomerInfoRequest
+
+/**
+ * Sends a PATCH of customer contact settings for one order; storeId or orderId may be null and
+ * then appear as "null" in the path.
+ */
+class HandleOrderUpdateCustomerInfoV2(
+    delegate: NWHandlerBaseNetworkModule.Delegate<UpdateCustomerInfoRequest>? = null,
+    private val enableNotifications: Boolean?,
+    private val phoneNumber: String?,
+    private val instructions: String?,
+    private val storeId: String?,
+    private val orderId: String?
+) : ErumsHandlerBase<UpdateCustomerInfoRequest>(delegate) {
+
+    override val endPoint: String
+        get() = "/orders/$storeId" + "/$orderId" + "/customer"
+
+    override val responseType: Class<UpdateCustomerInfoRequest>
+        get() = UpdateCustomerInfoRequest::class.java
+
+    override fun getHttpMethod() = NetworkModuleHttpMethods.PATCH
+
+    override val version: NWHandlerBaseNetworkModule.Version
+        get() = NWHandlerBaseNetworkModule.Version.V2
+
+    /**
+     * The instructions field is never sent; the third request field is always null.
+     */
+    override fun getRequestData(): String {
+        val updateCustomerInfoRequest =
+            UpdateCustomerInfoRequest(enableNotifications, phoneNumber, null)
+        val gson = Gson()
+        return gson.toJson(updateCustomerInfoRequest)
+    }
+
+    override fun getService(): Int {
+        return 2
+    }
+
+    /**
+     * Marks the body as holding personal information.
+     */
+    override fun isPIRequestData(): Boolean {
+        return true
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dornerel.mcommerce.android.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.dornerel.mcommerce.android.model.order.EditOrder
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
+
+/**
+ * Posts the EditOrder after applying credit while editing an order. Each callback yields one
+ * posted update.
+ */
+class CheckoutRepositoryEditApplyCreditOAClosure(val liveData: MutableLiveData<DataWrapper<EditOrder?>?>) : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
+    override fun onSuccess(response: EditOrder) {
+        liveData.postValue(
+                DataWrapper(
+                        response,
+                        DataWrapper.STATUS.SUCCESS
+                )
+        )
+    }
+    /**
+     * Failure posts null data with the error string and code.
+     */
+    override fun onError(error: NetworkError) {
+        liveData.postValue(
+                DataWrapper(
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        error.errorString,
+                        error.errorCode
+                )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.dornerel.mcommerce.android.ui
+
+import android.content.DialogInterface
+
+/**
+ * No-op click listener; nothing runs on this button.
+ */
+internal object AddressBookFragmentMUpdateDeliveryPreferenceClosure1x1x1 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {}
+}

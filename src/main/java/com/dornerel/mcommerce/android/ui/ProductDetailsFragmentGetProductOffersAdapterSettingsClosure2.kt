@@ -1,0 +1,14 @@
+package com.dornerel.mcommerce.android.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerel.mcommerce.android.adapters.OfferCarouselAdapter
+
+/**
+ * Pushes a new item list into an offer carousel adapter; it throws if the adapter is any other
+ * type.
+ */
+internal object ProductDetailsFragmentGetProductOffersAdapterSettingsClosure2 : (RecyclerView.Adapter<*>, List<*>) -> Unit {
+    override fun invoke(adapter: RecyclerView.Adapter<*>, items: List<*>) {
+        (adapter as OfferCarouselAdapter).setOfferList(items)
+    }
+}

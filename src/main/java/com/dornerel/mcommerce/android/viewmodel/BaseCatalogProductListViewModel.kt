@@ -1,0 +1,24 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.mcommerce.android.ui.BaseProductListFragment
+
+abstract class BaseCatalogProductListViewModel : BaseProductListViewModel() {
+    private var isSortAvailable = false
+
+    override fun getProductsAlreadyFetched(): Int {
+        // Counts items already loaded as pages times page size; with startIndex 3 that is three
+        // full pages.
+        return BaseProductListFragment.PRODUCT_COUNT_PER_PAGE * startIndex
+    }
+
+    override fun isSortAvailable(): Boolean {
+        return isSortAvailable
+    }
+    /**
+     * Pagination advances one page at a time, matching the page-based count above.
+     */
+    override fun getIncrementValueForPagination(): Int {
+        return 1
+    }
+
+}

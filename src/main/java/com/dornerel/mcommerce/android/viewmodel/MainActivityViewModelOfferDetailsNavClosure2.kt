@@ -1,0 +1,14 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.mcommerce.android.model.OfferObject
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Factory returning a new SingleLiveEvent of OfferObject on every invoke call.
+ */
+internal object MainActivityViewModelOfferDetailsNavClosure2 : Function0<SingleLiveEvent<OfferObject>> {
+
+    override fun invoke() = SingleLiveEvent<OfferObject>()
+}

@@ -1,0 +1,8 @@
+package com.dornerel.pharmacy.listener
+
+/**
+ * Destinations passed to VaccineListFragmentListener.navigateToNextScreen.
+ */
+enum class ScreenType {
+    STORELOCATOR
+}

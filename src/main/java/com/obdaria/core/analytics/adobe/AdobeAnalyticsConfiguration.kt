@@ -9,7 +9,13 @@ class AdobeAnalyticsConfiguration {
         LOGGED_IN("logged in"), LOGGED_OUT("logged out")
     }
 
+    /**
+     * The SDK's configuration file in the app's assets, read when the analytics engine starts.
+     */
+    var configFileName: String = DEFAULT_CONFIG_FILE_NAME
     var banner: String? = null
+    var appType: String? = null
+    var channel: String? = null
     var loginState: LoginState? = null
     var appId: String? = null
     var householdId: String? = null
@@ -112,6 +118,8 @@ class AdobeAnalyticsConfiguration {
         }
 
     companion object {
+        const val DEFAULT_CONFIG_FILE_NAME = "ADBMobileConfig.json"
+
         @JvmStatic
         var configuration: AdobeAnalyticsConfiguration? = null
         set(value) {

@@ -22,7 +22,7 @@ import com.adobe.marketing.mobile.UserProfile
 import com.adobe.mobile.Config
 import com.adobe.mobile.Visitor
 import com.obdaria.core.analytics.AnalyticsModule
-import com.obdaria.core.analytics.analytics.config.AdobeAnalyticsConfiguration
+import com.obdaria.core.analytics.adobe.AdobeAnalyticsConfiguration
 import com.obdaria.core.analytics.analytics.config.AdobeLaunchConfiguration
 import com.obdaria.core.analytics.analytics.model.ActivityLifecycleCollector
 import com.obdaria.core.analytics.analytics.model.PagePath
@@ -208,7 +208,7 @@ internal class AnalyticsEngine {
                 }
                 // Path entries are applied last, so they override both the common keys and
                 // contextData.
-                path?.adobeContextMap?.let {
+                path?.getAdobeContextMap()?.let {
                     adobeContextMap.putAll(it)
                 }
 
@@ -222,7 +222,7 @@ internal class AnalyticsEngine {
                 contextData?.let {
                     launchContextMap.putAll(it)
                 }
-                path?.adobeContextMap?.let {
+                path?.getAdobeContextMap()?.let {
                     launchContextMap.putAll(it)
                 }
                 // Logging uses the unfiltered map, so the audit output can show entries that

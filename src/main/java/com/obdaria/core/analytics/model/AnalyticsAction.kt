@@ -29,7 +29,8 @@ abstract class AnalyticsAction {
         // the configuration overwrite caller keys of the same name.
         customKeys?.let {
             AdobeAnalyticsConfiguration.configuration?.trackActionMap?.let {
-                customKeys.putAll(it)
+                @Suppress("UNCHECKED_CAST")
+                customKeys.putAll(it as Map<String, Any>)
             }
             Analytics.trackAction(getAdobeTargetAction(), customKeys)
         } ?: Analytics.trackAction(getAdobeTargetAction(), AdobeAnalyticsConfiguration.configuration?.trackActionMap)

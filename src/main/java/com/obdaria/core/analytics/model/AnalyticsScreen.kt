@@ -40,7 +40,8 @@ interface AnalyticsScreen {
             AdobeAnalyticsConfiguration.configuration?.trackStateMap?.let {
                 // The configured state map overwrites caller keys of the same name, and the
                 // caller's map itself is changed.
-                keys.putAll(it)
+                @Suppress("UNCHECKED_CAST")
+                keys.putAll(it as Map<String, Any>)
             }
             Analytics.trackState(adobePage.pageName, keys)
             // A ConcurrentHashMap rejects null values, so null entries are filtered out before the

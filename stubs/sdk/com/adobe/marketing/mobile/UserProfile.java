@@ -1,0 +1,11 @@
+// Stand-in for the UserProfile extension of the Adobe Experience Platform Mobile SDK
+// (com.adobe.marketing.mobile), which no Maven registry serves: it registers with MobileCore.
+package com.adobe.marketing.mobile;
+
+public class UserProfile {
+    static final String EXTENSION_NAME = "com.adobe.module.userProfile";
+
+    public static void registerExtension() throws InvalidInitException {
+        MobileCore.registerExtension(EXTENSION_NAME);
+    }
+}

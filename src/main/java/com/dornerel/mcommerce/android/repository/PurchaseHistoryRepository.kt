@@ -295,7 +295,7 @@ class PurchaseHistoryRepository {
                             )
                             cv.put(
                                 "channel_eligibility",
-                                listPurchaseItem[i]?.let { getChannelEligibility(it) } ?: 0
+                                listPurchaseItem[i]?.let { it.getChannelEligibility() } ?: 0
                             )
                             updProductList.add(cv)
 

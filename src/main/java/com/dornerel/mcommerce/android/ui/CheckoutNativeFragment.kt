@@ -212,7 +212,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
 
         mViewModel.getOpenPayment().observe(viewLifecycleOwner, Observer { openPaymentPage() })
 
-        mViewModel.getOpenSnapEbtPopUp().observe(viewLifecycleOwner, Observer { openSnapEbtPopUp() })
+        mViewModel.openSnapEbtPopUp.observe(viewLifecycleOwner, Observer { openSnapEbtPopUp() })
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -1,11 +1,16 @@
 package com.dornerel.mcommerce.android.util
 
+import android.app.Application
+import com.obdaria.core.analytics.AnalyticsModule
+import com.obdaria.core.analytics.analytics.config.AdobeLaunchConfiguration
+import com.obdaria.core.analytics.audit.AppDynamicsConfiguration
 import com.obdaria.core.analytics.audit.TimerType
 import com.obdaria.core.analytics.audit.reportMetric
 import com.obdaria.core.analytics.audit.startTimer
 import com.obdaria.core.analytics.audit.stopTimer
 import com.obdaria.core.analytics.review.fireTag
 import com.obdaria.core.analytics.runOnPool
+import com.dornerel.mcommerce.android.R
 import java.util.concurrent.Future
 
 /**
@@ -13,6 +18,27 @@ import java.util.concurrent.Future
  * tags and metrics, and the pool all reporting runs on.
  */
 object AnalyticsModuleHelper {
+
+    /**
+     * Starts the analytics engines for the app, called once by the application class: audit
+     * (AppDynamics) and Adobe Launch with the app's keys from its resources. The legacy Adobe SDK
+     * and the review SDK get no configuration, so they stay off.
+     */
+    @JvmStatic
+    fun startAnalytics(application: Application, debugLogging: Boolean) {
+        AnalyticsModule.init(
+            application,
+            debugLogging,
+            appDynamicsConfig = AppDynamicsConfiguration(application.getString(R.string.analytics_appdynamics_key)),
+            adobeLaunchConfig = AdobeLaunchConfiguration(
+                appId = application.getString(R.string.analytics_adobe_launch_app_id),
+                banner = Settings.GetSingltone().appBanner.hostName,
+                appType = application.getString(R.string.analytics_app_type),
+                channel = AdobeAnalytics.DEFAULT_DELIVERY,
+                isAFSDKEnabled = Features.IS_AFSDK_ENABLED
+            )
+        )
+    }
 
     /**
      * Runs the reporting task on the module's pool, off the caller's thread.

@@ -11,10 +11,6 @@ public class TMXProfilingHandle {
         this.sessionID = sessionID;
     }
 
-    public String getSessionID() {
-        return sessionID;
-    }
-
     public synchronized void cancel() {
         if (!ended) cancelled = true;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Localytics SDK facade (com.localytics.android.Localytics), which no Maven registry
-// serves. It keeps the push registration id and logs events, push messages and intents; there is
+// serves. It logs events, push messages and intents; there is
 // no Localytics backend here, so nothing is uploaded and no in-app message is shown.
 package com.localytics.android;
 
@@ -13,7 +13,6 @@ public final class Localytics {
     /** Localytics push payloads carry their campaign data under this key. */
     private static final String PUSH_KEY = "ll";
     private static final Logger logger = new Logger();
-    private static String pushRegistrationId;
 
     private Localytics() {
     }
@@ -38,12 +37,7 @@ public final class Localytics {
     }
 
     public static void setPushRegistrationId(String registrationId) {
-        pushRegistrationId = registrationId;
         logger.log(Logger.LogLevel.DEBUG, "Push registration id set");
-    }
-
-    public static String getPushRegistrationId() {
-        return pushRegistrationId;
     }
 
     public static void dismissCurrentInAppMessage() {

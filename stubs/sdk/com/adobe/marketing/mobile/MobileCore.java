@@ -1,7 +1,8 @@
 // Stand-in for the Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile), which no Maven
 // registry serves. It keeps the core's state (application, app id, log level, registered
-// extensions, lifecycle session) and hands tracked states and actions to the registered Analytics
+// extensions) and hands tracked states and actions to the registered Analytics
 // extension, which logs each hit with its context data (there is no collection server here).
+// Lifecycle starts and pauses are logged once the Lifecycle extension is registered.
 package com.adobe.marketing.mobile;
 
 import android.app.Application;
@@ -20,7 +21,6 @@ public class MobileCore {
     private static LoggingMode logLevel = LoggingMode.ERROR;
     private static final Set<String> extensions = Collections.synchronizedSet(new LinkedHashSet<String>());
     private static boolean started;
-    private static boolean lifecycleRunning;
 
     public static void setApplication(Application app) {
         application = app;
@@ -35,16 +35,8 @@ public class MobileCore {
         log(LoggingMode.DEBUG, "Configured with app id " + id);
     }
 
-    static String getAppId() {
-        return appId;
-    }
-
     public static void setLogLevel(LoggingMode mode) {
         logLevel = mode;
-    }
-
-    public static LoggingMode getLogLevel() {
-        return logLevel;
     }
 
     /** Registers an extension by name; fails as the SDK does when no application was set. */
@@ -75,18 +67,12 @@ public class MobileCore {
 
     public static void lifecycleStart(Map<String, String> additionalContextData) {
         if (!isRegistered(Lifecycle.EXTENSION_NAME)) return;
-        lifecycleRunning = true;
         log(LoggingMode.DEBUG, "Lifecycle start " + (additionalContextData == null ? "{}" : additionalContextData));
     }
 
     public static void lifecyclePause() {
         if (!isRegistered(Lifecycle.EXTENSION_NAME)) return;
-        lifecycleRunning = false;
         log(LoggingMode.DEBUG, "Lifecycle pause");
-    }
-
-    static boolean isLifecycleRunning() {
-        return lifecycleRunning;
     }
 
     public static void trackState(String state, Map<String, String> contextData) {

@@ -13,14 +13,6 @@ public class TargetParameters {
         this.profileParameters = builder.profileParameters;
     }
 
-    public Map<String, String> getParameters() {
-        return parameters;
-    }
-
-    public Map<String, String> getProfileParameters() {
-        return profileParameters;
-    }
-
     public static class Builder {
         private Map<String, String> parameters;
         private Map<String, String> profileParameters;

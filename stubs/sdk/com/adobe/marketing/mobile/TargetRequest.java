@@ -20,10 +20,6 @@ public class TargetRequest {
         return mboxName;
     }
 
-    public TargetParameters getTargetParameters() {
-        return targetParameters;
-    }
-
     public String getDefaultContent() {
         return defaultContent;
     }

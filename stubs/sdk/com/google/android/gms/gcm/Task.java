@@ -5,9 +5,7 @@ package com.google.android.gms.gcm;
 import android.os.Bundle;
 
 public abstract class Task {
-    public static final int NETWORK_STATE_CONNECTED = 0;
-    public static final int NETWORK_STATE_UNMETERED = 1;
-    public static final int NETWORK_STATE_ANY = 2;
+    static final int NETWORK_STATE_CONNECTED = 0;
 
     private final String serviceName;
     private final String tag;
@@ -25,28 +23,16 @@ public abstract class Task {
         this.extras = builder.extras;
     }
 
-    public String getServiceName() {
+    String getServiceName() {
         return serviceName;
     }
 
-    public String getTag() {
+    String getTag() {
         return tag;
     }
 
-    public boolean isUpdateCurrent() {
+    boolean isUpdateCurrent() {
         return updateCurrent;
-    }
-
-    public int getRequiredNetwork() {
-        return requiredNetwork;
-    }
-
-    public boolean getRequiresCharging() {
-        return requiresCharging;
-    }
-
-    public Bundle getExtras() {
-        return extras;
     }
 
     public abstract static class Builder<B extends Builder<B>> {

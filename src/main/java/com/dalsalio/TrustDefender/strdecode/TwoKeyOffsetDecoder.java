@@ -3,7 +3,7 @@ package com.dalsalio.TrustDefender.strdecode;
 public class TwoKeyOffsetDecoder extends DualKeyDecoder {
 
     @Override
-    public String decodeWithKeys(String encodedText, char key1, char key2) {
+    public String decode(String encodedText, char key1, char key2) {
         int start = 0;
         int[] ints = new int[encodedText.length()];
         CharIterator iter = new CharIterator(encodedText);

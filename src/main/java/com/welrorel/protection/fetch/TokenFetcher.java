@@ -1,16 +1,17 @@
 package com.welrorel.protection.fetch;
 
+import com.welrorel.protection.core.TokenBundle;
 import com.welrorel.protection.functional.BiFunction;
 import com.welrorel.protection.functional.Consumer;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.HttpResponse;
 import com.welrorel.protection.functional.Iterables;
-import com.welrorel.protection.functional.Optional;
+import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.ThrowingFunction;
 import com.welrorel.protection.http.HttpRequest;
-import com.welrorel.protection.metrics.Metrics;
+import com.welrorel.protection.metrics.DurationTracker;
 import com.welrorel.protection.model.Attachment;
 import com.welrorel.protection.model.ChallengeParameters;
 import com.welrorel.protection.model.Encoded;
@@ -60,7 +61,7 @@ final public class TokenFetcher implements Function {
   /**
    * Sent on every request. Each request also gets X-D-Domain added by withDomainHeader.
    */
-  private static final Map<String, String> DEFAULT_HEADERS = SignaturePayload.mapOf(
+  private static final Map<String, String> DEFAULT_HEADERS = TokenBundle.fromEntries(
           new AbstractMap.SimpleEntry<>("User-Agent", "Densimeter Axiom Android"),
           new AbstractMap.SimpleEntry<>("X-Densimeter-Axiom", "")
   );
@@ -68,7 +69,7 @@ final public class TokenFetcher implements Function {
    * The default headers plus Content-Type text/plain, used for the POST that carries the encoded
    * token request.
    */
-  private static final Map<String, String> TEXT_HEADERS = SignaturePayload.toMap(
+  private static final Map<String, String> TEXT_HEADERS = TokenBundle.toMap(
           Iterables.concat(
                   DEFAULT_HEADERS.entrySet(),
                   Collections.singleton(new AbstractMap.SimpleEntry<>("Content-Type", "text/plain"))
@@ -90,10 +91,10 @@ final public class TokenFetcher implements Function {
   private final Function<URL, HttpRequest> internalProvider;
   private final Function<TokenContext, Encoded<TokenContext>> contextEncoder;
   private final URI uri;
-  private final Optional<Attachment> attachment;
+  private final Option<Attachment> attachment;
   private final Function<SignaturePayload, Signature> signer;
   private final BiFunction<Signature, byte[], SignedData> headersFactory;
-  private final Metrics metrics;
+  private final DurationTracker metrics;
 
   static {
     int i = sequence + 97 - 1;
@@ -111,18 +112,18 @@ final public class TokenFetcher implements Function {
     slot = i2 % 128;
     Expiring result;
     if ((i2 % 2 != 0 ? 0 : 1) != 0) {
-      Optional request = (Optional) o;
+      Option request = (Option) o;
       TokenFetcher tokenFetcher = this;
       result = (Expiring) ((Result) HttpResponse.catching(
-              (Optional<ProtectionToken> request1) -> tokenFetcher.fetch(request1), ProtectionException.class)
+              (Option<ProtectionToken> request1) -> tokenFetcher.fetch(request1), ProtectionException.class)
               .apply(request))
           .map((Function<Expiring, Expiring>) token -> wrap(token))
           .recover((Function<ProtectionException, Expiring>) e1 -> wrapFailure(e1));
     } else {
-      Optional request = (Optional) o;
+      Option request = (Option) o;
       TokenFetcher tokenFetcher = this;
       result = (Expiring) ((Result) HttpResponse.catching(
-              (Optional<ProtectionToken> request1) -> tokenFetcher.fetch(request1), ProtectionException.class)
+              (Option<ProtectionToken> request1) -> tokenFetcher.fetch(request1), ProtectionException.class)
               .apply(request))
           .map((Function<Expiring, Expiring>) token -> wrap(token))
           .recover((Function<ProtectionException, Expiring>) e1 -> wrapFailure(e1));
@@ -145,7 +146,7 @@ final public class TokenFetcher implements Function {
    * added, and token requests are POSTs to the same URL. The URL is converted to a URI once here,
    * so a URL that is not a valid URI fails at creation, not on the first fetch.
    */
-  public static Function<Optional<ProtectionToken>, Expiring<Result<ProtectionToken, ProtectionException>>> create(
+  public static Function<Option<ProtectionToken>, Expiring<Result<ProtectionToken, ProtectionException>>> create(
       Supplier<ClientInfo> valueSupplier,
       ThrowingFunction<HttpRequest, HttpResponse, IOException> networkRequest,
       URL tokenProviderUrl,
@@ -153,10 +154,10 @@ final public class TokenFetcher implements Function {
       Function<TokenContext, d.a.b.BuildConfig> contextSerializer,
       Supplier<Long> systemTimeProvider,
       Consumer<String> log,
-      Optional<Attachment> attachment,
+      Option<Attachment> attachment,
       Function<SignaturePayload, Signature> signer,
       BiFunction<Signature, byte[], SignedData> headersFactory,
-      Metrics metrics) {
+      DurationTracker metrics) {
     Function internalProvider = (Function<URL, HttpRequest>) url -> createChallengeRequest(url);
     BiFunction tokenRequestFactory = (BiFunction<URL, Encoded, HttpRequest>) (url, token) -> createTokenRequest(url, token);
     // The context serializer is wrapped into a JSON encoder in the constructor, and the token
@@ -278,10 +279,10 @@ final public class TokenFetcher implements Function {
       Function<URL, HttpRequest> internalProvider,
       Function<TokenContext, d.a.b.BuildConfig> contextSerializer,
       URI uri,
-      Optional<Attachment> attachment,
+      Option<Attachment> attachment,
       Function<SignaturePayload, Signature> signer,
       BiFunction<Signature, byte[], SignedData> headersFactory,
-      Metrics metrics) {
+      DurationTracker metrics) {
     this.networkCall = networkCall;
     this.valueSupplier = valueSupplier;
     this.requestEncoder = requestEncoder;
@@ -322,14 +323,14 @@ final public class TokenFetcher implements Function {
   }
 
   // Fetches the challenge, signs and solves it, then exchanges the result for a protection token.
-  private Expiring<ProtectionToken> fetch(Optional<ProtectionToken> initialRequest) throws ProtectionException {
+  private Expiring<ProtectionToken> fetch(Option<ProtectionToken> initialRequest) throws ProtectionException {
     // Taken before any network call. The token's lifetime counts from the start of the exchange,
     // not from when the reply arrives, so a slow exchange leaves less usable time.
     long n = systemTimeProvider.get().longValue();
     try {
       // Only the challenge half of the exchange runs inside this timer. The token request after it
       // is outside the timed span.
-      Metrics.Timer httpExchange = metrics.start(Metric.TOTAL);
+      DurationTracker.Span httpExchange = metrics.newSpan(Metric.TOTAL);
       int i = 0;
       Challenge cwt;
       Signature signature;
@@ -340,7 +341,7 @@ final public class TokenFetcher implements Function {
         // different query data from a first fetch.
         Encoded<TokenContext> protection = contextEncoder.apply(new TokenContext(initialRequest));
         // The encoded context travels as the "p" query parameter on the challenge URL.
-        HttpRequest request = internalProvider.apply(HttpRequest.buildUrl(uri,
+        HttpRequest request = internalProvider.apply(HttpRequest.toUrl(uri,
             Collections.singletonMap("p", protection.value)));
         HttpResponse response = networkRequest.apply(request);
         // A non-success status is turned into a RetryableException by responseBody before anything
@@ -411,7 +412,7 @@ final public class TokenFetcher implements Function {
       throw new NetworkFailureException(e, systemTimeProvider.get().longValue());
     } catch (d.a.b.Protection e) {
       throw new RetryableException(e, systemTimeProvider.get().longValue(),
-          Optional.of(Long.valueOf(TIMEOUT_MILLIS)));
+          Option.of(Long.valueOf(TIMEOUT_MILLIS)));
     }
   }
 
@@ -464,14 +465,14 @@ final public class TokenFetcher implements Function {
     }
     // A missing Cache-Control header is treated as an empty list, so the delay is absent and no
     // error is raised.
-    Iterable<String> cacheControlHeaders = (Iterable<String>) Optional.ofNullable(networkCall.headers.get("Cache-Control"))
+    Iterable<String> cacheControlHeaders = (Iterable<String>) Option.ofNullable(networkCall.headers.get("Cache-Control"))
         .orElse(Collections.emptyList());
     Function<String, Boolean> maxAgeFilter = candidate -> isMaxAge(candidate);
-    Optional<Long> maxAge = Iterators.findFirst(cacheControlHeaders.iterator(), maxAgeFilter)
+    Option<Long> maxAge = Iterators.findFirst(cacheControlHeaders.iterator(), maxAgeFilter)
         .map(header -> headerValue(header)).flatMap(value -> parseSeconds(value));
     TimeUnit unit = TimeUnit.SECONDS;
     // Seconds become milliseconds. For example, "max-age=60" gives 60000.
-    Optional ttlMillis = maxAge.map((Function<Long, Long>) seconds -> unit.toMillis((long) seconds));
+    Option ttlMillis = maxAge.map((Function<Long, Long>) seconds -> unit.toMillis((long) seconds));
     // The status code is kept in the message. The timestamp is the current time, not the fetch
     // start time.
     throw new RetryableException(
@@ -527,18 +528,18 @@ final public class TokenFetcher implements Function {
    * Returns empty instead of throwing when the text is not a plain integer. For example, "60,
    * private" yields no delay.
    */
-  private static Optional<Long> parseSeconds(String maxAgeString) {
+  private static Option<Long> parseSeconds(String maxAgeString) {
     int slot1 = slot;
     int i = 0;
     int i1 = (slot1 ^ 0x52) + ((slot1 & 0x52) << 1) - 0 - 1;
     sequence = i1 % 128;
     int i2 = i1 % 2 == 0 ? 50 : 74;
-    Optional<Long> offset;
+    Option<Long> offset;
     try {
       // Negative values parse successfully and are passed through unchanged.
-      offset = Optional.of(Long.valueOf(Long.parseLong(maxAgeString)));
+      offset = Option.of(Long.valueOf(Long.parseLong(maxAgeString)));
     } catch (NumberFormatException e) {
-      return Optional.empty();
+      return Option.empty();
     }
     if (i2 != 74) {
       int length = ((Object[]) null).length;
@@ -567,7 +568,7 @@ final public class TokenFetcher implements Function {
     iterables[0] = defaultHeaders.entrySet();
     String host = url.getHost();
     iterables[1] = Collections.singleton(new AbstractMap.SimpleEntry<>("X-D-Domain", host));
-    Map headers = SignaturePayload.toMap(Iterables.concat(iterables));
+    Map headers = TokenBundle.toMap(Iterables.concat(iterables));
     int sequence1 = sequence;
     int i = sequence1 & ~0x1b | ~sequence1 & 0x1b;
     int i1 = (sequence1 & 0x1b) << 1;

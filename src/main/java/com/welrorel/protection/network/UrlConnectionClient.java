@@ -1,12 +1,13 @@
 package com.welrorel.protection.network;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-import com.welrorel.protection.i.ProtectionException;
 import com.welrorel.protection.functional.HttpResponse;
-import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.Option;
+import com.welrorel.protection.http.HttpRequest;
 import com.welrorel.protection.functional.ThrowingFunction;
 import com.welrorel.protection.io.Streams;
 import com.welrorel.protection.tls.TlsInfo;
+import com.welrorel.protection.util.Encodings;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -121,7 +122,7 @@ public final class UrlConnectionClient implements ThrowingFunction {
         HttpResponse response;
         try {
             httpURLConnection.setRequestMethod(request.method.name());
-            Iterator<Map.Entry<String, String>> it = request.headers.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> it = request.parameters.entrySet().iterator();
             int L1 = seed;
             int i1 = ((L1 | 123) << 1) - (L1 ^ 123);
             lastSeed = i1 % 128;
@@ -139,7 +140,7 @@ public final class UrlConnectionClient implements ThrowingFunction {
                 int i2 = lastSeed + 93;
                 seed = i2 % 128;
             }
-            Maybe<String> body = request.body;
+            Option<String> body = request.body;
             if (body.isPresent()) {
                 int L3 = seed;
                 int i3 = L3 + 94 - 1;
@@ -151,7 +152,7 @@ public final class UrlConnectionClient implements ThrowingFunction {
                 }
                 // The body is encoded with ProtectionException.CHARSET. Headers set by the caller
                 // are not checked against that encoding.
-                byte[] bytes = body.get().getBytes(ProtectionException.CHARSET);
+                byte[] bytes = body.get().getBytes(Encodings.CHARSET);
                 // The body length is fixed before the output stream is opened. The body must
                 // therefore be encoded once, and the byte count, not the character count, is the
                 // one declared. For example, a two-character string with one multi-byte character
@@ -234,7 +235,7 @@ public final class UrlConnectionClient implements ThrowingFunction {
                 throw new IOException("Failed to connect to server due to a security exception", securityException);
             }
             boolean z = false;
-            Maybe tlsInfo;
+            Option tlsInfo;
             int responseCode;
             try {
                 InstrumentationCallbacks.requestAboutToBeSent(httpURLConnection);
@@ -249,12 +250,12 @@ public final class UrlConnectionClient implements ThrowingFunction {
                     HttpsURLConnection httpsURLConnection = (HttpsURLConnection) httpURLConnection;
                     // TLS details are read only after getResponseCode, so the handshake has
                     // completed by then. A plain HTTP connection gets an empty Maybe.
-                    tlsInfo = Maybe.of(new TlsInfo(Maybe.ofNullable(httpsURLConnection.getCipherSuite()), httpsURLConnection.getServerCertificates()));
+                    tlsInfo = Option.of(new TlsInfo(Option.ofNullable(httpsURLConnection.getCipherSuite()), httpsURLConnection.getServerCertificates()));
                     int L9 = seed;
                     int i9 = ((L9 & 21) + (L9 | 21)) % 128;
                     lastSeed = i9;
                 } else {
-                    tlsInfo = Maybe.empty();
+                    tlsInfo = Option.empty();
                     int L9 = seed;
                     int i9 = ((L9 ^ 63) + ((L9 & 63) << 1)) % 128;
                     lastSeed = i9;

@@ -2,8 +2,8 @@ package com.welrorel.protection.pipe;
 
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
+import com.welrorel.protection.functional.Token;
 
 /**
  * Use this to map values between source and sink.
@@ -20,7 +20,7 @@ public final class Pipe<T, S, D> implements Receiver<T>, Supplier {
     /**
      * The source of getting the type D.
      */
-    private final Supplier<Result<D>> source;
+    private final Supplier<Token<D>> source;
 
     /**
      * The sink accepting values of type S.
@@ -35,7 +35,7 @@ public final class Pipe<T, S, D> implements Receiver<T>, Supplier {
     /**
      * The order for mapping outgoing values.
      */
-    private final Function<D, Result<T>> reverseMapper;
+    private final Function<D, Token<T>> reverseMapper;
 
     /**
      * Constructs an instance with the given order.
@@ -45,7 +45,7 @@ public final class Pipe<T, S, D> implements Receiver<T>, Supplier {
      * @param mapper  The mapper to map values sent to Sink.
      * @param reverse The mapper to map values from source.
      */
-    public Pipe(Supplier<Result<D>> source, Receiver<S> sink, Function<T, S> mapper, Function<D, Result<T>> reverse) {
+    public Pipe(Supplier<Token<D>> source, Receiver<S> sink, Function<T, S> mapper, Function<D, Token<T>> reverse) {
         // The four collaborators are stored as given without null checks, so a null one only fails
         // when it is first used.
         this.source = source;
@@ -92,7 +92,7 @@ public final class Pipe<T, S, D> implements Receiver<T>, Supplier {
         int i1 = i % 2;
         // Each call reads one new Result from the source and converts it with flatMap through
         // reverseMapper. It is returned untyped, so callers cast it themselves.
-        Result result = this.source.get().flatMap(this.reverseMapper);
+        Token result = this.source.get().flatMap(this.reverseMapper);
         int i2 = lastState;
         int i3 = (i2 ^ 0x69 | i2 & 0x69) << 1;
         int i4 = -(~i2 & 0x69 | i2 & ~0x69);

@@ -2,14 +2,14 @@ package com.welrorel.protection.android.storage.preferences;
 
 import android.content.SharedPreferences;
 
-import com.welrorel.protection.functional.Consumer;
+import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Receiver;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.Token;
-import com.welrorel.protection.functional.Transformer;
-import com.welrorel.protection.pipeline.Pipeline;
+import com.welrorel.protection.pipe.Pipe;
 
 public final class PreferenceStore
-        implements Receiver<String>, Consumer<Token<String>> {
+        implements Receiver<String>, Supplier<Token<String>> {
     private final SharedPreferences preferences;
     private final String key;
 
@@ -18,14 +18,14 @@ public final class PreferenceStore
         this.key = key;
     }
 
-    public static <T> Pipeline<T, String, String> create(SharedPreferences preferences,
-                                                        Transformer<T, String> put,
-                                                        Transformer<String, Token<T>> get,
+    public static <T> Pipe<T, String, String> create(SharedPreferences preferences,
+                                                        Function<T, String> put,
+                                                        Function<String, Token<T>> get,
                                                         String key) {
         // One instance is passed as both the receiver and the consumer, so reads and writes always
         // use the same preferences and key.
         PreferenceStore store = new PreferenceStore(preferences, key);
-        return new Pipeline<>(store, store, put, get);
+        return new Pipe<>(store, store, put, get);
     }
 
     /**

@@ -1,11 +1,10 @@
 package com.welrorel.protection.http;
 
-import com.welrorel.protection.functional.ArrayFunctions;
+import com.welrorel.protection.core.TokenBundle;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Iterables;
 import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.util.Encodings;
-import com.welrorel.protection.util.Maps;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -18,22 +17,22 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class Request {
-    URL url;
-    Map<String,String> parameters;
+public final class HttpRequest {
+    public URL url;
+    public Map<String,String> parameters;
     public HttpMethod method;
-    Option<String> body;
+    public Option<String> body;
 
-    public Request() {}
+    public HttpRequest() {}
 
     // Builds a URL whose query holds the URI's own query parameters followed by the given ones.
     public static URL toUrl(URI uri, Map<String, String> parameters) throws MalformedURLException {
         // Entries from the URI's raw query come first and the given parameters after them; whether
         // a later duplicate key replaces an earlier one depends on Maps.fromEntries. A URI with no
         // query contributes nothing.
-        Map<String, String> queryParameters = Maps.fromEntries(Iterables.flatten(Iterables.concat(Option.ofNullable(uri.getRawQuery()).map(Request::parseQuery), Collections.singleton(parameters.entrySet()))));
+        Map<String, String> queryParameters = TokenBundle.toMap(Iterables.flatten(Iterables.concat(Option.ofNullable(uri.getRawQuery()).map(HttpRequest::parseQuery), Collections.singleton(parameters.entrySet()))));
 
-        Function<Map.Entry<String, String>, CharSequence> joiner = Request::encodeEntry;
+        Function<Map.Entry<String, String>, CharSequence> joiner = HttpRequest::encodeEntry;
 
         String query = join(queryParameters.entrySet(), joiner);
 
@@ -47,7 +46,7 @@ public final class Request {
     }
 
     private static Iterable<? extends Map.Entry<String, String>> parseQuery(String query) {
-        Iterable<Map.Entry<String, String>> entries = Iterables.flatten(ArrayFunctions.map(Request::parseParameter, query.split("&")));
+        Iterable<Map.Entry<String, String>> entries = Iterables.flatten(Iterables.mapArray(HttpRequest::parseParameter, query.split("&")));
 
         return entries;
     }
@@ -116,20 +115,20 @@ public final class Request {
         return returnedURL;
     }
 
-    private Request(URL url, Map<String, String> parameters, HttpMethod method, Option<String> body) {
+    private HttpRequest(URL url, Map<String, String> parameters, HttpMethod method, Option<String> body) {
         this.url = url;
         this.parameters = parameters;
         this.method = method;
         this.body = body;
     }
 
-    public static Request get(URL url, Map<String, String> parameters) {
-        Request get = new Request(url, parameters, HttpMethod.GET, Option.empty());
+    public static HttpRequest get(URL url, Map<String, String> parameters) {
+        HttpRequest get = new HttpRequest(url, parameters, HttpMethod.GET, Option.empty());
         return get;
     }
 
-    public static Request post(URL url, Map<String, String> parameters, String body) {
-        Request post = new Request(url, parameters, HttpMethod.POST, Option.of(body));
+    public static HttpRequest post(URL url, Map<String, String> parameters, String body) {
+        HttpRequest post = new HttpRequest(url, parameters, HttpMethod.POST, Option.of(body));
         return post;
     }
 
@@ -141,7 +140,7 @@ public final class Request {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        Request that = (Request) o;
+        HttpRequest that = (HttpRequest) o;
         if (!url.equals(that.url) || !parameters.equals(that.parameters)) {
             return false;
         }

@@ -1,0 +1,55 @@
+package com.welrorel.protection.functional;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Helpers over Iterables. Results are built eagerly into fresh lists, so later changes to the
+ * sources do not show through.
+ */
+public final class Iterables {
+    private Iterables() {
+    }
+
+    /**
+     * The elements of every part, in order.
+     */
+    @SafeVarargs
+    public static <T> Iterable<T> concat(Iterable<? extends T>... parts) {
+        List<T> all = new ArrayList<>();
+        for (Iterable<? extends T> part : parts) {
+            for (T item : part) {
+                all.add(item);
+            }
+        }
+        return Collections.unmodifiableList(all);
+    }
+
+    /**
+     * The elements of each inner Iterable, in order.
+     */
+    public static <T> Iterable<T> flatten(Iterable<? extends Iterable<? extends T>> parts) {
+        List<T> all = new ArrayList<>();
+        for (Iterable<? extends T> part : parts) {
+            for (T item : part) {
+                all.add(item);
+            }
+        }
+        return Collections.unmodifiableList(all);
+    }
+
+    /**
+     * Applies the mapper to each array element, in order.
+     */
+    public static <A, B> Iterable<B> mapArray(Function<? super A, ? extends B> mapper, A[] items) {
+        List<B> all = new ArrayList<>(items.length);
+        Iterator<A> it = Arrays.asList(items).iterator();
+        while (it.hasNext()) {
+            all.add(mapper.apply(it.next()));
+        }
+        return Collections.unmodifiableList(all);
+    }
+}

@@ -1,0 +1,6 @@
+package com.welrorel.protection.http;
+
+public enum HttpMethod {
+    GET,
+    POST
+}

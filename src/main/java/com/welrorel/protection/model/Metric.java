@@ -1,0 +1,8 @@
+package com.welrorel.protection.model;
+
+/**
+ * The spans whose durations are tracked.
+ */
+public enum Metric {
+    TOTAL
+}

@@ -1,0 +1,239 @@
+/*
+ * Stand-in for the sign-in service: the configuration call (/misc/features) that names this server
+ * as the token endpoint, the authn call (username + password -> session token), the OAuth token
+ * endpoint (password, refresh_token and session-token grants; HS256 JWTs with iat, exp and gid plus
+ * a rotating refresh token) and token revocation. Credentials are checked against the accounts in
+ * data.json; a wrong password gets the sign-in service's usual error replies.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.Base64;
+import java.util.Map;
+
+final class AuthRoutes {
+
+    static final String TOKEN_URI = "/oauth2/default/v1/token";
+    static final String AUTHN_URI = "/api/v1/authn";
+
+    private AuthRoutes() {
+    }
+
+    static void register(StubServer s, State st) {
+        // HandleConfigurationService: J4U api + /misc/features, GET, NimbusConfiguration
+        s.route("GET", "/misc/features", req -> {
+            String appName = req.q("appName");
+            if (appName == null || appName.isEmpty() || req.q("appVersion") == null) {
+                throw new StubServer.ApiError(400, "400", "appName and appVersion are required");
+            }
+            JsonObject auth = st.obj("auth");
+            JsonObject client = new JsonObject();
+            client.addProperty("svcName", "token_endpoint");
+            client.addProperty("hostName", ownBase(req));
+            client.addProperty("uri", TOKEN_URI);
+            client.addProperty("authnUrl", AUTHN_URI);
+            client.addProperty("clientId", State.str(auth, "clientId"));
+            client.addProperty("clientSecret", State.str(auth, "clientSecret"));
+            JsonArray map = new JsonArray();
+            map.add(client);
+            JsonObject out = new JsonObject();
+            out.add("clientMap", map);
+            out.add("features", st.obj("configFeatures").deepCopy());
+            out.addProperty("appName", appName);
+            out.addProperty("ack", "0");
+            JsonObject services = new JsonObject();
+            services.addProperty("service_url_map", ownBase(req));
+            services.addProperty("category_sort_order", "");
+            out.add("services", services);
+            return StubServer.Reply.json(out);
+        });
+
+        // authn: {"username","password"} -> session token, or the authentication-failed error
+        s.route("POST", AUTHN_URI, req -> {
+            JsonObject body = req.json();
+            String user = State.str(body, "username");
+            String pass = State.str(body, "password");
+            if (user == null || pass == null) {
+                return StubServer.Reply.json(400, oktaError("E0000001", "Api validation failed: username, password"));
+            }
+            State.Account a = st.accountByEmail(user);
+            if (a == null || !a.password.equals(pass)) {
+                return StubServer.Reply.json(401, oktaError("E0000004", "Authentication failed"));
+            }
+            if ("LOCKED_OUT".equals(a.status)) {
+                return StubServer.Reply.json(200, authnReply(st, a, "LOCKED_OUT", null));
+            }
+            String session = "PASSWORD_EXPIRED".equals(a.status) ? null : st.newSessionToken(a);
+            return StubServer.Reply.json(authnReply(st, a, a.status.equals("ACTIVE") ? "SUCCESS" : a.status, session));
+        });
+
+        // token endpoint: form fields grant_type, username/password, refresh_token, scope
+        StubServer.Handler token = req -> tokenReply(st, req);
+        s.route("POST", TOKEN_URI, token);
+        s.route("POST", "/oauth2/v1/token", token);
+
+        StubServer.Handler revoke = req -> {
+            Map<String, String> f = req.form();
+            if (f.get("token") == null) {
+                return StubServer.Reply.json(400, oauthError("invalid_request", "The token parameter is required."));
+            }
+            st.revokeRefreshToken(f.get("token"));
+            return new StubServer.Reply(200, "", "application/json");
+        };
+        s.route("POST", "/oauth2/default/v1/revoke", revoke);
+        s.route("POST", "/oauth2/v1/revoke", revoke);
+    }
+
+    /** The scheme://host:port the app used to reach this server. */
+    static String ownBase(StubServer.Req req) {
+        String host = req.header("Host");
+        return host == null ? req.baseUrl : "http://" + host;
+    }
+
+    private static StubServer.Reply tokenReply(State st, StubServer.Req req) {
+        JsonObject auth = st.obj("auth");
+        String basic = req.header("Authorization");
+        Map<String, String> f = req.form();
+        String clientId = f.get("client_id");
+        String clientSecret = f.get("client_secret");
+        if (basic != null && basic.startsWith("Basic ")) {
+            String pair = new String(Base64.getDecoder().decode(basic.substring(6).trim()), StandardCharsets.UTF_8);
+            int colon = pair.indexOf(':');
+            clientId = colon < 0 ? pair : pair.substring(0, colon);
+            clientSecret = colon < 0 ? "" : pair.substring(colon + 1);
+        }
+        if (clientId != null && !clientId.equals(State.str(auth, "clientId"))
+                || clientSecret != null && !clientSecret.equals(State.str(auth, "clientSecret"))) {
+            return StubServer.Reply.json(401, oauthError("invalid_client", "Client authentication failed."));
+        }
+        String grant = f.get("grant_type");
+        if (grant == null) {
+            return StubServer.Reply.json(400, oauthError("invalid_request", "The grant_type parameter is required."));
+        }
+        State.Account a;
+        switch (grant) {
+            case "password": {
+                a = st.accountByEmail(f.get("username"));
+                if (a == null || f.get("password") == null || !a.password.equals(f.get("password"))) {
+                    return StubServer.Reply.json(400, wrongCredentials());
+                }
+                if ("PASSWORD_EXPIRED".equals(a.status)) {
+                    JsonObject e = oauthError("invalid_grant", "PASSWORD_EXPIRED");
+                    e.addProperty("status", "PASSWORD_EXPIRED");
+                    return StubServer.Reply.json(400, e);
+                }
+                if ("LOCKED_OUT".equals(a.status)) {
+                    JsonObject e = oauthError("invalid_grant", "LOCKED_OUT");
+                    e.addProperty("status", "LOCKED_OUT");
+                    return StubServer.Reply.json(400, e);
+                }
+                break;
+            }
+            case "refresh_token": {
+                a = st.takeRefreshToken(f.get("refresh_token"));
+                if (a == null) {
+                    return StubServer.Reply.json(400, oauthError("invalid_grant", "The refresh token is invalid or expired."));
+                }
+                break;
+            }
+            case "session_token":
+            case "urn:okta:params:oauth:grant-type:session-token": {
+                a = st.takeSessionToken(f.get("session_token") != null ? f.get("session_token") : f.get("sessionToken"));
+                if (a == null) {
+                    return StubServer.Reply.json(400, oauthError("invalid_grant", "The session token is invalid or expired."));
+                }
+                break;
+            }
+            default:
+                return StubServer.Reply.json(400, oauthError("unsupported_grant_type",
+                        "The authorization grant type is not supported: " + grant));
+        }
+        return StubServer.Reply.json(issue(st, a, f.get("scope")));
+    }
+
+    /** Token endpoint reply for a signed-in account. */
+    static JsonObject issue(State st, State.Account a, String scope) {
+        long now = Instant.now().getEpochSecond();
+        long life = st.obj("auth").has("tokenLifetimeSeconds") ? st.obj("auth").get("tokenLifetimeSeconds").getAsLong() : 3600;
+        JsonObject claims = new JsonObject();
+        claims.addProperty("ver", 1);
+        claims.addProperty("iss", "stand-in");
+        claims.addProperty("aud", "api://default");
+        claims.addProperty("sub", a.email);
+        claims.addProperty("uid", a.gid);
+        claims.addProperty("gid", a.gid);
+        claims.addProperty("cid", State.str(st.obj("auth"), "clientId"));
+        claims.addProperty("iat", now);
+        claims.addProperty("exp", now + life);
+        claims.addProperty("scp", scope == null ? "openid profile offline_access" : scope);
+        String access = Jwt.sign(claims, st.jwtSecret());
+        JsonObject idClaims = claims.deepCopy();
+        idClaims.addProperty("email", a.email);
+        JsonObject out = new JsonObject();
+        out.addProperty("token_type", "Bearer");
+        out.addProperty("expires_in", life);
+        out.addProperty("access_token", access);
+        out.addProperty("scope", scope == null ? "openid profile offline_access" : scope);
+        out.addProperty("refresh_token", st.newRefreshToken(a));
+        out.addProperty("id_token", Jwt.sign(idClaims, st.jwtSecret()));
+        return out;
+    }
+
+    private static JsonObject authnReply(State st, State.Account a, String status, String session) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("expiresAt", Instant.now().plusSeconds(300).toString());
+        if (session != null) o.addProperty("sessionToken", session);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("login", a.email);
+        JsonObject name = nameOf(a);
+        profile.addProperty("firstName", State.str(name, "firstName"));
+        profile.addProperty("lastName", State.str(name, "lastName"));
+        profile.addProperty("locale", "en_US");
+        profile.addProperty("timeZone", "America/Los_Angeles");
+        JsonObject user = new JsonObject();
+        user.addProperty("id", a.gid);
+        user.add("profile", profile);
+        JsonObject emb = new JsonObject();
+        emb.add("user", user);
+        o.add("_embedded", emb);
+        return o;
+    }
+
+    static JsonObject nameOf(State.Account a) {
+        try {
+            return a.profile.getAsJsonObject("profile").getAsJsonObject("personalInfo").getAsJsonObject("name");
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    /** The reply for a wrong user name or password: both the OAuth and the authn error fields. */
+    static JsonObject wrongCredentials() {
+        JsonObject e = oauthError("invalid_grant", "The credentials provided were invalid.");
+        e.addProperty("errorCode", "E0000004");
+        e.addProperty("errorSummary", "Authentication failed");
+        return e;
+    }
+
+    static JsonObject oauthError(String error, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", error);
+        o.addProperty("error_description", description);
+        return o;
+    }
+
+    static JsonObject oktaError(String code, String summary) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errorCode", code);
+        o.addProperty("errorSummary", summary);
+        o.addProperty("errorLink", code);
+        o.addProperty("errorId", "stand-in");
+        o.add("errorCauses", new JsonArray());
+        return o;
+    }
+}

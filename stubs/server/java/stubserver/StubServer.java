@@ -52,6 +52,8 @@ public class StubServer {
     private final HttpServer http;
     private final State state;
     private final List<Route> routes = new ArrayList<>();
+    /** Print one line per request (on when started from main). */
+    volatile boolean log;
 
     /** A handler for one route; it returns the reply to send. */
     public interface Handler {
@@ -243,7 +245,7 @@ public class StubServer {
         } catch (Exception e) {
             reply = Reply.json(500, errorBody(500, "500", "Stand-in server error: " + e));
         }
-        System.out.println(req.method + " " + ex.getRequestURI() + " -> " + reply.status);
+        if (log) System.out.println(req.method + " " + ex.getRequestURI() + " -> " + reply.status);
         byte[] out = reply.raw != null ? reply.raw : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.raw != null ? reply.contentType : reply.contentType + "; charset=utf-8");
         if ("HEAD".equals(req.method)) {
@@ -319,7 +321,9 @@ public class StubServer {
 
     public static void main(String[] args) throws Exception {
         int port = Integer.getInteger("stub.port", DEFAULT_PORT);
-        StubServer s = new StubServer(port, dataPath()).start();
+        StubServer s = new StubServer(port, dataPath());
+        s.log = true;
+        s.start();
         System.out.println("Stand-in server listening on http://127.0.0.1:" + s.port()
                 + " (data " + dataPath().toAbsolutePath() + ")");
     }

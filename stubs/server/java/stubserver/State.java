@@ -36,12 +36,16 @@ public class State {
         public Integer cartId;
         public JsonObject reservedSlot;
         public JsonObject subscriptions;
+        /** Credit on account from data.json, and how much of it orders have used. */
+        public final double coaBalance;
+        public double coaUsed;
 
         Account(JsonObject o) {
             gid = o.get("gid").getAsString();
             email = o.get("email").getAsString();
             password = o.get("password").getAsString();
             status = o.has("status") ? o.get("status").getAsString() : "ACTIVE";
+            coaBalance = o.has("coaBalance") ? o.get("coaBalance").getAsDouble() : 0;
             profile = o.has("profile") ? o.getAsJsonObject("profile").deepCopy() : new JsonObject();
             if (o.has("orders")) {
                 for (JsonElement e : o.getAsJsonArray("orders")) orders.add(e.getAsJsonObject().deepCopy());
@@ -74,6 +78,7 @@ public class State {
         public final List<String> promoCodes = new ArrayList<>();
         public String reservedSlotId;
         public double appliedCredit;
+        public JsonObject contact;
 
         Cart(int id) {
             this.id = id;
@@ -90,6 +95,8 @@ public class State {
     /** slotId -> number of bookings held. */
     final Map<String, Integer> slotBookings = new HashMap<>();
     final List<JsonObject> appointments = new ArrayList<>();
+    /** Clipped offer ids per account gid. */
+    final Map<String, java.util.Set<String>> clippedOffers = new HashMap<>();
     final AtomicInteger nextCartId = new AtomicInteger(1001);
     final AtomicInteger nextOrderId = new AtomicInteger(70001);
     final AtomicInteger nextId = new AtomicInteger(1);

@@ -195,6 +195,8 @@ public class StubServer {
         CartRoutes.register(this, state);
         CatalogRoutes.register(this, state);
         OrderRoutes.register(this, state);
+        DealsRoutes.register(this, state);
+        CheckoutRoutes.register(this, state);
     }
 
     /**

@@ -1,0 +1,301 @@
+/*
+ * Stand-in for the checkout and order-placement services: the checkout of the signed-in customer's
+ * cart (contact, reserved slot, fees, promo codes, credit on account, totals), updating the
+ * contact, booking a slot from checkout, applying / removing a promo code, applying credit, and
+ * placing the order (it then shows in the order summary, the cart is emptied and the slot stays
+ * taken).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+
+final class CheckoutRoutes {
+
+    private CheckoutRoutes() {
+    }
+
+    static void register(StubServer s, State st) {
+        // HandleGetCheckout: GET /checkout?fulfillmentType -> Checkout
+        s.route("GET", "/checkout", req -> StubServer.Reply.json(checkout(st, req, cartFor(st, req, null))));
+
+        // HandleUpdateCheckoutContact: PUT /checkout/orderInfo {orderDeliveryInformation, cartId}
+        s.route("PUT", "/checkout/orderInfo", req -> {
+            JsonObject body = req.json();
+            State.Cart c = cartFor(st, req, State.str(body, "cartId"));
+            JsonObject info = body.has("orderDeliveryInformation") ? body.getAsJsonObject("orderDeliveryInformation") : null;
+            String phone = info == null ? null : State.str(info, "phoneNumber");
+            if (info == null || State.str(info, "firstName") == null || State.str(info, "firstName").trim().isEmpty()
+                    || phone == null || phone.replaceAll("\\D", "").length() != 10) {
+                throw new StubServer.ApiError(400, "CHK-CONTACT", "Please enter a name and a 10-digit phone number.");
+            }
+            synchronized (st) {
+                c.contact = info.deepCopy();
+            }
+            return StubServer.Reply.json(checkout(st, req, c));
+        });
+
+        // HandleCheckoutReserveSlot: POST /checkout/slot/booking/{cartId}/{slotId}
+        s.route("POST", "/checkout/slot/booking/{cartId}/{slotId}", req -> {
+            State.Cart c = cartFor(st, req, req.param("cartId"));
+            OrderRoutes.book(st, req.account(st), req.param("slotId"), String.valueOf(c.id));
+            return StubServer.Reply.json(checkout(st, req, c));
+        });
+
+        // HandleCheckoutApplyPromoCode: POST /checkout/promotion {promotions:[code], slotId, cartId}
+        s.route("POST", "/checkout/promotion", req -> {
+            JsonObject body = req.json();
+            State.Cart c = cartFor(st, req, State.str(body, "cartId"));
+            JsonArray codes = body.has("promotions") && body.get("promotions").isJsonArray() ? body.getAsJsonArray("promotions") : new JsonArray();
+            if (codes.size() == 0 || codes.get(0).isJsonNull()) throw new StubServer.ApiError(400, "PROMO-400", "Please enter a promo code.");
+            String code = codes.get(0).getAsString().trim();
+            JsonObject promo = CatalogRoutes.promo(st, code);
+            if (promo == null) throw new StubServer.ApiError(400, "PROMO-INVALID", "Promo code " + code + " is not valid.");
+            double subtotal = subtotal(st, c);
+            double min = State.num(promo, "minimumSpend", 0);
+            if (subtotal < min) {
+                throw new StubServer.ApiError(400, "PROMO-MIN", String.format("Spend $%.2f or more to use %s.", min, code));
+            }
+            synchronized (st) {
+                if (!c.promoCodes.contains(State.str(promo, "promoCode"))) c.promoCodes.add(State.str(promo, "promoCode"));
+            }
+            return StubServer.Reply.json(checkout(st, req, c));
+        });
+
+        // HandleCheckoutDeletePromo: DELETE /checkout/promotion/{cartId}/{promoCode}
+        s.route("DELETE", "/checkout/promotion/{cartId}/{code}", req -> {
+            State.Cart c = cartFor(st, req, req.param("cartId"));
+            synchronized (st) {
+                if (!c.promoCodes.removeIf(p -> p.equalsIgnoreCase(req.param("code")))) {
+                    throw new StubServer.ApiError(404, "PROMO-404", "Promo code not applied");
+                }
+            }
+            return StubServer.Reply.json(checkout(st, req, c));
+        });
+
+        // HandleCheckoutApplyCredit: POST /checkout/applyCoa {cartId, appliedCoa}
+        s.route("POST", "/checkout/applyCoa", req -> {
+            JsonObject body = req.json();
+            State.Cart c = cartFor(st, req, State.str(body, "cartId"));
+            State.Account a = OrderRoutes.signedIn(st, req);
+            double amount = State.num(body, "appliedCoa", -1);
+            if (amount < 0 || amount > coaBalance(a) + 1e-9) {
+                throw new StubServer.ApiError(400, "COA-400", String.format("You can apply up to $%.2f.", coaBalance(a)));
+            }
+            synchronized (st) {
+                c.appliedCredit = amount;
+            }
+            return StubServer.Reply.json(checkout(st, req, c));
+        });
+
+        // HandleCheckoutPlaceOrder: POST order service /orders/placeOrder (PlaceOrderRequest) -> PlaceOrderResponse
+        s.route("POST", "/orders/placeOrder", req -> {
+            JsonObject body = req.json();
+            State.Account a = OrderRoutes.signedIn(st, req);
+            State.Cart c = cartFor(st, req, State.str(body, "cartId"));
+            synchronized (st) {
+                if (c.lines.isEmpty()) throw new StubServer.ApiError(400, "ORD-EMPTY", "Your cart is empty.");
+                String slotId = null;
+                try {
+                    slotId = body.getAsJsonObject("deliveryInfo").getAsJsonObject("slotInfo").get("slotId").getAsString();
+                } catch (RuntimeException ignored) {
+                    // reported below
+                }
+                if (slotId == null || !slotId.equals(c.reservedSlotId)) {
+                    throw new StubServer.ApiError(400, "ORD-SLOT", "Please reserve a time slot before placing your order.");
+                }
+                if (!body.has("payments") || body.getAsJsonArray("payments").size() == 0) {
+                    throw new StubServer.ApiError(400, "ORD-PAYMENT", "Please add a payment method.");
+                }
+                double min = State.num(st.obj("slots"), "minimumBasketSize", 0);
+                if (subtotal(st, c) < min) {
+                    throw new StubServer.ApiError(400, "ORD-MIN", String.format("Your order must be at least $%.2f.", min));
+                }
+                JsonObject slot = OrderRoutes.slotById(st, slotId);
+                JsonObject summary = summary(st, a, c);
+                String orderId = String.valueOf(st.nextOrderId.getAndIncrement());
+                JsonObject order = new JsonObject();
+                order.addProperty("orderId", orderId);
+                order.addProperty("status", "CREATED");
+                order.addProperty("storeId", c.storeId);
+                order.addProperty("serviceType", State.str(slot, "serviceType"));
+                order.addProperty("deliveryType", State.str(slot, "deliveryType"));
+                order.addProperty("total", summary.get("totalEstimatedPriceWithTax").getAsDouble());
+                order.addProperty("versionNumber", 1);
+                order.addProperty("slotId", slotId);
+                order.addProperty("slotType", State.str(slot, "slotType"));
+                order.addProperty("slotPlan", State.str(slot, "slotPlan"));
+                for (String k : new String[]{"slotStartTS", "slotEndTS", "displayStartTS", "displayEndTS"}) order.add(k, slot.get(k));
+                order.addProperty("storeTimeZone", State.str(st.store(c.storeId), "timeZone"));
+                order.addProperty("createdTime", LocalDateTime.now().format(OrderRoutes.TS));
+                order.addProperty("isEditable", true);
+                order.addProperty("isErumsEnabled", true);
+                order.addProperty("hasRestrictedItems", summary.get("hasRestrictedItems").getAsBoolean());
+                JsonArray items = new JsonArray();
+                for (State.Line l : c.lines.values()) {
+                    JsonObject it = new JsonObject();
+                    it.addProperty("itemId", l.itemId);
+                    it.addProperty("qty", l.qty);
+                    items.add(it);
+                }
+                order.add("items", items);
+                a.orders.add(order);
+                a.coaUsed += c.appliedCredit;
+                st.carts.remove(c.id);
+                if (a.cartId != null && a.cartId == c.id) a.cartId = null;
+                a.reservedSlot = null;
+
+                JsonObject placed = order.deepCopy();
+                placed.remove("items");
+                placed.addProperty("id", orderId);
+                placed.addProperty("estimatedTotal", order.get("total").getAsDouble());
+                placed.addProperty("totalAmount", order.get("total").getAsDouble());
+                placed.addProperty("banner", AccountRoutes.bannerOf(st, req));
+                JsonObject slotInfo = new JsonObject();
+                for (String k : new String[]{"slotId", "slotType", "slotPlan", "displayStartTS", "displayEndTS", "slotExpiryTS", "deliveryCharge", "deliveryFeeWaived"}) {
+                    slotInfo.add(k, slot.get(k));
+                }
+                slotInfo.addProperty("startTime", State.str(slot, "slotStartTS"));
+                slotInfo.addProperty("endTime", State.str(slot, "slotEndTS"));
+                JsonObject deliveryInfo = new JsonObject();
+                deliveryInfo.add("slotInfo", slotInfo);
+                placed.add("deliveryInfo", deliveryInfo);
+                placed.add("payments", body.get("payments"));
+                JsonObject out = new JsonObject();
+                out.add("order", placed);
+                out.add("orderSummary", summary);
+                out.addProperty("ack", "0");
+                return StubServer.Reply.json(out);
+            }
+        });
+    }
+
+    /** The signed-in customer's cart (or the one named, which must be theirs). */
+    static State.Cart cartFor(State st, StubServer.Req req, String cartId) {
+        State.Account a = OrderRoutes.signedIn(st, req);
+        State.Cart c = cartId != null ? CartRoutes.cart(st, req, cartId) : st.cartOf(a);
+        if (c == null) throw new StubServer.ApiError(404, "CHK-404", "No cart to check out");
+        return c;
+    }
+
+    static double coaBalance(State.Account a) {
+        return Math.max(0, a.coaBalance - a.coaUsed);
+    }
+
+    static double subtotal(State st, State.Cart c) {
+        double t = 0;
+        for (State.Line l : c.lines.values()) t += State.num(st.product(l.itemId), "price", 0) * l.qty;
+        return CartRoutes.round(t);
+    }
+
+    /** Totals: items, delivery fee of the reserved slot (waived by a free-delivery code), promo codes, credit, tax. */
+    static JsonObject summary(State st, State.Account a, State.Cart c) {
+        JsonObject cart = CartRoutes.view(st, c, false).getAsJsonObject("summary");
+        double subtotal = subtotal(st, c);
+        JsonObject slot = OrderRoutes.slotById(st, c.reservedSlotId);
+        double delivery = State.num(slot, "deliveryCharge", 0);
+        double promoOff = 0;
+        boolean freeDelivery = false;
+        JsonArray promotions = new JsonArray();
+        for (String code : c.promoCodes) {
+            JsonObject p = CatalogRoutes.promo(st, code);
+            double off = State.num(p, "dollarOff", 0);
+            promoOff += off;
+            freeDelivery |= p.has("freeDelivery") && p.get("freeDelivery").getAsBoolean();
+            JsonObject pr = new JsonObject();
+            pr.addProperty("code", code);
+            pr.addProperty("canBeApplied", true);
+            pr.addProperty("description", State.str(p, "title"));
+            pr.addProperty("dollarOff", off);
+            pr.addProperty("hasFreeDelivery", p.has("freeDelivery") && p.get("freeDelivery").getAsBoolean());
+            pr.addProperty("discount", off);
+            promotions.add(pr);
+        }
+        double serviceFee = State.num(st.obj("checkout"), "serviceFee", 0);
+        double fee = freeDelivery ? 0 : delivery;
+        double beforeTax = Math.max(0, subtotal - promoOff) + fee + serviceFee - c.appliedCredit;
+        double tax = CartRoutes.round(Math.max(0, subtotal - promoOff) * State.num(st.obj("checkout"), "taxRate", 0));
+        JsonObject o = new JsonObject();
+        o.add("totalItemQuantity", cart.get("totalItemQuantity"));
+        o.add("uniqueItemsCount", cart.get("itemCount"));
+        o.add("totalBasePrice", cart.get("totalBasePrice"));
+        o.add("estimatedClubCardSavings", cart.get("estimatedClubCardSavings"));
+        o.add("totalCardSavings", cart.get("totalCardSavings"));
+        o.add("hasRestrictedItems", cart.get("hasRestrictedItems"));
+        o.addProperty("qualifyingDollarValue", subtotal);
+        o.addProperty("totalEstimatedPrice", CartRoutes.round(beforeTax));
+        o.addProperty("totalEstimatedPriceWithTax", CartRoutes.round(beforeTax + tax));
+        o.addProperty("transactionTotal", CartRoutes.round(beforeTax + tax));
+        o.addProperty("appliedCoa", c.appliedCredit);
+        o.addProperty("totalOfferSavings", CartRoutes.round(promoOff));
+        o.addProperty("estimatedCouponSavings", CartRoutes.round(promoOff));
+        o.addProperty("actualTotalNonSnapItemsPrice", subtotal);
+        o.addProperty("totalNonSnapItemsPrice", subtotal);
+        o.addProperty("actualTotalSnapItemPrice", 0.0);
+        o.addProperty("totalSnapItemPrice", 0.0);
+        o.add("promotions", promotions);
+        o.add("deliveryFee", fee(delivery, fee));
+        o.add("serviceFee", fee(serviceFee, serviceFee));
+        JsonObject t = new JsonObject();
+        t.addProperty("total", tax);
+        t.add("details", new JsonArray());
+        o.add("tax", t);
+        return o;
+    }
+
+    private static JsonObject fee(double actual, double current) {
+        JsonObject f = new JsonObject();
+        f.addProperty("actualFee", actual);
+        f.addProperty("currentFee", current);
+        f.addProperty("feeWaived", current == 0);
+        return f;
+    }
+
+    static JsonObject checkout(State st, StubServer.Req req, State.Cart c) {
+        State.Account a = OrderRoutes.signedIn(st, req);
+        synchronized (st) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cartId", String.valueOf(c.id));
+            o.addProperty("storeId", Integer.parseInt(c.storeId));
+            o.addProperty("storeState", State.str(st.store(c.storeId), "state"));
+            JsonObject slot = OrderRoutes.slotById(st, c.reservedSlotId);
+            o.addProperty("serviceType", slot != null ? State.str(slot, "serviceType") : c.serviceType);
+            o.addProperty("deliveryType", slot != null ? State.str(slot, "deliveryType") : c.deliveryType);
+            o.addProperty("coaBalance", coaBalance(a));
+            o.add("orderSummary", summary(st, a, c));
+            JsonObject info = c.contact != null ? c.contact.deepCopy() : new JsonObject();
+            if (c.contact == null) {
+                JsonObject name = AuthRoutes.nameOf(a);
+                info.addProperty("firstName", State.str(name, "firstName"));
+                info.addProperty("lastName", State.str(name, "lastName"));
+                try {
+                    info.addProperty("phoneNumber", a.profile.getAsJsonObject("profile").getAsJsonArray("phones")
+                            .get(0).getAsJsonObject().get("number").getAsString());
+                } catch (RuntimeException ignored) {
+                    // no phone on file: the app asks for one
+                }
+            }
+            o.add("orderDeliveryInformation", info);
+            JsonObject slots = new JsonObject();
+            if (slot != null) {
+                slot.addProperty("reservedByCurrentUser", true);
+                slots.add("reservedSlot", slot);
+            }
+            o.add("slots", slots);
+            o.addProperty("hasRestrictedItems", o.getAsJsonObject("orderSummary").get("hasRestrictedItems").getAsBoolean());
+            int unavailable = 0;
+            for (State.Line l : c.lines.values()) if (State.num(st.product(l.itemId), "inventory", 0) <= 0) unavailable++;
+            o.addProperty("unAvailableItemsCount", unavailable);
+            o.addProperty("isPaymentV2", true);
+            o.addProperty("isTaxEnabled", true);
+            o.addProperty("isWYSIWYGEnabled", false);
+            o.addProperty("isPickupStore", "DUG".equals(State.str(slot, "serviceType")));
+            o.addProperty("wheelChairEnable", false);
+            o.addProperty("ack", "0");
+            return o;
+        }
+    }
+}

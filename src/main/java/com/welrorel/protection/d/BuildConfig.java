@@ -1,10 +1,10 @@
 package com.welrorel.protection.d;
 
-import com.welrorel.protection.i.ProtectionException;
 import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.model.Item;
 import com.welrorel.protection.receiver.Receiver;
 import com.welrorel.protection.token.Token;
+import com.welrorel.protection.util.Encodings;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,7 +58,7 @@ public final class BuildConfig {
         MessageDigest messageDigest = originToken.getDigest();
         Iterator<String> identifierIterator = tokenIdentifierList.iterator();
         while (identifierIterator.hasNext()) {
-            messageDigest.update(identifierIterator.next().getBytes(ProtectionException.charset));
+            messageDigest.update(identifierIterator.next().getBytes(Encodings.CHARSET));
         }
         return messageDigest.digest();
     }
@@ -77,7 +77,7 @@ public final class BuildConfig {
 
     public static String readText(InputStream inputStream) throws IOException {
         Writer stringWriter = new StringWriter();
-        Reader inputStreamReader = new InputStreamReader(inputStream, ProtectionException.charset);
+        Reader inputStreamReader = new InputStreamReader(inputStream, Encodings.CHARSET);
         char[] charArray = new char[4096];
         while (true) {
             int bufferSizeLen = inputStreamReader.read(charArray);

@@ -31,11 +31,12 @@ public final class Iterables {
     /**
      * The elements of each inner Iterable, in order.
      */
-    public static <T> Iterable<T> flatten(Iterable<? extends Iterable<? extends T>> parts) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <T> Iterable<T> flatten(Iterable<? extends Iterable> parts) {
         List<T> all = new ArrayList<>();
-        for (Iterable<? extends T> part : parts) {
-            for (T item : part) {
-                all.add(item);
+        for (Iterable part : parts) {
+            for (Object item : part) {
+                all.add((T) item);
             }
         }
         return Collections.unmodifiableList(all);

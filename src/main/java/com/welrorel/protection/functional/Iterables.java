@@ -43,6 +43,17 @@ public final class Iterables {
     }
 
     /**
+     * Applies the mapper to each element, in order.
+     */
+    public static <A, B> Iterable<B> map(Function<? super A, ? extends B> mapper, Iterable<A> items) {
+        List<B> all = new ArrayList<>();
+        for (A item : items) {
+            all.add(mapper.apply(item));
+        }
+        return Collections.unmodifiableList(all);
+    }
+
+    /**
      * Applies the mapper to each array element, in order.
      */
     public static <A, B> Iterable<B> mapArray(Function<? super A, ? extends B> mapper, A[] items) {

@@ -15,17 +15,17 @@ public final class Item {
     }
 
     /**
-     * Names an item; serialized as its name.
+     * Describes an item as JSON object text; serializing parses it, so malformed text fails.
      */
     public static final class Descriptor {
-        public final String name;
+        public final String json;
 
-        public Descriptor(String name) {
-            this.name = name;
+        public Descriptor(String json) {
+            this.json = json;
         }
 
-        public String serialize() {
-            return name;
+        public d.a.b.BuildConfig serialize() throws d.a.b.Protection {
+            return new d.a.b.BuildConfig(json);
         }
     }
 }

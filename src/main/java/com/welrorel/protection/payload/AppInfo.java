@@ -29,8 +29,8 @@ public final class AppInfo {
         // through 7. For example, flagBit1 and flagBit4 set gives 5.
         d.a.b.getToken token = com.welrorel.protection.common.JsonArrayBuilder.create().add(Integer.valueOf(data.category))
                 .add(Integer.valueOf(data.status))
-                .add(Integer.valueOf(com.welrorel.protection.common.FlagsBuilder.create()
-                .set(1, data.flagBit1).set(2, data.flagBit2).set(4, data.flagBit4).build().bits))
+                .add(Integer.valueOf(com.welrorel.protection.config.Token.builder()
+                .add(1, data.flagBit1).add(2, data.flagBit2).add(4, data.flagBit4).build().value))
                 .append(data.label)
                 .append(com.welrorel.protection.json.JsonObjectBuilder.create().putAll(data.attributes.entrySet())
                 .build())

@@ -1,6 +1,6 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.functional.ThrowingSupplier;
 import com.welrorel.protection.model.NetworkFailureException;
 import com.welrorel.protection.model.NetworkInterfaceInfo;
@@ -39,7 +39,7 @@ final class Support {
                 break;
             }
             NetworkInterface intf = interfaces.nextElement();
-            Maybe displayName = Maybe.of(intf.getDisplayName());
+            Option displayName = Option.of(intf.getDisplayName());
             Collection<String> addressList = new ArrayList<>();
             Enumeration<InetAddress> addresses = intf.getInetAddresses();
             int innerState = sState;

@@ -1,12 +1,7 @@
 package com.welrorel.protection.functional;
 
 /**
- * Holds one value of type T.
+ * Holds the component of a {@link com.welrorel.protection.core.TokenBundle}; compared by identity.
  */
 public final class Holder<T> {
-    public final T value;
-
-    public Holder(T value) {
-        this.value = value;
-    }
 }

@@ -328,7 +328,7 @@ public class StaticWebViewFragment extends BaseFragment {
             menu.findItem(R.id.menu_search).setVisible(false);
             menu.findItem(R.id.menu_scan).setVisible(false);
         }
-        MainActivity.ActionBarProperties actionBarProperties = new ActionBarProperties(0, View.GONE, View.GONE, title);
+        ActionBarProperties actionBarProperties = new ActionBarProperties(0, View.GONE, View.GONE, title);
         showCustomActionBar(true, thisFragment, null, actionBarProperties);
     }
 

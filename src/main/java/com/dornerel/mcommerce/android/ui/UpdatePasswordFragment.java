@@ -61,7 +61,7 @@ public class UpdatePasswordFragment extends BaseFragment implements MyAccountBas
             menu.findItem(R.id.menu_scan).setVisible(false);
         }
         showCustomActionBar(true, this, null,
-                new MainActivity.ActionBarProperties(
+                new ActionBarProperties(
                         0,
                         View.GONE,
                         View.GONE,

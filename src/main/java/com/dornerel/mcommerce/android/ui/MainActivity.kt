@@ -25,7 +25,6 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
@@ -196,13 +195,13 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
     fun getProductListener(): ProductListener = productListener
 
     /**
-     * Links of the app messages: web pages open in a custom tab, internal ones in a web view
+     * Links of the app messages: web pages open in the browser, internal ones in a web view
      * screen, and deep links go through openSection.
      */
     val messageExperienceHandler: MessageExperience.LinkHandler = object : MessageExperience.LinkHandler {
         override fun externalLink(url: String?) {
             if (url.isNullOrEmpty()) return
-            CustomTabsIntent.Builder().build().launchUrl(this@MainActivity, Uri.parse(url))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
 
         override fun internalLink(url: String?, pageName: String?) {

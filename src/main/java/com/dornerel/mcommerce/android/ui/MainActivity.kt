@@ -899,7 +899,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
 
     /**
      * Asks the content server for flagged versions; one matching this version and banner sets
-     * appUpdateSetting and shows its message.
+     * appUpdateSetting and shows its message ("all" in banners stands for every banner).
      */
     private fun checkAppUpdate() {
         NetworkFactory.getGenericFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<List<AppUpdateVersion>> {
@@ -923,7 +923,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         val match = versions.firstOrNull { version ->
             version.version == versionName &&
                 (version.os == null || version.os!!.any { it.equals("android", ignoreCase = true) }) &&
-                (version.banners == null || version.banners!!.any { it.equals(banner, ignoreCase = true) })
+                (version.banners == null || version.banners!!.any { it.equals(banner, ignoreCase = true) || it.equals("all", ignoreCase = true) })
         } ?: return
         val setting = AppUpdateSetting(AppUpdateSetting.AppUpdateLevel.fromInt(match.level ?: 0), match.title, match.message)
         appUpdateSetting = setting

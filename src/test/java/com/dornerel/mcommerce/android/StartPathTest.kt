@@ -1,0 +1,172 @@
+package com.dornerel.mcommerce.android
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.dornerel.authenticator.signin.ui.LoginFragment
+import com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences
+import com.dornerel.mcommerce.android.model.AppUpdateSetting
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
+import com.dornerel.mcommerce.android.preferences.OktaPreferences
+import com.dornerel.mcommerce.android.ui.BottomNavigationBar
+import com.dornerel.mcommerce.android.ui.ContactUsFragment
+import com.dornerel.mcommerce.android.ui.DealsFragment
+import com.dornerel.mcommerce.android.ui.HomeFragment
+import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.ui.SearchFragment
+import com.dornerel.mcommerce.android.ui.ShopByAisleFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.nio.file.Paths
+import java.time.Duration
+
+/**
+ * S1-S3: the start path against the stand-in server: splash screen -> main activity -> home, and
+ * the bottom bar, toolbar, drawer and deep links of the main activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+
+    private lateinit var server: StubServer
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
+        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("mcommerce.server")
+        server.stop()
+    }
+
+    /** Runs the main looper until done holds, while the network threads finish their calls. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun startMain(intent: Intent = Intent(context, MainActivity::class.java)): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+
+    private fun MainActivity.shown(): Fragment? {
+        fm.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        return getCurrentFragment()
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun s1_splashLoadsConfigAndFlagsThenOpensMainWithThePushExtras() {
+        val launch = Intent(context, SplashScreen::class.java).putExtra("pushSection", "deals").putExtra("pushID", "P-7")
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, launch).setup().get()
+
+        waitFor("the sign-in client of the configuration") { OktaPreferences(context).oktaHostName?.contains("127.0.0.1") == true }
+        waitFor("the feature flags") { !FeatureFlagsPreferences(context).featureEnabled("ppbc", true) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals("deals", next.getStringExtra("pushSection"))
+        assertEquals("P-7", next.getStringExtra("pushID"))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun s2_mainOpensHomeWithTheServedMessageAndTheUpdateNotice() {
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "11.19.0"
+        val main = startMain().get()
+        val home = main.shown()
+        assertTrue(home is HomeFragment)
+        assertEquals(BottomNavigationBar.BNB_HOME_ITEM_POSITION, main.mBottomBar.currentTabPosition)
+
+        waitFor("the app message") { home!!.requireView().texts().any { it.contains("Free delivery on your first order") } }
+        waitFor("the update check") { main.appUpdateSetting != null }
+        assertEquals(AppUpdateSetting.AppUpdateLevel.OPTIONAL_UPDATE, main.appUpdateSetting!!.level)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun s3_tabsToolbarDrawerAndLinksOpenTheirScreens() {
+        val main = startMain().get()
+        main.shown()
+
+        main.findViewById<View>(R.id.bnb_delivery).performClick()
+        assertTrue(main.shown() is DealsFragment)
+        main.findViewById<View>(R.id.bnb_savings).performClick()
+        assertTrue(main.shown() is ShopByAisleFragment)
+        main.findViewById<View>(R.id.bnb_home).performClick()
+        assertTrue(main.shown() is HomeFragment)
+
+        main.onOptionsItemSelected(RoboMenuItem(R.id.menu_search))
+        assertTrue(main.shown() is SearchFragment)
+        main.displayView(MainActivity.DRAWER_CONTACT_US)
+        assertTrue(main.shown() is ContactUsFragment)
+        main.openSection("deals")
+        assertTrue(main.shown() is DealsFragment)
+    }
+
+    @Test
+    fun pushSectionWaitsForTheFirstScreenAndSignedInSectionsAskForSignIn() {
+        val main = startMain(Intent(context, MainActivity::class.java).putExtra("pushSection", "deals")).get()
+        assertTrue(main.shown() is DealsFragment)
+
+        main.openSection("account")
+        assertTrue(main.shown() is LoginFragment)
+        assertEquals("account", main.pushSectionAfterSignIn)
+    }
+
+    @Test
+    fun noSectionOrAnUnknownOneLeavesTheScreenAndBackFromARootScreenGoesHome() {
+        val main = startMain().get()
+        val home = main.shown()
+        main.openSection(null)
+        main.openSection("no-such-section")
+        assertTrue(main.shown() === home)
+
+        main.findViewById<View>(R.id.bnb_delivery).performClick()
+        assertTrue(main.shown() is DealsFragment)
+        main.onBackPressed()
+        assertTrue(main.shown() is HomeFragment)
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun aVersionTheServerDoesNotFlagGetsNoUpdateNotice() {
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "12.0.0"
+        val main = startMain().get()
+        main.shown()
+        waitFor("the update settings") { AEMSupportPreferences(context).getMaxQuantity() == 12 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(main.appUpdateSetting)
+    }
+}

@@ -36,6 +36,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
+import com.dornerel.authenticator.registration.config.RegistrationSettings
+import com.dornerel.authenticator.registration.ui.RegistrationActions
+import com.dornerel.authenticator.registration.ui.RegistrationFragment
 import com.dornerel.authenticator.resetpassword.ui.ForgotPasswordFragment
 import com.dornerel.authenticator.resetpassword.ui.ResetPasswordListener
 import com.dornerel.authenticator.signin.ui.LoginFragment
@@ -43,6 +46,7 @@ import com.dornerel.authenticator.signin.ui.SignInActions
 import com.dornerel.authenticator.signin.ui.SignInConfiguration
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.RegistrationAnalyticsActions
 import com.dornerel.core.component.notifications.NotificationScheduler
 import com.dornerel.coreui.customviews.MessageExperience
 import com.dornerel.coreui.customviews.StepperView
@@ -782,7 +786,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         }
 
         override fun onRegistrationClick() {
-            openSection(SECTION_HOME)
+            launchRegistration()
         }
 
         override fun onLoginFailed(error: String) {
@@ -811,6 +815,65 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
             }
             fm.beginTransaction().replace(R.id.fragment_container, fragment, "passwordreset").addToBackStack("passwordreset").commitAllowingStateLoss()
         }
+    }
+
+    private val registrationActions = object : RegistrationActions {
+        override fun onRegistrationSuccess(email: String, password: String) {
+            LogAdapter.verbose(TAG, "Registered $email")
+        }
+
+        override fun onPostRegistrationSignInSuccess(token: OktaAccessToken, email: String, password: String) {
+            viewModel.isFromRegistrationFlow = true
+            signInReturnsToCaller = false
+            showProgressDialog()
+            viewModel.postSignIn(token, email, password)
+        }
+
+        override fun onPostRegistrationSignInFail(email: String, error: String) {
+            fm.popBackStack()
+            fm.beginTransaction().replace(R.id.fragment_container, createNewLogInFragment(false, email = email), LoginFragment::class.java.name)
+                .addToBackStack(LoginFragment::class.java.name).commitAllowingStateLoss()
+        }
+
+        override fun onRegistrationErrorSignInClicked() {
+            fm.popBackStack()
+        }
+    }
+
+    private val registrationAnalyticsActions = object : RegistrationAnalyticsActions {
+        override fun trackRegistrationAction(screen: String, message: String) {
+            LogAdapter.verbose(TAG, "Registration $screen: $message")
+        }
+
+        override fun trackRegistrationState() {
+            LogAdapter.verbose(TAG, "Registration shown")
+        }
+    }
+
+    /**
+     * Registration for the zip code the shopper chose, against the customer service of the server
+     * environment; the new account is signed in at once.
+     */
+    private fun launchRegistration() {
+        val env = Settings.getServerEnv().pennzoilEnv
+        val settings = RegistrationSettings(
+            Settings.GetSingltone().appBanner.hostName,
+            viewModel.getZipCode(),
+            env.hostUrl,
+            env.hostUrl,
+            ContextCompat.getColor(this, R.color.app_bar_color),
+            ContextCompat.getColor(this, R.color.app_bar_color),
+            env.getHeaders().toMutableList(),
+            env.getHeaders(),
+            env.getHeaders(),
+            false,
+            true,
+            false,
+            null,
+            NWHandlerBaseNetworkModule.LOGGER
+        )
+        val fragment = RegistrationFragment.newInstance("signin", settings, registrationActions, registrationAnalyticsActions)
+        fm.beginTransaction().replace(R.id.fragment_container, fragment, "registration").addToBackStack("registration").commitAllowingStateLoss()
     }
 
     /**

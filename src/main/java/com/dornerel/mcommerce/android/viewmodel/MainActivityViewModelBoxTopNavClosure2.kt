@@ -3,7 +3,6 @@ package com.dornerel.mcommerce.android.viewmodel
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.util.SingleLiveEvent
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Factory for a fresh SingleLiveEvent of OfferObject; each call returns a new, separate instance.

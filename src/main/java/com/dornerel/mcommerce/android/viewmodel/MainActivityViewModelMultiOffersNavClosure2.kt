@@ -3,7 +3,6 @@ package com.dornerel.mcommerce.android.viewmodel
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.util.SingleLiveEvent
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Factory for a fresh SingleLiveEvent of ProductModel; every invoke builds a new instance.

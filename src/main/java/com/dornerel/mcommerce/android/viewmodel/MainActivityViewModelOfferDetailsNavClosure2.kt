@@ -3,7 +3,6 @@ package com.dornerel.mcommerce.android.viewmodel
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.util.SingleLiveEvent
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Factory returning a new SingleLiveEvent of OfferObject on every invoke call.

@@ -3,7 +3,6 @@ package com.dornerel.mcommerce.android.viewmodel
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.util.SingleLiveEvent
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Factory returning a new SingleLiveEvent of ProductModel each time it is invoked.

@@ -18,7 +18,7 @@ internal class MainActivityViewModelUpdateItemInCartClosure(
     private val viewModel: MainActivityViewModel,
     private val product: ProductModel,
     private val newSubstitutionValue: String,
-    private val newComment: String
+    private val newComment: String?
 ) : suspend (LiveDataScope<DataWrapper<out Any>>) -> Unit {
     /**
      * Only the substitution value and comment come from the arguments; the other fields are copied

@@ -5,6 +5,7 @@ import androidx.lifecycle.asLiveData
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductRequest
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.AnalyticsAction
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.AppsFlyerEvent
@@ -19,13 +20,13 @@ internal class MainActivityViewModelUpdateItemInCartClosure2(
     private val newQuantity: Int,
     private val productModelList: List<ProductModel>,
     private val position: Int
-) : suspend (LiveDataScope<Any?>) -> Unit {
+) : suspend (LiveDataScope<DataWrapper<out Any>>) -> Unit {
 
     /**
      * Picks at most one analytics action from the old and new quantity; when they are equal no
      * branch matches, nothing is reported and only the cart update below runs.
      */
-    override suspend fun invoke(scope: LiveDataScope<Any?>) {
+    override suspend fun invoke(scope: LiveDataScope<DataWrapper<out Any>>) {
 
         var action: AnalyticsAction? = null
 
@@ -122,7 +123,7 @@ internal class MainActivityViewModelUpdateItemInCartClosure2(
 
             }
         ).let { flow ->
-            MainActivityViewModelUpdateItemInCartInvokeSuspendInlinedMapClosure2x1(flow, this)
+            MainActivityViewModelUpdateItemInCartInvokeSuspendInlinedMapClosure2x1(flow, vm)
         }.asLiveData(Dispatchers.IO).also {
             // Hands the update result to the enclosing liveData builder; the flow is collected on
             // Dispatchers.IO.

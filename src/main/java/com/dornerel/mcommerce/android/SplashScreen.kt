@@ -117,7 +117,7 @@ class SplashScreen : AppCompatActivity() {
 
     }
 
-    private val figgy = object : HandleConfigurationService.ConfigurationServiceNWDelegate() {
+    private val figgy = object : HandleConfigurationService.ConfigurationServiceNWDelegate {
         override suspend fun onConfigReceived(oktaPreference: OktaPreferences) {
             // startMillis is set only just before the config request starts. For example, 1234 ms
             // becomes "1.234" seconds.
@@ -139,7 +139,7 @@ class SplashScreen : AppCompatActivity() {
 
 
         if (Features.POST_MAR_30) {
-            var value = ""
+            var value: AnalyticsAction
             // The notification state is checked on every resume, so one event is sent per resume
             // with the current setting.
             if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {

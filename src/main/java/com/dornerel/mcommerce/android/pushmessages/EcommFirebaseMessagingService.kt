@@ -22,7 +22,7 @@ class EcommFirebaseMessagingService : FirebaseMessagingService() {
         Settings.GetSingltone().apply {
             if (appContext != null && appContext is DeliveryAndroidApp) {
                 // Resetting the launch timer only when the app context is a DeliveryAndroidApp.
-                MeasurementConstants.setAppLaunchTimer(0)
+                MeasurementConstants.appLaunchTimer = 0
             }
         }
 

@@ -96,7 +96,7 @@ class NewToSafewayViewModel(
     }
 
     class Factory(private val repo: StoreRepository, private val preBookRepository: PreBookRepository) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return (NewToSafewayViewModel(repo, preBookRepository) as T)
         }
     }

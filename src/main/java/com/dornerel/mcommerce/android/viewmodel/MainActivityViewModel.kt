@@ -130,23 +130,23 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     var blockingCalls = 0
 
     fun isTrackingLocation(): Boolean {
-        return geoFenceRepository.getGeoPrefs().isTrackingLocation
+        return geoFenceRepository.geoPrefs.isTrackingLocation
     }
 
     fun getGeoArrivalStatusUpdated(): Boolean {
-        return geoFenceRepository.getGeoPrefs().geoArrivalStatusUpdated
+        return geoFenceRepository.geoPrefs.geoArrivalStatusUpdated
     }
 
     fun getStoreId(): String {
-        return geoFenceRepository.getGeoPrefs().storeId
+        return geoFenceRepository.geoPrefs.storeId
     }
 
     fun getOrderId(): String {
-        return geoFenceRepository.getGeoPrefs().orderId
+        return geoFenceRepository.geoPrefs.orderId
     }
 
     fun getFfOrderId(): String {
-        return geoFenceRepository.getGeoPrefs().ffOrderId
+        return geoFenceRepository.geoPrefs.ffOrderId
     }
 
     var orderHistoryLiveData: MutableLiveData<DataWrapper<OrderHistoryResponse>> = MutableLiveData()
@@ -154,7 +154,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     val profileLiveData = MutableLiveData<DataWrapper<ProfileData>>()
     val postSignInTokenLiveData = MutableLiveData<DataWrapper<OktaAccessToken>>()
 
-    val editOrder  = MutableLiveData<DataWrapper<EditOrder>>()
+    val editOrder  = MutableLiveData<com.dornerel.core.component.data.DataWrapper<EditOrder>>()
 
     /**
      * Single-fire navigation events, so a configuration change does not replay a navigation.
@@ -178,7 +178,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     }
 
     val clipLiveData: LiveData<Event<com.dornerel.core.component.data.DataWrapper<ClipOfferResponse>>> =
-        Transformations.map(offerRepository.getClipLiveData(), MainActivityViewModelClipLiveDataClosure)
+        Transformations.map(offerRepository.clipLiveData, MainActivityViewModelClipLiveDataClosure)
 
     val offerDetailsNav: SingleLiveEvent<OfferObject> by lazy(MainActivityViewModelOfferDetailsNavClosure2)
     fun openOfferDetails(offer: OfferObject) {
@@ -198,7 +198,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
      * Maps each Adobe Target response by campaign id and passes the response through unchanged.
      * Unknown campaign ids are ignored, so observers still receive them but nothing is saved.
      */
-    val abTestingLiveData: LiveData<ABTestingResponse> = Transformations.map(abTestingRepository.getLiveData()) { response: ABTestingResponse ->
+    val abTestingLiveData: LiveData<ABTestingResponse> = Transformations.map(abTestingRepository.liveData) { response: ABTestingResponse ->
         when (response.campaignId) {
             "DA-1556_ADB_ECOM_APP_ADD_LAST_ORDER", "QA_DA-1556_ADB_ECOM_APP_ADD_LAST_ORDER" -> abTestingRepository.saveAddLastOrderType(response.value)
             "ADB_ECOM_APP_DEALS_TOGGLE_TUTORIAL" -> abTestingRepository.saveDealsToggleTutorialType(response.value)
@@ -336,9 +336,9 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
 
     fun nextAvailableSlotsSync() {
         if (Utils.isPpbcEnabled()) {
-            preBookRepository.getPromiseNextAvailableSlots(MutableLiveData<DataWrapper<String>>())
+            preBookRepository.getPromiseNextAvailableSlots(MutableLiveData<DataWrapper<Boolean>>())
         } else {
-            preBookRepository.getNextAvailableSlots(MutableLiveData<DataWrapper<String>>())
+            preBookRepository.getNextAvailableSlots(MutableLiveData<DataWrapper<Boolean>>())
         }
     }
 
@@ -519,14 +519,14 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
         UserSession.getInstance().setLoginCredentials(username, password, true)
         EventBus.getDefault().post(UserTypeChangedEvent())
         TimeStampPreferences(Settings.GetSingltone().getAppContext()).setJ4UOfferts(0)
-        val storeId = profileRepository.getUserStoreId()
+        val storeId = profileRepository.userStoreId
         // Next available slots are requested only when a store id is known and the ERUMS call is
         // enabled.
         if (storeId != null && preBookRepository.callERumsNextAvailableSlots()) {
             if (Utils.isPpbcEnabled()) {
-                preBookRepository.getPromiseNextAvailableSlots(MutableLiveData<DataWrapper<String>>(), storeId)
+                preBookRepository.getPromiseNextAvailableSlots(MutableLiveData<DataWrapper<Boolean>>(), storeId)
             } else {
-                preBookRepository.getNextAvailableSlots(MutableLiveData<DataWrapper<String>>(), storeId)
+                preBookRepository.getNextAvailableSlots(MutableLiveData<DataWrapper<Boolean>>(), storeId)
             }
         }
         postSignInTokenLiveData.postValue(DataWrapper(token, DataWrapper.STATUS.SUCCESS))
@@ -591,7 +591,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
             position?.let { this[DataKeys.PRODUCT_POSITION] = it }
             AnalyticsReporter.reportAction(AnalyticsAction.OFFER_CLIPPED, this)
         }
-        val storeId = preBookRepository.getCurrentStoreId()
+        val storeId = preBookRepository.currentStoreId
         offerRepository.clipOffer(offer, storeId)
     }
 
@@ -679,10 +679,10 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     }
 
     fun getCartSummaryFromDataWrapper(data: Any?): NewCartSummary? = when (data) {
-        is EditOrder -> Cart(data).getCartSummary()
-        is PlaceOrderResponse -> Cart(data).getCartSummary()
+        is EditOrder -> Cart(data).cartSummary
+        is PlaceOrderResponse -> Cart(data).cartSummary
         is GetCartResponse -> data.summary
-        is Cart -> data.getCartSummary()
+        is Cart -> data.cartSummary
         else -> null
     }
 

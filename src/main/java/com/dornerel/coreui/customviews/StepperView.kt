@@ -16,6 +16,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -31,13 +33,19 @@ import com.dornerel.coreui.util.hide
 import com.dornerel.coreui.util.increaseHitAreaForViews
 import com.dornerel.coreui.util.show
 import com.dornerel.coreui.util.OnOutsideTouchViewListener
-import kotlinx.android.synthetic.main.core_ui_stepper_view.view.*
 
 class StepperView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), OnOutsideTouchViewListener {
     companion object {
         private const val TAG = "StepperView"
     }
+
+    private val increaseView: ImageView get() = findViewById(R.id.increaseView)
+    private val decreaseView: ImageView get() = findViewById(R.id.decreaseView)
+    private val quantityView: TextView get() = findViewById(R.id.quantityView)
+    private val stepperBackground: View get() = findViewById(R.id.stepperBackground)
+    private val successView: View get() = findViewById(R.id.successView)
+    private val loadingView: View get() = findViewById(R.id.loadingView)
 
     private var primaryColor = Color.RED
 
@@ -468,7 +476,7 @@ class StepperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     }
 
-    private fun collapse(outsideTouch: Boolean = false) {
+    internal fun collapse(outsideTouch: Boolean = false) {
         if (!collapsed) {
             val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
             animator.duration = animationTime.toLong()
@@ -524,7 +532,7 @@ class StepperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Should the value update w/ animation?
      */
-    private fun updateColors(animate: Boolean = true) {
+    internal fun updateColors(animate: Boolean = true) {
 
         // A filled primary background with white text is used only when the stepper is collapsed,
         // holds items and is not loading. Every other state uses a white background.

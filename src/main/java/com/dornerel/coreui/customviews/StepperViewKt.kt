@@ -19,7 +19,7 @@ fun setMaxQuantity(view: StepperView, value: Int) {
  */
 @BindingAdapter("stepperFor")
 fun setStepperFor(view: StepperView, value: String?) {
-    view.setStepperFor(value ?: "")
+    view.stepperFor = value ?: ""
 }
 
 @BindingAdapter("total")
@@ -32,5 +32,5 @@ fun setTotal(view: StepperView, total: Int) {
  */
 @BindingAdapter("animationProgress")
 fun setAnimationProgress(view: StepperView, listener: StepperView.AnimationProgress) {
-    view.setAnimationProgress(listener)
+    view.animationProgress = listener
 }

@@ -43,7 +43,7 @@ class StepperViewStopLoadingInlinedApplyLambda1 internal constructor(private val
                     // focus event.
                     handler?.postDelayed({
                         announceForAccessibility(context.getString(R.string.coreui_stepper_view_item_removed, total.toString()))
-                    }, animationTime)
+                    }, animationTime.toLong())
                 } else {
                     updateColors()
                     announceForAccessibility(

@@ -126,7 +126,7 @@ enum class Banners(
          * Never set until setCurrentBanner runs; getCurrentBanner guards against reading it
          * uninitialised.
          */
-        private lateinit var currentBanner: Banners
+        internal lateinit var currentBanner: Banners
 
         @JvmStatic
         fun findByDisplayName(context: Context, displayName: String): Banners {

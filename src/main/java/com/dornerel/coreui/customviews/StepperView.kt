@@ -398,6 +398,7 @@ class StepperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 updateMargins()
 
             }
+            else -> Unit
         }
 
         when (collapsed) {

@@ -93,30 +93,30 @@ class HandleGetFeatureFlags(
                 errorMessage = error.httpStatus.toString()
             }
             val nwErrorWrapper = NetworkErrorWrapper(
-                message = errorMessage,
+                errorString = errorMessage,
                 errorCode = featureFlagsErrors?.errorCode,
-                httpStatus = error.httpStatus,
-                shouldShowPlainError = featureFlagsErrors?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
+                httpStatusCode = error.httpStatus,
+                isServerError = featureFlagsErrors?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
             ).apply {
                 tag = errorLabelName
             }
             suspendedDelegate.onError(nwErrorWrapper)
         } catch (e: JsonSyntaxException) {
             val nwErrorWrapper = NetworkErrorWrapper(
-                message = e.message,
+                errorString = e.message,
                 errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                httpStatus = error.httpStatus,
-                shouldShowPlainError = true
+                httpStatusCode = error.httpStatus,
+                isServerError = true
             ).apply {
                 tag = errorLabelName
             }
             suspendedDelegate.onError(nwErrorWrapper)
         } catch (e: Exception) {
             val nwErrorWrapper = NetworkErrorWrapper(
-                message = e.message,
+                errorString = e.message,
                 errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                httpStatus = error.httpStatus,
-                shouldShowPlainError = true
+                httpStatusCode = error.httpStatus,
+                isServerError = true
             ).apply {
                 tag = errorLabelName
             }

@@ -1,14 +1,13 @@
 package com.dornerel.coreui
 
 import android.content.Context
-import android.text.InputType
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import com.dornerel.coreui.customviews.DateEntryWatcher
+import com.dornerel.coreui.customviews.MaskWatcher
 
 /**
- * Edit text for picked values such as dates. With a date input type it masks what is typed as
- * MM/DD/YYYY until disableMask is called; pasting can be switched off.
+ * Edit text for picked values such as dates. A mask formats what is typed, e.g. "##/##/####";
+ * pasting can be switched off.
  */
 class EditTextPicker @JvmOverloads constructor(
     context: Context,
@@ -16,22 +15,21 @@ class EditTextPicker @JvmOverloads constructor(
     defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
-    private var maskEnabled = true
     private var disablePaste = false
-    private var dateWatcher: DateEntryWatcher? = null
+    private var maskWatcher: MaskWatcher? = null
 
-    init {
-        updateMask()
-    }
-
-    override fun setInputType(type: Int) {
-        super.setInputType(type)
-        updateMask()
-    }
+    /**
+     * Mask of what is typed, '#' standing for one digit; an empty mask turns masking off.
+     */
+    var mask: String = ""
+        set(value) {
+            field = value
+            maskWatcher?.let { removeTextChangedListener(it) }
+            maskWatcher = if (value.isEmpty()) null else MaskWatcher(value).also { addTextChangedListener(it) }
+        }
 
     fun disableMask() {
-        maskEnabled = false
-        updateMask()
+        mask = ""
     }
 
     fun setDisablePaste(disablePaste: Boolean) {
@@ -43,17 +41,5 @@ class EditTextPicker @JvmOverloads constructor(
             return false
         }
         return super.onTextContextMenuItem(id)
-    }
-
-    private fun updateMask() {
-        val isDate = inputType and InputType.TYPE_MASK_CLASS == InputType.TYPE_CLASS_DATETIME
-        if (maskEnabled && isDate) {
-            if (dateWatcher == null) {
-                dateWatcher = DateEntryWatcher(this).also { addTextChangedListener(it) }
-            }
-        } else {
-            dateWatcher?.let { removeTextChangedListener(it) }
-            dateWatcher = null
-        }
     }
 }

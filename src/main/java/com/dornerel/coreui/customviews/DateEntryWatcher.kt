@@ -9,7 +9,18 @@ import android.view.View
  * else is dropped, and at most eight digits are kept. The view is the field it is added to.
  */
 @Suppress("UNUSED_PARAMETER")
-class DateEntryWatcher(view: View) : TextWatcher {
+class DateEntryWatcher(view: View) : MaskWatcher(DATE_MASK) {
+    companion object {
+        private const val DATE_MASK = "##/##/####"
+    }
+}
+
+/**
+ * Formats typed digits by a mask in which each '#' takes one digit and every other character is
+ * put in as it is, e.g. "##/##/####". Other typed characters are dropped, and so are digits beyond
+ * the mask.
+ */
+open class MaskWatcher(private val mask: String) : TextWatcher {
 
     private var formatting = false
 
@@ -19,12 +30,17 @@ class DateEntryWatcher(view: View) : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         // The replace below fires this watcher again; that nested call must leave the text alone.
-        if (formatting) return
-        val digits = s.filter { it.isDigit() }.take(MAX_DIGITS)
+        if (formatting || mask.isEmpty()) return
+        val digits = s.filter { it.isDigit() }
         val formatted = StringBuilder()
-        digits.forEachIndexed { index, digit ->
-            if (index == 2 || index == 4) formatted.append(SEPARATOR)
-            formatted.append(digit)
+        var next = 0
+        for (slot in mask) {
+            if (next == digits.length) break
+            if (slot == DIGIT) {
+                formatted.append(digits[next++])
+            } else {
+                formatted.append(slot)
+            }
         }
         if (formatted.toString() != s.toString()) {
             formatting = true
@@ -33,8 +49,7 @@ class DateEntryWatcher(view: View) : TextWatcher {
         }
     }
 
-    companion object {
-        private const val MAX_DIGITS = 8
-        private const val SEPARATOR = '/'
+    private companion object {
+        const val DIGIT = '#'
     }
 }

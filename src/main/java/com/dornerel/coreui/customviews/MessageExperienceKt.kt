@@ -13,6 +13,6 @@ fun String.getParametersFromUrl(): Map<String, String> {
     val uri = Uri.parse(this)
     val map = HashMap<String, String>()
     // getQueryParameter gives the first value for a name; "?a=1&a=2" maps "a" to "1".
-    uri.queryParameterNames.forEach { map[it.toLowerCase(Locale.US)] = uri.getQueryParameter(it) as String }
+    uri.queryParameterNames.forEach { map[it.lowercase(Locale.US)] = uri.getQueryParameter(it) as String }
     return map
 }

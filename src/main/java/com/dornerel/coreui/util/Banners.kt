@@ -158,7 +158,7 @@ enum class Banners(
                 // The input is lowercased and every non-word character is stripped before
                 // comparing, so "Jewel-Osco" is compared as "jewelosco"; the resource strings must
                 // already be in that form to ever match.
-                if (context.getString(banner.bannerName) == bannerName.toLowerCase().replace(Regex("\\W"), "")) {
+                if (context.getString(banner.bannerName) == bannerName.lowercase().replace(Regex("\\W"), "")) {
                     return banner
                 }
             }

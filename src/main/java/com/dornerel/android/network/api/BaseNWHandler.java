@@ -1,8 +1,5 @@
 package com.dornerel.android.network.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.dornerel.android.network.model.BaseNetworkError;
@@ -24,16 +21,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import kotlin.Pair;
 
 /**
  * Base of every network handler. A subclass names the request (URL, method, headers, query
- * parameters, body) and the type of the response; the request runs over HttpURLConnection, the
- * body is parsed with Gson, and the outcome ends in returnResult (2xx) or returnError (any other
- * status, a parse failure or a connection failure).
+ * parameters, body) and the type of the response; execute runs it over HttpURLConnection and
+ * parses the body with Gson. The outcome ends in returnResult (2xx) or returnError (any other
+ * status, a parse failure or a connection failure); NWHandler starts the request.
  */
 public abstract class BaseNWHandler<T> implements Callback<T> {
 
@@ -51,7 +46,6 @@ public abstract class BaseNWHandler<T> implements Callback<T> {
     private static final String JSON_CONTENT = "application/json";
     private static final String METHOD_OVERRIDE = "X-HTTP-Method-Override";
 
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Gson GSON = new Gson();
 
     private final String tag = getClass().getSimpleName();
@@ -140,22 +134,6 @@ public abstract class BaseNWHandler<T> implements Callback<T> {
      */
     public boolean isPIRequestData() {
         return false;
-    }
-
-    public void startNwConnection() {
-        startNwConnection(false);
-    }
-
-    /**
-     * Runs the request on a background thread and delivers the outcome to returnResult or
-     * returnError on the main thread.
-     */
-    public void startNwConnection(final boolean withLogging) {
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
-        EXECUTOR.execute(() -> {
-            final BaseNetworkResult<T> result = execute(withLogging);
-            mainHandler.post(() -> deliver(result));
-        });
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dornerel.authenticator.registration.model
 
 import com.google.gson.annotations.SerializedName
-import com.dornerel.authenticator.forgotpassword.model.SubError
+import com.dornerel.authenticator.resetpassword.model.SubError
 
 /**
  * Error body from the registration endpoint. Every field is optional, and subErrors reuses the

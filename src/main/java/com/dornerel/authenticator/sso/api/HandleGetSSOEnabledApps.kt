@@ -6,7 +6,7 @@ import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.model.BaseNetworkResult
-import com.dornerel.authenticator.forgotpassword.model.SubError
+import com.dornerel.authenticator.resetpassword.model.SubError
 import com.dornerel.authenticator.registration.model.RegistrationError
 import com.dornerel.authenticator.sso.model.SSOEnabledAppListModel
 import com.dornerel.authenticator.util.BaseDelegate

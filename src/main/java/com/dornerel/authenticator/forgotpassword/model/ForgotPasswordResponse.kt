@@ -1,0 +1,26 @@
+package com.dornerel.authenticator.forgotpassword.model
+
+import com.google.gson.annotations.SerializedName
+import com.dornerel.authenticator.resetpassword.model.SubError
+
+/**
+ * A success body of the forgot-password call; any of the error fields set means the request was
+ * refused.
+ */
+data class ForgotPasswordResponse(
+
+    @field:SerializedName("status")
+    val status: String? = null,
+
+    @field:SerializedName("errorCode")
+    val errorCode: String? = null,
+
+    @field:SerializedName("error")
+    val error: String? = null,
+
+    @field:SerializedName("message")
+    val message: String? = null,
+
+    @field:SerializedName("subErrors")
+    val subErrors: List<SubError>? = null
+)

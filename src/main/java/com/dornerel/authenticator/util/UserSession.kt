@@ -42,7 +42,7 @@ class UserSession {
      * token is valid.
      */
     fun isLoggedIn(context:Context):Boolean{
-        return  TokenRepository(context).refreshToken != null
+        return  TokenRepository(context).getRefreshToken() != null
     }
 
     /**
@@ -51,7 +51,7 @@ class UserSession {
      */
     fun logOut(context:Context){
         TokenRepository(context).clearRefreshToken()
-        SSOAccountRepository(context).localSSOAccount = null
+        SSOAccountRepository(context).setLocalSSOAccount(null)
         token = null
     }
 

@@ -34,7 +34,7 @@ internal class ForgotPasswordHandler(
         this.logger = logger
     }
 
-    override fun getResponseType(): Class<ForgotPasswordResponse?> {
+    override fun getResponseType(): Class<ForgotPasswordResponse> {
         return ForgotPasswordResponse::class.java
     }
 
@@ -79,10 +79,10 @@ internal class ForgotPasswordHandler(
             // doNotProcessError is true whenever no sub-error message exists, even if a top-level
             // message or error was found.
             NetworkErrorWrapper(
-                message = errorMessage,
+                errorString = errorMessage,
                 errorCode = errorResponse.errorCode,
                 httpStatusCode = error.httpStatus,
-                doNotProcessError = errorResponse.subErrors?.firstOrNull()?.message.isNullOrEmpty()
+                isServerError = errorResponse.subErrors?.firstOrNull()?.message.isNullOrEmpty()
             ).apply {
                 tag = errorLabelName
             }
@@ -90,10 +90,10 @@ internal class ForgotPasswordHandler(
             // A body that is not valid JSON falls back to the unknown error code and is always
             // marked doNotProcessError.
             NetworkErrorWrapper(
-                message = ex.message,
+                errorString = ex.message,
                 errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                 httpStatusCode = error.httpStatus,
-                doNotProcessError = true
+                isServerError = true
             ).apply {
                 tag = errorLabelName
             }
@@ -112,10 +112,10 @@ internal class ForgotPasswordHandler(
         } else {
             delegate.onError(
                 NetworkErrorWrapper(
-                    message = errorMessage,
+                    errorString = errorMessage,
                     errorCode = output?.errorCode,
                     httpStatusCode = res.httpStatusCode,
-                    doNotProcessError = output?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
+                    isServerError = output?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
                 ).apply {
                     tag = errorLabelName
                 }

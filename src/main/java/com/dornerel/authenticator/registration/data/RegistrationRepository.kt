@@ -58,13 +58,14 @@ internal class RegistrationRepository private constructor(
         // The URL is the base address plus the endpoint, joined with no separator. Any slash must
         // already be part of one of the two settings.
         RegistrationHandler(
-            baseDelegate = object : BaseDelegate<RegistrationResponse> {
+            delegate = object : BaseDelegate<RegistrationResponse> {
                 override fun onSuccess(response: RegistrationResponse) {
                     // postValue is used because the delegate may run off the main thread. Success
                     // carries no data, only the status.
                     liveData.postValue(
                         DataWrapper(
-                            status = DataWrapper.STATUS.SUCCESS
+                            null,
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                 }
@@ -73,17 +74,17 @@ internal class RegistrationRepository private constructor(
                 override fun onError(error: NetworkErrorWrapper?) {
                     liveData.postValue(
                         DataWrapper(
-                            nullableData = error,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorResponse = error?.errorString ?: "",
-                            errorCode = error?.errorCode ?: ""
+                            error,
+                            DataWrapper.STATUS.FAILED,
+                            error?.errorString ?: "",
+                            error?.errorCode ?: ""
                         )
                     )
                 }
             },
-            baseURL = configuration.registrationApiUrl + configuration.registrationEndpoint,
+            fullUrl = configuration.registrationApiUrl + configuration.registrationEndpoint,
             headers = configuration.registrationHeaders,
-            data = registrationData,
+            registrationData = registrationData,
             settings = configuration
         ).startNwConnection(
             isDebug = configuration.loggingEnabled,
@@ -102,16 +103,16 @@ internal class RegistrationRepository private constructor(
         email: String
     ): LiveData<DataWrapper<RegistrationEmailNPhoneValidationResponse>> {
         HandleEmailValidation(
-            baseDelegate = object :
+            delegate = object :
                 BaseDelegate<RegistrationEmailNPhoneValidationResponse> {
                 // On failure no response body is kept, only the error text and code.
                 override fun onError(error: NetworkErrorWrapper?) {
                     liveData.postValue(
-                        DataWrapper(
-                            nullableData = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorResponse = error?.errorString ?: "",
-                            errorCode = error?.errorCode ?: "",
+                        DataWrapper<RegistrationEmailNPhoneValidationResponse>(
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            error?.errorString ?: "",
+                            error?.errorCode ?: "",
                         ).apply { this.id = email }
                     )
                 }
@@ -125,9 +126,9 @@ internal class RegistrationRepository private constructor(
                     )
                 }
             },
-            baseURL = configuration.validationApiUrl + configuration.emailValidationEndpoint,
+            fullUrl = configuration.validationApiUrl + configuration.emailValidationEndpoint,
             headers = getEmailValidationHeaders(email = email),
-            data = email,
+            email = email,
             settings = configuration
         ).startNwConnection(
             isDebug = configuration.loggingEnabled,
@@ -145,15 +146,15 @@ internal class RegistrationRepository private constructor(
         phone: String,
     ): LiveData<DataWrapper<RegistrationEmailNPhoneValidationResponse>> {
         HandlePhoneNCCValidation(
-            baseDelegate = object :
+            delegate = object :
                 BaseDelegate<RegistrationEmailNPhoneValidationResponse> {
                 override fun onError(error: NetworkErrorWrapper?) {
                     liveData.postValue(
-                        DataWrapper(
-                            nullableData = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorResponse = error?.errorString ?: "",
-                            errorCode = error?.errorCode ?: ""
+                        DataWrapper<RegistrationEmailNPhoneValidationResponse>(
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            error?.errorString ?: "",
+                            error?.errorCode ?: ""
                         ).apply { this.id = phone }
                     )
                 }
@@ -162,14 +163,14 @@ internal class RegistrationRepository private constructor(
                     liveData.postValue(
                         DataWrapper(
                             response,
-                            status = DataWrapper.STATUS.SUCCESS
+                            DataWrapper.STATUS.SUCCESS
                         ).apply { this.id = phone }
                     )
                 }
             },
-            baseURL = configuration.validationApiUrl + configuration.phoneValidationEndpoint,
+            fullUrl = configuration.validationApiUrl + configuration.phoneValidationEndpoint,
             headers = configuration.phoneValidationHeaders,
-            data = phone,
+            phoneNumberOrCC = phone,
             settings = configuration
         ).startNwConnection(
             isDebug = configuration.loggingEnabled

@@ -35,7 +35,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
         MutableLiveData<DataWrapper<RegistrationEmailNPhoneValidationResponse>>()
     val validateEmailLiveData =
         MutableLiveData<DataWrapper<RegistrationEmailNPhoneValidationResponse>>()
-    var registrationRepository = RegistrationRepository.setup(configuration)
+    internal var registrationRepository = RegistrationRepository.setup(configuration)
     var tokenRepository = TokenRepository(context)
     var ssoAccountRepository = SSOAccountRepository(context)
     /**
@@ -556,7 +556,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
      * goes in contactUs, so exactly one of the two fields is non-null.
      */
     fun register(): LiveData<DataWrapper<NetworkErrorWrapper>> = registrationRepository.registerUser(
-        body = RegistrationRequest(
+        registrationData = RegistrationRequest(
             contact = if (getUnformattedPhoneNumber(phone).length == 10) mutableListOf(
                 PhoneObject(
                     "mobile",
@@ -615,7 +615,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
          * Ignores modelClass and always builds a RegistrationViewModel, so it must only be used to
          * request this class, or the cast fails when the result is used.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return RegistrationViewModel(context, configuration) as T
         }
     }

@@ -16,7 +16,7 @@ private const val FORGOT_PASSWORD_LOCKED_EMAIL_ERROR_CODE ="CSMS0090"
 
 class ResetPasswordRepository {
     fun resetPassword(configData: ResetPasswordConfig, liveData :MutableLiveData<DataWrapper<ResetPasswordResponse>> ):Job {
-        return ResetPasswordHandler(object :BaseDelegate<ResetPasswordResponse>{
+        return ResetPasswordHandler(object :BaseDelegate<ResetPasswordResponse?>{
             override fun onSuccess(data: ResetPasswordResponse?) {
                 // postValue is used because the delegate may be called off the main thread; rapid
                 // successive posts can coalesce.
@@ -47,7 +47,7 @@ class ResetPasswordRepository {
     fun forgotPasswordOrExpiredPwLink(configData: ResetPasswordConfig,
                                       liveData:MutableLiveData<DataWrapper<ResetPasswordResponse>>
     ):Job {
-        return ResetPasswordHandler(object :BaseDelegate<ResetPasswordResponse>{
+        return ResetPasswordHandler(object :BaseDelegate<ResetPasswordResponse?>{
             override fun onSuccess(data: ResetPasswordResponse?) {
                 liveData.postValue(DataWrapper(data,DataWrapper.STATUS.SUCCESS))
             }
@@ -77,7 +77,7 @@ class ResetPasswordRepository {
     @JvmOverloads
     fun validateRecoveryToken(configData: ResetPasswordConfig, liveData: MutableLiveData<DataWrapper<ResetPasswordResponse>> =  MutableLiveData<DataWrapper<ResetPasswordResponse>>()):
             LiveData<DataWrapper<ResetPasswordResponse>> {
-        val handler = ResetPasswordHandler(object : BaseDelegate<ResetPasswordResponse> {
+        val handler = ResetPasswordHandler(object : BaseDelegate<ResetPasswordResponse?> {
             override fun onSuccess(data: ResetPasswordResponse?) {
                 liveData.postValue(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
             }

@@ -80,8 +80,8 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                                     Log.d(TAG, "forgot Password success")
                                 }
                                 viewModel.emailError = ""
-                                viewModel.emailErrorShown = false
-                                viewModel.emailValidated = true
+                                viewModel.isEmailErrorShown = false
+                                viewModel.isEmailValidated = true
                                 // The listener is told of success only on an explicit SUCCESS
                                 // status, and only if newInstance received a non-null callback;
                                 // otherwise the lateinit would throw here.
@@ -108,7 +108,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                         startProgressDialog(getString(R.string.text_spinner_sending_email), context)
                     })
 
-                viewModel.isNetworkAvailable().observe(
+                viewModel.isNetworkAvailable.observe(
                     this.viewLifecycleOwner,
                     Observer<Boolean>
                     {
@@ -123,7 +123,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
 
                 viewModel.localEmailError.observe(
                     this.viewLifecycleOwner,
-                    ForgotPasswordFragmentOnCreateViewInlinedLetLambda4(activity, this, configData, email)
+                    ForgotPasswordFragmentOnCreateViewInlinedLetLambda4<Any>(activity, this, configData, email)
                 )
             }
             // The action bar is set up whenever an activity is attached, even when config data is
@@ -293,10 +293,10 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
             }
             // Only a non-null error code sets emailStatus; a null code still shows the error below
             // but leaves emailStatus untouched.
-            viewModel.emailErrorShown = true
+            viewModel.isEmailErrorShown = true
             viewModel.emailStatus = true
         }
-        viewModel.emailErrorShown = true
+        viewModel.isEmailErrorShown = true
         // Announces the inline error for accessibility and moves toward the next button, after
         // emailError has been set so the announced text is current.
         announceInlineError(binding.emailAddress.errorMessageView, binding.nextBtn, true)

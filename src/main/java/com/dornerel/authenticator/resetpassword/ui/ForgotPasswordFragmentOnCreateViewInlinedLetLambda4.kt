@@ -9,10 +9,10 @@ import com.dornerel.authenticator.resetpassword.config.ResetPasswordConfig
  * and ctx, configData and emailId are held but never read here.
  */
 internal class ForgotPasswordFragmentOnCreateViewInlinedLetLambda4<T>
-(private val ctx: FragmentActivity, private val fragment: ForgotPasswordFragment, val configData: ResetPasswordConfig, private val emailId: String) :
+(private val ctx: FragmentActivity, private val fragment: ForgotPasswordFragment, val configData: ResetPasswordConfig, private val emailId: String?) :
     Observer<Any> {
     override fun onChanged(t: Any?) {
-        if (fragment.viewModel.isEmailErrorShown()) {
+        if (fragment.viewModel.isEmailErrorShown) {
             fragment.announceInlineError(fragment.binding.emailAddress.errorMessageView)
         }
     }

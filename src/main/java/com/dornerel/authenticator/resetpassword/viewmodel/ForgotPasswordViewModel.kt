@@ -173,7 +173,7 @@ class ForgotPasswordViewModel(
     class Factory(var context: Context, private val emailId: String?, private val configData: ResetPasswordConfig) :
         ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ForgotPasswordViewModel(context, emailId, configData) as T
         }
     }

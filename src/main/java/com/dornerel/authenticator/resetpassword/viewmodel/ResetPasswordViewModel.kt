@@ -314,7 +314,7 @@ class ResetPasswordViewModel(private val context: Context, private val banner: S
                 banner,
                 recoveryToken = responseToken,
                 expiresAt = expiredTime,
-                password = password,
+                newPassword = password,
                 stateToken = stateToken
             )
             ResetPasswordRepository().resetPassword(configuration, resetPasswordLiveData)
@@ -347,7 +347,7 @@ class ResetPasswordViewModel(private val context: Context, private val banner: S
     class Factory(var context: Context, private val banner: String?, private val configData: ResetPasswordConfig) :
         ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ResetPasswordViewModel(context, banner, configData) as T
         }
     }

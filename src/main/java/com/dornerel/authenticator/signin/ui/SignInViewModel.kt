@@ -52,7 +52,7 @@ class SignInViewModel(
                     SSOAccount(
                         configuration.bannerName,
                         username,
-                        tokenRepository.refreshToken
+                        tokenRepository.getRefreshToken()
                     )
                 )
             } else {
@@ -215,7 +215,7 @@ class SignInViewModel(
          * Ignores modelClass and always returns a SignInViewModel; the unchecked cast fails only
          * when the result is used as another type.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SignInViewModel(context, settings) as T
         }
     }

@@ -7,11 +7,11 @@ import android.os.Parcelable
  * Parcel order is email, banner list, selection flag as 1 or 0, then refresh token; the Parcel
  * constructor must read fields in exactly this order.
  */
-data class AppsAccount(val email: String? = null, val banner: List<String>? = null, var isSelected: Boolean, var refreshToken: String? = null) : Parcelable {
+data class AppsAccount(val email: String? = null, val banner: MutableList<String?>? = null, var isSelected: Boolean = false, var refreshToken: String? = null) : Parcelable {
 
     constructor(source: Parcel) : this(
         source.readString(),
-        ArrayList<String>().apply { source.readList(this, String::class.java.classLoader) },
+        ArrayList<String?>().apply { source.readList(this, String::class.java.classLoader) },
         1 == source.readInt(),
         source.readString()
     )

@@ -47,8 +47,8 @@ class SSOContentProvider : ContentProvider() {
             if (validateRequest(it, ssoPreferences, callingPackage)) {
                 // A null or empty selectionArgs makes the match fail and returns 0, or throws when
                 // the array is empty.
-                if (values != null && values.containsKey(COL_EMAIL) && selectionArgs?.get(0).equals(ssoPreferences?.localEmail, false)) {
-                    ssoPreferences?.localEmail = values.getAsString(COL_EMAIL)
+                if (values != null && values.containsKey(COL_EMAIL) && selectionArgs?.get(0).equals(ssoPreferences?.getLocalEmail(), false)) {
+                    ssoPreferences?.setLocalEmail(values.getAsString(COL_EMAIL))
                     return 1
                 }
             }
@@ -59,10 +59,10 @@ class SSOContentProvider : ContentProvider() {
     private var columns = arrayOf(COL_EMAIL, COL_BANNER, COL_REFRESH_TOKEN)
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? {
-        MeasurementConstants.setAppLaunchTimer(0)
+        MeasurementConstants.appLaunchTimer = 0
         Log.i(TAG, "querying package name: $callingPackage")
         // With no stored refresh token the caller gets null even before signature checks run.
-        if (ssoPreferences?.localRefreshToken.isNullOrBlank()) {
+        if (ssoPreferences?.getLocalRefreshToken().isNullOrBlank()) {
             return null
         }
 
@@ -73,9 +73,9 @@ class SSOContentProvider : ContentProvider() {
                 val cursor = MatrixCursor(columns)
 
                 cursor.newRow()
-                        .add(COL_EMAIL, ssoPreferences?.localEmail)
-                        .add(COL_BANNER, ssoPreferences?.localBanner)
-                        .add(COL_REFRESH_TOKEN, ssoPreferences?.localRefreshToken)
+                        .add(COL_EMAIL, ssoPreferences?.getLocalEmail())
+                        .add(COL_BANNER, ssoPreferences?.getLocalBanner())
+                        .add(COL_REFRESH_TOKEN, ssoPreferences?.getLocalRefreshToken())
 
                 return cursor
             }
@@ -134,14 +134,14 @@ class SSOContentProvider : ContentProvider() {
             val signatures = context.packageManager.getPackageInfo(packageToCheck, PackageManager.GET_SIGNATURES).signatures
             // The caller must appear in the stored package list; a null package is checked as an
             // empty string, and a missing list rejects the call.
-            if (ssoPreferences?.appPackage?.contains(packageToCheck ?: "") != true) {
+            if (ssoPreferences?.getAppPackage()?.contains(packageToCheck ?: "") != true) {
                 Log.e(SSOContentProvider::class.java.simpleName, "Invalid calling package!")
                 return false
             }
 
             // Ensure the calling package has a valid and approved signature
             for (signature in signatures) {
-                val fingerprint = KeyStoreUtility.getFingerprint(signature.toByteArray(), "SHA256")?.toUpperCase(Locale.ROOT)
+                val fingerprint = KeyStoreUtility.getFingerprint(signature.toByteArray(), "SHA256")?.uppercase(Locale.ROOT)
                 if (validSignatures.contains(fingerprint).not()) {
                     Log.i(SSOContentProvider::class.java.simpleName, "Invalid signature!")
                     return false

@@ -84,8 +84,9 @@ class SSOAccountRepository(var context: Context) {
             if (appsAccountsList.isEmpty()) {
                 externalAccountsLiveData.postValue(
                     DataWrapper(
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorString = "No accounts found",
+                        message = "No accounts found",
                         errorCode = SSOErrorMessages.SSO_NO_ACCOUNTS_FOUND.status
                     )
                 )

@@ -35,13 +35,13 @@ class SSOAppRepository(context: Context) {
         // timeDuration.
         if (isPackageSyncCallNeeded(configuration.timeDuration)) {
             // Both callbacks use postValue, so they may run off the main thread.
-            HandleGetSSOEnabledApps(object : BaseDelegate<SSOEnabledAppListModel>() {
+            HandleGetSSOEnabledApps(object : BaseDelegate<SSOEnabledAppListModel> {
                 override fun onError(error: NetworkErrorWrapper?) {
                     data.postValue(
                         DataWrapper(
                             data = null,
                             status = DataWrapper.STATUS.FAILED,
-                            errorString = error?.errorString ?: "",
+                            message = error?.errorString ?: "",
                             errorCode = error?.errorCode ?: ""
                         )
                     )

@@ -11,7 +11,6 @@ import com.dornerel.authenticator.sso.repository.SSOAppRepository
 import com.dornerel.core.component.data.DataWrapper
 
 interface SSOViewModel {
-    @JvmDefault
     fun initializeSSO(
         ssoAppRepository: SSOAppRepository,
         ssoAccountRepository: SSOAccountRepository,
@@ -56,7 +55,6 @@ interface SSOViewModel {
         }
     }
 
-    @JvmDefault
     fun updateEmailAddresses(
         ssoAppRepository: SSOAppRepository,
         ssoAccountRepository: SSOAccountRepository,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class TokenRepository(var context: Context) {
+open class TokenRepository(var context: Context) {
 
     val oktaPreferences: OktaPreferences = OktaPreferences(context)
     val ssoPreferences: SSOPreferences = SSOPreferences(context)
@@ -215,10 +215,10 @@ class TokenRepository(var context: Context) {
                     oktaPreferences.refreshToken = oktaTokenResponseResult.outputContent?.refreshToken
 
                     // update the local SSO refresh token only when one is already stored
-                    ssoPreferences.localRefreshToken?.let {
+                    ssoPreferences.getLocalRefreshToken()?.let {
                         // Keeps the SSO copy in step with the rotated refresh token; if none was
                         // stored, none is created.
-                        ssoPreferences.localRefreshToken = oktaTokenResponseResult.outputContent?.refreshToken
+                        ssoPreferences.setLocalRefreshToken(oktaTokenResponseResult.outputContent?.refreshToken)
                     }
                 }
 

@@ -127,7 +127,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
                 } else {
                     viewModel.emailError = ""
                     viewModel.isEmailErrorShown = false
-                    viewModel.emailValidated = true
+                    viewModel.isEmailValidated = true
                     // The success callback fires only for SUCCESS status; the inline error flags
                     // are cleared for any wrapper without an error.
                     if (::callBackListener.isInitialized && it.status == DataWrapper.STATUS.SUCCESS) {
@@ -187,7 +187,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
             }
             viewModel.isEmailErrorShown = true
             viewModel.emailStatus = true
-            viewModel.emailValidated = false
+            viewModel.isEmailValidated = false
         }
         viewModel.isEmailErrorShown = true
         announceInlineError(binding.emailEditText.errorMessageView, binding.nextButton, true)

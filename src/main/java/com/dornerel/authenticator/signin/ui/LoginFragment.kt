@@ -68,7 +68,7 @@ open class LoginFragment : Fragment() {
                         if (data != null) {
                             signInCallback.onLoginSuccess(data, vm.username, vm.password)
                         } else {
-                            vm.progressBarShown = false
+                            vm.isProgressBarShown = false
                             // Expired passwords go to their own callback and skip the error text
                             // and focus move.
                             if (it.message != null && it.message == OktaStatusMessages.PASSWORD_EXPIRED.status) {
@@ -90,7 +90,7 @@ open class LoginFragment : Fragment() {
         }
 
         // Must run after vm is set; binding reads these fields.
-        vm.setFromInsideMessageShown(signInConfiguration.isFromInside)
+        vm.isFromInsideMessageShown = signInConfiguration.isFromInside
         binding.fragment = this
         binding.vm = vm
         binding.signinActions = signInCallback
@@ -135,15 +135,15 @@ open class LoginFragment : Fragment() {
     }
 
     fun onLoginFailure(message: String?) {
-        message?.let { vm.setSignInError(it) }
+        message?.let { vm.signInError = it }
     }
 
     /**
      * Clears the spinner and sets the error to empty text after the host finishes post-login work.
      */
     fun onPostLoginCompleted() {
-        vm.progressBarShown = false
-        vm.setSignInError("")
+        vm.isProgressBarShown = false
+        vm.signInError = ""
     }
 
     companion object {
@@ -160,24 +160,24 @@ open class LoginFragment : Fragment() {
      * Focused: the hint is cleared. Unfocused: the username is checked and the hint restored.
      */
     fun onEmailFocusChange(view: View, isFocused: Boolean) {
-        vm.setEmailHintEnabled(isFocused)
+        vm.emailHintEnabled = isFocused
         if (!isFocused) {
             vm.showUsernameError()
             var emailHint = resources.getString(R.string.auth_hint_enter_email)
-            vm.setEmailHint(emailHint)
+            vm.emailHint = emailHint
         } else {
-            vm.setEmailHint("")
+            vm.emailHint = ""
         }
     }
 
     fun onPasswordFocusChange(view: View, isFocused: Boolean) {
-        vm.setPasswordHintEnabled(isFocused)
+        vm.passwordHintEnabled = isFocused
         if (!isFocused) {
             vm.showPasswordError()
             var passwordHint = resources.getString(R.string.auth_hint_enter_password)
-            vm.setPasswordHint(passwordHint)
+            vm.passwordHint = passwordHint
         } else {
-            vm.setPasswordHint("")
+            vm.passwordHint = ""
         }
     }
 

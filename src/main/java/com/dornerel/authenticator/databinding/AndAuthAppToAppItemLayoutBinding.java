@@ -29,6 +29,9 @@ public abstract class AndAuthAppToAppItemLayoutBinding extends ViewDataBinding {
 
 
   @Bindable
+  protected int mPosition;
+
+  @Bindable
   protected com.dornerel.authenticator.sso.model.AppsAccount mAccount;
   @Bindable
   protected com.dornerel.coreui.listener.ItemClickListener mItemClickListener;
@@ -45,6 +48,12 @@ public abstract class AndAuthAppToAppItemLayoutBinding extends ViewDataBinding {
     this.btnSelect = btnSelect;
     this.guideline = guideline;
     this.tvEmail = tvEmail;
+  }
+
+  public abstract void setPosition(int position);
+
+  public int getPosition() {
+    return mPosition;
   }
 
   public abstract void setAccount(@Nullable com.dornerel.authenticator.sso.model.AppsAccount account);

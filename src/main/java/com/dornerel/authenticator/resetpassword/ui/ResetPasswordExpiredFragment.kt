@@ -103,7 +103,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
     private fun setupData() {
         // Every emission first dismisses the progress dialog that spinnerLiveData opened, so the
         // spinner closes on success, failure and null alike.
-        viewModel.resetPasswordLiveData.observe(viewLifecycleOwner, Observer { dataWrapper: DataWrapper<ResetPasswordResponse?>? ->
+        viewModel.resetPasswordLiveData.observe(viewLifecycleOwner, Observer { dataWrapper: DataWrapper<ResetPasswordResponse>? ->
             endProgressDialog()
             dataWrapper?.let {
                 // An error code or a FAILED status counts as failure; a wrapper with neither falls

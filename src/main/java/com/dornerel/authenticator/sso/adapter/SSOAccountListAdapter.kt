@@ -24,7 +24,7 @@ import com.dornerel.coreui.util.Banners
 /** Adapter to display accounts in a list, preceded by a header */
 
 class SSOAccountListAdapter(val context: Context, val banner: Banners) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    BindableAdapter, ItemClickListener<AppsAccount> {
+    BindableAdapter<Any?>, ItemClickListener<AppsAccount> {
     private var TYPE_HEADER = 0
     private val TYPE_ITEM = 1
     private var mRecyclerView: RecyclerView? = null
@@ -216,7 +216,7 @@ class SSOAccountListAdapter(val context: Context, val banner: Banners) : Recycle
         // Starts with the "banner" label and appends each banner's display name with a leading
         // space, e.g. label plus two names gives "label A B".
         var bannerString: String = context.resources.getString(R.string.banner)
-        val requiredBannerCodes: List<String>? = acct?.banner
+        val requiredBannerCodes: List<String?>? = acct?.banner
         requiredBannerCodes?.forEach { bannerCode ->
             bannerString += " ${context.getString(
                 Banners.findByBannerName(context, bannerCode?:"").displayName)}"

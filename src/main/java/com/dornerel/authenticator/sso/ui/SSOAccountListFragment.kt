@@ -57,7 +57,7 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
             // Only an ArrayList goes into the arguments bundle; any other List is held in the
             // field alone, so it is lost if the fragment is recreated from its arguments.
             if (accountsList is ArrayList<*>) {
-                b.putParcelableArrayList(ACCOUNT_LIST, accountsList)
+                b.putParcelableArrayList(ACCOUNT_LIST, accountsList as ArrayList<AppsAccount>)
             } else {
                 frag.accountList = accountsList
             }
@@ -116,9 +116,9 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
                 viewModelSSO.makePreselection()
             }
 
-            accessTokenLiveData = viewModelSSO.getAccessTokenLiveData()
-            viewModelSSO.setBannerImage(ssoConfiguration.banner.image)
-            viewModelSSO.setGuestUserText(ssoConfiguration.guestUserText)
+            accessTokenLiveData = viewModelSSO.accessTokenLiveData
+            viewModelSSO.bannerImage = ssoConfiguration.banner.image
+            viewModelSSO.guestUserText = ssoConfiguration.guestUserText
 
             // The token is observed only when login is required, with the view lifecycle owner, so
             // a recreated view does not stack observers.
@@ -141,10 +141,10 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
         binding.contAsGuest.paintFlags = binding.contAsGuest.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
-    override fun onItemClicked(position: Int, item: AppsAccount?) {
+    override fun onItemClicked(position: Int, item: AppsAccount) {
         // The selection flag follows the adapter, where -1 means nothing is selected, so a second
         // tap can clear it.
-        viewModelSSO.setAcctSelected(SSOAccountAdapter.selectedAccountPosition != -1)
+        viewModelSSO.isAcctSelected = SSOAccountAdapter.selectedAccountPosition != -1
         binding.rvAccountList.announceForAccessibility(
             getString(
                 R.string.account_selected,
@@ -156,12 +156,12 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
 
     fun onContinueBtnClicked() {
         // Without a selected account the tap does nothing.
-        val selectedAccount = viewModelSSO.selectedAccount
+        val selectedAccount = viewModelSSO.getSelectedAccount()
         if (selectedAccount != null) {
             if (ssoConfiguration.isLoginRequired) {
                 // login-in required. Will fetch the token asynchronous
                 // first put the progressbar to the frontend
-                viewModelSSO.setProgressBarShown(true)
+                viewModelSSO.isProgressBarShown = true
                 // start the token client
                 viewModelSSO.doFetchAccessToken(selectedAccount)
             } else {
@@ -184,7 +184,7 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
 
     fun onPostLoginCompleted() {
         // remove the progress bar
-        viewModelSSO.setProgressBarShown(false)
+        viewModelSSO.isProgressBarShown = false
     }
 
     override fun onDestroyView() {
@@ -199,7 +199,7 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
             // Any non-success status, including a success without data, is reported as a login
             // failure.
             if (it.status == DataWrapper.STATUS.SUCCESS && it.data != null) {
-                ssoCallback?.onAccountSelectedAndLoggedIn(it.data as OktaAccessToken, viewModelSSO.selectedAccount?.email.orEmpty())
+                ssoCallback?.onAccountSelectedAndLoggedIn(it.data as OktaAccessToken, viewModelSSO.getSelectedAccount()?.email.orEmpty())
             } else {
                 ssoCallback?.onLoginFailed()
             }

@@ -68,7 +68,7 @@ class RegistrationFragment : Fragment() {
     lateinit var firstName: FormEditText
     lateinit var lastName: FormEditText
 
-    private lateinit var vm: RegistrationViewModel
+    internal lateinit var vm: RegistrationViewModel
     internal lateinit var registrationCallback: RegistrationActions
     internal lateinit var registrationAnalyticsActions: RegistrationAnalyticsActions
 
@@ -92,7 +92,7 @@ class RegistrationFragment : Fragment() {
                     } else {
                         vm.emailError = ""
                         vm.isEmailErrorShown = false
-                        vm.emailValidated = true
+                        vm.isEmailValidated = true
                     }
                     // emailStatus is set for both the in-use and the free result, but only the
                     // free case sets emailValidated.

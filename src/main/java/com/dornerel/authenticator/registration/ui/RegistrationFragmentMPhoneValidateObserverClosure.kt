@@ -20,7 +20,7 @@ internal class RegistrationFragmentMPhoneValidateObserverClosure(
         // an older lookup cannot overwrite the state for newer input.
         if (fragment.vm.getUnformattedPhoneNumber(fragment.vm.phone) == response.id)
         {
-            fragment.vm.phoneValidationProgressShown = false
+            fragment.vm.isPhoneValidationProgressShown = false
 
             if (response.status == DataWrapper.STATUS.SUCCESS)
             {
@@ -29,9 +29,9 @@ internal class RegistrationFragmentMPhoneValidateObserverClosure(
                 // falls through to the validated branch.
                 if (data?.notInUse == false)
                 {
-                    fragment.vm.phoneValidated = false
-                    fragment.vm.phoneErrorShown = true
-                    if (fragment.vm.isExceptionalBanners)
+                    fragment.vm.isPhoneValidated = false
+                    fragment.vm.isPhoneErrorShown = true
+                    if (fragment.vm.isExceptionalBanners())
                     {
                         fragment.vm.phoneError = fragment.getString(R.string.phone_already_inuse_message,
                                 fragment.getString(R.string.loyalty_Program_text))
@@ -55,8 +55,8 @@ internal class RegistrationFragmentMPhoneValidateObserverClosure(
                 }
                 else
                 {
-                    fragment.vm.phoneValidated = true
-                    fragment.vm.phoneErrorShown = false
+                    fragment.vm.isPhoneValidated = true
+                    fragment.vm.isPhoneErrorShown = false
                     fragment.formatValidPhoneNumber()
                 }
                 // Set on both success outcomes, marking that a server verdict has arrived.
@@ -64,8 +64,8 @@ internal class RegistrationFragmentMPhoneValidateObserverClosure(
             }
             else
             {
-                fragment.vm.phoneValidated = false
-                fragment.vm.phoneErrorShown = true
+                fragment.vm.isPhoneValidated = false
+                fragment.vm.isPhoneErrorShown = true
                 // A missing message still shows the error state, just with empty text.
                 fragment.vm.phoneError = response.message ?: ""
                 fragment.vm.phoneStatus = true
@@ -80,7 +80,7 @@ internal class RegistrationFragmentMPhoneValidateObserverClosure(
         // Move the cursor to the end of the phone field once the UI has settled
         Handler().postDelayed({
             fragment.binding.regContent.tvPhoneNumOrCC.editTextView.setSelection(
-                fragment.binding.regContent.tvPhoneNumOrCC.editTextView.length
+                fragment.binding.regContent.tvPhoneNumOrCC.editTextView.length()
             )
         }, 100L)
     }

@@ -24,9 +24,9 @@ import kotlin.Pair
  * non-suspend returnResult and returnError do nothing.
  */
 class HandleGetFeatureFlags(
-    private val suspendedDelegate: SuspendedDelegate<List<FeatureFlagsAPIResponse?>>,
+    private val suspendedDelegate: SuspendedDelegate<List<FeatureFlagsAPIResponse>?>,
     private var featureFlagNWConfig: NetworkConfig<Parcelable>? = null
-) : NWHandler() {
+) : NWHandler<List<FeatureFlagsAPIResponse>>() {
     override fun getUrl(): String? {
         // A null config gives a null URL; the headers fall back to an empty list and the body to
         // the JSON of a null request.
@@ -60,14 +60,14 @@ class HandleGetFeatureFlags(
     override fun returnError(error: BaseNetworkError) {
     }
 
-    override fun returnResult(res: BaseNetworkResult) {
+    override fun returnResult(res: BaseNetworkResult<List<FeatureFlagsAPIResponse>>) {
     }
 
     /**
      * Passes outputContent straight to the delegate; it is expected to already be parsed to the
      * list type given by getTypeToken.
      */
-    override suspend fun returnSuspendedResult(res: BaseNetworkResult) {
+    override suspend fun returnSuspendedResult(res: BaseNetworkResult<List<FeatureFlagsAPIResponse>>) {
         suspendedDelegate.onSuccess(res.outputContent)
     }
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import com.dornerel.coreui.customviews.ListPicker.ListPickerView
 import com.dornerel.coreui.customviews.StepperView
+import com.dornerel.coreui.customviews.carousel.CarouselView
+import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.coreui.customviews.horizontalProgressStepBar.HorizontalStepProgressBar
 import com.dornerel.coreui.util.setListPickerViewProperties
 import org.junit.Assert.assertEquals
@@ -86,5 +88,26 @@ class CoreUiWidgetsTest {
         assertEquals(2.5f, bar.currentProgress)
         bar.updateProgress(7f)
         assertEquals(bar.stepCount.toFloat(), bar.currentProgress)
+    }
+
+    @Test
+    fun carouselListAsksForMoreWhenScrolledToItsEnd() {
+        val carousels = CarouselView(activity)
+        activity.setContentView(carousels)
+        val pages = mutableListOf<Int>()
+        carousels.setOnLoadMoreListener(object : CarouselView.OnLoadMoreListener {
+            override fun onLoadMore(page: Int) {
+                pages += page
+            }
+        })
+
+        carousels.setList(List(12) { Carousel("c$it", "Row $it", false, null, listOf("item"), Carousel.Status.DONE) })
+        idle()
+        assertEquals("Row 0", (carousels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.carouselTitle)).text.toString())
+        assertEquals(emptyList<Int>(), pages)
+
+        carousels.scrollToPosition(11)
+        idle()
+        assertEquals(listOf(1), pages)
     }
 }

@@ -197,6 +197,7 @@ public class StubServer {
         OrderRoutes.register(this, state);
         DealsRoutes.register(this, state);
         CheckoutRoutes.register(this, state);
+        PharmacyRoutes.register(this, state);
     }
 
     /**

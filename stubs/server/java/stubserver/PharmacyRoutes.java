@@ -1,0 +1,338 @@
+/*
+ * Stand-in for the pharmacy services: the vaccine list (content service), pharmacy locations near
+ * a point, open dates and open time slots for a vaccine at a location (the appointment scheduler,
+ * built from the pharmacy hours in data.json less the appointments booked), creating and updating
+ * the scheduler's customer, and creating and confirming an appointment (the slot is then taken).
+ * The scheduler takes its fields as query or form parameters and answers {result, errors, data}.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class PharmacyRoutes {
+
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+
+    private PharmacyRoutes() {
+    }
+
+    static void register(StubServer s, State st) {
+        // HandleGetVaccinesList: content /vaccine-list/vaccine-list-v1.caas.json -> VaccineListResponse
+        s.route("GET", "/vaccine-list/vaccine-list-v1.caas.json", req -> {
+            JsonObject container = new JsonObject();
+            int i = 0;
+            for (JsonElement e : pharmacy(st).getAsJsonArray("vaccines")) {
+                JsonObject v = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("key", State.str(v, "name"));
+                item.addProperty("value", State.str(v, "id"));
+                container.add("item_" + i++, item);
+            }
+            JsonObject list = new JsonObject();
+            list.add("container", container);
+            JsonObject grid = new JsonObject();
+            grid.add("abs_generic_list", list);
+            JsonObject root = new JsonObject();
+            root.add("responsivegrid", grid);
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "Vaccines");
+            o.addProperty("lastModified", String.valueOf(System.currentTimeMillis()));
+            o.add("root", root);
+            return StubServer.Reply.json(o);
+        });
+
+        // HandleGetXApiLocations: GET /getpharmacylocations?latitude&longitude&serviceId -> {data, errors, locationsWithInv}
+        s.route("GET", "/getpharmacylocations", req -> {
+            String service = req.q("serviceId");
+            if (vaccine(st, service) == null) {
+                return StubServer.Reply.json(400, xapiError("400 BAD_REQUEST", "Unknown serviceId " + service));
+            }
+            double lat, lng;
+            try {
+                lat = Double.parseDouble(req.q("latitude"));
+                lng = Double.parseDouble(req.q("longitude"));
+            } catch (RuntimeException e) {
+                return StubServer.Reply.json(400, xapiError("400 BAD_REQUEST", "latitude and longitude are required"));
+            }
+            List<JsonObject> stores = pharmacyStores(st);
+            if (stores.isEmpty()) return StubServer.Reply.json(xapiError("404 NOT_FOUND", "No pharmacy locations found"));
+            stores.sort(Comparator.comparingDouble(x -> Math.hypot(State.num(x, "latitude", 0) - lat, State.num(x, "longitude", 0) - lng)));
+            JsonArray data = new JsonArray();
+            for (JsonObject store : stores) {
+                JsonObject l = new JsonObject();
+                l.addProperty("locationId", State.str(store, "storeId"));
+                l.addProperty("storeNumber", State.str(store, "storeId"));
+                l.addProperty("locationName", State.str(store, "name"));
+                l.addProperty("headquarters", "N");
+                l.addProperty("address1", State.str(store, "address"));
+                l.addProperty("address2", "");
+                l.addProperty("city", State.str(store, "city"));
+                l.addProperty("state", State.str(store, "state"));
+                l.addProperty("zip", State.str(store, "zipCode"));
+                l.addProperty("latitude", String.valueOf(State.num(store, "latitude", 0)));
+                l.addProperty("longitude", String.valueOf(State.num(store, "longitude", 0)));
+                l.addProperty("timeZoneId", State.str(store, "timeZone"));
+                l.addProperty("direction", "");
+                data.add(l);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", data);
+            o.addProperty("locationsWithInv", "true");
+            return StubServer.Reply.json(o);
+        });
+
+        // HandlePharmacyXApiGetOpenDates: GET /getAvailableDates?location_id&service_id -> XApiResponse
+        StubServer.Handler dates = req -> {
+            Map<String, String> p = params(req);
+            JsonObject store = pharmacyStore(st, p.get("location_id") != null ? p.get("location_id") : p.get("c_id"));
+            if (store == null || vaccine(st, p.get("service_id")) == null) {
+                return StubServer.Reply.json(400, xapiError("400 BAD_REQUEST", "A pharmacy location_id and a service_id are required"));
+            }
+            JsonArray list = new JsonArray();
+            int days = (int) State.num(pharmacy(st), "openDays", 14);
+            for (int i = 1; i <= days; i++) {
+                LocalDate d = LocalDate.now().plusDays(i);
+                if (!openSlots(st, State.str(store, "storeId"), p.get("service_id"), d).isEmpty()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("c_id", State.str(store, "storeId"));
+                    o.addProperty("date", d.format(DAY));
+                    list.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("configNumDays", days);
+            o.addProperty("count", list.size());
+            o.add("datesAvailableList", list);
+            o.addProperty("hasNext", false);
+            o.addProperty("inventoryCount", list.size() > 0 ? 100 : 0);
+            return StubServer.Reply.json(o);
+        };
+        s.route("GET", "/getAvailableDates", dates);
+
+        // Scheduler GetOpenDates (POST): {result, data: [{c_id, date}]}
+        s.route("POST", "/Appointments/GetOpenDates", req -> {
+            Map<String, String> p = params(req);
+            JsonObject store = pharmacyStore(st, p.get("c_id") != null ? p.get("c_id") : p.get("location_id"));
+            if (store == null || vaccine(st, p.get("service_id")) == null) return apFail("A location and a service are required");
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= (int) State.num(pharmacy(st), "openDays", 14); i++) {
+                LocalDate d = LocalDate.now().plusDays(i);
+                if (!openSlots(st, State.str(store, "storeId"), p.get("service_id"), d).isEmpty()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("c_id", State.str(store, "storeId"));
+                    o.addProperty("date", d.format(DAY));
+                    list.add(o);
+                }
+            }
+            return apOk(list);
+        });
+
+        // HandlePharmacyGetSlotsByDate: POST /Appointments/GetOpenSlots start_date, location_id, service_id
+        s.route("POST", "/Appointments/GetOpenSlots", req -> {
+            Map<String, String> p = params(req);
+            JsonObject store = pharmacyStore(st, p.get("location_id"));
+            LocalDate day = day(p.get("start_date"));
+            if (store == null || vaccine(st, p.get("service_id")) == null || day == null) {
+                return apFail("start_date (yyyyMMdd), location_id and service_id are required");
+            }
+            JsonArray list = new JsonArray();
+            for (int m : openSlots(st, State.str(store, "storeId"), p.get("service_id"), day)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("employee_id", "EMP-" + State.str(store, "storeId"));
+                o.addProperty("start_time", String.valueOf(m));
+                o.addProperty("date", day.format(DAY));
+                list.add(o);
+            }
+            return apOk(list);
+        });
+
+        // HandlePharmacyCreateCustomer: POST /Customers/CreateCustomers | /Customers/UpdateCustomers
+        s.route("POST", "/Customers/CreateCustomers", req -> customer(st, params(req), null));
+        s.route("POST", "/Customers/UpdateCustomers", req -> {
+            Map<String, String> p = params(req);
+            if (p.get("customer_id") == null || !st.pharmacyCustomers.containsKey(p.get("customer_id"))) {
+                return apFail("Unknown customer_id " + p.get("customer_id"));
+            }
+            return customer(st, p, p.get("customer_id"));
+        });
+
+        // HandlePharmacyReserveAppointment: POST /Appointments/CreateAppointments c_id, service_id, employee_id, date, start_time, customer_id
+        s.route("POST", "/Appointments/CreateAppointments", req -> {
+            Map<String, String> p = params(req);
+            JsonObject store = pharmacyStore(st, p.get("c_id"));
+            LocalDate day = day(p.get("date"));
+            int start;
+            try {
+                start = Integer.parseInt(p.get("start_time"));
+            } catch (RuntimeException e) {
+                return apFail("start_time (minutes after midnight) is required");
+            }
+            if (store == null || day == null || vaccine(st, p.get("service_id")) == null) {
+                return apFail("c_id, service_id and date (yyyyMMdd) are required");
+            }
+            synchronized (st) {
+                if (!openSlots(st, State.str(store, "storeId"), p.get("service_id"), day).contains(start)) {
+                    return apFail("That time is no longer available. Please choose another time.");
+                }
+                JsonObject appt = new JsonObject();
+                String id = "APPT" + st.nextId.getAndIncrement();
+                appt.addProperty("appt_id", id);
+                appt.addProperty("c_id", State.str(store, "storeId"));
+                appt.addProperty("service_id", p.get("service_id"));
+                appt.addProperty("date", day.format(DAY));
+                appt.addProperty("start_time", start);
+                appt.addProperty("customer_id", p.get("customer_id"));
+                appt.addProperty("status_id", p.getOrDefault("status_id", "RESERVED"));
+                st.appointments.add(appt);
+                JsonObject data = new JsonObject();
+                data.addProperty("appt_id", id);
+                return apOk(data);
+            }
+        });
+
+        // HandlePharmacyConfirmAppointment: POST /Appointments/UpdateAppointments appt_id, customer_id, status_id
+        s.route("POST", "/Appointments/UpdateAppointments", req -> {
+            Map<String, String> p = params(req);
+            synchronized (st) {
+                for (JsonObject a : st.appointments) {
+                    if (a.get("appt_id").getAsString().equals(p.get("appt_id"))) {
+                        if (p.get("customer_id") != null) a.addProperty("customer_id", p.get("customer_id"));
+                        a.addProperty("status_id", p.getOrDefault("status_id", "CONFIRMED"));
+                        JsonObject data = new JsonObject();
+                        data.addProperty("appt_id", p.get("appt_id"));
+                        return apOk(data);
+                    }
+                }
+            }
+            return apFail("Unknown appt_id " + p.get("appt_id"));
+        });
+    }
+
+    private static JsonObject pharmacy(State st) {
+        return st.obj("pharmacy");
+    }
+
+    private static JsonObject vaccine(State st, String id) {
+        if (id == null) return null;
+        for (JsonElement e : pharmacy(st).getAsJsonArray("vaccines")) {
+            if (id.equalsIgnoreCase(State.str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static List<JsonObject> pharmacyStores(State st) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : pharmacy(st).getAsJsonArray("stores")) {
+            JsonObject s = st.store(e.getAsString());
+            if (s != null) out.add(s);
+        }
+        return out;
+    }
+
+    private static JsonObject pharmacyStore(State st, String id) {
+        for (JsonObject s : pharmacyStores(st)) if (State.str(s, "storeId").equals(id)) return s;
+        return null;
+    }
+
+    private static LocalDate day(String s) {
+        if (s == null) return null;
+        try {
+            return LocalDate.parse(s, DAY);
+        } catch (DateTimeParseException e) {
+            return OrderRoutes.parseDay(s);
+        }
+    }
+
+    /** Free start times (minutes after midnight) of a day: pharmacy hours in steps, less booked ones. */
+    static List<Integer> openSlots(State st, String storeId, String service, LocalDate d) {
+        List<Integer> out = new ArrayList<>();
+        JsonObject ph = pharmacy(st);
+        for (JsonElement w : ph.getAsJsonArray("closedWeekdays")) {
+            if (d.getDayOfWeek() == DayOfWeek.valueOf(w.getAsString())) return out;
+        }
+        if (d.isAfter(LocalDate.now().plusDays((long) State.num(ph, "openDays", 14)))) return out;
+        JsonObject h = ph.getAsJsonObject("hours");
+        int from = LocalTime.parse(h.get("start").getAsString()).toSecondOfDay() / 60;
+        int to = LocalTime.parse(h.get("end").getAsString()).toSecondOfDay() / 60;
+        int step = (int) State.num(h, "intervalMinutes", 30);
+        int per = (int) State.num(h, "perInterval", 1);
+        synchronized (st) {
+            for (int m = from; m + step <= to; m += step) {
+                int booked = 0;
+                for (JsonObject a : st.appointments) {
+                    if (storeId.equals(State.str(a, "c_id")) && d.format(DAY).equals(State.str(a, "date"))
+                            && a.get("start_time").getAsInt() == m) booked++;
+                }
+                if (booked < per) out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private static StubServer.Reply customer(State st, Map<String, String> p, String id) {
+        String first = p.get("first_name"), last = p.get("last_name");
+        if (id == null && (first == null || first.isEmpty() || last == null || last.isEmpty())) {
+            return apFail("first_name and last_name are required");
+        }
+        synchronized (st) {
+            JsonObject c = id == null ? new JsonObject() : st.pharmacyCustomers.get(id);
+            if (id == null) {
+                id = String.valueOf(500000 + st.nextId.getAndIncrement());
+                c.addProperty("customer_id", Integer.parseInt(id));
+                st.pharmacyCustomers.put(id, c);
+            }
+            for (String k : new String[]{"first_name", "middle_name", "last_name", "email"}) {
+                if (p.get(k) != null) c.addProperty(k, p.get(k));
+            }
+            return apOk(c.deepCopy());
+        }
+    }
+
+    /** Query parameters merged with form fields of the body (the scheduler accepts either). */
+    private static Map<String, String> params(StubServer.Req req) {
+        Map<String, String> p = new LinkedHashMap<>(req.query);
+        if (req.body != null && !req.body.trim().startsWith("{")) p.putAll(req.form());
+        return p;
+    }
+
+    private static StubServer.Reply apOk(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "success");
+        o.add("data", data);
+        return StubServer.Reply.json(o);
+    }
+
+    private static StubServer.Reply apFail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "fail");
+        JsonArray errs = new JsonArray();
+        errs.add(message);
+        o.add("errors", errs);
+        return StubServer.Reply.json(400, o);
+    }
+
+    private static JsonObject xapiError(String code, String message) {
+        JsonObject o = new JsonObject();
+        JsonArray errs = new JsonArray();
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        errs.add(e);
+        o.add("errors", errs);
+        o.addProperty("developerMessage", message);
+        return o;
+    }
+}

@@ -20,6 +20,17 @@ final class AppRoutes {
         s.route("POST", "/featureflags", flags);
         s.route("POST", "/feature-flags", flags);
         s.route("POST", "/featureflag/evaluate", flags);
+        // the flag service's path comes from the server environment: any other POST whose body is
+        // a FeatureFlagsAPIRequest (appCode + attributes) is answered as one too
+        s.fallback(req -> {
+            if (!"POST".equals(req.method) || req.body == null) return null;
+            try {
+                JsonObject b = com.google.gson.JsonParser.parseString(req.body).getAsJsonObject();
+                return b.has("appCode") && b.has("attributes") ? featureFlags(st, req) : null;
+            } catch (RuntimeException e) {
+                return null;
+            }
+        });
 
         // HandleAppUpdate: base settings CMS URL + /appversions.json
         s.route("GET", "/settings/appversions.json", req -> StubServer.Reply.json(appVersions(st)));

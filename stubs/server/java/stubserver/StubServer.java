@@ -52,6 +52,7 @@ public class StubServer {
     private final HttpServer http;
     private final State state;
     private final List<Route> routes = new ArrayList<>();
+    private final List<Handler> fallbacks = new ArrayList<>();
     /** Print one line per request (on when started from main). */
     volatile boolean log;
 
@@ -208,6 +209,14 @@ public class StubServer {
         routes.add(new Route(method, template, handler));
     }
 
+    /**
+     * Adds a handler tried when no route matches the path; it returns null when the request is not
+     * one it answers (used for services whose base path the app takes from settings).
+     */
+    public void fallback(Handler handler) {
+        fallbacks.add(handler);
+    }
+
     public StubServer start() {
         http.start();
         return this;
@@ -278,6 +287,10 @@ public class StubServer {
             return r.handler.handle(req);
         }
         if (pathKnown) throw new ApiError(405, "405", "Method " + req.method + " not allowed on " + req.path);
+        for (Handler h : fallbacks) {
+            Reply r = h.handle(req);
+            if (r != null) return r;
+        }
         throw new ApiError(404, "404", "No such endpoint: " + req.path);
     }
 

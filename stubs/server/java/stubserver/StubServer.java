@@ -199,6 +199,7 @@ public class StubServer {
         DealsRoutes.register(this, state);
         CheckoutRoutes.register(this, state);
         PharmacyRoutes.register(this, state);
+        StoreRoutes.register(this, state);
     }
 
     /**

@@ -211,8 +211,11 @@ final class AccountRoutes {
             String email = State.str(req.json(), "emailId");
             State.Account a = st.accountByEmail(email);
             if (a == null) throw new StubServer.ApiError(404, "UCA-404", "No account found for " + email);
-            a.status = "PASSWORD_EXPIRED";
-            return StubServer.Reply.json("{\"emailId\":\"" + a.email + "\",\"status\":\"RESET_SENT\"}");
+            JsonObject o = new JsonObject();
+            o.addProperty("emailId", a.email);
+            o.addProperty("status", "RESET_SENT");
+            o.addProperty("requestId", AuthRoutes.sendRecovery(st, a));
+            return StubServer.Reply.json(o);
         });
 
         // HandleGetOrderCount: /ordersummary/customer/{cid} -> OrderCountResponse

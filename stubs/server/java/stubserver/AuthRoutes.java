@@ -86,6 +86,78 @@ final class AuthRoutes {
         };
         s.route("POST", "/oauth2/default/v1/revoke", revoke);
         s.route("POST", "/oauth2/v1/revoke", revoke);
+
+        // ResetPasswordHandler / ForgotPasswordHandler: {serviceHost}/api/csms/pwd/token
+        //   DELETE {emailId|email, banner}: sends a recovery link (its token is printed in the server log)
+        //   POST {recoveryToken}: checks the link -> {stateToken, expiresAt, login, firstName}
+        //   PUT {stateToken, newPassword}: sets the new password -> {login, sessionToken}
+        s.route("DELETE", "/api/csms/pwd/token", req -> {
+            JsonObject b = req.json();
+            String email = State.str(b, "emailId") != null ? State.str(b, "emailId") : State.str(b, "email");
+            State.Account a = st.accountByEmail(email);
+            if (a == null) return StubServer.Reply.json(404, resetError("E0000095", "No account is registered with " + email));
+            JsonObject o = new JsonObject();
+            o.addProperty("login", a.email);
+            o.addProperty("requestId", sendRecovery(st, a));
+            return StubServer.Reply.json(o);
+        });
+        s.route("POST", "/api/csms/pwd/token", req -> {
+            String recovery = State.str(req.json(), "recoveryToken");
+            State.Account a = recovery == null ? null : st.recoveryAccount(recovery, false);
+            if (a == null) return StubServer.Reply.json(403, resetError("E0000105", "This reset link has expired or was already used."));
+            JsonObject o = new JsonObject();
+            o.addProperty("stateToken", "state-" + recovery);
+            o.addProperty("expiresAt", Instant.now().plusSeconds(900).toString());
+            o.addProperty("login", a.email);
+            o.addProperty("firstName", State.str(nameOf(a), "firstName"));
+            return StubServer.Reply.json(o);
+        });
+        s.route("PUT", "/api/csms/pwd/token", req -> {
+            JsonObject b = req.json();
+            String state = State.str(b, "stateToken");
+            String pw = State.str(b, "newPassword");
+            State.Account a = state == null || !state.startsWith("state-") ? null : st.recoveryAccount(state.substring(6), false);
+            if (a == null) return StubServer.Reply.json(403, resetError("E0000105", "This reset link has expired or was already used."));
+            if (pw == null || pw.length() < 8 || !pw.matches(".*\\d.*") || !pw.matches(".*[A-Za-z].*") || pw.equals(a.password)) {
+                return StubServer.Reply.json(400, resetError("E0000080",
+                        "Password must be at least 8 characters with a letter and a number, and differ from the old one."));
+            }
+            st.recoveryAccount(state.substring(6), true);
+            a.password = pw;
+            a.status = "ACTIVE";
+            JsonObject o = new JsonObject();
+            o.addProperty("login", a.email);
+            o.addProperty("firstName", State.str(nameOf(a), "firstName"));
+            o.addProperty("sessionToken", st.newSessionToken(a));
+            return StubServer.Reply.json(o);
+        });
+    }
+
+    /** Issues a recovery token for the account, as the reset e-mail would carry it. */
+    static String sendRecovery(State st, State.Account a) {
+        String token = st.newRecoveryToken(a);
+        System.out.println("[stand-in mail] password reset for " + a.email + ": recoveryToken=" + token);
+        return "REQ-" + token.substring(0, 8);
+    }
+
+    static JsonObject resetError(String code, String message) {
+        JsonObject sub = new JsonObject();
+        sub.addProperty("message", message);
+        JsonArray subs = new JsonArray();
+        subs.add(sub);
+        JsonObject e = new JsonObject();
+        e.addProperty("errorCode", code);
+        e.addProperty("error", message);
+        e.addProperty("externalErrorCode", code);
+        e.addProperty("externalMessage", message);
+        e.add("subErrors", subs);
+        JsonArray errs = new JsonArray();
+        errs.add(e);
+        JsonObject o = new JsonObject();
+        o.add("errors", errs);
+        o.addProperty("errorCode", code);
+        o.addProperty("errorMessage", message);
+        return o;
     }
 
     /** The scheme://host:port the app used to reach this server. */

@@ -326,8 +326,7 @@ final class OrderRoutes {
     private static JsonObject status(State st, String orderId) {
         JsonObject order = null;
         State.Account owner = null;
-        for (JsonElement e : st.arr("accounts")) {
-            State.Account a = st.accountByGid(e.getAsJsonObject().get("gid").getAsString());
+        for (State.Account a : st.accounts()) {
             JsonObject o = findOrder(a, orderId);
             if (o != null) {
                 order = o;

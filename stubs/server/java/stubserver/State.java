@@ -136,6 +136,10 @@ public class State {
         return null;
     }
 
+    synchronized List<Account> accounts() {
+        return new ArrayList<>(accounts);
+    }
+
     synchronized Account addAccount(JsonObject o) {
         Account a = new Account(o);
         accounts.add(a);
@@ -156,6 +160,20 @@ public class State {
 
     synchronized void revokeRefreshToken(String token) {
         refreshTokens.remove(token);
+    }
+
+    private final Map<String, String> recoveryTokens = new HashMap<>();
+
+    synchronized String newRecoveryToken(Account a) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        recoveryTokens.put(t, a.gid);
+        return t;
+    }
+
+    /** The account a recovery token was issued for; consume = the token is used up. */
+    synchronized Account recoveryAccount(String token, boolean consume) {
+        String gid = consume ? recoveryTokens.remove(token) : recoveryTokens.get(token);
+        return gid == null ? null : accountByGid(gid);
     }
 
     synchronized String newSessionToken(Account a) {

@@ -200,6 +200,7 @@ public class StubServer {
         CheckoutRoutes.register(this, state);
         PharmacyRoutes.register(this, state);
         StoreRoutes.register(this, state);
+        FulfillmentRoutes.register(this, state);
     }
 
     /**

@@ -124,7 +124,8 @@ final class OrderRoutes {
                 release(st, State.str(order, "slotId"));
             }
             JsonObject o = new JsonObject();
-            o.addProperty("orderId", State.str(order, "orderId"));
+            o.addProperty("orderId", Integer.parseInt(State.str(order, "orderId")));
+            o.addProperty("message", "Order " + State.str(order, "orderId") + " has been cancelled.");
             o.addProperty("status", "CANCELLED");
             o.addProperty("ack", "0");
             return StubServer.Reply.json(o);

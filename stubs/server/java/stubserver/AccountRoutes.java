@@ -218,6 +218,78 @@ final class AccountRoutes {
             return StubServer.Reply.json(o);
         });
 
+        // HandleUcaSubscriptions: GET / PATCH /customers/{cid}/subscriptions -> Subscriptions
+        s.route("GET", "/customers/{cid}/subscriptions", req -> StubServer.Reply.json(subscriptions(st, owner(st, req))));
+        s.route("PATCH", "/customers/{cid}/subscriptions", req -> {
+            State.Account a = owner(st, req);
+            JsonObject body = req.json();
+            JsonArray asked = body.has("subscriptionDetails") ? body.getAsJsonArray("subscriptionDetails") : new JsonArray();
+            synchronized (st) {
+                JsonObject current = subscriptions(st, a);
+                for (JsonElement e : asked) {
+                    JsonObject d = e.getAsJsonObject();
+                    String code = State.str(d, "subscriptionCode");
+                    String status = State.str(d, "subscriptionStatusCode");
+                    if (!"S".equals(status) && !"U".equals(status)) throw new StubServer.ApiError(400, "UCA-400", "subscriptionStatusCode must be S or U");
+                    JsonObject target = null;
+                    for (JsonElement c : current.getAsJsonArray("subscriptionDetails")) {
+                        if (State.str(c.getAsJsonObject(), "subscriptionCode").equals(code)) target = c.getAsJsonObject();
+                    }
+                    if (target == null) throw new StubServer.ApiError(404, "UCA-404", "Unknown subscription " + code);
+                    target.addProperty("subscriptionStatusCode", status);
+                }
+                return StubServer.Reply.json(current);
+            }
+        });
+
+        // HandleUcaSavingBlocks: GET /customers/{cid}/rewards -> Savings (points and savings from the orders)
+        s.route("GET", "/customers/{cid}/rewards", req -> {
+            State.Account a = owner(st, req);
+            double spent = 0, saved = 0, yearSaved = 0;
+            String year = String.valueOf(java.time.LocalDate.now().getYear());
+            synchronized (st) {
+                for (JsonObject o : a.orders) {
+                    if ("CANCELLED".equals(State.str(o, "status"))) continue;
+                    spent += State.num(o, "total", 0);
+                    double sv = 0;
+                    if (o.has("items")) {
+                        for (JsonElement it : o.getAsJsonArray("items")) {
+                            JsonObject line = it.getAsJsonObject();
+                            JsonObject p = st.product(State.str(line, "itemId"));
+                            sv += (State.num(p, "basePrice", State.num(p, "price", 0)) - State.num(p, "price", 0)) * line.get("qty").getAsInt();
+                        }
+                    }
+                    saved += sv;
+                    if (String.valueOf(State.str(o, "createdTime")).startsWith(year)) yearSaved += sv;
+                }
+            }
+            JsonObject rewards = new JsonObject();
+            rewards.addProperty("asOfDate", java.time.LocalDate.now().toString());
+            rewards.addProperty("clubId", a.gid);
+            rewards.addProperty("rewardPoints", (int) spent);
+            rewards.addProperty("rewardsAvailable", (int) spent / 100);
+            rewards.addProperty("rewardsExpire", 0);
+            JsonObject savings = new JsonObject();
+            savings.addProperty("currentYearSavings", CartRoutes.round(yearSaved));
+            savings.addProperty("lifetimeSavings", CartRoutes.round(saved));
+            JsonObject o = new JsonObject();
+            o.add("rewards", rewards);
+            o.add("savings", savings);
+            o.addProperty("j4uId", a.gid);
+            return StubServer.Reply.json(o);
+        });
+
+        // HandleUcaFeedback: POST /feedback/mobile -> plain text
+        s.route("POST", "/feedback/mobile", req -> {
+            JsonObject b = req.json();
+            String comments = State.str(b, "comments");
+            if (comments == null || comments.trim().isEmpty()) throw new StubServer.ApiError(400, "UCA-400", "Please enter your feedback.");
+            synchronized (st) {
+                st.feedback.add(b);
+            }
+            return StubServer.Reply.text("Feedback " + st.feedback.size() + " received");
+        });
+
         // HandleGetOrderCount: /ordersummary/customer/{cid} -> OrderCountResponse
         s.route("GET", "/ordersummary/customer/{cid}", req -> {
             State.Account a = st.accountByGid(req.param("cid"));
@@ -285,6 +357,24 @@ final class AccountRoutes {
 
     private static void fill(JsonObject o, String banner) {
         if (!o.has("banner") || o.get("banner").isJsonNull()) o.addProperty("banner", banner);
+    }
+
+    /** The account's communication subscriptions (from data.json, then as edited). */
+    private static JsonObject subscriptions(State st, State.Account a) {
+        synchronized (st) {
+            if (a.subscriptions == null) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : st.arr("subscriptionCodes")) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("subscriptionCode", e.getAsString());
+                    d.addProperty("subscriptionStatusCode", "S");
+                    list.add(d);
+                }
+                a.subscriptions = new JsonObject();
+                a.subscriptions.add("subscriptionDetails", list);
+            }
+            return a.subscriptions;
+        }
     }
 
     private static JsonObject inner(State.Account a) {

@@ -83,6 +83,8 @@ final class AppRoutes {
 
     private static JsonObject appVersions(State st) {
         JsonObject o = st.obj("appVersions").deepCopy();
+        JsonObject conf = o.has("configurations") ? o.getAsJsonObject("configurations") : new JsonObject();
+        if (conf.has("imageHost")) conf.addProperty("imageHost", State.abs(State.str(conf, "imageHost")));
         o.addProperty("ack", true);
         return o;
     }

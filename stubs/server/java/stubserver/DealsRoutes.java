@@ -98,6 +98,39 @@ final class DealsRoutes {
             return StubServer.Reply.json(o);
         });
 
+        // HandleGetAdobeRecs: xapi /pdreco/carousel?storeId&mbox[&numberOfProducts] -> AdobeRecsResponse {productsinfo}
+        // Signed in: products of the departments bought from that were not bought yet; else best sellers.
+        s.route("GET", "/pdreco/carousel", req -> {
+            CatalogRoutes.requireStoreParam(st, req.q("storeId"));
+            if (req.q("mbox") == null || req.q("mbox").isEmpty()) throw new StubServer.ApiError(400, "400", "mbox is required");
+            int n = CatalogRoutes.intParam(req.q("numberOfProducts"), 10);
+            State.Account a = req.account(st);
+            java.util.Set<String> bought = new HashSet<>(), deps = new HashSet<>();
+            if (a != null) {
+                synchronized (st) {
+                    for (JsonObject o : a.orders) {
+                        if (!o.has("items")) continue;
+                        for (JsonElement it : o.getAsJsonArray("items")) {
+                            String id = State.str(it.getAsJsonObject(), "itemId");
+                            bought.add(id);
+                            deps.add(State.str(st.product(id), "departmentId"));
+                        }
+                    }
+                }
+            }
+            List<JsonObject> ps = new ArrayList<>();
+            for (JsonElement e : st.arr("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (deps.isEmpty() || deps.contains(State.str(p, "departmentId")) && !bought.contains(State.str(p, "id"))) ps.add(p);
+            }
+            ps.sort(Comparator.comparingDouble(p -> State.num(p, "salesRank", 0)));
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < Math.min(n, ps.size()); i++) out.add(CatalogRoutes.searchDoc(ps.get(i)));
+            JsonObject o = new JsonObject();
+            o.add("productsinfo", out);
+            return StubServer.Reply.json(o);
+        });
+
         // HandleJ4UOffers: J4U api /ecomgallery?storeId[&offerPgm=PD-CC] -> J4UOffersResponse {pd, cc}
         s.route("GET", "/ecomgallery", req -> {
             CatalogRoutes.requireStoreParam(st, req.q("storeId"));

@@ -95,6 +95,8 @@ public class State {
     /** slotId -> number of bookings held. */
     final Map<String, Integer> slotBookings = new HashMap<>();
     final List<JsonObject> appointments = new ArrayList<>();
+    /** Feedback the app sent. */
+    final List<JsonObject> feedback = new ArrayList<>();
     /** The appointment scheduler's customers by id. */
     final Map<String, JsonObject> pharmacyCustomers = new HashMap<>();
     /** Clipped offer ids per account gid. */

@@ -36,6 +36,7 @@ public class State {
         public Integer cartId;
         public JsonObject reservedSlot;
         public JsonObject subscriptions;
+        public JsonObject deliverySubscription;
         /** Credit on account from data.json, and how much of it orders have used. */
         public final double coaBalance;
         public double coaUsed;

@@ -201,6 +201,7 @@ public class StubServer {
         PharmacyRoutes.register(this, state);
         StoreRoutes.register(this, state);
         FulfillmentRoutes.register(this, state);
+        SubscriptionRoutes.register(this, state);
     }
 
     /**

@@ -202,6 +202,7 @@ public class StubServer {
         StoreRoutes.register(this, state);
         FulfillmentRoutes.register(this, state);
         SubscriptionRoutes.register(this, state);
+        RefundRoutes.register(this, state);
     }
 
     /**

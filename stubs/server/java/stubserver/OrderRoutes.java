@@ -130,8 +130,93 @@ final class OrderRoutes {
             o.addProperty("ack", "0");
             return StubServer.Reply.json(o);
         };
-        s.route("DELETE", "/orders/{storeId}/{orderId}", cancel);
+        // HandleGetReScheduleOrderInfo: GET /orders/{storeId}/{orderId}/edits -> RescheduleOrderDetails
+        s.route("GET", "/orders/{storeId}/{orderId}/edits", req -> {
+            State.Account a = signedIn(st, req);
+            JsonObject order = findOrder(a, req.param("orderId"));
+            if (order == null) throw new StubServer.ApiError(404, "ORD-404", "Order not found");
+            return StubServer.Reply.json(rescheduleView(st, order));
+        });
+
+        // HandleOrderGetAvailableSlotsByDate: GET /orders/{storeId}/{orderId}/slots -> Slots (the order's own slot counts as free)
+        s.route("GET", "/orders/{storeId}/{orderId}/slots", req -> {
+            State.Account a = signedIn(st, req);
+            JsonObject order = findOrder(a, req.param("orderId"));
+            if (order == null) throw new StubServer.ApiError(404, "ORD-404", "Order not found");
+            JsonObject out = slotsByDate(st, req, State.str(order, "storeId"));
+            JsonObject own = slotById(st, State.str(order, "slotId"));
+            if (own != null) out.add("reservedSlot", own);
+            return StubServer.Reply.json(out);
+        });
+
+        // HandleOrderReserveSlot: POST /orders/{storeId}/{orderId}/reserve {deliveryType, slotId} -> Slots
+        // HandleConfirmReScheduleOrder: POST /orders/reschedule/{orderId}/{slotId} -> RescheduleOrderDetails
+        s.route("POST", "/orders/{storeId}/{orderId}/reserve", req -> {
+            State.Account a = signedIn(st, req);
+            JsonObject order = findOrder(a, req.param("orderId"));
+            if (order == null) throw new StubServer.ApiError(404, "ORD-404", "Order not found");
+            JsonObject slot = moveOrder(st, order, State.str(req.json(), "slotId"));
+            JsonObject out = new JsonObject();
+            out.add("reservedSlot", slot);
+            out.add("availableSlots", new JsonArray());
+            return StubServer.Reply.json(out);
+        });
+        s.route("POST", "/orders/reschedule/{orderId}/{slotId}", req -> {
+            State.Account a = signedIn(st, req);
+            JsonObject order = findOrder(a, req.param("orderId"));
+            if (order == null) throw new StubServer.ApiError(404, "ORD-404", "Order not found");
+            moveOrder(st, order, req.param("slotId"));
+            return StubServer.Reply.json(rescheduleView(st, order));
+        });
+
         s.route("DELETE", "/orders/{orderId}", cancel);
+    }
+
+    /** Moves an open order to another slot of its store: the new slot is taken, the old one freed. */
+    static JsonObject moveOrder(State st, JsonObject order, String slotId) {
+        JsonObject slot = slotById(st, slotId);
+        if (slot == null || !State.str(order, "storeId").equals(State.str(slot, "storeId"))) {
+            throw new StubServer.ApiError(400, "SLOT-400", "Unknown slot for this store: " + slotId);
+        }
+        synchronized (st) {
+            if (!"CREATED".equals(State.str(order, "status"))) throw new StubServer.ApiError(409, "ORD-409", "This order can no longer be changed.");
+            if (!slotId.equals(State.str(order, "slotId"))) {
+                if (slot.get("maxDeliveries").getAsInt() <= 0) {
+                    throw new StubServer.ApiError(409, "SLOT-409", "This time slot is no longer available. Please choose another.");
+                }
+                release(st, State.str(order, "slotId"));
+                st.slotBookings.merge(slotId, 1, Integer::sum);
+            }
+            order.addProperty("slotId", slotId);
+            for (String k : new String[]{"slotStartTS", "slotEndTS", "displayStartTS", "displayEndTS", "slotType", "slotPlan"}) order.add(k, slot.get(k));
+            order.addProperty("versionNumber", (int) State.num(order, "versionNumber", 1) + 1);
+            return slotById(st, slotId);
+        }
+    }
+
+    private static JsonObject rescheduleView(State st, JsonObject order) {
+        JsonObject o = order.deepCopy();
+        o.remove("items");
+        o.addProperty("id", State.str(order, "orderId"));
+        o.addProperty("estimatedTotal", State.num(order, "total", 0));
+        o.addProperty("totalAmount", State.num(order, "total", 0));
+        JsonObject slot = slotById(st, State.str(order, "slotId"));
+        JsonObject slotInfo = new JsonObject();
+        for (String k : new String[]{"slotId", "slotType", "slotPlan", "displayStartTS", "displayEndTS"}) slotInfo.add(k, order.get(k));
+        slotInfo.addProperty("startTime", State.str(order, "slotStartTS"));
+        slotInfo.addProperty("endTime", State.str(order, "slotEndTS"));
+        if (slot != null) slotInfo.add("deliveryCharge", slot.get("deliveryCharge"));
+        JsonObject deliveryInfo = new JsonObject();
+        deliveryInfo.add("slotInfo", slotInfo);
+        o.add("deliveryInfo", deliveryInfo);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("totalEstimatedPrice", State.num(order, "total", 0));
+        summary.addProperty("totalEstimatedPriceWithTax", State.num(order, "total", 0));
+        JsonObject out = new JsonObject();
+        out.add("order", o);
+        out.add("orderSummary", summary);
+        out.addProperty("isWYSIWYGEnabled", false);
+        return out;
     }
 
     static State.Account signedIn(State st, StubServer.Req req) {

@@ -24,25 +24,122 @@ final class CatalogRoutes {
         // (before /products, which would match these paths too) HandleProductsByBloomReach / HandleSearchBloomKeyWords / HandleSimilarProducts
         s.route("GET", "/xapi/search/products", req -> StubServer.Reply.json(search(st, req)));
         s.route("GET", "/search/products", req -> StubServer.Reply.json(search(st, req)));
+
+        // HandleAutoComplete: the suggest service (its path comes from the search env): any GET with
+        // request_type=suggest&q=... -> SuggestResponse {response: {q, numFound, suggestions, products}}
+        StubServer.Handler suggest = req -> {
+            String q = req.q("q") == null ? "" : req.q("q").trim().toLowerCase(Locale.ROOT);
+            if (q.isEmpty()) throw new StubServer.ApiError(400, "SRCH-400", "q is required");
+            JsonArray suggestions = new JsonArray();
+            JsonArray products = new JsonArray();
+            java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+            for (JsonElement e : st.arr("products")) {
+                JsonObject p = e.getAsJsonObject();
+                String name = State.str(p, "name");
+                if (!name.toLowerCase(Locale.ROOT).contains(q) && !State.str(p, "aisleName").toLowerCase(Locale.ROOT).contains(q)) continue;
+                if (products.size() < 5) products.add(searchDoc(p));
+                for (String cand : new String[]{name.toLowerCase(Locale.ROOT), State.str(p, "aisleName").toLowerCase(Locale.ROOT)}) {
+                    if (cand.contains(q) && seen.add(cand)) {
+                        JsonObject sug = new JsonObject();
+                        sug.addProperty("q", cand);
+                        sug.addProperty("dq", cand);
+                        suggestions.add(sug);
+                    }
+                }
+            }
+            JsonObject resp = new JsonObject();
+            resp.addProperty("q", q);
+            resp.addProperty("numFound", products.size());
+            resp.add("suggestions", suggestions);
+            resp.add("products", products);
+            JsonObject header = new JsonObject();
+            header.addProperty("status", 0);
+            JsonObject o = new JsonObject();
+            o.add("responseHeader", header);
+            o.add("response", resp);
+            return StubServer.Reply.json(o);
+        };
+        s.route("GET", "/suggest", suggest);
+        s.fallback(req -> "GET".equals(req.method) && "suggest".equals(req.q("request_type")) ? suggest.handle(req) : null);
+
+        // HandleShopByAisle: GET /xapi/search/store-hierarchy -> ShopByAisleResponse {departments[aisles[shelves]]}
+        s.route("GET", "/xapi/search/store-hierarchy", req -> {
+            JsonArray deps = new JsonArray();
+            for (JsonElement e : st.arr("aisles")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonArray aisles = new JsonArray();
+                for (JsonElement c : d.getAsJsonArray("children")) {
+                    JsonObject child = c.getAsJsonObject();
+                    String n = String.valueOf(productsIn(st, State.str(child, "id")).size());
+                    JsonObject shelf = new JsonObject();
+                    shelf.addProperty("shelfId", State.str(child, "id"));
+                    shelf.addProperty("shelfName", State.str(child, "name"));
+                    shelf.addProperty("productCount", n);
+                    JsonArray shelves = new JsonArray();
+                    shelves.add(shelf);
+                    JsonObject a = new JsonObject();
+                    a.addProperty("aisleId", State.str(child, "id"));
+                    a.addProperty("aisleName", State.str(child, "name"));
+                    a.addProperty("productCount", n);
+                    a.add("shelves", shelves);
+                    aisles.add(a);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("departmentId", State.str(d, "id"));
+                o.addProperty("departmentName", State.str(d, "name"));
+                o.addProperty("productCount", String.valueOf(productsIn(st, State.str(d, "id")).size()));
+                o.add("aisles", aisles);
+                deps.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("departments", deps);
+            return StubServer.Reply.json(o);
+        });
+
+        // HandleSimilarProducts: GET /xapi/v1/aisles/similar-products?bpn&start&rows -> products of the same aisle
+        s.route("GET", "/xapi/v1/aisles/similar-products", req -> {
+            JsonObject p = st.product(req.q("bpn"));
+            if (p == null) throw new StubServer.ApiError(404, "SRCH-404", "Unknown product " + req.q("bpn"));
+            List<JsonObject> hits = productsIn(st, State.str(p, "aisleId"));
+            hits.removeIf(x -> State.str(x, "id").equals(State.str(p, "id")));
+            int start = intParam(req.q("start"), 0), rows = intParam(req.q("rows"), 30);
+            JsonArray docs = new JsonArray();
+            for (int i = start; i < Math.min(hits.size(), start + rows); i++) docs.add(searchDoc(hits.get(i)));
+            JsonObject resp = new JsonObject();
+            resp.addProperty("numFound", hits.size());
+            resp.addProperty("start", start);
+            resp.add("docs", docs);
+            JsonObject o = new JsonObject();
+            o.add("response", resp);
+            return StubServer.Reply.json(o);
+        });
         // HandleCatalogAisles: GET /departments?storeId&offerType -> CatalogAislesResponse
         s.route("GET", "/departments", req -> {
             requireStoreParam(st, req.q("storeId"));
+            String offer = req.q("offerType");
             JsonArray deps = new JsonArray();
             for (JsonElement e : st.arr("aisles")) {
                 JsonObject d = e.getAsJsonObject().deepCopy();
                 if (d.has("image")) d.addProperty("image", State.abs(State.str(d, "image")));
                 boolean any = false;
+                JsonArray kids = new JsonArray();
                 if (d.has("children")) {
                     for (JsonElement c : d.getAsJsonArray("children")) {
                         JsonObject child = c.getAsJsonObject();
                         child.addProperty("parentAisleId", State.str(d, "id"));
-                        int n = productsIn(st, State.str(child, "id")).size();
-                        child.addProperty("hasProducts", n > 0);
-                        any |= n > 0;
+                        List<JsonObject> in = productsIn(st, State.str(child, "id"));
+                        in.removeIf(p -> !matchesOffer(p, offer));
+                        child.addProperty("hasProducts", !in.isEmpty());
+                        any |= !in.isEmpty();
+                        if (!in.isEmpty() || !isOfferFilter(offer)) kids.add(child);
                     }
+                    d.add("children", kids);
                 }
-                d.addProperty("hasProducts", any || !productsIn(st, State.str(d, "id")).isEmpty());
-                deps.add(d);
+                d.addProperty("hasProducts", any);
+                d.addProperty("isABogoDept", "bogo".equalsIgnoreCase(offer) && any ? 1 : 0);
+                d.addProperty("isClubSpecials", "clubcard".equalsIgnoreCase(offer) && any ? 1 : 0);
+                // a deals list (bogo / club card) shows only departments that have such deals
+                if (any || !isOfferFilter(offer)) deps.add(d);
             }
             JsonObject o = new JsonObject();
             o.add("departments", deps);
@@ -55,7 +152,7 @@ final class CatalogRoutes {
             String dep = req.q("departmentId");
             if (dep == null || dep.isEmpty()) throw new StubServer.ApiError(400, "CAT-400", "departmentId is required");
             List<JsonObject> list = productsIn(st, dep);
-            if ("Y".equalsIgnoreCase(req.q("offerType"))) list.removeIf(p -> !p.has("promoType"));
+            list.removeIf(p -> !matchesOffer(p, req.q("offerType")));
             return StubServer.Reply.json(page(st, req, list));
         });
 
@@ -89,6 +186,19 @@ final class CatalogRoutes {
     static void requireStoreParam(State st, String storeId) {
         if (storeId == null || storeId.isEmpty()) throw new StubServer.ApiError(400, "CAT-400", "storeId is required");
         if (st.store(storeId) == null) throw new StubServer.ApiError(404, "CAT-404", "Unknown store " + storeId);
+    }
+
+    static boolean isOfferFilter(String offerType) {
+        return offerType != null && !offerType.isEmpty() && !"N".equalsIgnoreCase(offerType) && !"all".equalsIgnoreCase(offerType);
+    }
+
+    /** offerType "bogo" = buy-one-get-one deals, "clubcard" = club prices, "Y" = any deal; else all products. */
+    static boolean matchesOffer(JsonObject p, String offerType) {
+        if (!isOfferFilter(offerType)) return true;
+        String promo = State.str(p, "promoType");
+        if ("bogo".equalsIgnoreCase(offerType)) return "BOGO".equals(promo);
+        if ("clubcard".equalsIgnoreCase(offerType)) return "CLUB".equals(promo);
+        return promo != null;
     }
 
     static JsonObject promo(State st, String code) {

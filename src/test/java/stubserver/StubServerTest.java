@@ -71,6 +71,26 @@ public class StubServerTest {
         assertNotNull(json(tooMany).get("errorMessage"));
     }
 
+    @Test
+    public void placedOrderShowsInHistoryAndTakesTheSlot() throws Exception {
+        String basic = "Basic " + Base64.getEncoder().encodeToString("stand-in-client:stand-in-secret".getBytes(StandardCharsets.UTF_8));
+        String bearer = "Bearer " + json(call("POST", "/oauth2/default/v1/token", "grant_type=password&username=newbie@example.com&password=Passw0rd2", basic))
+                .get("access_token").getAsString();
+        int cartId = json(call("PUT", "/cart?storeId=1502", "{\"cartItemsList\":[{\"itemId\":960000403,\"qty\":3}]}", bearer)).get("cartId").getAsInt();
+        JsonObject slot = json(call("GET", "/firstSlots/1502", null, bearer)).getAsJsonArray("availableSlots").get(0).getAsJsonObject();
+        String slotId = slot.get("slotId").getAsString();
+        int free = slot.get("maxDeliveries").getAsInt();
+
+        String order = "{\"cartId\":\"" + cartId + "\",\"deliveryInfo\":{\"slotInfo\":{\"slotId\":\"" + slotId + "\"}},\"payments\":[{\"type\":\"CC\"}]}";
+        assertEquals(400, call("POST", "/orders/placeOrder", order, bearer)[0]); // no slot reserved yet
+        assertEquals(200, call("POST", "/checkout/slot/booking/" + cartId + "/" + slotId, null, bearer)[0]);
+        String orderId = json(call("POST", "/orders/placeOrder", order, bearer)).getAsJsonObject("order").get("orderId").getAsString();
+
+        JsonObject history = json(call("GET", "/orders/summary", null, bearer));
+        assertEquals(orderId, history.getAsJsonArray("currentOrders").get(0).getAsJsonObject().get("orderId").getAsString());
+        assertEquals(free - 1, OrderRoutes.slotById(server.state(), slotId).get("maxDeliveries").getAsInt());
+    }
+
     private static JsonObject json(Object[] reply) {
         return JsonParser.parseString((String) reply[1]).getAsJsonObject();
     }

@@ -77,6 +77,7 @@ final class DealsRoutes {
                     if ("CANCELLED".equals(State.str(order, "status")) || !order.has("items")) continue;
                     for (JsonElement it : order.getAsJsonArray("items")) {
                         JsonObject line = it.getAsJsonObject();
+                        if (a.hiddenPurchases.contains(State.str(line, "itemId"))) continue;
                         qty.merge(State.str(line, "itemId"), line.get("qty").getAsInt(), Integer::sum);
                     }
                     if (last) break;

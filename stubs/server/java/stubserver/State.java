@@ -37,6 +37,8 @@ public class State {
         public JsonObject reservedSlot;
         public JsonObject subscriptions;
         public JsonObject deliverySubscription;
+        /** Items the customer took off the buy-it-again list. */
+        public final java.util.Set<String> hiddenPurchases = new java.util.HashSet<>();
         /** Credit on account from data.json, and how much of it orders have used. */
         public final double coaBalance;
         public double coaUsed;

@@ -203,6 +203,7 @@ public class StubServer {
         FulfillmentRoutes.register(this, state);
         SubscriptionRoutes.register(this, state);
         RefundRoutes.register(this, state);
+        LegacyRoutes.register(this, state);
     }
 
     /**

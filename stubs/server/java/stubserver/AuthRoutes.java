@@ -35,7 +35,7 @@ final class AuthRoutes {
             client.addProperty("svcName", "token_endpoint");
             client.addProperty("hostName", ownBase(req));
             client.addProperty("uri", TOKEN_URI);
-            client.addProperty("authnUrl", AUTHN_URI);
+            client.addProperty("authnUrl", ownBase(req) + AUTHN_URI);
             client.addProperty("clientId", State.str(auth, "clientId"));
             client.addProperty("clientSecret", State.str(auth, "clientSecret"));
             JsonArray map = new JsonArray();

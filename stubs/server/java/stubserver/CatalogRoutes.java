@@ -60,6 +60,8 @@ final class CatalogRoutes {
             return StubServer.Reply.json(o);
         };
         s.route("GET", "/suggest", suggest);
+        // HandlePixel: the search service's tracking pixel (GET_STRING); nothing to keep
+        s.route("GET", "/pix.gif", req -> StubServer.Reply.text(""));
         s.fallback(req -> "GET".equals(req.method) && "suggest".equals(req.q("request_type")) ? suggest.handle(req) : null);
 
         // HandleShopByAisle: GET /xapi/search/store-hierarchy -> ShopByAisleResponse {departments[aisles[shelves]]}

@@ -99,6 +99,21 @@ final class DealsRoutes {
             return StubServer.Reply.json(o);
         });
 
+        // HandleGetMboxList: xapi /mboxes -> MboxListResponse {genericList: {name: {key, value}}} (the home carousels)
+        s.route("GET", "/mboxes", req -> {
+            JsonObject list = new JsonObject();
+            for (JsonElement e : st.arr("homeCarousels")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject m = new JsonObject();
+                m.addProperty("key", State.str(c, "title"));
+                m.addProperty("value", State.str(c, "mbox"));
+                list.add(State.str(c, "mbox"), m);
+            }
+            JsonObject o = new JsonObject();
+            o.add("genericList", list);
+            return StubServer.Reply.json(o);
+        });
+
         // HandleGetAdobeRecs: xapi /pdreco/carousel?storeId&mbox[&numberOfProducts] -> AdobeRecsResponse {productsinfo}
         // Signed in: products of the departments bought from that were not bought yet; else best sellers.
         s.route("GET", "/pdreco/carousel", req -> {

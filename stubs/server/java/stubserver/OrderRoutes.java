@@ -32,6 +32,14 @@ final class OrderRoutes {
         s.route("GET", "/slots/availableSlots/{storeId}", req -> StubServer.Reply.json(slotsByDate(st, req, req.param("storeId"))));
         s.route("GET", "/slots/availableSlots", req -> StubServer.Reply.json(slotsByDate(st, req, req.q("storeId"))));
         s.route("GET", "/checkout/slots", req -> StubServer.Reply.json(slotsByDate(st, req, req.q("storeId"))));
+        // HandleGetAvailabilityForecastByDate / HandlePromiseSlotsAvailabilityForecast -> AvailabilityForecast
+        s.route("GET", "/slots/availabilityForecast", req -> {
+            JsonObject o = slotsByDate(st, req, req.q("storeId"));
+            o.remove("reservedSlot");
+            o.addProperty("isPickupStore", StoreRoutes.flag(st.store(req.q("storeId")), "dug"));
+            o.addProperty("isPromisePlatform", false);
+            return StubServer.Reply.json(o);
+        });
 
         // HandleGetNextAvailableSlots / HandlePromiseGetNextAvailableSlots -> NextAvailableSlotsResponse
         s.route("GET", "/firstSlots/{storeId}", req -> {
@@ -250,12 +258,25 @@ final class OrderRoutes {
         JsonArray days = new JsonArray();
         JsonObject map = new JsonObject();
         LocalDate end = LocalDate.now().plusDays(days(st));
+        if (req.q("slotDays") != null && !req.q("slotDays").isEmpty()) {
+            LocalDate asked = from.plusDays(CatalogRoutes.intParam(req.q("slotDays"), days(st)));
+            if (asked.isBefore(end)) end = asked;
+        }
         for (LocalDate d = from; d.isBefore(end); d = d.plusDays(1)) {
             List<JsonObject> open = openSlots(st, storeId, type, d, 1, req.q("slotPlan"));
             JsonObject day = new JsonObject();
             JsonArray arr = new JsonArray();
             open.forEach(arr::add);
             day.add("slots", arr);
+            JsonObject avail = new JsonObject();
+            for (String[] w : new String[][]{{"1hr", "ONEHR"}, {"2hr", "TWOHR"}, {"4hr", "FOURHR"}}) {
+                boolean any = false;
+                for (JsonObject sl : open) any |= w[1].equals(State.str(sl, "slotType"));
+                avail.addProperty(w[0], any);
+            }
+            day.add("slotAvailability", avail);
+            day.add("attendedSlotAvailability", avail.deepCopy());
+            day.add("unattendedSlotAvailability", avail.deepCopy());
             LocalTime last = LocalTime.MIN;
             for (JsonElement w : st.obj("slots").getAsJsonArray("windows")) {
                 LocalTime e = LocalTime.parse(w.getAsJsonObject().get("end").getAsString());

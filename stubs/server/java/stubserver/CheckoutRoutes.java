@@ -91,6 +91,64 @@ final class CheckoutRoutes {
             return StubServer.Reply.json(checkout(st, req, c));
         });
 
+        // Payment page stand-in: POST /checkout/payment {card fields} registers a card entry under a new uuid
+        // (what the payment web page does); HandleCheckoutPayment: GET /checkout/payment/{uuid} -> Payment
+        s.route("POST", "/checkout/payment", req -> {
+            State.Account a = OrderRoutes.signedIn(st, req);
+            JsonObject body = req.json();
+            String number = State.str(body, "cardNumber");
+            if (number == null || !number.replaceAll("\\D", "").matches("\\d{13,19}")) {
+                throw new StubServer.ApiError(400, "PAY-400", "Please enter a valid card number.");
+            }
+            String digits = number.replaceAll("\\D", "");
+            JsonObject pay = new JsonObject();
+            String uuid = java.util.UUID.randomUUID().toString();
+            pay.addProperty("uid", uuid);
+            pay.addProperty("customerId", a.gid);
+            pay.addProperty("tenderId", "T-" + uuid.substring(0, 8));
+            pay.addProperty("token", "tok-" + uuid.substring(0, 8));
+            pay.addProperty("type", "CREDIT_CARD");
+            pay.addProperty("subType", digits.startsWith("4") ? "VISA" : digits.startsWith("5") ? "MASTERCARD" : "CARD");
+            pay.addProperty("expiryDate", State.str(body, "expiryDate"));
+            pay.addProperty("cardHolderName", State.str(body, "name"));
+            pay.addProperty("billingZipCode", State.str(body, "zip"));
+            pay.addProperty("last4", digits.substring(digits.length() - 4));
+            pay.addProperty("masked", "************" + digits.substring(digits.length() - 4));
+            pay.addProperty("bin", digits.substring(0, 6));
+            pay.addProperty("error", false);
+            synchronized (st) {
+                st.payments.put(uuid, pay);
+            }
+            return StubServer.Reply.json(pay);
+        });
+        s.route("GET", "/checkout/payment/{uuid}", req -> {
+            State.Account a = OrderRoutes.signedIn(st, req);
+            JsonObject pay;
+            synchronized (st) {
+                pay = st.payments.get(req.param("uuid"));
+            }
+            if (pay == null || !a.gid.equals(State.str(pay, "customerId"))) {
+                throw new StubServer.ApiError(404, "PAY-404", "No payment was entered under " + req.param("uuid"));
+            }
+            return StubServer.Reply.json(pay);
+        });
+
+        // HandleCheckoutExpiringOffers: GET /checkout/possibleExpiryCartItems/{slotDate} -> the cart, lines whose deal ends before that day
+        s.route("GET", "/checkout/possibleExpiryCartItems/{slotDate}", req -> {
+            State.Cart c = cartFor(st, req, null);
+            java.time.LocalDate day = OrderRoutes.parseDay(req.param("slotDate"));
+            if (day == null) throw new StubServer.ApiError(400, "CHK-400", "slotDate must be a date");
+            JsonObject view = CartRoutes.view(st, c, false);
+            JsonArray keep = new JsonArray();
+            for (JsonElement e : view.getAsJsonArray("cartItemsList")) {
+                String end = State.str(e.getAsJsonObject(), "promoEndDate");
+                java.time.LocalDate endDay = end == null ? null : OrderRoutes.parseDay(end);
+                if (endDay != null && endDay.isBefore(day)) keep.add(e);
+            }
+            view.add("cartItemsList", keep);
+            return StubServer.Reply.json(view);
+        });
+
         // HandleCheckoutPlaceOrder: POST order service /orders/placeOrder (PlaceOrderRequest) -> PlaceOrderResponse
         s.route("POST", "/orders/placeOrder", req -> {
             JsonObject body = req.json();

@@ -98,6 +98,8 @@ public class State {
     /** slotId -> number of bookings held. */
     final Map<String, Integer> slotBookings = new HashMap<>();
     final List<JsonObject> appointments = new ArrayList<>();
+    /** Card entries made on the payment page, by uuid. */
+    final Map<String, JsonObject> payments = new HashMap<>();
     /** Feedback the app sent. */
     final List<JsonObject> feedback = new ArrayList<>();
     /** The appointment scheduler's customers by id. */

@@ -204,6 +204,7 @@ public class StubServer {
         SubscriptionRoutes.register(this, state);
         RefundRoutes.register(this, state);
         LegacyRoutes.register(this, state);
+        EditOrderRoutes.register(this, state);
     }
 
     /**

@@ -8,6 +8,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -86,6 +87,7 @@ final class AuthRoutes {
         };
         s.route("POST", "/oauth2/default/v1/revoke", revoke);
         s.route("POST", "/oauth2/v1/revoke", revoke);
+        registerSignUp(s, st);
 
         // ResetPasswordHandler / ForgotPasswordHandler: {serviceHost}/api/csms/pwd/token
         //   DELETE {emailId|email, banner}: sends a recovery link (its token is printed in the server log)
@@ -131,6 +133,140 @@ final class AuthRoutes {
             o.addProperty("sessionToken", st.newSessionToken(a));
             return StubServer.Reply.json(o);
         });
+    }
+
+    /**
+     * Registration (RegistrationRepository with RegistrationSettings' endpoints): e-mail check, phone
+     * check, and creating the account, which can then sign in.
+     */
+    static void registerSignUp(StubServer s, State st) {
+        // HandleEmailValidation: POST {validationApiUrl}/email/ {"emailAddress"} -> {ack, notInUse, errors}
+        s.route("POST", "/email", req -> {
+            String email = State.str(req.json(), "emailAddress");
+            JsonObject o = new JsonObject();
+            o.addProperty("ack", "0");
+            JsonArray errors = new JsonArray();
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                errors.add(fieldError("INVALID_EMAIL", "Please enter a valid email address.", "emailAddress"));
+                o.addProperty("ack", "1");
+            }
+            o.addProperty("notInUse", st.accountByEmail(email) == null);
+            o.add("errors", errors);
+            return StubServer.Reply.json(errors.size() > 0 ? 400 : 200, o);
+        });
+
+        // HandlePhoneNCCValidation: GET {validationApiUrl}/ccphone/{number} -> {ack, notInUse, errors}
+        s.route("GET", "/ccphone/{phone}", req -> {
+            String phone = req.param("phone").replaceAll("\\D", "");
+            JsonObject o = new JsonObject();
+            JsonArray errors = new JsonArray();
+            if (phone.length() != 10) errors.add(fieldError("INVALID_PHONE", "Please enter a 10-digit phone number.", "phone"));
+            boolean used = false;
+            for (State.Account a : st.accounts()) {
+                try {
+                    for (JsonElement p : a.profile.getAsJsonObject("profile").getAsJsonArray("phones")) {
+                        used |= phone.equals(State.str(p.getAsJsonObject(), "number"));
+                    }
+                } catch (RuntimeException ignored) {
+                    // account without phones
+                }
+            }
+            o.addProperty("ack", errors.size() > 0 ? "1" : "0");
+            o.addProperty("notInUse", !used);
+            o.add("errors", errors);
+            return StubServer.Reply.json(errors.size() > 0 ? 400 : 200, o);
+        });
+
+        // RegistrationHandler: POST {registrationApiUrl}/customers/register RegistrationRequest -> RegistrationResponse
+        s.route("POST", "/customers/register", req -> {
+            JsonObject b = req.json();
+            String email = State.str(b, "logonId");
+            String pw = State.str(b, "password");
+            String first = State.str(b, "firstName"), last = State.str(b, "lastName");
+            String zip = State.str(b, "zipCode");
+            JsonArray subs = new JsonArray();
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) subs.add(sub("logonId", "Please enter a valid email address."));
+            if (first == null || first.trim().isEmpty()) subs.add(sub("firstName", "Please enter your first name."));
+            if (last == null || last.trim().isEmpty()) subs.add(sub("lastName", "Please enter your last name."));
+            if (pw == null || pw.length() < 8 || !pw.matches(".*\\d.*") || !pw.matches(".*[A-Za-z].*")) {
+                subs.add(sub("password", "Password must be at least 8 characters with a letter and a number."));
+            }
+            if (subs.size() > 0) return StubServer.Reply.json(400, registrationError("400", "BAD_REQUEST", "Please correct the highlighted fields.", subs));
+            if (st.accountByEmail(email) != null) {
+                return StubServer.Reply.json(409, registrationError("409", "CONFLICT", "An account already exists for " + email + ".", new JsonArray()));
+            }
+            String phone = null;
+            if (b.has("contact") && b.get("contact").isJsonArray() && b.getAsJsonArray("contact").size() > 0) {
+                phone = State.str(b.getAsJsonArray("contact").get(0).getAsJsonObject(), "number");
+            }
+            String gid = String.valueOf(300000000 + st.nextId.getAndIncrement());
+            JsonObject profile = new JsonObject();
+            JsonObject header = new JsonObject();
+            header.addProperty("aggregateId", "uuid-" + gid);
+            header.addProperty("aggregateType", "CUSTOMER");
+            profile.add("header", header);
+            JsonObject inner = new JsonObject();
+            JsonObject name = new JsonObject();
+            name.addProperty("firstName", first.trim());
+            name.addProperty("lastName", last.trim());
+            JsonObject personal = new JsonObject();
+            personal.add("name", name);
+            inner.add("personalInfo", personal);
+            inner.add("emails", JsonParserHolder.arr("[{\"text\":\"" + email + "\",\"purposes\":[{\"name\":\"PRIMARY\"}]}]"));
+            if (phone != null) {
+                inner.add("phones", JsonParserHolder.arr("[{\"number\":\"" + phone.replaceAll("\\D", "")
+                        + "\",\"type\":\"MOBILE\",\"purposes\":[{\"name\":\"PRIMARY\"},{\"name\":\"CONTACT\"}]}]"));
+            }
+            inner.add("alternateIds", JsonParserHolder.arr("[{\"type\":\"UUID\",\"value\":\"uuid-" + gid + "\"}]"));
+            inner.add("accountStatuses", JsonParserHolder.arr("[{\"type\":\"ONLINE_ENROLLMENT\",\"value\":\"ACTIVE\"}]"));
+            profile.add("profile", inner);
+            if (zip != null && !st.storesForZip(zip).isEmpty()) {
+                profile.add("postalCodes", JsonParserHolder.arr("[{\"id\":\"PC-" + gid + "\",\"postalCode\":\"" + zip
+                        + "\",\"stores\":[{\"storeId\":\"" + State.str(st.storesForZip(zip).get(0), "storeId") + "\"}]}]"));
+            }
+            profile.add("householdAccount", JsonParserHolder.arr("[{\"householdId\":\"HH-" + gid + "\"}]").get(0));
+            JsonObject acct = new JsonObject();
+            acct.addProperty("gid", gid);
+            acct.addProperty("email", email);
+            acct.addProperty("password", pw);
+            acct.add("profile", profile);
+            st.addAccount(acct);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "SUCCESS");
+            o.addProperty("message", "Account created for " + email);
+            return StubServer.Reply.json(o);
+        });
+    }
+
+    private static final class JsonParserHolder {
+        static JsonArray arr(String json) {
+            return com.google.gson.JsonParser.parseString(json).getAsJsonArray();
+        }
+    }
+
+    private static JsonObject fieldError(String code, String message, String field) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        e.addProperty("fieldName", field);
+        return e;
+    }
+
+    private static JsonObject sub(String field, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("field", field);
+        e.addProperty("message", message);
+        return e;
+    }
+
+    private static JsonObject registrationError(String code, String status, String message, JsonArray subs) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("errorCode", code);
+        o.addProperty("error", status);
+        o.addProperty("message", message);
+        o.add("subErrors", subs);
+        return o;
     }
 
     /** Issues a recovery token for the account, as the reset e-mail would carry it. */

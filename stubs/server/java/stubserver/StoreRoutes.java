@@ -134,6 +134,84 @@ final class StoreRoutes {
             return StubServer.Reply.json(o);
         });
 
+        // HandleCatalogDeals: POST /channel-based-availability {channel, stores, bpns} -> per store: items not offered
+        // on that channel (the store has no delivery / pickup) and items out of stock there
+        s.route("POST", "/channel-based-availability", req -> {
+            JsonObject b = req.json();
+            String channel = State.str(b, "channel") == null ? "delivery" : State.str(b, "channel");
+            if (!b.has("stores") || !b.has("bpns")) throw new StubServer.ApiError(400, "CAT-400", "stores and bpns are required");
+            JsonArray stores = new JsonArray();
+            for (JsonElement se : b.getAsJsonArray("stores")) {
+                JsonObject store = st.store(se.getAsString());
+                if (store == null) throw new StubServer.ApiError(404, "CAT-404", "Unknown store " + se.getAsString());
+                boolean offered = flag(store, channel.toLowerCase().startsWith("pick") || channel.equalsIgnoreCase("dug") ? "dug" : "delivery");
+                JsonArray notOffered = new JsonArray(), oos = new JsonArray();
+                double total = 0;
+                for (JsonElement be : b.getAsJsonArray("bpns")) {
+                    JsonObject p = st.product(be.getAsString());
+                    if (p == null) continue;
+                    JsonObject ref = new JsonObject();
+                    ref.addProperty("id", State.str(p, "id"));
+                    ref.addProperty("name", State.str(p, "name"));
+                    boolean out = State.num(p, "inventory", 0) <= 0 || contains(p.getAsJsonArray("outOfStockStores"), State.str(store, "storeId"));
+                    if (!offered) notOffered.add(ref);
+                    else if (out) oos.add(ref);
+                    if (!offered || out) total += State.num(p, "price", 0);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("id", State.str(store, "storeId"));
+                o.addProperty("not_offered_count", String.valueOf(notOffered.size()));
+                o.add("not_offered_ids", notOffered);
+                o.addProperty("oos_count", String.valueOf(oos.size()));
+                o.add("oos_offered_ids", oos);
+                o.addProperty("cart_unavailable_total", String.format(java.util.Locale.US, "%.2f", total));
+                stores.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("channel", channel);
+            o.add("stores", stores);
+            return StubServer.Reply.json(o);
+        });
+
+        // HandleErumsUpdateDeliveryPreference: PUT /delivery/preference {serviceType, banner, storeId} -> {preferences, message}
+        s.route("PUT", "/delivery/preference", req -> {
+            JsonObject b = req.json();
+            String type = State.str(b, "serviceType");
+            String storeId = State.str(b, "storeId");
+            JsonObject store = st.store(storeId);
+            if (store == null) throw new StubServer.ApiError(404, "STORE-404", "Unknown store " + storeId);
+            if (type == null || !(type.equalsIgnoreCase("DELIVERY") || type.equalsIgnoreCase("DUG"))) {
+                throw new StubServer.ApiError(400, "PREF-400", "serviceType must be DELIVERY or DUG");
+            }
+            if (!flag(store, type.equalsIgnoreCase("DUG") ? "dug" : "delivery")) {
+                throw new StubServer.ApiError(400, "PREF-400", State.str(store, "name") + " doesn't offer " + type.toLowerCase());
+            }
+            State.Account a = req.account(st);
+            JsonObject pref = new JsonObject();
+            pref.addProperty("categoryCode", "FULFILLMENT");
+            pref.addProperty("subCategoryCode", "METHOD");
+            pref.addProperty("banner", AccountRoutes.bannerOf(st, req));
+            pref.addProperty("type", "STRING");
+            pref.addProperty("value", type.toUpperCase());
+            if (a != null) {
+                synchronized (st) {
+                    JsonArray keep = new JsonArray();
+                    for (JsonElement e : AccountRoutes.arrayIn(a.profile, "preferences")) {
+                        JsonObject p = e.getAsJsonObject();
+                        if (!("FULFILLMENT".equals(State.str(p, "categoryCode")) && "METHOD".equals(State.str(p, "subCategoryCode")))) keep.add(p);
+                    }
+                    keep.add(pref.deepCopy());
+                    a.profile.add("preferences", keep);
+                }
+            }
+            JsonArray prefs = new JsonArray();
+            prefs.add(pref);
+            JsonObject o = new JsonObject();
+            o.add("preferences", prefs);
+            o.addProperty("message", "Preference saved");
+            return StubServer.Reply.json(o);
+        });
+
         // HandleBannerDeliveryStores: /content/dam/data/mobile/settings/bannerdeliverystores.json
         s.route("GET", "/settings/bannerdeliverystores.json", req -> {
             JsonArray ids = new JsonArray();
@@ -149,6 +227,12 @@ final class StoreRoutes {
             o.add("1-hr-store", ids);
             return StubServer.Reply.json(o);
         });
+    }
+
+    private static boolean contains(JsonArray a, String v) {
+        if (a == null) return false;
+        for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
+        return false;
     }
 
     static boolean flag(JsonObject o, String key) {

@@ -244,6 +244,8 @@ final class EditOrderRoutes {
 
     /** The order under edit in the shape the app reads (EditOrder). */
     private static JsonObject view(State st, JsonObject order, JsonObject d) {
+        State.Account owner = null;
+        for (State.Account a : st.accounts()) if (OrderRoutes.findOrder(a, State.str(order, "orderId")) == order) owner = a;
         JsonArray items = new JsonArray();
         for (JsonElement e : d.getAsJsonArray("items")) {
             JsonObject l = e.getAsJsonObject();
@@ -288,6 +290,7 @@ final class EditOrderRoutes {
         o.addProperty("deliveryType", State.str(order, "deliveryType"));
         o.add("orderItems", items);
         o.add("orderSummary", summary(st, order, d));
+        o.addProperty("coaBalance", owner == null ? 0 : CheckoutRoutes.coaBalance(owner) - State.num(d, "coa", 0));
         if (order.has("customerInfo")) o.add("customerInfo", order.get("customerInfo"));
         JsonObject slotInfo = new JsonObject();
         for (String k : new String[]{"slotId", "slotType", "slotPlan", "displayStartTS", "displayEndTS"}) slotInfo.add(k, order.get(k));

@@ -167,6 +167,7 @@ final class OrderRoutes {
             JsonObject out = new JsonObject();
             out.add("reservedSlot", slot);
             out.add("availableSlots", new JsonArray());
+            out.add("orderSummary", rescheduleView(st, order).get("orderSummary"));
             return StubServer.Reply.json(out);
         });
         s.route("POST", "/orders/reschedule/{orderId}/{slotId}", req -> {

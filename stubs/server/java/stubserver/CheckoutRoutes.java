@@ -149,6 +149,17 @@ final class CheckoutRoutes {
             return StubServer.Reply.json(view);
         });
 
+        // HandleGetNonSnapItem: GET /checkout/nonSnapItems -> the cart lines that SNAP/EBT can't pay for
+        s.route("GET", "/checkout/nonSnapItems", req -> StubServer.Reply.json(nonSnap(st, req, cartFor(st, req, null))));
+        // HandleDeleteNonSnapItem: DELETE /checkout/{cartId}/item/{itemId} -> the line leaves the cart
+        s.route("DELETE", "/checkout/{cartId}/item/{itemId}", req -> {
+            State.Cart c = cartFor(st, req, req.param("cartId"));
+            synchronized (st) {
+                if (c.lines.remove(req.param("itemId")) == null) throw new StubServer.ApiError(404, "CHK-404", "Item not in the cart");
+            }
+            return StubServer.Reply.json(nonSnap(st, req, c));
+        });
+
         // HandleCheckoutPlaceOrder: POST order service /orders/placeOrder (PlaceOrderRequest) -> PlaceOrderResponse
         s.route("POST", "/orders/placeOrder", req -> {
             JsonObject body = req.json();
@@ -229,6 +240,32 @@ final class CheckoutRoutes {
                 return StubServer.Reply.json(out);
             }
         });
+    }
+
+    private static JsonObject nonSnap(State st, StubServer.Req req, State.Cart c) {
+        State.Account a = OrderRoutes.signedIn(st, req);
+        synchronized (st) {
+            JsonArray items = new JsonArray();
+            for (State.Line l : c.lines.values()) {
+                JsonObject p = st.product(l.itemId);
+                if (p.has("snap") && !p.get("snap").getAsBoolean()) {
+                    JsonObject it = new JsonObject();
+                    it.addProperty("itemId", l.itemId);
+                    it.addProperty("name", State.str(p, "name"));
+                    it.addProperty("quantity", l.qty);
+                    it.addProperty("price", State.num(p, "price", 0));
+                    it.addProperty("totalPrice", CartRoutes.round(State.num(p, "price", 0) * l.qty));
+                    it.addProperty("imageUrl", State.image(p));
+                    it.addProperty("upc", State.str(p, "upc"));
+                    items.add(it);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("cartId", String.valueOf(c.id));
+            o.add("nonSnapCartItemsList", items);
+            o.add("orderSummary", summary(st, a, c));
+            return o;
+        }
     }
 
     /** The signed-in customer's cart (or the one named, which must be theirs). */

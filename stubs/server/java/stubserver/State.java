@@ -113,6 +113,32 @@ public class State {
     private State(JsonObject data) {
         this.data = data;
         for (JsonElement e : arr("accounts")) accounts.add(new Account(e.getAsJsonObject()));
+        for (Account a : accounts) for (JsonObject o : a.orders) placeInTime(o);
+    }
+
+    /**
+     * Orders in data.json give their slot as days from today ("slotDayOffset") and a window start
+     * ("slotStart"); the times and slot id are worked out at start, and an open order holds its slot.
+     */
+    private void placeInTime(JsonObject o) {
+        if (!o.has("slotDayOffset")) return;
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(o.get("slotDayOffset").getAsLong());
+        java.time.LocalTime start = java.time.LocalTime.parse(o.has("slotStart") ? o.get("slotStart").getAsString() : "10:00");
+        java.time.format.DateTimeFormatter ts = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        String type = "DUG".equals(str(o, "serviceType")) ? "DUG" : "DELIVERY";
+        java.time.LocalTime end = start.plusHours(2);
+        for (JsonElement w : obj("slots").getAsJsonArray("windows")) {
+            if (start.toString().equals(str(w.getAsJsonObject(), "start"))) end = java.time.LocalTime.parse(str(w.getAsJsonObject(), "end"));
+        }
+        String slotId = str(o, "storeId") + "-" + day.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd"))
+                + "-" + start.toString().replace(":", "") + "-" + type;
+        o.addProperty("slotId", slotId);
+        o.addProperty("slotStartTS", day.atTime(start).format(ts));
+        o.addProperty("slotEndTS", day.atTime(end).format(ts));
+        o.addProperty("displayStartTS", day.atTime(start).format(ts));
+        o.addProperty("displayEndTS", day.atTime(end).format(ts));
+        o.addProperty("createdTime", day.minusDays(2).atTime(9, 30).format(ts));
+        if ("CREATED".equals(str(o, "status"))) slotBookings.merge(slotId, 1, Integer::sum);
     }
 
     static State load(Path file) throws IOException {

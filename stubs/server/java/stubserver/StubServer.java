@@ -205,6 +205,7 @@ public class StubServer {
         RefundRoutes.register(this, state);
         LegacyRoutes.register(this, state);
         EditOrderRoutes.register(this, state);
+        ProtectionRoutes.register(this, state);
     }
 
     /**

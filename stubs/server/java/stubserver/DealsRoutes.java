@@ -77,6 +77,7 @@ final class DealsRoutes {
                     if ("CANCELLED".equals(State.str(order, "status")) || !order.has("items")) continue;
                     for (JsonElement it : order.getAsJsonArray("items")) {
                         JsonObject line = it.getAsJsonObject();
+                        if (a.hiddenPurchases.contains(State.str(line, "itemId"))) continue;
                         qty.merge(State.str(line, "itemId"), line.get("qty").getAsInt(), Integer::sum);
                     }
                     if (last) break;
@@ -95,6 +96,54 @@ final class DealsRoutes {
             }
             JsonObject o = new JsonObject();
             o.add("purchases", out);
+            return StubServer.Reply.json(o);
+        });
+
+        // HandleGetMboxList: xapi /mboxes -> MboxListResponse {genericList: {name: {key, value}}} (the home carousels)
+        s.route("GET", "/mboxes", req -> {
+            JsonObject list = new JsonObject();
+            for (JsonElement e : st.arr("homeCarousels")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject m = new JsonObject();
+                m.addProperty("key", State.str(c, "title"));
+                m.addProperty("value", State.str(c, "mbox"));
+                list.add(State.str(c, "mbox"), m);
+            }
+            JsonObject o = new JsonObject();
+            o.add("genericList", list);
+            return StubServer.Reply.json(o);
+        });
+
+        // HandleGetAdobeRecs: xapi /pdreco/carousel?storeId&mbox[&numberOfProducts] -> AdobeRecsResponse {productsinfo}
+        // Signed in: products of the departments bought from that were not bought yet; else best sellers.
+        s.route("GET", "/pdreco/carousel", req -> {
+            CatalogRoutes.requireStoreParam(st, req.q("storeId"));
+            if (req.q("mbox") == null || req.q("mbox").isEmpty()) throw new StubServer.ApiError(400, "400", "mbox is required");
+            int n = CatalogRoutes.intParam(req.q("numberOfProducts"), 10);
+            State.Account a = req.account(st);
+            java.util.Set<String> bought = new HashSet<>(), deps = new HashSet<>();
+            if (a != null) {
+                synchronized (st) {
+                    for (JsonObject o : a.orders) {
+                        if (!o.has("items")) continue;
+                        for (JsonElement it : o.getAsJsonArray("items")) {
+                            String id = State.str(it.getAsJsonObject(), "itemId");
+                            bought.add(id);
+                            deps.add(State.str(st.product(id), "departmentId"));
+                        }
+                    }
+                }
+            }
+            List<JsonObject> ps = new ArrayList<>();
+            for (JsonElement e : st.arr("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (deps.isEmpty() || deps.contains(State.str(p, "departmentId")) && !bought.contains(State.str(p, "id"))) ps.add(p);
+            }
+            ps.sort(Comparator.comparingDouble(p -> State.num(p, "salesRank", 0)));
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < Math.min(n, ps.size()); i++) out.add(CatalogRoutes.searchDoc(ps.get(i)));
+            JsonObject o = new JsonObject();
+            o.add("productsinfo", out);
             return StubServer.Reply.json(o);
         });
 

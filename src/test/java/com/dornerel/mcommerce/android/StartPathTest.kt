@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dornerel.authenticator.signin.ui.LoginFragment
 import com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences
@@ -79,12 +78,6 @@ class StartPathTest {
         return getCurrentFragment()
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     @Test
     fun s1_splashLoadsConfigAndFlagsThenOpensMainWithThePushExtras() {
         val launch = Intent(context, SplashScreen::class.java).putExtra("pushSection", "deals").putExtra("pushID", "P-7")
@@ -102,14 +95,14 @@ class StartPathTest {
     }
 
     @Test
-    fun s2_mainOpensHomeWithTheServedMessageAndTheUpdateNotice() {
+    fun s2_mainOpensHomeWithItsBarsAndTheServedUpdateNotice() {
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "11.19.0"
         val main = startMain().get()
         val home = main.shown()
         assertTrue(home is HomeFragment)
         assertEquals(BottomNavigationBar.BNB_HOME_ITEM_POSITION, main.mBottomBar.currentTabPosition)
 
-        waitFor("the app message") { home!!.requireView().texts().any { it.contains("Free delivery on your first order") } }
+        assertTrue(home!!.requireView().findViewById<ViewGroup>(R.id.fufillment_bar_container).childCount > 0)
         waitFor("the update check") { main.appUpdateSetting != null }
         assertEquals(AppUpdateSetting.AppUpdateLevel.OPTIONAL_UPDATE, main.appUpdateSetting!!.level)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

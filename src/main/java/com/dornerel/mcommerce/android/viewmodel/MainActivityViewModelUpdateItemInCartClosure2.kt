@@ -102,9 +102,9 @@ internal class MainActivityViewModelUpdateItemInCartClosure2(
                     productModelList[position].productIdList.contains(it.id)
                 }.map {
                     ProductRequest(
-                        id = it.id, quantity = newQuantity, substitution = it.substitutionValue,
-                        description = it.description, price = it.price,
-                        comments = it.comment, upc = it.upc
+                        itemId = it.id, quantity = newQuantity, substitutionValue = it.substitutionValue,
+                        name = it.description, price = it.price,
+                        comment = it.comment, upc = it.upc
                     )
                 }
 
@@ -113,10 +113,10 @@ internal class MainActivityViewModelUpdateItemInCartClosure2(
                 listOf(
                     productModelList[position].run {
                         ProductRequest(
-                            id = id, quantity = newQuantity,
-                            substitution = substitutionValue,
-                            description = description, price = price,
-                            comments = comment, upc = upc
+                            itemId = id, quantity = newQuantity,
+                            substitutionValue = substitutionValue,
+                            name = description, price = price,
+                            comment = comment, upc = upc
                         )
                     }
                 )

@@ -559,27 +559,27 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
      */
     fun subscriptionApiSuccess(data: SubscriptionsDetails) {
         data.preferences?.firstOrNull()?.let { activePrefs ->
-            isDeliverySubscriptionError = activePrefs.getOptChoices()?.firstOrNull()?.getChoice()?.subscriptionStatus == SubscriptionStatus.Suspended.name
-            planId = activePrefs.getValue() ?: ""
+            isDeliverySubscriptionError = activePrefs.optChoices?.firstOrNull()?.choice?.subscriptionStatus == SubscriptionStatus.Suspended.name
+            planId = activePrefs.value ?: ""
             // A user counts as on trial if either the choice status or the first effective period
             // type is TRIAL.
-            isUserOnTrial = activePrefs.getOptChoices()?.firstOrNull()?.getChoice()?.optStatus == PossibleSubscriptionsStatus.TRIAL.name || activePrefs.getEffectiveTimePeriods()?.firstOrNull()?.getType() == PossibleSubscriptionsStatus.TRIAL.name
-            subscriptionStatus = activePrefs.getOptChoices()?.firstOrNull()?.getChoice()?.subscriptionStatus ?: SubscriptionStatus.Fresh.name
+            isUserOnTrial = activePrefs.optChoices?.firstOrNull()?.choice?.optStatus == PossibleSubscriptionsStatus.TRIAL.name || activePrefs.effectiveTimePeriods?.firstOrNull()?.type == PossibleSubscriptionsStatus.TRIAL.name
+            subscriptionStatus = activePrefs.optChoices?.firstOrNull()?.choice?.subscriptionStatus ?: SubscriptionStatus.Fresh.name
 
             // Cancellation data is set only for a pending cancellation whose reason is not
             // CHANGE_PLAN, so a plan change is not shown as a cancellation.
             cancelSubscriptionData =
-                activePrefs.getOptChoices()?.firstOrNull()?.let { optChoice ->
+                activePrefs.optChoices?.firstOrNull()?.let { optChoice ->
                     if (
-                        (optChoice.getChoice()?.optStatus
+                        (optChoice.choice?.optStatus
                         == PossibleSubscriptionsStatus.PENDING_CANCELLATION.name)
-                        && !optChoice.getReasonCode().equals("CHANGE_PLAN", ignoreCase = true)
+                        && !optChoice.reasonCode.equals("CHANGE_PLAN", ignoreCase = true)
                     ) CancelSubscriptionData(
-                        type = activePrefs.getType(),
-                        cancellationDate = activePrefs.getEffectiveTimePeriods()?.firstOrNull()?.getEndDate()?.let { date1 ->
+                        type = activePrefs.type,
+                        cancellationDate = activePrefs.effectiveTimePeriods?.firstOrNull()?.endDate?.let { date1 ->
                                 TimeUtil.formattedDate(date1, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss")
                             },
-                        amount = activePrefs.getOffer()?.getFee()?.getAmount()?.toString()
+                        amount = activePrefs.offer?.fee?.amount?.toString()
                     ) else null
                 }
         }

@@ -679,9 +679,14 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         fm.beginTransaction().replace(R.id.fragment_container, fragment, "contactus").addToBackStack("contactus").commitAllowingStateLoss()
     }
 
+    /**
+     * Empties the back stack. The pop is queued, not run at once, since a screen may ask for it
+     * while the fragment manager is running its transactions; what is committed after it runs
+     * after it.
+     */
     fun clearAllStacks() {
         if (fm.backStackEntryCount > 0) {
-            fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

@@ -635,6 +635,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
 
     /**
      * Adds the fragment over the one tagged backstackTAG, which is hidden and comes back on Back.
+     * The transaction is committed, not run at once: home calls this while it is being created.
      */
     fun addFragment(fragment: Fragment, tag: String?, backstackTAG: String?) {
         val transaction = fm.beginTransaction()
@@ -642,7 +643,6 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         transaction.add(R.id.fragment_container, fragment, tag)
         if (backstackTAG != null) transaction.addToBackStack(backstackTAG)
         transaction.commitAllowingStateLoss()
-        fm.executePendingTransactions()
     }
 
     fun openProductDetailsFragment(productId: String?) {

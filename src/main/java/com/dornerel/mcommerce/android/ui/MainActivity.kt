@@ -627,8 +627,8 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
             fm.beginTransaction().replace(R.id.fragment_container, cartFragment, tag).addToBackStack(currentFragment?.tag).commitAllowingStateLoss()
         } else {
             val cartFragment = PLMyShoppingCartFragmentMVVM()
-            cartFragment.setBaseFragment(fragment)
-            cartFragment.setBackFragmentTag(currentFragment?.tag)
+            cartFragment.baseFragment = fragment
+            cartFragment.backFragmentTag = currentFragment?.tag
             fm.beginTransaction().replace(R.id.fragment_container, cartFragment, tag).addToBackStack(currentFragment?.tag).commitAllowingStateLoss()
         }
     }

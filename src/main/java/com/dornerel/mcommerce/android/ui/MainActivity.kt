@@ -372,12 +372,15 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         viewModel.multiOffersNav.observe(this, Observer { product ->
             addFragment(MultiOfferOverlayFragment.newInstance(product), "multioffers", callingTag())
         })
+        viewModel.boxTopNav.observe(this, Observer {
+            addFragment(BoxTopPopUpFragment.newInstance(), BoxTopPopUpFragment::class.java.name, callingTag())
+        })
     }
 
     /**
-     * Tag of the screen shown now, under which a screen opened over it is stacked.
+     * Tag of the screen shown now, which a screen opened over it hides and brings back on Back.
      */
-    private fun callingTag(): String? = (currentFragment as? BaseFragment)?.currentFragmentTAG ?: currentFragment?.tag
+    private fun callingTag(): String? = currentFragment?.tag
 
     // ---------------------------------------------------------------- toolbar
 

@@ -601,10 +601,10 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         replaceRoot(DealsFragment(), "savings")
     }
 
+    /**
+     * The scanner over the current screen; the scan screen asks for the camera itself.
+     */
     fun launchScanFromAnywhere() {
-        if (!LoginPreferences(this).isLoggedIn && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
-        }
         val fragment = ScanFragment2()
         fragment.currentFragmentTAG = "scan"
         fragment.setCallingFragmentTAG(currentFragment?.tag)
@@ -1154,7 +1154,6 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         const val RESERVATION_REMINDER_TAG = "RESERVATION_REMINDER_TAG"
         private const val ANIMATION_DURATION = 300L
         private const val REQUEST_LOCATION = 101
-        private const val REQUEST_CAMERA = 102
 
         const val SECTION_HOME = "home"
         const val SECTION_ACCOUNT = "account"

@@ -1117,6 +1117,17 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
 
     // ---------------------------------------------------------------- system
 
+    /**
+     * Screens ask for permissions through this activity (the scanner for the camera, pickup
+     * arrival for location), so the answer goes on to the screen shown.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        @Suppress("DEPRECATION")
+        currentFragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         (currentFragment as? HandleConfig)?.onOrientationChanged()

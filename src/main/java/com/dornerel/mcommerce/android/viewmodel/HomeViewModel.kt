@@ -285,13 +285,13 @@ class HomeViewModel(
         val aemSupportPreferences = AEMSupportPreferences(Settings.GetSingltone().getAppContext())
         // The stored AEM support response is parsed on every call. If parsing gives null, the
         // method returns false and the stored phone number is left as it was.
-        val aemDugStoreDetails = Utils.fromJson(aemSupportPreferences.aemSupportResponse, HomeViewModelIsDugStoreExistAemSupportListClosure().type) as ArrayList<DugArrivalStoreDetails>?
+        val aemDugStoreDetails = Utils.fromJson(aemSupportPreferences.getAemSupportResponse(), HomeViewModelIsDugStoreExistAemSupportListClosure().type) as ArrayList<DugArrivalStoreDetails>?
         val storeDetails: Boolean = aemDugStoreDetails?.any { store -> store.storeId == userPreferences.storeId } ?: false;
 
         if (storeDetails) {
             // first() is safe here because the any() above found a store with the same storeId. A
             // store with a null phoneNumber stores "".
-            aemSupportPreferences.dugStorePhoneNumber = aemDugStoreDetails?.first { store -> store.storeId == userPreferences.storeId }?.phoneNumber ?: ""
+            aemSupportPreferences.setDugStorePhoneNumber(aemDugStoreDetails?.first { store -> store.storeId == userPreferences.storeId }?.phoneNumber ?: "")
             return true
         }
         return false;

@@ -3,7 +3,7 @@ package com.dornerel.mcommerce.android.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
@@ -178,7 +178,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     }
 
     val clipLiveData: LiveData<Event<com.dornerel.core.component.data.DataWrapper<ClipOfferResponse>>> =
-        Transformations.map(offerRepository.clipLiveData, MainActivityViewModelClipLiveDataClosure)
+        offerRepository.clipLiveData.map(MainActivityViewModelClipLiveDataClosure::apply)
 
     val offerDetailsNav: SingleLiveEvent<OfferObject> by lazy(MainActivityViewModelOfferDetailsNavClosure2)
     fun openOfferDetails(offer: OfferObject) {
@@ -198,7 +198,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
      * Maps each Adobe Target response by campaign id and passes the response through unchanged.
      * Unknown campaign ids are ignored, so observers still receive them but nothing is saved.
      */
-    val abTestingLiveData: LiveData<ABTestingResponse> = Transformations.map(abTestingRepository.liveData) { response: ABTestingResponse ->
+    val abTestingLiveData: LiveData<ABTestingResponse> = abTestingRepository.liveData.map { response: ABTestingResponse ->
         when (response.campaignId) {
             "DA-1556_ADB_ECOM_APP_ADD_LAST_ORDER", "QA_DA-1556_ADB_ECOM_APP_ADD_LAST_ORDER" -> abTestingRepository.saveAddLastOrderType(response.value)
             "ADB_ECOM_APP_DEALS_TOGGLE_TUTORIAL" -> abTestingRepository.saveDealsToggleTutorialType(response.value)

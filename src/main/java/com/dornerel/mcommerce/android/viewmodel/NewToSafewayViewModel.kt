@@ -3,10 +3,10 @@ package com.dornerel.mcommerce.android.viewmodel
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 
 import com.dornerel.core.component.data.Event
 import com.dornerel.mcommerce.android.model.erumsstore.ZipValidationResponse
@@ -47,13 +47,13 @@ class NewToSafewayViewModel(
         }
 
     // Wraps each validation result in a one-shot Event
-    val liveData: LiveData<Event<DataWrapper<ZipValidationResponse>>> = Transformations.switchMap(mRepository.zipcodeValidationLiveData, {
+    val liveData: LiveData<Event<DataWrapper<ZipValidationResponse>>> = mRepository.zipcodeValidationLiveData.switchMap {
         // A fresh source per repository emission, so each result becomes its own Event and is
         // consumed only once.
         val result = MutableLiveData<Event<DataWrapper<ZipValidationResponse>>>()
         result.postValue(Event(it))
         result
-    })
+    }
 
     override fun postZipValidation(storeRepository: StoreRepository, validateOnly: Boolean, checkStore: Boolean, zipValidationResponse: ZipValidationResponse) {
         super.postZipValidation(storeRepository, validateOnly, checkStore, zipValidationResponse)

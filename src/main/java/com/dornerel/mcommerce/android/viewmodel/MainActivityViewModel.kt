@@ -459,7 +459,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
      * right away rather than after the profile fetch, and the order count is not fetched.
      */
     fun postSignIn(token: OktaAccessToken, username: String, password: String) {
-        val accessToken = token.rawValue
+        val accessToken = token.getRawValue()
         if(accessToken != null) {
             if(isFromRegistrationFlow){
                 DeliveryTypePreferences(Settings.GetSingltone().getAppContext()).driveUpAndGoShowFlag = true

@@ -13,3 +13,20 @@ fun getWWWUrl(env: String, point: String, version: String) =
         point,
         version
     )
+
+/**
+ * Hosts of the items refund service, one per server environment.
+ */
+enum class SVSSEnv(private val env: String, private val point: String, private val keySuffix: String) {
+    PROD("", "pub", "PROD"),
+    QA1("qa1", "qapub", "QA1"),
+    QA2("qa2", "acceptancepub", "QA2"),
+    PERF("qa3", "perfpub", "PERF"),
+    STAGING("stage", "stgpub", "STAGING");
+
+    val url: String
+        get() = getWWWUrl(env, point, "v1")
+
+    val subscriptionKey: String
+        get() = "YOUR_SVSS_SUBSCRIPTION_KEY_$keySuffix"
+}

@@ -35,7 +35,7 @@ enum class ServerEnv(
     val pennzoilEnv: PennzoilEnv,
     val nimbusServerEnv: NimbusServerEnv,
     val displayName: String,
-    val AEMEnv: AEMEnv,
+    val aemEnv: AEMEnv,
     val ucaSubscriptionKey: String,
     val ossEnv: OSSEnv,
     val sLocEnv: SLocEnv,

@@ -66,7 +66,7 @@ class DeliverySubscriptionRepository {
         // happen while this block is still suspended.
         return flow {
             // The callback emits the network result into this flow's collector
-            NetworkFactory.getFactory<ErumsNetworkFactory<UserEnrollmentDetails>>().setCallBack(
+            NetworkFactory.getFactory<ErumsNetworkFactory>().setCallBack(
                 DeliverySubscriptionRepositoryFetchUserEnrollmentDetailsClosure2x1(this)
             ).fetchUserEnrollmentDetails(getUserGuid(), planId)
                 .startSuspendedNwConnection()
@@ -81,7 +81,7 @@ class DeliverySubscriptionRepository {
         // Payment details go through the UCA factory, while enrollment and cancellation go through
         // the ERUMS one.
         return flow {
-            NetworkFactory.getFactory<UcaNetworkFactory<SubscriptionPaymentDetails>>()
+            NetworkFactory.getFactory<UcaNetworkFactory>()
                 .setCallBack(DeliverySubscriptionRepositoryFetchDeliverySubscriptionPaymentDetailsClosure2x1(this))
                 .fetchDeliverySubscriptionPaymentDetails(getUserGuid())
                 .startSuspendedNwConnection()
@@ -90,7 +90,7 @@ class DeliverySubscriptionRepository {
 
     suspend fun fetchDeliverySubscriptionDetails(): Flow<DataWrapper<SubscriptionsDetails>> {
         return flow {
-            NetworkFactory.getFactory<UcaNetworkFactory<SubscriptionsDetails>>()
+            NetworkFactory.getFactory<UcaNetworkFactory>()
                 .setCallBack(DeliverySubscriptionRepositoryFetchDeliverySubscriptionDetailsClosure2x1(this))
                 .fetchDeliverySubscriptionDetails(getUserGuid())
                 .startSuspendedNwConnection()
@@ -108,7 +108,7 @@ class DeliverySubscriptionRepository {
         // Same callback-into-collector pattern as the other fetches; the empty-string GUID
         // fallback is written inline here instead of calling getUserGuid().
         return flow {
-            NetworkFactory.getFactory<ErumsNetworkFactory<CancelSubscriptionResponse>>().setCallBack(
+            NetworkFactory.getFactory<ErumsNetworkFactory>().setCallBack(
                 DeliverySubscriptionRepositoryFetchCancelSubscriptionClosure2x1(this)
             ).fetchCancelSubscription(userPreferences.getSafeCustGuID() ?: "", reasonItem)
                 .startSuspendedNwConnection()

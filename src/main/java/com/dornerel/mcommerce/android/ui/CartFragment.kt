@@ -447,7 +447,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
             val cartSetting = CheckOutPreferences(Settings.GetSingltone().appContext)
             // A total equal to the minimum is allowed through. Only a strictly lower total shows
             // the alert.
-            if (Settings.getCartTotal() >= cartSetting.cartMinimumBasketValue) {
+            if (Settings.GetSingltone().getCartTotal() >= cartSetting.cartMinimumBasketValue) {
                 val bundle = Bundle()
                 val coupons = viewModel.totalCouponsForAnalytics
                 AnalyticsReporter.reportAction(AnalyticsAction.CHECKOUT_TAPPED, coupons)

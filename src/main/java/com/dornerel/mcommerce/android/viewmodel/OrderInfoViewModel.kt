@@ -1223,7 +1223,7 @@ class OrderInfoViewModel(
         if (cartHasRestrictedItems) {
             deliveryType = ATTENDED
         }
-        cartTotal = Settings.getCartTotal()
+        cartTotal = Settings.GetSingltone().getCartTotal()
 
         // Store type codes: 0 means hybrid, 1 standard, 2 premium. Other values set no flag. The
         // flags are not cleared here first, unlike in updateDataAfterStoreChange.

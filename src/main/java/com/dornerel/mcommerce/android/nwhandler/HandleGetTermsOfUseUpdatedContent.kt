@@ -51,11 +51,11 @@ class HandleGetTermsOfUseUpdatedContent(
                 return message
             }
             // No error body at all is reported as a parse error, not a service problem.
-            return NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+            return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         } catch (e: Exception) {
             // Non-JSON error bodies are reported and mapped to the parse error text.
             reportError(e)
-            return NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+            return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
 }

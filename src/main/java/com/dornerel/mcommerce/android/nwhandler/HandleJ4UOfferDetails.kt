@@ -124,7 +124,7 @@ open class HandleJ4UOfferDetails(val delegate: NWHandlerBaseNetworkModule.Delega
             }
         } catch (e: Exception) {
             reportError(e)
-            return NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+            return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
 

@@ -8,7 +8,11 @@ import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Base of the app's network handlers. A handler is built with a callback delegate (results come
@@ -149,6 +153,13 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
     }
 
     /**
+     * For a delegate that only hears of errors; the handler itself hands results on.
+     */
+    constructor(externalDelegate: ExternalNWDelegate?) : super() {
+        nwDelegate = externalDelegate
+    }
+
+    /**
      * Label shown after error messages; the handler's class name without "Handle".
      */
     val handlerErrorLabelName: String
@@ -191,6 +202,23 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
         logVerbose(tag, logType.descr, true)
     }
 
+    /**
+     * Runs the request off the main thread and hands the outcome over on the main thread: a
+     * result to returnSuspendedResult (which passes it on to returnResult unless the handler has
+     * a suspended delegate or does its own delivery there), an error to returnError.
+     */
+    override fun startNwConnection(withLogging: Boolean) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val result = withContext(Dispatchers.IO) { execute(withLogging) }
+            val error = result.error
+            if (error != null) {
+                returnError(error)
+            } else {
+                returnSuspendedResult(result)
+            }
+        }
+    }
+
     override fun returnResult(res: BaseNetworkResult<T>) {
         val output = res.outputContent
         if (isValidResponse(output)) {
@@ -202,6 +230,10 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
     }
 
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<T>) {
+        if (suspendDelegate == null) {
+            returnResult(res)
+            return
+        }
         val output = res.outputContent
         if (isValidResponse(output)) {
             LogEvent.SEND_RESULT.logEvent(TAG)
@@ -265,15 +297,15 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
         // A failure with no HTTP answer (no connection, timeout) carries its exception.
         return if (httpStatus == 0 && cause is Exception) {
             NetworkError(
-                errorCode ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.getErrorCode(),
-                errorMessage ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.getErrorMessage(),
+                errorCode ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode,
+                errorMessage ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
                 cause,
                 errorLabel
             )
         } else {
             NetworkError(
-                errorCode ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.getErrorCode(),
-                errorMessage ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.getErrorMessage(),
+                errorCode ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode,
+                errorMessage ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
                 httpStatus,
                 errorLabel
             )
@@ -281,8 +313,8 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
     }
 
     private fun parseError(httpStatus: Int) = NetworkError(
-        NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode(),
-        NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage(),
+        NetworkErrorMessages.ERROR_JSON_PARSE.errorCode,
+        NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage,
         httpStatus,
         handlerErrorLabelName
     )

@@ -4,7 +4,7 @@ package com.dornerel.mcommerce.android.nwhandler
  * Codes are matched case-insensitively by getErrorMessage; a code listed twice resolves to the
  * first entry in declaration order.
  */
-enum class NetworkErrorMessages(private val errorMessage: String, private val errorCode: String) {
+enum class NetworkErrorMessages(val errorMessage: String, val errorCode: String) {
 
     OSEC00001(
         errorMessage = "Your profile is not currently supported on this app. Please contact support at 1-800-555-0100.",
@@ -224,8 +224,6 @@ enum class NetworkErrorMessages(private val errorMessage: String, private val er
         errorCode = "IMPROVA_NETWORK_ERROR"
     )
     ;
-    fun getErrorCode() = errorCode
-    fun getErrorMessage() = errorMessage
 
     companion object {
 
@@ -255,8 +253,8 @@ enum class NetworkErrorMessages(private val errorMessage: String, private val er
             // This is a linear scan of every entry on each call; the first case-insensitive match
             // wins.
             for (messages in values()) {
-                if (errorCode.equals(messages.getErrorCode(), true)) {
-                    return messages.getErrorMessage()
+                if (errorCode.equals(messages.errorCode, true)) {
+                    return messages.errorMessage
                 }
             }
             // Unknown codes give "", so callers must treat an empty result as "no message".

@@ -60,7 +60,7 @@ abstract class OSSHandlerBase<T>(val delegate: Delegate<T>? = null) : NWHandlerB
         } catch (e: Exception) {
             reportError(e)
         }
-        return ERROR_JSON_PARSE.getErrorMessage()
+        return ERROR_JSON_PARSE.errorMessage
     }
 
     /**
@@ -80,7 +80,7 @@ abstract class OSSHandlerBase<T>(val delegate: Delegate<T>? = null) : NWHandlerB
         } catch (e: Exception) {
             reportError(e)
         }
-        return ERROR_JSON_PARSE.getErrorCode()
+        return ERROR_JSON_PARSE.errorCode
     }
 
     override fun returnResult(res: BaseNetworkResult<T>) {
@@ -90,8 +90,8 @@ abstract class OSSHandlerBase<T>(val delegate: Delegate<T>? = null) : NWHandlerB
             delegate?.onSuccess(output)
         } ?: delegate?.onError(
             NetworkError(
-                ERROR_JSON_PARSE.getErrorCode(),
-                ERROR_JSON_PARSE.getErrorMessage(),
+                ERROR_JSON_PARSE.errorCode,
+                ERROR_JSON_PARSE.errorMessage,
                 res.httpStatusCode,
                 handlerErrorLabelName
             )
@@ -111,8 +111,8 @@ abstract class OSSHandlerBase<T>(val delegate: Delegate<T>? = null) : NWHandlerB
             suspendedDelegate?.onSuccess(output)
         } ?: suspendedDelegate?.onFailure(
             NetworkError(
-                ERROR_JSON_PARSE.getErrorCode(),
-                ERROR_JSON_PARSE.getErrorMessage(),
+                ERROR_JSON_PARSE.errorCode,
+                ERROR_JSON_PARSE.errorMessage,
                 res.httpStatusCode,
                 handlerErrorLabelName
             )

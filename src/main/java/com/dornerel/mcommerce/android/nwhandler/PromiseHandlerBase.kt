@@ -65,7 +65,7 @@ abstract class PromiseHandlerBase<T : Any>(
         res.outputContent?.let { result ->
             delegate?.onSuccess(result)
         } ?: delegate?.onError(
-            handlerError = NetworkError(
+            NetworkError(
                 ERROR_JSON_PARSE.errorCode,
                 ERROR_JSON_PARSE.errorMessage,
                 res.httpStatusCode,
@@ -82,7 +82,7 @@ abstract class PromiseHandlerBase<T : Any>(
         res.outputContent?.let { result ->
             suspendedDelegate?.onSuccess(result)
         } ?: suspendedDelegate?.onFailure(
-            handlerError = NetworkError(
+            NetworkError(
                 ERROR_JSON_PARSE.errorCode,
                 ERROR_JSON_PARSE.errorMessage,
                 res.httpStatusCode,

@@ -9,15 +9,13 @@ import org.json.JSONObject
 abstract class SVSSHandlerBase<T>(
     val suspendedDelegate: SuspendedDelegate<T>?,
 ) : NWHandlerBaseNetworkModule<T>(suspendedDelegate) {
-    protected override val url: String
-        get() {
+    override fun getUrl(): String {
             // Base URL comes from the current server environment, so a change of environment takes
             // effect on the next request.
             return Settings.getServerEnv().svssEnv.url + getEndPoint()
         }
     abstract fun getEndPoint(): String
-    override val headers: List<Pair<String, String>>
-        get() {
+    override fun getHeaders(): List<Pair<String, String>> {
             // Copies the common headers so adding auth, subscription key and content type leaves
             // the shared list untouched.
             val headers = ArrayList(NWHandlerBaseNetworkModule.commonHeaders())

@@ -48,14 +48,13 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
   /**
    * An unknown service id logs an error and leaves only the endpoint, giving a relative URL.
    */
-  override val url: String
-    get() {
+  override fun getUrl(): String {
       val serverEnv: ServerEnv = Settings.getServerEnv()
       val urlSb = StringBuilder()
       urlSb.append(
         when (service) {
-          UCA_SERVICES -> serverEnv.ucaApiPath
-          CWMS_SERVICES -> serverEnv.cwmsApiPath
+          UCA_SERVICES -> serverEnv.getUcaApiPath()
+          CWMS_SERVICES -> serverEnv.getCWMSApiPath()
           else -> {
             LogAdapter.error(
               serverEnv.javaClass.simpleName,
@@ -150,7 +149,7 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
         ERROR_JSON_PARSE.errorCode,
         ERROR_JSON_PARSE.errorMessage,
         res.httpStatusCode,
-        getHandlerErrorLabelName()
+        handlerErrorLabelName
       )
       onFailure(err)
     }
@@ -164,7 +163,7 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
         ERROR_JSON_PARSE.errorCode,
         ERROR_JSON_PARSE.errorMessage,
         res.httpStatusCode,
-        getHandlerErrorLabelName()
+        handlerErrorLabelName
       )
       onError(err)
     }

@@ -12,7 +12,7 @@ class BloomReachNetworkFactory:
      * ClassCastException.
      */
     fun fetchAislesList() = HandleShopByAisle(
-        delegate as NWHandlerBaseNetworkModule.SuspendedDelegate?)
+        delegate as NWHandlerBaseNetworkModule.SuspendedDelegate<Any?>?)
 
     fun fetchBloomReachProductsList(categoryId: String,
                               startIndex: Int,
@@ -20,14 +20,14 @@ class BloomReachNetworkFactory:
                               isDeals: Boolean,
                               sortOption: String?) = HandleProductsByBloomReach(
         categoryId, startIndex, endIndex, isDeals, sortOption,
-        delegate as NWHandlerBaseNetworkModule.Delegate?
+        delegate as NWHandlerBaseNetworkModule.Delegate<Any?>?
     )
 
     fun fetchSimilarProducts(productId: String,
                              startIndex: Int,
                              endIndex: Int) = HandleSimilarProducts(
         productId, startIndex, endIndex,
-        delegate as NWHandlerBaseNetworkModule.Delegate?
+        delegate as NWHandlerBaseNetworkModule.Delegate<Any?>?
     )
 
     /**
@@ -37,7 +37,7 @@ class BloomReachNetworkFactory:
         HandlePixel(delegate, action, parameters)
 
     fun handleAutoComplete(searchCriteria: String) =
-        HandleAutoComplete(delegate as NWHandlerBaseNetworkModule.Delegate?, searchCriteria)
+        HandleAutoComplete(delegate as NWHandlerBaseNetworkModule.Delegate<Any?>?, searchCriteria)
 
 
 

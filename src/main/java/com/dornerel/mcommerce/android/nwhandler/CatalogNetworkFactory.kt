@@ -10,16 +10,16 @@ class CatalogNetworkFactory:
     fun fetchBogoOrClubCardAislesList(storeId: String, offerType: String) =
         HandleCatalogAisles(
             storeId, offerType,
-            delegate as NWHandlerBaseNetworkModule.SuspendedDelegate?)
+            delegate as NWHandlerBaseNetworkModule.SuspendedDelegate<Any?>?)
 
     fun fetchPromoProductsList(storeId: String, promoCode: String) =
         HandleCatalogPromoProducts(storeId, promoCode,
-            delegate as NWHandlerBaseNetworkModule.Delegate?)
+            delegate as NWHandlerBaseNetworkModule.Delegate<Any?>?)
 
     fun fetchBPNOrUPCProductsList(ids: List<String>,
                                   storeId: String, requestType: String) =
         HandleBPNOrUPCProducts(ids, storeId, requestType,
-            delegate as NWHandlerBaseNetworkModule.Delegate?
+            delegate as NWHandlerBaseNetworkModule.Delegate<Any?>?
         )
 
     /**
@@ -30,7 +30,7 @@ class CatalogNetworkFactory:
                                   storeId: String, requestType: String) =
         HandleBPNOrUPCProducts(
             ids, storeId, requestType, null,
-            delegate as NWHandlerBaseNetworkModule.SuspendedDelegate?)
+            delegate as NWHandlerBaseNetworkModule.SuspendedDelegate<Any?>?)
 
 
     fun fetchCatalogProductsList(startId: Int,
@@ -39,16 +39,16 @@ class CatalogNetworkFactory:
                                  departmentId: String,
                                  offerType: String) = HandleCatalogProducts(
         startId, totalProducts, storeId, departmentId, offerType,
-        delegate as NWHandlerBaseNetworkModule.Delegate?)
+        delegate as NWHandlerBaseNetworkModule.Delegate<Any?>?)
 
     fun fetchCatalogProductDetails(id: String, storeId: String) =
         HandleCatalogProductDetails(id, storeId,
-            delegate as NWHandlerBaseNetworkModule.Delegate?)
+            delegate as NWHandlerBaseNetworkModule.Delegate<Any?>?)
 
     fun fetchUnavailableItems(channelType: String, storeIds: List<String>, bpnIds: List<String>) =
         HandleCatalogDeals(
             channelType, storeIds, bpnIds,
-            delegate as NWHandlerBaseNetworkModule.Delegate?)
+            delegate as NWHandlerBaseNetworkModule.Delegate<Any?>?)
 
 
 }

@@ -20,7 +20,7 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
     init {
         // Set before either secondary constructor runs its body, since both delegate to the
         // primary constructor.
-        expectingAck = false
+        isExpectingAck = false
     }
 
     /**
@@ -39,8 +39,8 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
         super.nwDelegate = delegate
     }
 
-    abstract val endPoint: String
-    abstract val service: Int
+    abstract fun getEndPoint(): String
+    abstract fun getService(): Int
 
     /**
      * API version appended to the order service url
@@ -58,7 +58,7 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
         val settings = Settings.getServerEnv().eRumsEnv
         val url = StringBuilder()
         // Get the base URL based on the service type
-        when (service) {
+        when (getService()) {
             CHECKOUT_SERVICES -> url.append(settings.checkoutUrl)
             ORDER_SERVICES -> url.append(settings.orderUrl).append(getVersion().toString())
             SLOTS_SERVICES -> url.append(settings.slotsUrl)
@@ -70,7 +70,7 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
             else -> LogAdapter.error(settings.javaClass.simpleName,
                 "The service should be either CHECKOUT_SERVICES, ORDER_SERVICES, SLOT_SERVICES, or STORE_SERVICES")
         }
-        url.append(endPoint)
+        url.append(getEndPoint())
         return url.toString()
     }
 

@@ -19,42 +19,42 @@ import com.dornerel.mcommerce.android.widget.CustomButton
  */
 class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
     fun fetchStoreDetails(storeId: String): HandleStoreERumsDetails {
-        return HandleStoreERumsDetails(delegate as Delegate<*>, storeId)
+        return HandleStoreERumsDetails(delegate as Delegate<Any?>, storeId)
     }
 
     fun fetchUserEnrollmentDetails(customerId: String, subscriptionPlanId: String): HandleUserEnrollmentDetails {
         // Handlers use one of two delegate styles. This one needs a SuspendedDelegate, while
         // others need a Delegate. If the delegate set on the factory does not implement the
         // required type, this cast throws ClassCastException.
-        return HandleUserEnrollmentDetails(delegate as SuspendedDelegate<*>, customerId, subscriptionPlanId)
+        return HandleUserEnrollmentDetails(delegate as SuspendedDelegate<Any?>, customerId, subscriptionPlanId)
     }
 
     fun createOrReinstateSubscription(createSubscriptionRequest: CreateSubscriptionRequest): HandleCreateOrReinstateSubscription {
-        return HandleCreateOrReinstateSubscription(delegate as SuspendedDelegate<*>, createSubscriptionRequest)
+        return HandleCreateOrReinstateSubscription(delegate as SuspendedDelegate<Any?>, createSubscriptionRequest)
     }
 
     fun fetchSubscriptionPlans(): HandleDeliverySubscriptionPlans {
-        return HandleDeliverySubscriptionPlans(delegate as SuspendedDelegate<*>)
+        return HandleDeliverySubscriptionPlans(delegate as SuspendedDelegate<Any?>)
     }
 
     fun fetchSubscriptionCancelReasons(): HandleDeliverySubscriptionCancelReasons {
-        return HandleDeliverySubscriptionCancelReasons(delegate as SuspendedDelegate<*>)
+        return HandleDeliverySubscriptionCancelReasons(delegate as SuspendedDelegate<Any?>)
     }
 
     fun fetchCancelSubscription(customerId: String, reasonItem: ReasonItem): HandleCancelSubscription {
-        return HandleCancelSubscription(delegate as SuspendedDelegate<*>, customerId, reasonItem)
+        return HandleCancelSubscription(delegate as SuspendedDelegate<Any?>, customerId, reasonItem)
     }
 
     fun updateDeliveryPreference(serviceType: String, storeId: String): HandleErumsUpdateDeliveryPreference {
-        return HandleErumsUpdateDeliveryPreference(delegate as Delegate<*>, serviceType, storeId)
+        return HandleErumsUpdateDeliveryPreference(delegate as Delegate<Any?>, serviceType, storeId)
     }
 
     fun updateCartSettings(): HandleUpdateCartSettings {
-        return HandleUpdateCartSettings(delegate as Delegate<*>)
+        return HandleUpdateCartSettings(delegate as Delegate<Any?>)
     }
 
     fun updateCartItems(cartId: Int, storeId: String, products: List<ProductRequest>): HandleUpdateCart {
-        return HandleUpdateCart(delegate as SuspendedDelegate<*>, cartId, storeId, products)
+        return HandleUpdateCart(delegate as SuspendedDelegate<Any?>, cartId, storeId, products)
     }
 
     /**
@@ -62,11 +62,11 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
      * order and store.
      */
     fun updateOrderCartItemsV2(orderNumber: String, storeId: String, product: ProductRequest): HandleUpdateOrderCartV2 {
-        return HandleUpdateOrderCartV2(delegate as SuspendedDelegate<*>, orderNumber, storeId, product)
+        return HandleUpdateOrderCartV2(delegate as SuspendedDelegate<Any?>, orderNumber, storeId, product)
     }
 
     fun updateMultipleOrderCartItems(orderNumber: String, storeId: String, products: List<ProductRequest>): HandleUpdateGlobalSubsOrderCart {
-        return HandleUpdateGlobalSubsOrderCart(delegate as SuspendedDelegate<*>, orderNumber, storeId, products)
+        return HandleUpdateGlobalSubsOrderCart(delegate as SuspendedDelegate<Any?>, orderNumber, storeId, products)
     }
 
     /**
@@ -84,19 +84,19 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         // Arguments are forwarded in declaration order. Reordering parameters in the handler's
         // constructor would silently swap values of the same type, such as createCartRequest and
         // customerId.
-        return HandleGetCart(delegate as SuspendedDelegate<*>, method, createCartRequest, customerId, cartId, storeId)
+        return HandleGetCart(delegate as SuspendedDelegate<Any?>, method, createCartRequest, customerId, cartId, storeId)
     }
 
     fun getOrderCartItemsV2(orderNumber: String, storeId: String): HandleGetOrderCartV2 {
-        return HandleGetOrderCartV2(delegate as SuspendedDelegate<*>, orderNumber, storeId)
+        return HandleGetOrderCartV2(delegate as SuspendedDelegate<Any?>, orderNumber, storeId)
     }
 
     fun fetchOrderHistory(): HandleGetOrderHistory {
-        return HandleGetOrderHistory(delegate as Delegate<*>)
+        return HandleGetOrderHistory(delegate as Delegate<Any?>)
     }
 
     fun cancelOrder(orderId: String): HandleERumsCancelOrder {
-        return HandleERumsCancelOrder(delegate as Delegate<*>, orderId)
+        return HandleERumsCancelOrder(delegate as Delegate<Any?>, orderId)
     }
 
     fun fetchOrderAvailableSlotsByDate(
@@ -108,7 +108,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         orderId: String
     ): HandleOrderGetAvailableSlotsByDate {
         return HandleOrderGetAvailableSlotsByDate(
-            delegate as Delegate<*>, date, storeId,
+            delegate as Delegate<Any?>, date, storeId,
             serviceType, deliveryType, slotPlan, orderId
         )
     }
@@ -128,7 +128,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         date: String, storeId: String, serviceType: String, deliveryType: String,
         slotPlan: String, isVIP: String? = null): HandlePrebookGetAvailableSlotsByDate {
         return HandlePrebookGetAvailableSlotsByDate(
-            delegate as Delegate<*>, date, storeId, serviceType,
+            delegate as Delegate<Any?>, date, storeId, serviceType,
             deliveryType, slotPlan, isVIP
         )
     }
@@ -142,7 +142,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         slotPlan: String
     ): HandleGetAvailabilityForecastByDate {
         return HandleGetAvailabilityForecastByDate(
-            delegate as SuspendedDelegate<*>, date, storeId,
+            delegate as SuspendedDelegate<Any?>, date, storeId,
             serviceType, deliveryType, slotDays, slotPlan
         )
     }
@@ -162,11 +162,11 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
     }
 
     fun reserveOrderSlot(storeId: String, orderId: String, slotId: String, deliveryType: String): HandleOrderReserveSlot {
-        return HandleOrderReserveSlot(delegate as Delegate<*>, storeId, orderId, slotId, deliveryType)
+        return HandleOrderReserveSlot(delegate as Delegate<Any?>, storeId, orderId, slotId, deliveryType)
     }
 
     fun preBookReserveSlot(cartId: String, storeId: String, slotId: String, deliveryType: String): HandlePrebookReserveSlot {
-        return HandlePrebookReserveSlot(delegate as Delegate<*>, cartId, storeId, slotId, deliveryType)
+        return HandlePrebookReserveSlot(delegate as Delegate<Any?>, cartId, storeId, slotId, deliveryType)
     }
 
     /**
@@ -174,23 +174,23 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
      * later arguments, or the first String will not bind correctly.
      */
     fun promiseReserveSlot(isFromOrderReschedule: Boolean = false, cartId: String, storeId: String, slotId: String, itemCount: String): HandlePromiseBookSlot {
-        return HandlePromiseBookSlot(delegate as Delegate<*>, isFromOrderReschedule,cartId, storeId, slotId, itemCount)
+        return HandlePromiseBookSlot(delegate as Delegate<Any?>, isFromOrderReschedule,cartId, storeId, slotId, itemCount)
     }
 
     fun fetchPreBookReservedSlot(storeId: String): HandleGetReservedSlot {
-        return HandleGetReservedSlot(delegate as Delegate<*>, storeId)
+        return HandleGetReservedSlot(delegate as Delegate<Any?>, storeId)
     }
 
     fun fetchPromisePreBookReservedSlot(storeId: String): HandlePromiseReservationDetails {
-        return HandlePromiseReservationDetails(delegate as Delegate<*>, storeId)
+        return HandlePromiseReservationDetails(delegate as Delegate<Any?>, storeId)
     }
 
     fun fetchPromiseNextAvailableSlots(storeId: String): HandlePromiseGetNextAvailableSlots {
-        return HandlePromiseGetNextAvailableSlots(delegate as Delegate<*>, storeId)
+        return HandlePromiseGetNextAvailableSlots(delegate as Delegate<Any?>, storeId)
     }
 
     fun fetchNextAvailableSlots(storeId: String): HandleGetNextAvailableSlots {
-        return HandleGetNextAvailableSlots(delegate as Delegate<*>, storeId)
+        return HandleGetNextAvailableSlots(delegate as Delegate<Any?>, storeId)
     }
 
     /**
@@ -198,27 +198,27 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
      * the handler, not here.
      */
     fun updateOrderedCartV2(storeId: String?, orderNumber: String?, product: ProductObject?): HandleErumsUpdateOrderedCartV2 {
-        return HandleErumsUpdateOrderedCartV2(delegate as Delegate<*>, storeId, orderNumber, product)
+        return HandleErumsUpdateOrderedCartV2(delegate as Delegate<Any?>, storeId, orderNumber, product)
     }
 
     fun getOrderedCartV2(orderNumber: String, storeId: String): HandleErumsGetOrderedCartV2 {
-        return HandleErumsGetOrderedCartV2(delegate as Delegate<*>, orderNumber, storeId)
+        return HandleErumsGetOrderedCartV2(delegate as Delegate<Any?>, orderNumber, storeId)
     }
 
     fun deleteNonSnapItem(cartId: Int, itemId: String): HandleDeleteNonSnapItem {
-        return HandleDeleteNonSnapItem(delegate as Delegate<*>, cartId, itemId)
+        return HandleDeleteNonSnapItem(delegate as Delegate<Any?>, cartId, itemId)
     }
 
     fun getNonSnapItem(): HandleGetNonSnapItem {
-        return HandleGetNonSnapItem(delegate as Delegate<*>)
+        return HandleGetNonSnapItem(delegate as Delegate<Any?>)
     }
 
     fun getCheckout(): HandleGetCheckout {
-        return HandleGetCheckout(delegate as Delegate<*>)
+        return HandleGetCheckout(delegate as Delegate<Any?>)
     }
 
     fun editCheckout(storeId: String,orderId: String): HandleEditCheckout {
-        return HandleEditCheckout(delegate as Delegate<*>,storeId,orderId)
+        return HandleEditCheckout(delegate as Delegate<Any?>,storeId,orderId)
     }
 
     /**
@@ -228,24 +228,24 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
      */
     fun editOrderApplyCOA(redeemAmount: String?, storeId: String?,
                           orderId: String?, versionNumber: String?): HandleEditOrderApplyCOA {
-        return HandleEditOrderApplyCOA(delegate as Delegate<*>, redeemAmount, storeId, orderId, versionNumber)
+        return HandleEditOrderApplyCOA(delegate as Delegate<Any?>, redeemAmount, storeId, orderId, versionNumber)
     }
     fun orderUpdateCustomerInfoV2(enableNotifications: Boolean?, phoneNumber: String?, instructions: String?,
                                   storeId: String?, orderId: String?): HandleOrderUpdateCustomerInfoV2 {
-        return HandleOrderUpdateCustomerInfoV2(delegate as Delegate<*>, enableNotifications, phoneNumber, instructions, storeId, orderId)
+        return HandleOrderUpdateCustomerInfoV2(delegate as Delegate<Any?>, enableNotifications, phoneNumber, instructions, storeId, orderId)
     }
     fun checkoutExpiringOffers(slotDate: String): HandleCheckoutExpiringOffers {
-        return HandleCheckoutExpiringOffers(delegate as Delegate<*>, slotDate)
+        return HandleCheckoutExpiringOffers(delegate as Delegate<Any?>, slotDate)
     }
     fun deleteOrderUpdateV2(orderId: String): HandleDeleteOrderUpdateV2 {
-        return HandleDeleteOrderUpdateV2(delegate as Delegate<*>, orderId)
+        return HandleDeleteOrderUpdateV2(delegate as Delegate<Any?>, orderId)
     }
 
     fun editOrderDeletePromo(storeId: String?, orderId: String?, promoCode: String?): HandleEditOrderDeletePromo {
-        return HandleEditOrderDeletePromo(delegate as Delegate<*>, storeId, orderId, promoCode)
+        return HandleEditOrderDeletePromo(delegate as Delegate<Any?>, storeId, orderId, promoCode)
     }
     fun editOrderApplyPromoCode(storeId: String?, slotId: String?, orderId:String?,promoCode: String?): HandleEditOrderApplyPromoCode {
-        return HandleEditOrderApplyPromoCode(delegate as Delegate<*>, storeId, slotId, orderId, promoCode)
+        return HandleEditOrderApplyPromoCode(delegate as Delegate<Any?>, storeId, slotId, orderId, promoCode)
     }
 
     /**
@@ -258,37 +258,37 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         // These are thirteen positional arguments, several of them adjacent nullable Strings.
         // Their order must mirror HandleCheckoutPlaceOrder's constructor, because the compiler
         // cannot catch a swap.
-        return HandleCheckoutPlaceOrder(delegate as Delegate<*>, cartId, slotId, token, billingZipCode, cvv, cardHolderName, type, subType,expiredDate,buttonReference,adId,wheelchairAccessible,profilingSessionId)
+        return HandleCheckoutPlaceOrder(delegate as Delegate<Any?>, cartId, slotId, token, billingZipCode, cvv, cardHolderName, type, subType,expiredDate,buttonReference,adId,wheelchairAccessible,profilingSessionId)
     }
     fun updateCheckoutContact(cartId: String, phoneNumber: String,instructions:String?, firstName: String?, lastName: String?,isMessageToBeSent: Boolean?): HandleUpdateCheckoutContact {
-        return HandleUpdateCheckoutContact(delegate as Delegate<*>,cartId,phoneNumber,instructions,firstName, lastName,isMessageToBeSent)
+        return HandleUpdateCheckoutContact(delegate as Delegate<Any?>,cartId,phoneNumber,instructions,firstName, lastName,isMessageToBeSent)
     }
 
     fun checkoutGetAvailableSlotsByDate(date: String,serviceType: String,deliveryType: String,slotPlan: String,itemCount:String) : HandleCheckoutGetAvailableSlotsByDate {
-        return HandleCheckoutGetAvailableSlotsByDate(delegate as Delegate<*>, date,serviceType, deliveryType, slotPlan, itemCount)
+        return HandleCheckoutGetAvailableSlotsByDate(delegate as Delegate<Any?>, date,serviceType, deliveryType, slotPlan, itemCount)
     }
     fun checkoutPayment(uuid: String?): HandleCheckoutPayment {
-        return HandleCheckoutPayment(delegate as Delegate<*>, uuid)
+        return HandleCheckoutPayment(delegate as Delegate<Any?>, uuid)
     }
     fun checkoutDeletePromo(cartId: String?, promoCode: String?): HandleCheckoutDeletePromo {
-        return HandleCheckoutDeletePromo(delegate as Delegate<*>, cartId, promoCode)
+        return HandleCheckoutDeletePromo(delegate as Delegate<Any?>, cartId, promoCode)
     }
 
     fun checkoutReserveSlot(cartId: String, slotId: String, deliveryType: String): HandleCheckoutReserveSlot {
-        return HandleCheckoutReserveSlot(delegate as Delegate<*>, cartId, slotId, deliveryType)
+        return HandleCheckoutReserveSlot(delegate as Delegate<Any?>, cartId, slotId, deliveryType)
     }
     fun checkoutApplyCredit(cartId: String?,appliedCoa: String?):HandleCheckoutApplyCredit{
-        return HandleCheckoutApplyCredit(delegate as Delegate<*>, cartId,appliedCoa)
+        return HandleCheckoutApplyCredit(delegate as Delegate<Any?>, cartId,appliedCoa)
     }
     fun checkoutApplyPromoCode(cartId: String?, slotId: String?, promoCode: String?): HandleCheckoutApplyPromoCode{
-        return HandleCheckoutApplyPromoCode(delegate as Delegate<*>, cartId,slotId, promoCode)
+        return HandleCheckoutApplyPromoCode(delegate as Delegate<Any?>, cartId,slotId, promoCode)
     }
     /**
      * profilingSessionId defaults to null, so older calls that pass only storeId and orderId still
      * compile.
      */
     fun confirmEditOrderUpdates(storeId: String, orderId: String, profilingSessionId: String? = null): HandleConfirmEditOrderUpdates{
-        return HandleConfirmEditOrderUpdates(delegate as Delegate<*>, storeId, orderId, profilingSessionId)
+        return HandleConfirmEditOrderUpdates(delegate as Delegate<Any?>, storeId, orderId, profilingSessionId)
     }
     fun getCartLegacy(): HandleGetCartLegacy {
         // The legacy cart handlers require an ExternalNWCartDelegate rather than the generic
@@ -307,14 +307,14 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
      * single-item overload below takes one non-null product.
      */
     fun updateCartLegacy(updatedItems: List<ProductObject?>, updateItemNWHandler: CustomButton.UpdateItemNWHandler?, isFromCartDialog: Boolean, offerObjects: List<OfferObject?>?): HandleUpdateCartLegacy {
-        return HandleUpdateCartLegacy(delegate as Delegate<*>, updatedItems, updateItemNWHandler, isFromCartDialog, offerObjects)
+        return HandleUpdateCartLegacy(delegate as Delegate<Any?>, updatedItems, updateItemNWHandler, isFromCartDialog, offerObjects)
     }
     fun updateCartLegacy(updatedItem: ProductObject, updateItemNWHandler: CustomButton.UpdateItemNWHandler?, isFromCartDialog: Boolean, offerObjects: List<OfferObject?>?): HandleUpdateCartLegacy {
-        return HandleUpdateCartLegacy(delegate as Delegate<*>, updatedItem, updateItemNWHandler, isFromCartDialog, offerObjects)
+        return HandleUpdateCartLegacy(delegate as Delegate<Any?>, updatedItem, updateItemNWHandler, isFromCartDialog, offerObjects)
     }
     //global substitution
     fun updateGlobalSubstitutionCartV2(storeId: String?, orderId:String?,product: List<ProductObject>): HandleErumsUpdateGlobalSubstitutionCartV2 {
-        return HandleErumsUpdateGlobalSubstitutionCartV2(delegate as Delegate<*>, storeId, orderId, product)
+        return HandleErumsUpdateGlobalSubstitutionCartV2(delegate as Delegate<Any?>, storeId, orderId, product)
     }
 
     // Reschedule order
@@ -324,7 +324,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         fulfillmentType:String? = null,
         storeId: String
     ): HandleGetReScheduleOrderInfo {
-        return HandleGetReScheduleOrderInfo(delegate as SuspendedDelegate<*>, version, orderId, fulfillmentType, storeId)
+        return HandleGetReScheduleOrderInfo(delegate as SuspendedDelegate<Any?>, version, orderId, fulfillmentType, storeId)
     }
 
     fun confirmRescheduleOrder(
@@ -332,6 +332,6 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         slotId: String,
         storeId: String
     ): HandleConfirmReScheduleOrder {
-        return HandleConfirmReScheduleOrder(delegate as SuspendedDelegate<*>, orderId, slotId, storeId)
+        return HandleConfirmReScheduleOrder(delegate as SuspendedDelegate<Any?>, orderId, slotId, storeId)
     }
 }

@@ -25,7 +25,7 @@ class HandleAEMGetPurchaseHistory(
     }
 
     init {
-        expectingAck = false
+        isExpectingAck = false
     }
 
     override fun getResponseType(): Class<PurchaseHistoryResponse> {

@@ -17,7 +17,7 @@ class HandleAEMSupportApi(
     NWHandlerBaseNetworkModule<AEMSupportModel>(delegate) {
 
     init {
-        expectingAck = false
+        isExpectingAck = false
     }
 
     override fun getResponseType(): Class<AEMSupportModel> {

@@ -62,7 +62,7 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
                 NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
@@ -84,7 +84,7 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
                 NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }
     }

@@ -32,7 +32,7 @@ abstract class HandleCatalogBase<T> : NWHandlerBaseNetworkModule<T> {
     override fun getUrl(): String {
         return StringBuilder().apply {
             append(
-                when (service) {
+                when (getService()) {
                     CATALOG_SERVICES -> Settings.getServerEnv().catalogEnv.catalogUrl
                     PRODUCT_SERVICES -> Settings.getServerEnv().catalogEnv.productUrl
                     PRODUCT_DETAILS_SERVICES -> Settings.getServerEnv().catalogEnv.productDetailsUrl
@@ -43,7 +43,7 @@ abstract class HandleCatalogBase<T> : NWHandlerBaseNetworkModule<T> {
                     }
                 }
             )
-            append(endPoint)
+            append(getEndPoint())
         }.toString()
     }
 
@@ -118,13 +118,13 @@ abstract class HandleCatalogBase<T> : NWHandlerBaseNetworkModule<T> {
         }
     }
 
-    abstract val service: Int
-    abstract val endPoint: String
+    abstract fun getService(): Int
+    abstract fun getEndPoint(): String
     override fun getHeaders(): List<Pair<String, String>> {
         val headers = ArrayList(commonHeaders())
         // The deals service uses its own subscription key; every other service shares the catalog
         // key.
-        if(service == CATALOG_DEALS) {
+        if(getService() == CATALOG_DEALS) {
             headers.add(Pair(HDR.APIM_KEY.toString(), Settings.getServerEnv().catalogEnv.dealsSubscriptionKey))
         } else {
             headers.add(Pair(HDR.APIM_KEY.toString(), Settings.getServerEnv().catalogEnv.subscriptionKey))

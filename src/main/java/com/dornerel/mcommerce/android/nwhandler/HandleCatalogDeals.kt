@@ -29,11 +29,9 @@ class HandleCatalogDeals(
         return Gson().toJson(unavailableItemsRequest)
     }
 
-    override val service: Int
-        get() = CATALOG_DEALS
+    override fun getService(): Int = CATALOG_DEALS
 
-    override val endPoint: String
-        get() = "/channel-based-availability"
+    override fun getEndPoint(): String = "/channel-based-availability"
 
     /**
      * Any non-null response is accepted, whatever its contents.

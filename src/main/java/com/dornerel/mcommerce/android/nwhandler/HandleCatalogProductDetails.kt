@@ -43,11 +43,9 @@ class HandleCatalogProductDetails : HandleCatalogBase<ProductDetailsResponse> {
         }
     }
 
-    override val service: Int
-        get() = PRODUCT_DETAILS_SERVICES
+    override fun getService(): Int = PRODUCT_DETAILS_SERVICES
 
-    override val endPoint: String
-        get() = "/products/$id"
+    override fun getEndPoint(): String = "/products/$id"
 
     /**
      * A response counts as valid only with a detail that has a BPN id, price info and a non-empty

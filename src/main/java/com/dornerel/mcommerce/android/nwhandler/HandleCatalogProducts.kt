@@ -51,11 +51,9 @@ class HandleCatalogProducts(
         return queryParams
     }
 
-    override val service: Int
-        get() = CATALOG_SERVICES
+    override fun getService(): Int = CATALOG_SERVICES
 
-    override val endPoint: String
-        get() = "/products"
+    override fun getEndPoint(): String = "/products"
 
     override fun isValidResponse(response: CatalogProductResponseObject?): Boolean =
         (response?.products != null && response.pagination != null)

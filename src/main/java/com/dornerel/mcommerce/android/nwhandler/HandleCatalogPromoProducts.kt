@@ -16,10 +16,8 @@ class HandleCatalogPromoProducts(
     delegate: Delegate<CatalogProductResponseObject>?
 ) : HandleCatalogBase<CatalogProductResponseObject>(delegate) {
     override fun getResponseType() = CatalogProductResponseObject::class.java
-    override val service: Int
-        get() = CATALOG_SERVICES
-    override val endPoint: String
-        get() = PROMO_PRODUCTS_END_POINT
+    override fun getService(): Int = CATALOG_SERVICES
+    override fun getEndPoint(): String = PROMO_PRODUCTS_END_POINT
 
     override fun getQueryParameters() = listOf(
         "storeId" to storeId,

@@ -10,11 +10,11 @@ import com.dornerel.mcommerce.android.model.checkout.CreditRequest
  * when both the order summary and the COA balance come back non-null.
  */
 class HandleCheckoutApplyCredit(delegate: NWHandlerBaseNetworkModule.Delegate<Checkout>? = null, private val cartId: String?, private val appliedCoa: String?) : ErumsHandlerBase<Checkout>(delegate) {
-    override val endPoint get() = "/checkout/applyCoa"
-    override val responseType get() = Checkout::class.java
-    override val httpMethod get() = NetworkModuleHttpMethods.POST
-    override val requestData get() = Gson().toJson(CreditRequest(cartId, appliedCoa))
+    override fun getEndPoint() = "/checkout/applyCoa"
+    override fun getResponseType() = Checkout::class.java
+    override fun getHttpMethod() = NetworkModuleHttpMethods.POST
+    override fun getRequestData() = Gson().toJson(CreditRequest(cartId, appliedCoa))
     override fun isValidResponse(response: Checkout?) = response?.orderSummary != null && response.coaBalance != null
-    override val service: Int get() = 1
-    override val isXApi get() = true
+    override fun getService(): Int = 1
+    override fun isXApi() = true
 }

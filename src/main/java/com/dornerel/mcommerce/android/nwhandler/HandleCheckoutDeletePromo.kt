@@ -9,11 +9,11 @@ class HandleCheckoutDeletePromo(delegate: NWHandlerBaseNetworkModule.Delegate<Ch
      * Both values are interpolated straight into the path, so a null cart id or promo code becomes
      * the literal text "null" in the URL.
      */
-    override val endPoint: String get() = "/checkout/promotion/$cartId/$promoCode"
-    override val responseType: Class<Checkout> get() = Checkout::class.java
-    override val httpMethod: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.DELETE
+    override fun getEndPoint(): String = "/checkout/promotion/$cartId/$promoCode"
+    override fun getResponseType(): Class<Checkout> = Checkout::class.java
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.DELETE
 
     override fun isValidResponse(response: Checkout?): Boolean = response?.orderSummary != null
-    override val service: Int get() = 1
-    override val isXApi get() = true
+    override fun getService(): Int = 1
+    override fun isXApi() = true
 }

@@ -11,13 +11,13 @@ class HandleCheckoutExpiringOffers(delegate: NWHandlerBaseNetworkModule.Delegate
     /**
      * The slot date goes into the path as given, with no encoding or format check.
      */
-    override val endPoint get() = "/checkout/possibleExpiryCartItems/$slotDate"
-    override val responseType get() = GetCartResponse::class.java
+    override fun getEndPoint() = "/checkout/possibleExpiryCartItems/$slotDate"
+    override fun getResponseType() = GetCartResponse::class.java
 
     /**
      * Any reply carrying a cart id is accepted, even one that lists no expiring items.
      */
     override fun isValidResponse(response: GetCartResponse?): Boolean = (response?.cartId != null)
-    override val service get() = 1
-    override val isXApi get() = true
+    override fun getService() = 1
+    override fun isXApi() = true
 }

@@ -12,13 +12,12 @@ class HandleCheckoutGetAvailableSlotsByDate(
     val itemCount: String
 ) : ErumsHandlerBase<Slots>(delegate) {
 
-    override val endPoint get() = "/checkout/slots"
-    override val responseType get() = Slots::class.java
+    override fun getEndPoint() = "/checkout/slots"
+    override fun getResponseType() = Slots::class.java
     /**
      * Starts from the base parameters and appends to a copy, so the base list is left unchanged.
      */
-    override val queryParameters: List<Pair<String, String>>
-        get() = super.queryParameters.toMutableList().apply {
+    override fun getQueryParameters(): List<Pair<String, String>> = super.queryParameters.toMutableList().apply {
             add("slotDate" to date)
             add("slotPlan" to slotPlan)
             add("serviceType" to serviceType)
@@ -36,13 +35,12 @@ class HandleCheckoutGetAvailableSlotsByDate(
      * The clientId header is added only under the same PPBC flag that adds the extra query
      * parameters.
      */
-    override val headers: ArrayList<Pair<String, String>>
-        get() = ArrayList(super.headers).apply {
+    override fun getHeaders(): ArrayList<Pair<String, String>> = ArrayList(super.headers).apply {
             if (Utils.isPpbcEnabled()) {
                 add("clientId" to "cc")
             }
         }
 
-    override val service: Int get() = 1
-    override val isXApi get() = true
+    override fun getService(): Int = 1
+    override fun isXApi() = true
 }

@@ -13,9 +13,9 @@ class HandleCheckoutPayment(delegate: NWHandlerBaseNetworkModule.Delegate<Paymen
      * A null uuid is interpolated as the text "null" in the path. No validity check is overridden
      * here.
      */
-    override val endPoint get() = "/checkout/payment/$uuid"
-    override val responseType get() = Payment::class.java
-    override val service get() = 1
+    override fun getEndPoint() = "/checkout/payment/$uuid"
+    override fun getResponseType() = Payment::class.java
+    override fun getService() = 1
 
-    override val isXApi get() = true
+    override fun isXApi() = true
 }

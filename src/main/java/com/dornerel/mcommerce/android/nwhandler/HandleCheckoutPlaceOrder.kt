@@ -36,10 +36,9 @@ class HandleCheckoutPlaceOrder(
     private val profilingSessionId: String? = null
 ) : ErumsHandlerBase<PlaceOrderResponse>(delegate) {
 
-    override val responseType get() = PlaceOrderResponse::class.java
-    override val httpMethod get() = NetworkModuleHttpMethods.POST
-    override val requestData: String
-        get() = Gson().toJson(
+    override fun getResponseType() = PlaceOrderResponse::class.java
+    override fun getHttpMethod() = NetworkModuleHttpMethods.POST
+    override fun getRequestData(): String = Gson().toJson(
             PlaceOrderRequest(
                 deliveryInfo = DeliveryInfo(
                     SlotInfo(
@@ -66,14 +65,13 @@ class HandleCheckoutPlaceOrder(
     /**
      * Unlike the other checkout handlers here, which use 1, this one uses service 2.
      */
-    override val service: Int get() = 2
+    override fun getService(): Int = 2
 
     /**
      * Success depends on an order id being present; a reply without one is treated as invalid.
      */
     override fun isValidResponse(response: PlaceOrderResponse?) = response?.order?.orderId != null
-    override val headers: List<Pair<String, String>>
-        get() = super.headers.toMutableList().apply {
+    override fun getHeaders(): List<Pair<String, String>> = super.headers.toMutableList().apply {
             if (Utils.isPpbcEnabled()) {
                 add("clientId" to "cc")
             }
@@ -89,6 +87,6 @@ class HandleCheckoutPlaceOrder(
     /**
      * Marks the request body as holding payment data such as the CVV and card holder name.
      */
-    override val isPIRequestData: Boolean get() = true
-    override val endPoint: String get() = "/orders/placeOrder"
+    override fun isPIRequestData(): Boolean = true
+    override fun getEndPoint(): String = "/orders/placeOrder"
 }

@@ -16,16 +16,15 @@ class HandleCheckoutReserveSlot(
     /**
      * The cart and slot ids are both in the path, so a booking is tied to one cart and one slot.
      */
-    override val endPoint get() = "/checkout/slot/booking/$cartId/$slotId"
-    override val httpMethod get() = NetworkModuleHttpMethods.POST
-    override val responseType get() = Checkout::class.java
+    override fun getEndPoint() = "/checkout/slot/booking/$cartId/$slotId"
+    override fun getHttpMethod() = NetworkModuleHttpMethods.POST
+    override fun getResponseType() = Checkout::class.java
     /**
      * A reply without a reserved slot is treated as a failed booking.
      */
     override fun isValidResponse(response: Checkout?) = response?.slots?.reservedSlot != null
 
-    override val queryParameters: List<Pair<String,String>>
-        get() = super.queryParameters.toMutableList().apply {
+    override fun getQueryParameters(): List<Pair<String,String>> = super.queryParameters.toMutableList().apply {
         add("deliveryType" to deliveryType)
         if (Utils.isPpbcEnabled()) {
             // The fulfillment type comes from the stored delivery preference, not from the
@@ -40,13 +39,12 @@ class HandleCheckoutReserveSlot(
         }
     }
 
-    override val headers: List<Pair<String,String>>
-        get() = mutableListOf<Pair<String, String>>().apply {
+    override fun getHeaders(): List<Pair<String,String>> = mutableListOf<Pair<String, String>>().apply {
         addAll(super.headers)
         if (Utils.isPpbcEnabled()) {
             add("clientId" to "cc")
         }
     }
-    override val service: Int get() = 1
-    override val isXApi get() = true
+    override fun getService(): Int = 1
+    override fun isXApi() = true
 }

@@ -72,7 +72,7 @@ class HandleClipOffer(private val delegate: Delegate<Any>?, private val offer: O
                 }
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             delegate?.onError(NetworkError(e, errorLabelName))
         }
     }
@@ -90,7 +90,7 @@ class HandleClipOffer(private val delegate: Delegate<Any>?, private val offer: O
                 }
             } ?: ERROR_SERVICE_PROBLEM.errorMessage
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             return ERROR_JSON_PARSE.errorMessage
         }
     }

@@ -15,15 +15,11 @@ class HandleConfirmEditOrderUpdates(
     /**
      * Confirming an edit is a PUT with an empty JSON object body to the store and order path.
      */
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.PUT
-    override val endPoint: String
-        get() = "/orders/$storeId/$orderId"
-    override val responseType: Class<PlaceOrderResponse>
-        get() = PlaceOrderResponse::class.java
-    override val service = 2
-    override val version: NWHandlerBaseNetworkModule.Version
-        get() = NWHandlerBaseNetworkModule.Version.V2
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.PUT
+    override fun getEndPoint(): String = "/orders/$storeId/$orderId"
+    override fun getResponseType(): Class<PlaceOrderResponse> = PlaceOrderResponse::class.java
+    override fun getService() = 2
+    override fun getVersion(): NWHandlerBaseNetworkModule.Version = NWHandlerBaseNetworkModule.Version.V2
 
     override fun getHeaders(): List<Pair<String, String>> {
         val headers = super.getHeaders().toMutableList()
@@ -39,6 +35,5 @@ class HandleConfirmEditOrderUpdates(
         return headers
     }
 
-    override val requestData: String?
-        get() = "{}"
+    override fun getRequestData(): String? = "{}"
 }

@@ -14,22 +14,18 @@ class HandleConfirmReScheduleOrder(
     suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<RescheduleOrderDetails>?,
     private val orderId: String, private val slotId: String, storeId: String
 ) : ErumsHandlerBase<RescheduleOrderDetails>(suspendedDelegate = suspendedDelegate) {
-    override val service = 2
-    override val version = NWHandlerBaseNetworkModule.Version.V2
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
-    override val endPoint: String
-        get() = "/orders/reschedule/$orderId/$slotId"
-    override val responseType: Class<RescheduleOrderDetails>
-        get() = RescheduleOrderDetails::class.java
+    override fun getService() = 2
+    override fun getVersion() = NWHandlerBaseNetworkModule.Version.V2
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
+    override fun getEndPoint(): String = "/orders/reschedule/$orderId/$slotId"
+    override fun getResponseType(): Class<RescheduleOrderDetails> = RescheduleOrderDetails::class.java
 
     /**
      * Mutable, so the store id can change after construction; getHeaders reads it at call time.
      */
     var storeId = storeId
 
-    override val queryParameters: List<Pair<String, String>>
-        get() {
+    override fun getQueryParameters(): List<Pair<String, String>> {
             val parameters: MutableList<Pair<String, String>> = mutableListOf()
             parameters.add(Pair(SLOT_ID, slotId))
             parameters.add(Pair(ORDER_ID, orderId))

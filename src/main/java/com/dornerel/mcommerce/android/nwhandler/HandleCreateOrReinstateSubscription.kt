@@ -12,29 +12,24 @@ class HandleCreateOrReinstateSubscription(
     /**
      * The activation type and gid are put into the path as they stand, with no encoding.
      */
-    override val endPoint: String?
-        get() = "/subscription/user/mobile/${createSubscriptionRequest.activationType}/${createSubscriptionRequest.gid}"
+    override fun getEndPoint(): String? = "/subscription/user/mobile/${createSubscriptionRequest.activationType}/${createSubscriptionRequest.gid}"
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 
-    override val responseType: Class<CreateSubscriptionResponse>
-        get() = CreateSubscriptionResponse::class.java
+    override fun getResponseType(): Class<CreateSubscriptionResponse> = CreateSubscriptionResponse::class.java
 
-    override val queryParameters: List<Pair<String, String>>
-        get() = emptyList()
+    override fun getQueryParameters(): List<Pair<String, String>> = emptyList()
 
     /**
      * The whole request object is serialized as the body, including the fields already in the
      * path.
      */
-    override val requestData: String
-        get() = Gson().toJson(createSubscriptionRequest)
+    override fun getRequestData(): String = Gson().toJson(createSubscriptionRequest)
 
     override fun isValidResponse(response: CreateSubscriptionResponse?): Boolean {
         // A response without createSubscriptionRoot, or a null response, counts as invalid.
         return response?.createSubscriptionRoot != null
     }
 
-    override val service = 8
+    override fun getService() = 8
 }

@@ -23,7 +23,7 @@ class HandleGetAdobeRecs(
      * Responses are not expected to carry an ack, and the guest zip is not added.
      */
     init {
-        super.setExpectingAck(false)
+        super.isExpectingAck = false
         super.setUseZipForGuest(false)
     }
 

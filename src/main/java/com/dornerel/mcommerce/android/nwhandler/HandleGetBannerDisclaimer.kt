@@ -13,7 +13,7 @@ class HandleGetBannerDisclaimer(
 ) : NWHandlerBaseNetworkModule<BannerDisclaimer>(delegate) {
 
     init {
-        super.setExpectingAck(false)
+        super.isExpectingAck = false
     }
 
     /**

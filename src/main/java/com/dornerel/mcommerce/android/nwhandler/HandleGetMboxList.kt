@@ -1,6 +1,6 @@
 package com.dornerel.mcommerce.android.nwhandler
 
-import com.obdaria.core.analytics.audit.AuditEngineKt
+import com.obdaria.core.analytics.audit.reportError
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.mcommerce.android.model.carousel.MboxListResponse
@@ -42,7 +42,7 @@ class HandleGetMboxList(
                 } else NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
             } else NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         } catch (e: Exception) {
-            AuditEngineKt.reportError(e)
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }

@@ -1,6 +1,6 @@
 package com.dornerel.mcommerce.android.nwhandler
 
-import com.obdaria.core.analytics.audit.AuditEngineKt
+import com.obdaria.core.analytics.audit.reportError
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.mcommerce.android.model.order.OrderCountResponse
@@ -80,7 +80,7 @@ class HandleGetOrderCount(
                 } else NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
             } else NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         } catch (e: Exception) {
-            AuditEngineKt.reportError(e)
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
@@ -100,7 +100,7 @@ class HandleGetOrderCount(
                 } else error.httpStatus.toString()
             } else NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         } catch (e: Exception) {
-            AuditEngineKt.reportError(e)
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }
     }

@@ -13,7 +13,7 @@ private const val END_POINT= "/content/experience-fragments/www/termsofuse/terms
 class HandleGetTermsOfUse(val delegate: NWHandlerBaseNetworkModule.Delegate<TermsOfUseResponse>? = null): NWHandlerBaseNetworkModule<TermsOfUseResponse>(delegate as ExternalNWDelegate?) {
     init {
         // This request does not wait for an acknowledgement step before the result is returned.
-        super.setExpectingAck(false)
+        super.isExpectingAck = false
     }
 
 

@@ -12,7 +12,7 @@ class HandleGetTermsOfUseUpdatedContent(
     val delegate: NWHandlerBaseNetworkModule.Delegate<UpdatedTermsOfUse>? = null,
     private val url_endPoint: String = "" ): NWHandlerBaseNetworkModule<UpdatedTermsOfUse>(delegate as ExternalNWDelegate?) {
     init {
-        super.setExpectingAck(false)
+        super.isExpectingAck = false
     }
 
 

@@ -20,7 +20,7 @@ open class HandleJ4UOfferDetails(val delegate: NWHandlerBaseNetworkModule.Delega
 
     init {
         // No acknowledgement step and no authentication are used for this request.
-        setExpectingAck(false)
+        isExpectingAck = false
         setAuthenticationEnabled(false)
     }
 

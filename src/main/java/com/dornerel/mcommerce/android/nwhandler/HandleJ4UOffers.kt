@@ -33,7 +33,7 @@ open class HandleJ4UOffers @JvmOverloads constructor(
 
     init {
         // No acknowledgement is expected for this request.
-        expectingAck = false
+        isExpectingAck = false
     }
 
     override fun getUrl(): String {
@@ -198,7 +198,7 @@ open class HandleJ4UOffers @JvmOverloads constructor(
 
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
         // Reached only when the error or its body text is null.

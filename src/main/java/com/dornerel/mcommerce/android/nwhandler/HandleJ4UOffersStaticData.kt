@@ -45,7 +45,6 @@ class HandleJ4UOffersStaticData(suspendedDelegate: NWHandlerBaseNetworkModule.Su
         }
     }
 
-    override val url: String
-        get() = "file:///android_asset/j4uoffers_static.json"
+    override fun getUrl(): String = "file:///android_asset/j4uoffers_static.json"
 
 }

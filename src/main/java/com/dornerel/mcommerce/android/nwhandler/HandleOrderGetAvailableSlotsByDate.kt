@@ -11,11 +11,9 @@ class HandleOrderGetAvailableSlotsByDate(delegate:NWHandlerBaseNetworkModule.Del
                                          val slotPlan : String,
                                          val orderId : String):ErumsHandlerBase<Slots>(delegate){
 
-    override val responseType: Class<Slots>
-        get() = Slots::class.java
+    override fun getResponseType(): Class<Slots> = Slots::class.java
 
-    override val endPoint: String
-        get() =  "/orders/$storeId" + "/$orderId" + "/slots"
+    override fun getEndPoint(): String = "/orders/$storeId" + "/$orderId" + "/slots"
 
     /**
      * Starts from the base query parameters and appends slot filters; "module" is always sent as
@@ -37,8 +35,7 @@ class HandleOrderGetAvailableSlotsByDate(delegate:NWHandlerBaseNetworkModule.Del
         return list
     }
 
-    override val version: NWHandlerBaseNetworkModule.Version
-        get() = NWHandlerBaseNetworkModule.Version.V2
+    override fun getVersion(): NWHandlerBaseNetworkModule.Version = NWHandlerBaseNetworkModule.Version.V2
 
     override fun getService(): Int {
         return 2

@@ -18,14 +18,11 @@ class HandleOrderReserveSlot(delegate: NWHandlerBaseNetworkModule.Delegate<Slots
 
     override fun getHttpMethod() = NetworkModuleHttpMethods.POST
 
-    override val endPoint: String
-        get() = "/orders/$storeId" + "/$orderId" + "/reserve"
+    override fun getEndPoint(): String = "/orders/$storeId" + "/$orderId" + "/reserve"
 
-    override val responseType: Class<Slots>
-        get() = Slots::class.java
+    override fun getResponseType(): Class<Slots> = Slots::class.java
 
-    override val version: NWHandlerBaseNetworkModule.Version
-        get() = NWHandlerBaseNetworkModule.Version.V2
+    override fun getVersion(): NWHandlerBaseNetworkModule.Version = NWHandlerBaseNetworkModule.Version.V2
 
 
     /**

@@ -17,16 +17,13 @@ class HandleOrderUpdateCustomerInfoV2(
     private val orderId: String?
 ) : ErumsHandlerBase<UpdateCustomerInfoRequest>(delegate) {
 
-    override val endPoint: String
-        get() = "/orders/$storeId" + "/$orderId" + "/customer"
+    override fun getEndPoint(): String = "/orders/$storeId" + "/$orderId" + "/customer"
 
-    override val responseType: Class<UpdateCustomerInfoRequest>
-        get() = UpdateCustomerInfoRequest::class.java
+    override fun getResponseType(): Class<UpdateCustomerInfoRequest> = UpdateCustomerInfoRequest::class.java
 
     override fun getHttpMethod() = NetworkModuleHttpMethods.PATCH
 
-    override val version: NWHandlerBaseNetworkModule.Version
-        get() = NWHandlerBaseNetworkModule.Version.V2
+    override fun getVersion(): NWHandlerBaseNetworkModule.Version = NWHandlerBaseNetworkModule.Version.V2
 
     /**
      * The instructions field is never sent; the third request field is always null.

@@ -13,11 +13,9 @@ class HandlePrebookGetAvailableSlotsByDate(delegate:NWHandlerBaseNetworkModule.D
                          val slotPlan : String,
                          val isVIP : String? = null) : ErumsHandlerBase<Slots> (delegate)
 {
-    override val responseType: Class<Slots>
-        get() = Slots::class.java
+    override fun getResponseType(): Class<Slots> = Slots::class.java
 
-    override val endPoint: String
-        get() =  "/slots/availableSlots/$storeId"
+    override fun getEndPoint(): String = "/slots/availableSlots/$storeId"
 
     /**
      * The list starts empty rather than from super, so any base query parameters are dropped;

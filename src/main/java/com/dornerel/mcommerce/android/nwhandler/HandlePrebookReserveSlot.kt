@@ -15,13 +15,11 @@ class HandlePrebookReserveSlot(delegate: NWHandlerBaseNetworkModule.Delegate<Slo
                                val slotId: String,
                                val deliveryType: String): ErumsHandlerBase<SlotReservedResponse>(delegate){
 
-    override val endPoint: String
-        get() = "/slots/book/$slotId"
+    override fun getEndPoint(): String = "/slots/book/$slotId"
 
     override fun getHttpMethod() = NetworkModuleHttpMethods.POST
 
-    override val responseType: Class<SlotReservedResponse>
-        get() = SlotReservedResponse::class.java
+    override fun getResponseType(): Class<SlotReservedResponse> = SlotReservedResponse::class.java
 
     override fun getService(): Int {
         return 3

@@ -8,16 +8,14 @@ class HandleProductsByBloomReach(private val categoryId: String,
                                  private val isDeals: Boolean,
                                  private val sortOption: String?,
                                  delegate: NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse>?):HandleBloomReachBase<ProductsByBloomReachResponse>(delegate) {
-    override val responseType: Class<ProductsByBloomReachResponse>
-        get() = ProductsByBloomReachResponse::class.java
+    override fun getResponseType(): Class<ProductsByBloomReachResponse> = ProductsByBloomReachResponse::class.java
 
 
     /**
      * "rows" receives endIndex and "start" receives startIndex; e.g. start 0 and end 30 request 30
      * rows from 0. The empty "q" and the category search type make this a category browse.
      */
-    override val additionalParameters: List<Pair<String, String>>
-        get() {
+    override fun getAdditionalParameters(): List<Pair<String, String>> {
             val parameters = mutableListOf("rows" to "$endIndex", "start" to "$startIndex", "category-id" to categoryId, "pagename" to "aisles",
                     "search-type" to "category", "q" to "",
                     "sort" to (sortOption ?: ""))
@@ -28,8 +26,7 @@ class HandleProductsByBloomReach(private val categoryId: String,
             return parameters
         }
 
-    override val endPoint: String
-        get() = "/xapi/search/products"
+    override fun getEndPoint(): String = "/xapi/search/products"
 
     /**
      * Valid only when numFound is present; zero hits still count as valid.

@@ -98,8 +98,8 @@ class HandleStoreERumsDetails(
 		// A null body, for example one that failed to parse, is reported to the delegate as a JSON
 		// parse error carrying the HTTP status.
 		storeToReturn?.let {
-			getDelegate()?.onSuccess(it)
-		} ?: getDelegate()?.onError(
+			delegate?.onSuccess(it)
+		} ?: delegate?.onError(
 			NetworkError(
 				NetworkErrorMessages.ERROR_JSON_PARSE.errorCode,
 				NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.httpStatusCode, handlerErrorLabelName

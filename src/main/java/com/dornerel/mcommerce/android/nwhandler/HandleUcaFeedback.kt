@@ -22,7 +22,7 @@ class HandleUcaFeedback @JvmOverloads constructor(
 	 * String.
 	 */
 	init {
-		setExpectingAck(false)
+		isExpectingAck = false
 	}
 
 	override fun getResponseType(): Class<String> = String::class.java

@@ -13,7 +13,7 @@ class HandleUcaGetDeliveryAddress(
 	 */
 	init {
 		isAuthenticationEnabled = true
-		super.setExpectingAck(false)
+		super.isExpectingAck = false
 	}
 
 	override fun getVersion(): NWHandlerBaseNetworkModule.Version {

@@ -15,7 +15,7 @@ class HandleUcaProfile @JvmOverloads constructor(
 	 */
 	init {
 		isAuthenticationEnabled = token == null
-		setExpectingAck(false)
+		isExpectingAck = false
 	}
 
 	override fun getVersion(): NWHandlerBaseNetworkModule.Version = NWHandlerBaseNetworkModule.Version.V2

@@ -85,7 +85,7 @@ class HandleZipCodeValidation(
         } catch (e: Exception) {
             // A body that is not valid JSON lands here: it is reported and the empty
             // ERROR_JSON_PARSE message is returned.
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }

@@ -25,7 +25,7 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
     /**
      * Callback of a plain request: onSuccess with the parsed body, or onError.
      */
-    interface Delegate<T> : ExternalNWDelegate {
+    interface Delegate<in T> : ExternalNWDelegate {
         fun onSuccess(response: T)
     }
 
@@ -33,7 +33,7 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
      * Callback of a suspended request. A failure goes to onFailure, which by default hands it on
      * to onError.
      */
-    interface SuspendedDelegate<T> : ExternalNWDelegate {
+    interface SuspendedDelegate<in T> : ExternalNWDelegate {
         suspend fun onSuccess(response: T)
 
         suspend fun onFailure(error: NetworkError) {
@@ -133,10 +133,10 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
     var authenticationEnabled = true
 
     /**
-     * Whether the service answers with a body to parse; a handler whose service only acknowledges
-     * turns it off.
+     * Whether the service answers with an acknowledgement; handlers of services that answer with
+     * data turn it off.
      */
-    var expectingAck = true
+    var isExpectingAck = true
 
     constructor() : super()
 

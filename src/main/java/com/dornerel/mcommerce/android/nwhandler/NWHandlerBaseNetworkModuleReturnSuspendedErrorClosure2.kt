@@ -12,7 +12,7 @@ internal class NWHandlerBaseNetworkModuleReturnSuspendedErrorClosure2<T>(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The cause is reported before logging, and only when there is one.
-        error.cause?.reportError()
+        error.cause?.let { reportError(it) }
         NWHandlerBaseNetworkModule.LogEvent.ERROR.logEvent(module.TAG, error)
         // Values from getErrorDetails win; each one that is null falls back on its own to the
         // module's API parsing.

@@ -32,13 +32,13 @@ abstract class PromiseHandlerBase<T : Any>(
     open val version: Version
         get() = Version.V1
 
-    abstract val endPoint: String
+    abstract fun getEndPoint(): String
 
     /**
      * Version is interpolated via toString, and endPoint is appended directly after "promise", so
      * it must start with "/" or be empty.
      */
-    override fun getUrl() = Settings.getServerEnv().osdpEnv.url + "/slotpromiseservice/api/$version/promise$endPoint"
+    override fun getUrl() = Settings.getServerEnv().osdpEnv.url + "/slotpromiseservice/api/$version/promise${getEndPoint()}"
 
     override fun getQueryParameters(): List<Pair<String, String>> = mutableListOf<Pair<String, String>>().apply {
         // In modify-order mode the store of the order being modified is used

@@ -16,7 +16,7 @@ abstract class SLOCHandlerBase<T : Any>(val delegate: Delegate<T>?) :
     /**
      * endPoint is appended to the base URL as is, so it carries its own leading path separator.
      */
-    override fun getUrl() = Settings.getServerEnv().sLocEnv.baseUrl + endPoint
+    override fun getUrl() = Settings.getServerEnv().sLocEnv.baseUrl + getEndPoint()
 
     override fun returnResult(res: BaseNetworkResult<T>) {
         res.outputContent?.let { result ->
@@ -24,7 +24,7 @@ abstract class SLOCHandlerBase<T : Any>(val delegate: Delegate<T>?) :
         } ?: delegate?.onError(NetworkError(ERROR_JSON_PARSE.errorCode, ERROR_JSON_PARSE.errorMessage, res.httpStatusCode, handlerErrorLabelName))
     }
 
-    abstract val endPoint: String
+    abstract fun getEndPoint(): String
 
     /**
      * Unlike the promise handler, a JSON body without errorMessage yields the HTTP status as the

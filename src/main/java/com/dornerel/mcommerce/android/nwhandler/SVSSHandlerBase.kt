@@ -66,7 +66,7 @@ abstract class SVSSHandlerBase<T>(
                 NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
@@ -83,7 +83,7 @@ abstract class SVSSHandlerBase<T>(
                 NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }
     }

@@ -40,10 +40,9 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
     this.suspendedDelegate = suspendedDelegate
   }
 
-  protected open val version: Version
-    get() = Version.V1
+  protected open fun getVersion(): Version = Version.V1
 
-  abstract val service: Int
+  abstract fun getService(): Int
 
   /**
    * An unknown service id logs an error and leaves only the endpoint, giving a relative URL.
@@ -52,7 +51,7 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
       val serverEnv: ServerEnv = Settings.getServerEnv()
       val urlSb = StringBuilder()
       urlSb.append(
-        when (service) {
+        when (getService()) {
           UCA_SERVICES -> serverEnv.getUcaApiPath()
           CWMS_SERVICES -> serverEnv.getCWMSApiPath()
           else -> {
@@ -64,11 +63,11 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
           }
         }
       )
-      urlSb.append(endPoint)
+      urlSb.append(getEndPoint())
       return urlSb.toString()
     }
 
-  abstract val endPoint: String?
+  abstract fun getEndPoint(): String?
 
   override fun getHeaders(): List<Pair<String, String>> {
     val headers: MutableList<Pair<String, String>> = ArrayList<Pair<String, String>>()
@@ -88,7 +87,7 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
     // "application/vnd.safeway.v1", which becomes "...v1+json" for Accept and
     // "...v1+json;charset=UTF-8" for Content-Type.
     val mediaType: String =
-      "application/vnd.safeway." + version.name.lowercase(Locale.getDefault())
+      "application/vnd.safeway." + getVersion().name.lowercase(Locale.getDefault())
     headers.add(Pair(HDR.Accept.toString(), "$mediaType+json"))
     headers.add(
       Pair(
@@ -103,7 +102,7 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
     // name.
     headers.add(
       Pair(
-        when (version) {
+        when (getVersion()) {
           (Version.V1) -> HDR.X_SWY_BANNER.toString()
           (Version.V2) -> XSwyBanner
           else -> HDR.X_SWY_BANNER.toString()
@@ -117,7 +116,7 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
     // header, both carrying the same value.
     headers.add(
       Pair(
-        when (version) {
+        when (getVersion()) {
           (Version.V1) -> HDR.X_SWY_CLIENT_ID.toString()
           (Version.V2) -> XSwyClientName
           else -> HDR.X_SWY_CLIENT_ID.toString()

@@ -78,7 +78,7 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
      * Base method to add query parameters to url
      *
      */
-    override fun getQueryParameters(): MutableList<Pair<String, String>> {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         val settings = Settings.GetSingltone()
         val orderPreferences = OrderPreferences(settings.appContext)
         val queryParams: MutableList<Pair<String, String>> = ArrayList()
@@ -92,7 +92,7 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
     }
 
 
-    override fun getHeaders(): MutableList<Pair<String, String>> {
+    override fun getHeaders(): List<Pair<String, String>> {
         // Copies the parent headers into a new list before adding the keys, so the parent's list
         // is not changed.
         val headerList = super.getHeaders().toMutableList()

@@ -2,19 +2,10 @@ package com.dornerel.mcommerce.android.nwhandler
 
 import com.dornerel.mcommerce.android.model.AEMAppMessagesResponse
 import com.dornerel.mcommerce.android.model.AEMSupportModel
-import com.dornerel.mcommerce.android.model.AdobeRecResponse
 import com.dornerel.mcommerce.android.model.AppUpdateVersion
-import com.dornerel.mcommerce.android.model.BannerDisclaimerContents
-import com.dornerel.mcommerce.android.model.DeliverySlotsModel
-import com.dornerel.mcommerce.android.model.J4UOfferObject
-import com.dornerel.mcommerce.android.model.J4UOfferResult
-import com.dornerel.mcommerce.android.model.MBox
 import com.dornerel.mcommerce.android.model.OfferObject
-import com.dornerel.mcommerce.android.model.ProductDetailsByProductIDModel
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.model.PromoCode
-import com.dornerel.mcommerce.android.model.TermsOfUseContent
-import com.dornerel.mcommerce.android.model.TermsOfUseUpdatedContent
 import com.dornerel.mcommerce.android.nwhandler.HandleProductDetailsByProductID.ProductByIDNWHandler
 import com.dornerel.mcommerce.android.nwhandler.HandleSearchBloomKeyWords.SearchByKeywordsBloomDelegate
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Delegate
@@ -31,7 +22,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
     fun zipCodeValidation(zipCode: String): HandleZipCodeValidation {
         // The nullable cast lets a missing delegate through as null, whereas the non-null casts
         // below throw if no delegate is set.
-        return HandleZipCodeValidation(delegate as Delegate<String>?, zipCode)
+        return HandleZipCodeValidation(getDelegate(), zipCode)
     }
 
     fun fetchAEMAppMessages(): HandleAEMAppMessages {
@@ -49,7 +40,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
     }
 
     fun fetchOrderCount(customerId: String): HandleGetOrderCount {
-        return HandleGetOrderCount(delegate as Delegate<Int>?, customerId)
+        return HandleGetOrderCount(getDelegate(), customerId)
     }
 
     fun fetchPopularItemsID(): HandlePopularItemsID {
@@ -57,7 +48,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
     }
 
     fun fetchMBoxList(): HandleGetMboxList {
-        return HandleGetMboxList(delegate as Delegate<MBox>?)
+        return HandleGetMboxList(getDelegate())
     }
 
     fun fetchAdobeRecs(
@@ -66,7 +57,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
         thirdPartyId: String?,
         limit: Int?
     ): HandleGetAdobeRecs {
-        return HandleGetAdobeRecs(delegate as Delegate<AdobeRecResponse>?, mBox, storeId, thirdPartyId, limit)
+        return HandleGetAdobeRecs(getDelegate(), mBox, storeId, thirdPartyId, limit)
     }
 
     fun fetchProductByAisleId(aislesId: String): HandleProductByAisleId {
@@ -85,14 +76,14 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
         offer: OfferObject?,
         storeId: String
     ): HandleClipOffer {
-        return HandleClipOffer(delegate as Delegate<String>?, offer, storeId)
+        return HandleClipOffer(getDelegate(), offer, storeId)
     }
 
     fun fetchJ4UOffers(storeId: String, isGuestUser: Boolean): HandleJ4UOffers {
         // Named arguments keep storeId and isGuestUser from being swapped, since both calls take
         // the same shape.
         return HandleJ4UOffers(
-            suspendedDelegate = delegate as SuspendedDelegate<J4UOfferResult>?,
+            suspendedDelegate = getDelegate(),
             storeId = storeId,
             isGuestUser = isGuestUser
         )
@@ -103,7 +94,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
      */
     fun fetchJ4UOffersStaticData(storeId: String, isGuestUser: Boolean): HandleJ4UOffersStaticData {
         return HandleJ4UOffersStaticData(
-            suspendedDelegate = delegate as SuspendedDelegate<J4UOfferResult>?,
+            suspendedDelegate = getDelegate(),
             storeId = storeId,
             isGuestUser = isGuestUser
         )
@@ -111,28 +102,28 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
 
     fun fetchJ4UOfferDetails(offerId: String?, offerTs: String?): HandleJ4UOfferDetails {
         return HandleJ4UOfferDetails(
-            delegate as Delegate<J4UOfferObject>?, offerId, offerTs
+            getDelegate(), offerId, offerTs
         )
     }
 
     fun fetchJ4UOfferDetailsStaticData(offerId: String?, offerTs: String?): HandleJ4UOfferDetailsStatic {
         return HandleJ4UOfferDetailsStatic(
-            delegate as Delegate<J4UOfferObject>?,
+            getDelegate(),
             offerId,
             offerTs
         )
     }
 
     fun fetchNextAvailableDeliverySlots(storeId: String): HandleNextAvailableDeliverySlots {
-        return HandleNextAvailableDeliverySlots(delegate as Delegate<DeliverySlotsModel>?, storeId)
+        return HandleNextAvailableDeliverySlots(getDelegate(), storeId)
     }
 
     fun fetchBannerDisclaimerData(): HandleGetBannerDisclaimer {
-        return HandleGetBannerDisclaimer(delegate as Delegate<BannerDisclaimerContents>?)
+        return HandleGetBannerDisclaimer(getDelegate())
     }
 
     fun fetchTermsOfUseData(): HandleGetTermsOfUse {
-        return HandleGetTermsOfUse(delegate as Delegate<TermsOfUseContent>?)
+        return HandleGetTermsOfUse(getDelegate())
     }
 
     fun savePopularSearches(): HandlePopularSearches {
@@ -155,7 +146,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
     fun removeItem(productId: String?, storeId: String?): HandleRemoveItemPurchaseHistory {
         // The result type itself is nullable, so the delegate must accept a null model on success.
         return HandleRemoveItemPurchaseHistory(
-            delegate as Delegate<ProductDetailsByProductIDModel?>?,
+            getDelegate(),
             productId,
             storeId
         )
@@ -170,7 +161,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
 
     fun fetchGetTermsOfUseUpdatedContent(url_endPoint: String?): HandleGetTermsOfUseUpdatedContent {
         return HandleGetTermsOfUseUpdatedContent(
-           delegate = delegate as Delegate<List<TermsOfUseUpdatedContent>>?,
+           delegate = getDelegate(),
             url_endPoint = url_endPoint
         )
     }

@@ -47,7 +47,7 @@ class HandleAEMAppMessages
     }
 
     override fun getUrl(): String {
-        return Settings.getServerEnv().getBannerHost() + END_POINT
+        return Settings.getServerEnv().bannerHost + END_POINT
     }
 
     override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
@@ -75,7 +75,7 @@ class HandleAEMAppMessages
         }
     }
 
-    override suspend fun showError(networkError: NetworkError?) {
+    override suspend fun showError(networkError: NetworkError) {
         suspendedDelegate?.onFailure(networkError)
     }
 }

@@ -43,7 +43,7 @@ class HandleAEMGetPurchaseHistory(
         ) + UserPreferences(Settings.GetSingltone().appContext).safeCustGuID
     }
 
-    override fun getQueryParameters(): MutableList<Pair<String, String>>? {
+    override fun getQueryParameters(): MutableList<Pair<String, String>> {
         val queryParams = mutableListOf<Pair<String, String>>()
         // The store id is read from preferences on each request, so it follows the currently
         // selected store.

@@ -27,7 +27,7 @@ class HandleBPNOrUPCProducts(
      * alongside or instead of the callback delegate.
      */
     init {
-        setSuspendedDelegate(suspendedDelegate)
+        this.suspendedDelegate = suspendedDelegate
     }
 
     override fun getHttpMethod(): NetworkModuleHttpMethods {

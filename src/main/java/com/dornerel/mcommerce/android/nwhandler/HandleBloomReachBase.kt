@@ -22,7 +22,7 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
      */
     private var suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<T>? = null
 
-    constructor(suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<T>) : this() {
+    constructor(suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<T>?) : this() {
         this.suspendedDelegate = suspendedDelegate
     }
 

@@ -17,7 +17,7 @@ abstract class HandleCatalogBase<T> : NWHandlerBaseNetworkModule<T> {
     protected var suspendedDelegate: SuspendedDelegate<T>? = null
     val delegate: Delegate<T>?
 
-    constructor(suspendedDelegate: SuspendedDelegate<T>) : this() {
+    constructor(suspendedDelegate: SuspendedDelegate<T>?) : this() {
         this.suspendedDelegate = suspendedDelegate
     }
 

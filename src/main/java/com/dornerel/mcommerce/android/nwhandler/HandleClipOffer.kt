@@ -55,7 +55,7 @@ class HandleClipOffer(private val delegate: Delegate<Any>?, private val offer: O
         }
     }
 
-    override fun getResponseType(): Class<out Any> = Any::class.java
+    override fun getResponseType(): Class<Any> = Any::class.java
 
     override fun returnResult(res: BaseNetworkResult<Any>) {
         try {

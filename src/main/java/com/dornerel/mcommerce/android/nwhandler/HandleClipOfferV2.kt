@@ -16,7 +16,7 @@ import java.util.Locale
 class HandleClipOfferV2(private val delegate: SuspendedDelegate<ClipOfferResponse>? = null,
                         private val offer: OfferObject,
                         private val storeId: String) : NWHandlerBaseNetworkModule<ClipOfferResponse>(delegate) {
-  override fun getResponseType(): Class<out ClipOfferResponse> = ClipOfferResponse::class.java
+  override fun getResponseType(): Class<ClipOfferResponse> = ClipOfferResponse::class.java
 
   override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 

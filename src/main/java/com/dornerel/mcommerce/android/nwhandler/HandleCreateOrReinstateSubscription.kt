@@ -12,7 +12,7 @@ class HandleCreateOrReinstateSubscription(
     /**
      * The activation type and gid are put into the path as they stand, with no encoding.
      */
-    override fun getEndPoint(): String? = "/subscription/user/mobile/${createSubscriptionRequest.activationType}/${createSubscriptionRequest.gid}"
+    override fun getEndPoint(): String = "/subscription/user/mobile/${createSubscriptionRequest.activationType}/${createSubscriptionRequest.gid}"
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 

@@ -23,7 +23,7 @@ class HandleDeliverySubscriptionPaymentDetails(
     /**
      * Keeps the base headers and appends the request id and client name headers after them.
      */
-    override fun getHeaders(): List<Pair<String, String?>> {
+    override fun getHeaders(): List<Pair<String, String>> {
         val headers = super.getHeaders().toMutableList()
         headers.apply {
             add(Pair(xSwyRequestId, "YOUR_SWY_REQUEST_ID"))
@@ -36,7 +36,7 @@ class HandleDeliverySubscriptionPaymentDetails(
      * Starts from the base parameters and always adds storeId with the fixed value from
      * storeIdValue.
      */
-    override fun getQueryParameters(): List<Pair<String, String?>> {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         val queryparams = super.getQueryParameters().toMutableList()
         queryparams.add(Pair(storeIdKey, storeIdValue))
         return queryparams

@@ -35,7 +35,7 @@ class HandleEditCheckout(
      * Under PPBC, adds fulfillmentType and orderId. Preference type 6 maps to "DUG" and any other
      * value to "DELIVERY".
      */
-    override fun getQueryParameters(): List<Pair<String, String?>> {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         val queryParams = super.getQueryParameters().toMutableList()
         if (Utils.isPpbcEnabled()) {
             val preference = DeliveryTypePreferences(Settings.GetSingltone().appContext)
@@ -53,8 +53,8 @@ class HandleEditCheckout(
     /**
      * Copies the base headers first so they are kept, then adds clientId only under PPBC.
      */
-    override fun getHeaders(): List<Pair<String, String?>>? {
-        val headers = mutableListOf<Pair<String, String?>>()
+    override fun getHeaders(): List<Pair<String, String>> {
+        val headers = mutableListOf<Pair<String, String>>()
         headers.addAll(super.getHeaders())
         if (Utils.isPpbcEnabled()) {
             headers.add(Pair("clientId", "cc"))

@@ -24,7 +24,7 @@ class HandleGetAdobeRecs(
      */
     init {
         super.isExpectingAck = false
-        super.setUseZipForGuest(false)
+        super.useZipForGuest = false
     }
 
     override fun getUrl(): String = Settings.getServerEnv().aemEnv.xapiBaseUrl + END_POINT
@@ -56,7 +56,7 @@ class HandleGetAdobeRecs(
     override fun returnResult(res: BaseNetworkResult<AdobeRecsResponse>) {
         when (res.outputContent) {
             // A null parsed body is reported as a JSON parse error with the HTTP status.
-            null -> delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.httpStatusCode, this.getHandlerErrorLabelName()))
+            null -> delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.httpStatusCode, this.handlerErrorLabelName))
             else -> delegate?.onSuccess(res.outputContent)
         }
     }

@@ -28,7 +28,7 @@ class HandleGetBannerDisclaimer(
     override fun returnResult(res: BaseNetworkResult<BannerDisclaimer>) {
         when (res.outputContent) {
             // A null parsed body is reported as a JSON parse error with the HTTP status.
-            null -> delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.httpStatusCode, this.getHandlerErrorLabelName()))
+            null -> delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.httpStatusCode, this.handlerErrorLabelName))
             else -> delegate?.onSuccess(res.outputContent)
         }
     }

@@ -8,8 +8,8 @@ import com.dornerel.mcommerce.android.util.Utils
 
 class HandleGetCheckout(
     delegate: Delegate<Checkout?>? = null,
-) : ErumsHandlerBase<Checkout?>(delegate) {
-    override fun getResponseType(): Class<Checkout?> {
+) : ErumsHandlerBase<Checkout>(delegate) {
+    override fun getResponseType(): Class<Checkout> {
         return Checkout::class.java
     }
 

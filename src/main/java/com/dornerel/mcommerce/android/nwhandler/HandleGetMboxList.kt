@@ -19,7 +19,7 @@ class HandleGetMboxList(
         useZipForGuest = false
     }
 
-    override fun getResponseType(): Class<MboxListResponse?> {
+    override fun getResponseType(): Class<MboxListResponse> {
         return MboxListResponse::class.java
     }
 

@@ -5,7 +5,7 @@ import com.dornerel.mcommerce.android.model.slot.NextAvailableSlotsResponse
 class HandleGetNextAvailableSlots(
     delegate: Delegate<NextAvailableSlotsResponse?>?,
     val storeId: String
-) : ErumsHandlerBase<NextAvailableSlotsResponse?>(delegate) {
+) : ErumsHandlerBase<NextAvailableSlotsResponse>(delegate) {
     override fun getEndPoint(): String {
         return "/firstSlots/$storeId"
     }

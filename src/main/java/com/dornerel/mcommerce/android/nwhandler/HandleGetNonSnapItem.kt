@@ -4,8 +4,8 @@ import com.dornerel.mcommerce.android.model.NonSnapCartResponse
 
 class HandleGetNonSnapItem(
     delegate: Delegate<NonSnapCartResponse?>? = null,
-) : ErumsHandlerBase<NonSnapCartResponse?>(delegate) {
-    override fun getResponseType(): Class<NonSnapCartResponse?> {
+) : ErumsHandlerBase<NonSnapCartResponse>(delegate) {
+    override fun getResponseType(): Class<NonSnapCartResponse> {
         return NonSnapCartResponse::class.java
     }
 

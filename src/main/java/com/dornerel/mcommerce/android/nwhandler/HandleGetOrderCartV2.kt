@@ -27,7 +27,7 @@ class HandleGetOrderCartV2(
         return NetworkModuleHttpMethods.POST
     }
 
-    override fun getResponseType(): Class<EditOrder?> {
+    override fun getResponseType(): Class<EditOrder> {
         return EditOrder::class.java
     }
 

@@ -15,8 +15,8 @@ private const val END_POINT_ORDER_COUNT = "/ordersummary/customer/%s"
 class HandleGetOrderCount(
     val delegate: Delegate<OrderCountResponse?>?,
     private val customerId: String
-) : NWHandlerBaseNetworkModule<OrderCountResponse?>(delegate) {
-    override fun getResponseType(): Class<OrderCountResponse?> {
+) : NWHandlerBaseNetworkModule<OrderCountResponse>(delegate) {
+    override fun getResponseType(): Class<OrderCountResponse> {
         return OrderCountResponse::class.java
     }
 
@@ -46,7 +46,7 @@ class HandleGetOrderCount(
      * Service-specific headers from oscoEnv are appended after the common headers, so on duplicate
      * names both are sent.
      */
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         val headers = ArrayList(commonHeaders()).apply {
             addAll(Settings.getServerEnv().oscoEnv.headers)
         }

@@ -32,7 +32,7 @@ class HandleGetTermsOfUseUpdatedContent(
         res.getOutputContent()?.let { it ->
             delegate?.onSuccess(it)
             return
-        } ?: delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.getHttpStatusCode(),getHandlerErrorLabelName()))
+        } ?: delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.getHttpStatusCode(),handlerErrorLabelName))
 
     }
 

@@ -21,7 +21,7 @@ open class HandleJ4UOfferDetails(val delegate: NWHandlerBaseNetworkModule.Delega
     init {
         // No acknowledgement step and no authentication are used for this request.
         isExpectingAck = false
-        setAuthenticationEnabled(false)
+        authenticationEnabled = false
     }
 
     override fun getUrl(): String {

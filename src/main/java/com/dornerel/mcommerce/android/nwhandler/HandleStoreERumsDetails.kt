@@ -21,7 +21,6 @@ class HandleStoreERumsDetails(
 	private val storeId: String
 ) : ErumsHandlerBase<Store>(delegate) {
 
-	private val TAG: String = HandleStoreERumsDetails::class.java.simpleName
 
 	override fun getEndPoint() = "/store/$storeId"
 

@@ -12,7 +12,7 @@ class HandleUcaGetDeliveryAddress(
 	 * API.
 	 */
 	init {
-		isAuthenticationEnabled = true
+		authenticationEnabled = true
 		super.isExpectingAck = false
 	}
 

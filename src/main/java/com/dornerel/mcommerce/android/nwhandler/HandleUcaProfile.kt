@@ -14,7 +14,7 @@ class HandleUcaProfile @JvmOverloads constructor(
 	 * as its own header instead.
 	 */
 	init {
-		isAuthenticationEnabled = token == null
+		authenticationEnabled = token == null
 		isExpectingAck = false
 	}
 

@@ -11,7 +11,7 @@ const val EMAIL_ID = "emailId"
  */
 class HandleUcaResetPasswordByEmail(
     delegate: Delegate<String?>,
-    private val userEmail: String) : UCAHandlerBase<String?>(delegate) {
+    private val userEmail: String) : UCAHandlerBase<String>(delegate) {
 
     init {
         authenticationEnabled = false

@@ -7,7 +7,7 @@ import com.dornerel.mcommerce.android.model.account.Savings
  */
 class HandleUcaSavingBlocks(
     delegate: Delegate<Savings?>,
-    private val customerId: String) : UCAHandlerBase<Savings?>(delegate) {
+    private val customerId: String) : UCAHandlerBase<Savings>(delegate) {
 
     init {
         // Needs an authenticated session because the path names a specific customer.

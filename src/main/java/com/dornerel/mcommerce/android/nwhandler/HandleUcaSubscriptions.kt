@@ -12,7 +12,7 @@ import com.dornerel.mcommerce.android.model.account.Subscriptions
 class HandleUcaSubscriptions @JvmOverloads constructor(
     delegate: Delegate<Subscriptions?>,
     private val customerId: String,
-    private val action: Action = Action.GET) : UCAHandlerBase<Subscriptions?>(delegate) {
+    private val action: Action = Action.GET) : UCAHandlerBase<Subscriptions>(delegate) {
 
     private var subscriptionCode: String = ""
     private var subscriptionStatus: Boolean = false

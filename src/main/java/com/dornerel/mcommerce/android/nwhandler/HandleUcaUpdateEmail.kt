@@ -13,7 +13,7 @@ class HandleUcaUpdateEmail(
     val customerId: String,
     private val newEmail: String,
     private val oldEmail: String
-) : UCAHandlerBase<Profile?>(delegate) {
+) : UCAHandlerBase<Profile>(delegate) {
 
     init {
         authenticationEnabled = true

@@ -13,7 +13,7 @@ class HandleUcaUpdateOrAddDeliveryAddress(
     delegate: Delegate<ProfileResponse?>,
     val customerId: String,
     val address: Address?
-) : UCAHandlerBase<ProfileResponse?>(delegate) {
+) : UCAHandlerBase<ProfileResponse>(delegate) {
 
     init {
         authenticationEnabled = true

@@ -19,7 +19,7 @@ class HandleUcaUpdatePassword(
     private val emailId: String,
     private val newPassword: String,
     private val oldPassword: String
-) : UCAHandlerBase<ResetPasswordResponse?>(delegate) {
+) : UCAHandlerBase<ResetPasswordResponse>(delegate) {
 
     init {
         authenticationEnabled = false

@@ -14,7 +14,7 @@ class HandleUcaUpdatePhoneNumber(
     private val customerId: String,
     private val phoneNumber: String,
     private val phoneType: String,
-    private val email: String) : UCAHandlerBase<Profile?>(delegate) {
+    private val email: String) : UCAHandlerBase<Profile>(delegate) {
 
     init {
         authenticationEnabled = true

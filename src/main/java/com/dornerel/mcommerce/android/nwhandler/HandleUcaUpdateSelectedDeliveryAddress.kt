@@ -15,7 +15,7 @@ class HandleUcaUpdateSelectedDeliveryAddress(
     delegate: Delegate<SelectedAddressList?>,
     val customerId: String,
     val address: Address?
-) : UCAHandlerBase<SelectedAddressList?>(delegate) {
+) : UCAHandlerBase<SelectedAddressList>(delegate) {
 
     init {
         authenticationEnabled = true

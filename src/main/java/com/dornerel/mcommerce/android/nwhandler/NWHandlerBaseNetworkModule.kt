@@ -6,6 +6,8 @@ import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.preferences.LoginPreferences
+import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
 import kotlinx.coroutines.CoroutineScope
@@ -71,7 +73,8 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
      * Moments of a handler's life that are left as breadcrumbs.
      */
     enum class LogType(val descr: String) {
-        LOG_INITIALIZE("Initialize")
+        LOG_INITIALIZE("Initialize"),
+        LOG_ERROR("Error")
     }
 
     enum class LogEvent(private val num: Int, private val descr: String) {
@@ -96,6 +99,7 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
 
     companion object {
         private const val JSON_CONTENT = "application/json"
+        private const val GUEST_ZIP_CODE = "zipcode"
 
         /**
          * Writes the request and response lines of a handler to the verbose log.
@@ -137,6 +141,11 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
      * data turn it off.
      */
     var isExpectingAck = true
+
+    /**
+     * When on, a request of a user who is not signed in carries the zip code the guest entered.
+     */
+    var useZipForGuest = true
 
     constructor() : super()
 
@@ -183,6 +192,15 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
             headers.addAll(authHeaders)
         }
         return headers
+    }
+
+    override fun getQueryParameters(): List<Pair<String, String>> {
+        val context = Settings.GetSingltone().appContext
+        if (!useZipForGuest || context == null || LoginPreferences(context).isLoggedIn) {
+            return emptyList()
+        }
+        val zipCode = UserPreferences(context).temporaryZip
+        return if (zipCode.isNullOrEmpty()) emptyList() else listOf(Pair(GUEST_ZIP_CODE, zipCode))
     }
 
     /**

@@ -9,7 +9,7 @@ class NimbusNetworkFactory : BaseFactory<NimbusNetworkFactory>() {
     fun clipOffer(offer: OfferObject, storeId: String): HandleClipOfferV2 {
         // The delegate is cast unchecked, so it must have been set as a SuspendedDelegate of
         // HClipResponse or be null.
-        return HandleClipOfferV2(delegate as SuspendedDelegate<HClipResponse>?, offer, storeId)
+        return HandleClipOfferV2(getDelegate(), offer, storeId)
     }
 
     fun handleConfigurationService(): HandleConfigurationService {

@@ -23,7 +23,7 @@ abstract class OSSHandlerBase<T>(val delegate: Delegate<T>? = null) : NWHandlerB
 
     private var suspendedDelegate: SuspendedDelegate<T>? = null
 
-    constructor(suspendedDelegate: SuspendedDelegate<T>) : this() {
+    constructor(suspendedDelegate: SuspendedDelegate<T>?) : this() {
         this.suspendedDelegate = suspendedDelegate
     }
 

@@ -7,13 +7,13 @@ class OSSNetworkFactory : BaseFactory<OSSNetworkFactory>() {
 
     fun fetchLastCustomerEvent(customerId: String): HandleGetLastCustomerEvent {
         // Unchecked cast; the factory delegate must be a Delegate of CustomerLastEventDTO or null.
-        return HandleGetLastCustomerEvent(delegate as Delegate<CustomerLastEventDTO>?, customerId)
+        return HandleGetLastCustomerEvent(getDelegate(), customerId)
     }
 
     fun fetchOrderLatestEventStatus(orderId: String, storeId: String): HandleGetOrderLatestStatus {
         // This handler takes a suspended delegate, unlike fetchLastCustomerEvent, so the factory
         // delegate must match that kind.
-        return HandleGetOrderLatestStatus(delegate as SuspendedDelegate<OrderStatusDTO>?, orderId, storeId)
+        return HandleGetOrderLatestStatus(getDelegate(), orderId, storeId)
     }
 
 }

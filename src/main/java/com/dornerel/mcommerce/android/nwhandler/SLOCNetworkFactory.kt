@@ -5,5 +5,5 @@ class SLOCNetworkFactory : BaseFactory<SLOCNetworkFactory>() {
     /**
      * Builds a fresh handler per call, bound to the factory's current delegate.
      */
-    fun fetchDugStoreLocations(zipCode: String) = HandleSLocDugStoreLocator(delegate, zipCode)
+    fun fetchDugStoreLocations(zipCode: String) = HandleSLocDugStoreLocator(getDelegate(), zipCode)
 }

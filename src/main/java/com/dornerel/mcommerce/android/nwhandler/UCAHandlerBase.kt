@@ -36,7 +36,7 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
     this.delegate = delegate
   }
 
-  constructor(suspendedDelegate: SuspendedDelegate<T>) : this(null) {
+  constructor(suspendedDelegate: SuspendedDelegate<T>?) : this() {
     this.suspendedDelegate = suspendedDelegate
   }
 

@@ -10,7 +10,7 @@ data class RefundOrderSubmissionRequest(
     @SerializedName("orderId") val orderId: String? = null,
     @SerializedName("storeNumber") val storeNumber: String? = null,
     @SerializedName("customerguid") val customerguid: String? = null,
-    @SerializedName("refundItems") val refundItems: MutableList<MissingItem>? = null
+    @SerializedName("refundItems") val refundItems: List<MissingItem>? = null
 
 
 )

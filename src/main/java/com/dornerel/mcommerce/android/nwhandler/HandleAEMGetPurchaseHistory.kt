@@ -39,7 +39,7 @@ class HandleAEMGetPurchaseHistory(
     override fun getUrl(): String {
         return Settings.getServerEnv().aemEnv.xapiBaseUrl + String.format(
             EXT_URL,
-            endpointType.getUrlType()
+            endpointType.urlType
         ) + UserPreferences(Settings.GetSingltone().appContext).safeCustGuID
     }
 

@@ -181,7 +181,7 @@ open class HandleJ4UOffers @JvmOverloads constructor(
      * text; a body that is not a JSON object, or an empty "errors" array, throws and yields the
      * parse-error message instead.
      */
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError): String {
         try {
             var errorMsg = error?.errorString
             if (errorMsg != null) {

@@ -13,6 +13,7 @@ import android.text.style.TypefaceSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.dornerel.core.component.utils.VerticalMarginSpan
 import com.dornerel.mcommerce.android.R
 import java.util.regex.Pattern
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class PromotionRequest(
 
 	@field:SerializedName("promotions")
-	val promotions: List<String>? = null,
+	val promotions: List<String?>? = null,
 
 	@field:SerializedName("slotId")
 	val slotId: String? = null,

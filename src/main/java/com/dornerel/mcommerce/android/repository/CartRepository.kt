@@ -85,7 +85,7 @@ class CartRepository {
 
         val delegate = CurrentCartDelegate(liveData)
 
-        val nonSnapCartItemsDelegate = object : NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse>() {
+        val nonSnapCartItemsDelegate = object : NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse> {
             override fun onSuccess(response: PlaceOrderResponse) {
                 val model = Cart(response)
                 // cartTotal is first taken from the model summary and then overwritten from
@@ -111,7 +111,7 @@ class CartRepository {
             }
 
         }
-        val editCartItemsDelegate = object : NWHandlerBaseNetworkModule.Delegate<EditOrder>() {
+        val editCartItemsDelegate = object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
             override fun onSuccess(response: EditOrder) {
                 val model = Cart(response)
                 Settings.GetSingltone().cartTotal = model.cartSummary?.totalBasePrice ?: 0.0
@@ -205,7 +205,7 @@ class CartRepository {
     }
 
     suspend fun updateCartGlobalSubs(items: List<ProductRequest>) = flow {
-        val delegate = object : NWHandlerBaseNetworkModule.SuspendedDelegate<Cart>() {
+        val delegate = object : NWHandlerBaseNetworkModule.SuspendedDelegate<Cart> {
 
             override suspend fun onSucess(response: Cart) {
                 emit(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
@@ -256,7 +256,7 @@ class CartRepository {
     }
 
     suspend fun fetchCart() = flow {
-        val delegate = object : NWHandlerBaseNetworkModule.SuspendedDelegate<PlaceOrderResponse>() {
+        val delegate = object : NWHandlerBaseNetworkModule.SuspendedDelegate<PlaceOrderResponse> {
             override suspend fun onSucess(response: PlaceOrderResponse) {
                 val model = Cart(response)
                 Settings.GetSingltone().cartTotal = model.cartSummary?.totalBasePrice ?: 0.00

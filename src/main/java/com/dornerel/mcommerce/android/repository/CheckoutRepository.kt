@@ -77,7 +77,7 @@ class CheckoutRepository : OrderInfoRepository {
     }
 
     fun deleteOrderUpdates(liveData: MutableLiveData<DataWrapper<Boolean>> = MutableLiveData(), orderId: String): LiveData<DataWrapper<Boolean>> {
-        NetworkFactory.initialize<ErumsNetworkFactory>().setCallBack(object : Delegate<OrderCancellationResponse>() {
+        NetworkFactory.initialize<ErumsNetworkFactory>().setCallBack(object : Delegate<OrderCancellationResponse> {
             override fun onSuccess(response: OrderCancellationResponse) {
                 // Local order preferences are cleared only after the server confirms the
                 // cancellation; on error they are kept, so the device still holds the pending edit
@@ -161,7 +161,7 @@ class CheckoutRepository : OrderInfoRepository {
     ): Flow<DataWrapper<AvailabilityForecast>> = flow(CheckoutRepositoryGetPromiseAvailabilityForecastClosure2(fulfillmentType, slotDate))
 
     override fun reserveSlot(liveData: MutableLiveData<DataWrapper<List<Promotion>>>, cartId: String, slotId: String, deliveryType: String, orderId: String, storeId: String): LiveData<DataWrapper<List<Promotion>>> {
-        NetworkFactory.initialize<ErumsNetworkFactory>().setCallBack(object : Delegate<Checkout>() {
+        NetworkFactory.initialize<ErumsNetworkFactory>().setCallBack(object : Delegate<Checkout> {
             override fun onSuccess(response: Checkout) {
                 // The reserved slot is stored in preferences before observers are notified, so
                 // anything reacting to the success value can already read it. A response without a
@@ -188,7 +188,7 @@ class CheckoutRepository : OrderInfoRepository {
      */
     @JvmOverloads
     fun updateContactCheckout(liveData: MutableLiveData<DataWrapper<Any>>, cartId: String, phoneNumber: String, instructions: String? = null, firstName: String?, lastName: String?,isMessageToBeSent:Boolean?): LiveData<DataWrapper<Any>> {
-        NetworkFactory.initialize<ErumsNetworkFactory>().setCallBack(object : Delegate<Checkout>() {
+        NetworkFactory.initialize<ErumsNetworkFactory>().setCallBack(object : Delegate<Checkout> {
             override fun onSuccess(response: Checkout) {
                 // Names are written to user preferences only on success and only when supplied; a
                 // null first or last name leaves the stored value unchanged.

@@ -24,7 +24,7 @@ class DugArrivalRepository {
         // unchanged, so callers get no new value and keep whatever it already held.
         if (ts.isAEMSupportCallNeeded){
             NetworkFactory.getInstance<GeneralNetworkFactory>()
-                .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<AEMSupportModel>() {
+                .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<AEMSupportModel> {
                     override fun onSuccess(response: AEMSupportModel) {
                         // The cache time is stamped only on success, so a failed call leaves the
                         // next call still due.

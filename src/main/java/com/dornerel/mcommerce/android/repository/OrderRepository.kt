@@ -225,7 +225,7 @@ class OrderRepository : OrderInfoRepository {
         storeId: String
     ): LiveData<DataWrapper<List<Promotion>>> {
         NetworkFactory.invoke<ErumsNetworkFactory>()
-            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Slots>() {
+            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Slots> {
                 override fun onSuccess(slots: Slots) {
                     // The delivery type is persisted only after the reservation succeeds, so a
                     // failed reservation leaves the previous type in place.
@@ -268,7 +268,7 @@ class OrderRepository : OrderInfoRepository {
 
     fun updateOrderSummaryCount() {
         NetworkFactory.invoke<GeneralNetworkFactory>()
-            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OrderCountResponse>() {
+            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OrderCountResponse> {
                 override fun onSuccess(orderCountResponse: OrderCountResponse) {
                     saveOrderSummaryCountToUserPrefs(orderCountResponse)
                 }
@@ -378,7 +378,7 @@ class OrderRepository : OrderInfoRepository {
             // The API is called only when the cache timestamp allows it. Otherwise the locally
             // stored window data is reused to recompute the text.
             if (getTimeStampPreferences().isBannerDeliveryStoresWindowReadyForExecution) {
-                HandleBannerDeliveryStores(object : SuspendedDelegate<BannerDeliveryStoresResponse>() {
+                HandleBannerDeliveryStores(object : SuspendedDelegate<BannerDeliveryStoresResponse> {
                     override suspend fun onSuccess(response: BannerDeliveryStoresResponse?) {
                         response?.let {
                             LogAdapter.debug("OrderInfoRepository", response.toString())

@@ -152,7 +152,7 @@ class PreBookRepository: OrderInfoRepository {
 
         NetworkFactory
             .CreateNetwork<ErumsNetworkFactory>()
-            .setCallBack(object : Delegate<SlotReservedResponse>() {
+            .setCallBack(object : Delegate<SlotReservedResponse> {
 
                 override fun onSuccess(response: SlotReservedResponse) {
 
@@ -222,7 +222,7 @@ class PreBookRepository: OrderInfoRepository {
     ): LiveData<DataWrapper<List<Promotion?>?>> {
         NetworkFactory
             .CreateNetwork<ErumsNetworkFactory>()
-            .setCallBack(object : Delegate<SlotReservedResponse>() {
+            .setCallBack(object : Delegate<SlotReservedResponse> {
                 override fun onSuccess(response: SlotReservedResponse) {
                     val reservedSlot: SlotDetails? = response.reservedSlot
                     if (reservedSlot != null) {
@@ -277,7 +277,7 @@ class PreBookRepository: OrderInfoRepository {
 
         NetworkFactory
             .CreateNetwork<ErumsNetworkFactory>()
-            .setCallBack(object : Delegate<SlotDetails>() {
+            .setCallBack(object : Delegate<SlotDetails> {
 
                 override fun onSuccess(response: SlotDetails) {
 
@@ -343,7 +343,7 @@ class PreBookRepository: OrderInfoRepository {
 
         NetworkFactory
             .CreateNetwork<ErumsNetworkFactory>()
-            .setCallBack(object : Delegate<SlotDetails>() {
+            .setCallBack(object : Delegate<SlotDetails> {
 
                 override fun onSuccess(response: SlotDetails) {
 
@@ -411,7 +411,7 @@ class PreBookRepository: OrderInfoRepository {
 
         NetworkFactory
             .CreateNetwork<ErumsNetworkFactory>()
-            .setCallBack(object : Delegate<NextAvailableSlotsResponse>() {
+            .setCallBack(object : Delegate<NextAvailableSlotsResponse> {
 
                 override fun onSuccess(response: NextAvailableSlotsResponse) {
 
@@ -474,7 +474,7 @@ class PreBookRepository: OrderInfoRepository {
 
         NetworkFactory
             .CreateNetwork<ErumsNetworkFactory>()
-            .setCallBack(object : Delegate<NextAvailableSlotsResponse>() {
+            .setCallBack(object : Delegate<NextAvailableSlotsResponse> {
 
                 override fun onSuccess(response: NextAvailableSlotsResponse) {
 

@@ -37,7 +37,7 @@ class ProductListRepository {
         init: MutableLiveData<DataWrapper<List<ProductObject>>> = MutableLiveData(),
         limit: Int = -1,
     ) {
-        (GeneralNetworkFactory().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<String>() {
+        (GeneralNetworkFactory().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<String> {
             override fun onSuccess(response: String) {
                 // The response body is ignored; success only triggers the local read, which posts
                 // to init from a new thread.
@@ -83,7 +83,7 @@ class ProductListRepository {
         // timestamp forces a fetch only if it reads as an old value.
         if (mBoxIsStale())
             (GeneralNetworkFactory().setCallBack(object :
-                NWHandlerBaseNetworkModule.Delegate<MboxListResponse>() {
+                NWHandlerBaseNetworkModule.Delegate<MboxListResponse> {
 
                 override fun onSuccess(response: MboxListResponse) {
                     // A null map or null values yield an empty list, which is still posted as

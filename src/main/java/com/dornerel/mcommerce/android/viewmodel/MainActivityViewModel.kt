@@ -465,7 +465,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
                 DeliveryTypePreferences(Settings.GetSingltone().getAppContext()).driveUpAndGoShowFlag = true
                 onProfileSuccess(token, username, password)
             }
-            NetworkFactory.getInstance(UcaNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse>() {
+            NetworkFactory.getInstance(UcaNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
                 private fun callOnSuccess(profileResponse: ProfileResponse) {
                     ProfileRepository().saveProfileDataFromResponse(profileResponse)
                     if(!isFromRegistrationFlow) {
@@ -486,7 +486,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
                 }
             }).fetchProfileData(getGuidFromToken(accessToken) ?: "", token).startNwConnection()
             if(!isFromRegistrationFlow) {
-                NetworkFactory.getInstance(GeneralNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OrderCountResponse>() {
+                NetworkFactory.getInstance(GeneralNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OrderCountResponse> {
 
                     override fun onSuccess(response: OrderCountResponse) {
                         saveOrderSummaryToUserPrefs(response)

@@ -28,7 +28,7 @@ class AisleRepository {
     private val ts: TimeStampPreferences = TimeStampPreferences(Settings.GetSingltone().getAppContext())
 
     suspend fun fetchShopByAisle(): Flow<DataWrapper<ArrayList<Any>>> = flow {
-        val fetchAisleHierarchy = AisleHierarchy(userPreferences.getSelectedStoreID())
+        val fetchAisleHierarchy = AisleHierarchy(userPreferences.getStoreId())
         val response = fetchAisleHierarchy.execute()
         when (response.statusCode.code) {
             in 200..299 -> {
@@ -119,7 +119,7 @@ class AisleRepository {
     }
 
     suspend fun fetchBogoAisleList(): Flow<DataWrapper<ArrayList<Any>>> = flow {
-        val fetchBogoAisles = BogoAisle(userPreferences.getSelectedStoreID())
+        val fetchBogoAisles = BogoAisle(userPreferences.getStoreId())
         val response = fetchBogoAisles.execute()
         when (response.statusCode.code) {
             in 200..299 -> {
@@ -163,7 +163,7 @@ class AisleRepository {
     }
 
     suspend fun fetchClubCardAisleList(): Flow<DataWrapper<ArrayList<Any>>> = flow {
-        val fetchClubCardAisles = ClubCardAisles(userPreferences.getSelectedStoreID())
+        val fetchClubCardAisles = ClubCardAisles(userPreferences.getStoreId())
         val response = fetchClubCardAisles.execute()
         when (response.statusCode.code) {
             in 200..299 -> {

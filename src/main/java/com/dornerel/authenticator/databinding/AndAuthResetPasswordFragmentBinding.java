@@ -112,6 +112,6 @@ public abstract class AndAuthResetPasswordFragmentBinding extends ViewDataBindin
     @Deprecated
     public static AndAuthResetPasswordFragmentBinding bind(@NonNull View view,
         @Nullable Object component) {
-        return ViewDataBinding.<AndAuthResetPasswordFragmentBinding>bind(component, view, R.layout.and_auth_reset_password_fragment);
+        return (AndAuthResetPasswordFragmentBinding) ViewDataBinding.bind(component, view, R.layout.and_auth_reset_password_fragment);
     }
 }

@@ -251,7 +251,7 @@ class RegistrationFragment : Fragment() {
 
             // This is observed with the fragment as owner, not viewLifecycleOwner.
             vm.register().observe(this, object : Observer<DataWrapper<NetworkErrorWrapper>> {
-                override fun onChanged(it: DataWrapper<NetworkErrorWrapper>?) {
+                override fun onChanged(it: DataWrapper<NetworkErrorWrapper>) {
                     it?.let {
                         // With autoSignIn the dialog stays up through the sign-in call and is
                         // closed in onRegistrationSuccess.

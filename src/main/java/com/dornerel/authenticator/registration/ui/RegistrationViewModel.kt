@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dornerel.authenticator.R
@@ -43,7 +43,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
      * current email and the refresh token, and any other status clears the account. The result is
      * passed on unchanged.
      */
-    val tokenLiveData = Transformations.map(tokenRepository.liveData) {
+    val tokenLiveData = tokenRepository.liveData.map {
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             ssoAccountRepository.setLocalSSOAccount(
                 SSOAccount(

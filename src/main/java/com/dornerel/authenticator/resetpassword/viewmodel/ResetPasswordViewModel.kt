@@ -7,7 +7,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -79,7 +79,7 @@ class ResetPasswordViewModel(private val context: Context, private val banner: S
      * Live Data to hold the Response from SignIn api call
      */
     val tokenLiveData: LiveData<DataWrapper<OktaAccessToken>> =
-        Transformations.map(tokenRepository.liveData, Function<DataWrapper<OktaAccessToken>, DataWrapper<OktaAccessToken>> { input ->
+        tokenRepository.liveData.map { input ->
             if (input.status == DataWrapper.STATUS.SUCCESS) {
                 // On a successful sign-in, the account is saved locally with the current email and
                 // refresh token, so the email must be set before signing in. Any other status
@@ -97,7 +97,7 @@ class ResetPasswordViewModel(private val context: Context, private val banner: S
             // The token result is passed through unchanged; the mapping exists only for the side
             // effect above.
             input
-        })
+        }
 
     /**
      * Content description of the banner

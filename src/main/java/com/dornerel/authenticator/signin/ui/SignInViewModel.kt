@@ -3,7 +3,7 @@ package com.dornerel.authenticator.signin.ui
 import android.content.Context
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dornerel.authenticator.BR
@@ -42,9 +42,7 @@ class SignInViewModel(
         // later.
         configuration.clientMap?.let { tokenRepository.setClientMap(it) }
         // Store the signed-in account for SSO on success, clear it otherwise
-        signInLiveData = Transformations.map(
-            tokenRepository.liveData
-        ) { t ->
+        signInLiveData = tokenRepository.liveData.map { t ->
             if (t.status==DataWrapper.STATUS.SUCCESS) {
                 // Reads username at the moment the result arrives, so edits made after tapping
                 // sign in are what gets stored with the refresh token.

@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -85,7 +85,7 @@ class SSOAccountListViewModel constructor(
     }
 
     var accessTokenLiveData: LiveData<DataWrapper<OktaAccessToken>> =
-        Transformations.map(tokenRepository.liveData) {
+        tokenRepository.liveData.map {
             // On success, the selected account is saved locally with the refresh token now held by
             // tokenRepository. Any other status clears the stored account. The wrapper is passed
             // on unchanged either way.

@@ -2,7 +2,7 @@ package com.dornerel.authenticator.sso.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.dornerel.authenticator.sso.SSOErrorMessages
 import com.dornerel.authenticator.sso.config.SSOSettings
 import com.dornerel.authenticator.sso.model.AppsAccount
@@ -17,7 +17,7 @@ interface SSOViewModel {
         ssoSettings: SSOSettings,
         onlyFetchApps: Boolean
     ): LiveData<DataWrapper<List<AppsAccount>>> {
-        return Transformations.switchMap(ssoAppRepository.fetchSSOApps(ssoSettings)) {
+        return ssoAppRepository.fetchSSOApps(ssoSettings).switchMap {
             // Reaching the end of this block without returning, on failure, with onlyFetchApps
             // set, or with null data or packages, yields "No account found". This includes the
             // case where onlyFetchApps is true and the fetch succeeded.

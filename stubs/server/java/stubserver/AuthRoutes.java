@@ -8,6 +8,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -35,7 +36,7 @@ final class AuthRoutes {
             client.addProperty("svcName", "token_endpoint");
             client.addProperty("hostName", ownBase(req));
             client.addProperty("uri", TOKEN_URI);
-            client.addProperty("authnUrl", AUTHN_URI);
+            client.addProperty("authnUrl", ownBase(req) + AUTHN_URI);
             client.addProperty("clientId", State.str(auth, "clientId"));
             client.addProperty("clientSecret", State.str(auth, "clientSecret"));
             JsonArray map = new JsonArray();
@@ -86,6 +87,213 @@ final class AuthRoutes {
         };
         s.route("POST", "/oauth2/default/v1/revoke", revoke);
         s.route("POST", "/oauth2/v1/revoke", revoke);
+        registerSignUp(s, st);
+
+        // ResetPasswordHandler / ForgotPasswordHandler: {serviceHost}/api/csms/pwd/token
+        //   DELETE {emailId|email, banner}: sends a recovery link (its token is printed in the server log)
+        //   POST {recoveryToken}: checks the link -> {stateToken, expiresAt, login, firstName}
+        //   PUT {stateToken, newPassword}: sets the new password -> {login, sessionToken}
+        s.route("DELETE", "/api/csms/pwd/token", req -> {
+            JsonObject b = req.json();
+            String email = State.str(b, "emailId") != null ? State.str(b, "emailId") : State.str(b, "email");
+            State.Account a = st.accountByEmail(email);
+            if (a == null) return StubServer.Reply.json(404, resetError("E0000095", "No account is registered with " + email));
+            JsonObject o = new JsonObject();
+            o.addProperty("login", a.email);
+            o.addProperty("requestId", sendRecovery(st, a));
+            return StubServer.Reply.json(o);
+        });
+        s.route("POST", "/api/csms/pwd/token", req -> {
+            String recovery = State.str(req.json(), "recoveryToken");
+            State.Account a = recovery == null ? null : st.recoveryAccount(recovery, false);
+            if (a == null) return StubServer.Reply.json(403, resetError("E0000105", "This reset link has expired or was already used."));
+            JsonObject o = new JsonObject();
+            o.addProperty("stateToken", "state-" + recovery);
+            o.addProperty("expiresAt", Instant.now().plusSeconds(900).toString());
+            o.addProperty("login", a.email);
+            o.addProperty("firstName", State.str(nameOf(a), "firstName"));
+            return StubServer.Reply.json(o);
+        });
+        s.route("PUT", "/api/csms/pwd/token", req -> {
+            JsonObject b = req.json();
+            String state = State.str(b, "stateToken");
+            String pw = State.str(b, "newPassword");
+            State.Account a = state == null || !state.startsWith("state-") ? null : st.recoveryAccount(state.substring(6), false);
+            if (a == null) return StubServer.Reply.json(403, resetError("E0000105", "This reset link has expired or was already used."));
+            if (pw == null || pw.length() < 8 || !pw.matches(".*\\d.*") || !pw.matches(".*[A-Za-z].*") || pw.equals(a.password)) {
+                return StubServer.Reply.json(400, resetError("E0000080",
+                        "Password must be at least 8 characters with a letter and a number, and differ from the old one."));
+            }
+            st.recoveryAccount(state.substring(6), true);
+            a.password = pw;
+            a.status = "ACTIVE";
+            JsonObject o = new JsonObject();
+            o.addProperty("login", a.email);
+            o.addProperty("firstName", State.str(nameOf(a), "firstName"));
+            o.addProperty("sessionToken", st.newSessionToken(a));
+            return StubServer.Reply.json(o);
+        });
+    }
+
+    /**
+     * Registration (RegistrationRepository with RegistrationSettings' endpoints): e-mail check, phone
+     * check, and creating the account, which can then sign in.
+     */
+    static void registerSignUp(StubServer s, State st) {
+        // HandleEmailValidation: POST {validationApiUrl}/email/ {"emailAddress"} -> {ack, notInUse, errors}
+        s.route("POST", "/email", req -> {
+            String email = State.str(req.json(), "emailAddress");
+            JsonObject o = new JsonObject();
+            o.addProperty("ack", "0");
+            JsonArray errors = new JsonArray();
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                errors.add(fieldError("INVALID_EMAIL", "Please enter a valid email address.", "emailAddress"));
+                o.addProperty("ack", "1");
+            }
+            o.addProperty("notInUse", st.accountByEmail(email) == null);
+            o.add("errors", errors);
+            return StubServer.Reply.json(errors.size() > 0 ? 400 : 200, o);
+        });
+
+        // HandlePhoneNCCValidation: GET {validationApiUrl}/ccphone/{number} -> {ack, notInUse, errors}
+        s.route("GET", "/ccphone/{phone}", req -> {
+            String phone = req.param("phone").replaceAll("\\D", "");
+            JsonObject o = new JsonObject();
+            JsonArray errors = new JsonArray();
+            if (phone.length() != 10) errors.add(fieldError("INVALID_PHONE", "Please enter a 10-digit phone number.", "phone"));
+            boolean used = false;
+            for (State.Account a : st.accounts()) {
+                try {
+                    for (JsonElement p : a.profile.getAsJsonObject("profile").getAsJsonArray("phones")) {
+                        used |= phone.equals(State.str(p.getAsJsonObject(), "number"));
+                    }
+                } catch (RuntimeException ignored) {
+                    // account without phones
+                }
+            }
+            o.addProperty("ack", errors.size() > 0 ? "1" : "0");
+            o.addProperty("notInUse", !used);
+            o.add("errors", errors);
+            return StubServer.Reply.json(errors.size() > 0 ? 400 : 200, o);
+        });
+
+        // RegistrationHandler: POST {registrationApiUrl}/customers/register RegistrationRequest -> RegistrationResponse
+        s.route("POST", "/customers/register", req -> {
+            JsonObject b = req.json();
+            String email = State.str(b, "logonId");
+            String pw = State.str(b, "password");
+            String first = State.str(b, "firstName"), last = State.str(b, "lastName");
+            String zip = State.str(b, "zipCode");
+            JsonArray subs = new JsonArray();
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) subs.add(sub("logonId", "Please enter a valid email address."));
+            if (first == null || first.trim().isEmpty()) subs.add(sub("firstName", "Please enter your first name."));
+            if (last == null || last.trim().isEmpty()) subs.add(sub("lastName", "Please enter your last name."));
+            if (pw == null || pw.length() < 8 || !pw.matches(".*\\d.*") || !pw.matches(".*[A-Za-z].*")) {
+                subs.add(sub("password", "Password must be at least 8 characters with a letter and a number."));
+            }
+            if (subs.size() > 0) return StubServer.Reply.json(400, registrationError("400", "BAD_REQUEST", "Please correct the highlighted fields.", subs));
+            if (st.accountByEmail(email) != null) {
+                return StubServer.Reply.json(409, registrationError("409", "CONFLICT", "An account already exists for " + email + ".", new JsonArray()));
+            }
+            String phone = null;
+            if (b.has("contact") && b.get("contact").isJsonArray() && b.getAsJsonArray("contact").size() > 0) {
+                phone = State.str(b.getAsJsonArray("contact").get(0).getAsJsonObject(), "number");
+            }
+            String gid = String.valueOf(300000000 + st.nextId.getAndIncrement());
+            JsonObject profile = new JsonObject();
+            JsonObject header = new JsonObject();
+            header.addProperty("aggregateId", "uuid-" + gid);
+            header.addProperty("aggregateType", "CUSTOMER");
+            profile.add("header", header);
+            JsonObject inner = new JsonObject();
+            JsonObject name = new JsonObject();
+            name.addProperty("firstName", first.trim());
+            name.addProperty("lastName", last.trim());
+            JsonObject personal = new JsonObject();
+            personal.add("name", name);
+            inner.add("personalInfo", personal);
+            inner.add("emails", JsonParserHolder.arr("[{\"text\":\"" + email + "\",\"purposes\":[{\"name\":\"PRIMARY\"}]}]"));
+            if (phone != null) {
+                inner.add("phones", JsonParserHolder.arr("[{\"number\":\"" + phone.replaceAll("\\D", "")
+                        + "\",\"type\":\"MOBILE\",\"purposes\":[{\"name\":\"PRIMARY\"},{\"name\":\"CONTACT\"}]}]"));
+            }
+            inner.add("alternateIds", JsonParserHolder.arr("[{\"type\":\"UUID\",\"value\":\"uuid-" + gid + "\"}]"));
+            inner.add("accountStatuses", JsonParserHolder.arr("[{\"type\":\"ONLINE_ENROLLMENT\",\"value\":\"ACTIVE\"}]"));
+            profile.add("profile", inner);
+            if (zip != null && !st.storesForZip(zip).isEmpty()) {
+                profile.add("postalCodes", JsonParserHolder.arr("[{\"id\":\"PC-" + gid + "\",\"postalCode\":\"" + zip
+                        + "\",\"stores\":[{\"storeId\":\"" + State.str(st.storesForZip(zip).get(0), "storeId") + "\"}]}]"));
+            }
+            profile.add("householdAccount", JsonParserHolder.arr("[{\"householdId\":\"HH-" + gid + "\"}]").get(0));
+            JsonObject acct = new JsonObject();
+            acct.addProperty("gid", gid);
+            acct.addProperty("email", email);
+            acct.addProperty("password", pw);
+            acct.add("profile", profile);
+            st.addAccount(acct);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "SUCCESS");
+            o.addProperty("message", "Account created for " + email);
+            return StubServer.Reply.json(o);
+        });
+    }
+
+    private static final class JsonParserHolder {
+        static JsonArray arr(String json) {
+            return com.google.gson.JsonParser.parseString(json).getAsJsonArray();
+        }
+    }
+
+    private static JsonObject fieldError(String code, String message, String field) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        e.addProperty("fieldName", field);
+        return e;
+    }
+
+    private static JsonObject sub(String field, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("field", field);
+        e.addProperty("message", message);
+        return e;
+    }
+
+    private static JsonObject registrationError(String code, String status, String message, JsonArray subs) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("errorCode", code);
+        o.addProperty("error", status);
+        o.addProperty("message", message);
+        o.add("subErrors", subs);
+        return o;
+    }
+
+    /** Issues a recovery token for the account, as the reset e-mail would carry it. */
+    static String sendRecovery(State st, State.Account a) {
+        String token = st.newRecoveryToken(a);
+        System.out.println("[stand-in mail] password reset for " + a.email + ": recoveryToken=" + token);
+        return "REQ-" + token.substring(0, 8);
+    }
+
+    static JsonObject resetError(String code, String message) {
+        JsonObject sub = new JsonObject();
+        sub.addProperty("message", message);
+        JsonArray subs = new JsonArray();
+        subs.add(sub);
+        JsonObject e = new JsonObject();
+        e.addProperty("errorCode", code);
+        e.addProperty("error", message);
+        e.addProperty("externalErrorCode", code);
+        e.addProperty("externalMessage", message);
+        e.add("subErrors", subs);
+        JsonArray errs = new JsonArray();
+        errs.add(e);
+        JsonObject o = new JsonObject();
+        o.add("errors", errs);
+        o.addProperty("errorCode", code);
+        o.addProperty("errorMessage", message);
+        return o;
     }
 
     /** The scheme://host:port the app used to reach this server. */

@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dornerel.authenticator.R
@@ -35,7 +35,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
         MutableLiveData<DataWrapper<RegistrationEmailNPhoneValidationResponse>>()
     val validateEmailLiveData =
         MutableLiveData<DataWrapper<RegistrationEmailNPhoneValidationResponse>>()
-    var registrationRepository = RegistrationRepository.setup(configuration)
+    internal var registrationRepository = RegistrationRepository.setup(configuration)
     var tokenRepository = TokenRepository(context)
     var ssoAccountRepository = SSOAccountRepository(context)
     /**
@@ -43,7 +43,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
      * current email and the refresh token, and any other status clears the account. The result is
      * passed on unchanged.
      */
-    val tokenLiveData = Transformations.map(tokenRepository.liveData) {
+    val tokenLiveData = tokenRepository.liveData.map {
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             ssoAccountRepository.setLocalSSOAccount(
                 SSOAccount(
@@ -556,7 +556,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
      * goes in contactUs, so exactly one of the two fields is non-null.
      */
     fun register(): LiveData<DataWrapper<NetworkErrorWrapper>> = registrationRepository.registerUser(
-        body = RegistrationRequest(
+        registrationData = RegistrationRequest(
             contact = if (getUnformattedPhoneNumber(phone).length == 10) mutableListOf(
                 PhoneObject(
                     "mobile",
@@ -615,7 +615,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
          * Ignores modelClass and always builds a RegistrationViewModel, so it must only be used to
          * request this class, or the cast fails when the result is used.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return RegistrationViewModel(context, configuration) as T
         }
     }

@@ -2,7 +2,7 @@ package com.dornerel.authenticator.sso.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.dornerel.authenticator.sso.SSOErrorMessages
 import com.dornerel.authenticator.sso.config.SSOSettings
 import com.dornerel.authenticator.sso.model.AppsAccount
@@ -11,14 +11,13 @@ import com.dornerel.authenticator.sso.repository.SSOAppRepository
 import com.dornerel.core.component.data.DataWrapper
 
 interface SSOViewModel {
-    @JvmDefault
     fun initializeSSO(
         ssoAppRepository: SSOAppRepository,
         ssoAccountRepository: SSOAccountRepository,
         ssoSettings: SSOSettings,
         onlyFetchApps: Boolean
     ): LiveData<DataWrapper<List<AppsAccount>>> {
-        return Transformations.switchMap(ssoAppRepository.fetchSSOApps(ssoSettings)) {
+        return ssoAppRepository.fetchSSOApps(ssoSettings).switchMap {
             // Reaching the end of this block without returning, on failure, with onlyFetchApps
             // set, or with null data or packages, yields "No account found". This includes the
             // case where onlyFetchApps is true and the fetch succeeded.
@@ -56,7 +55,6 @@ interface SSOViewModel {
         }
     }
 
-    @JvmDefault
     fun updateEmailAddresses(
         ssoAppRepository: SSOAppRepository,
         ssoAccountRepository: SSOAccountRepository,

@@ -12,6 +12,7 @@ import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -225,9 +226,9 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
      * result to returnSuspendedResult (which passes it on to returnResult unless the handler has
      * a suspended delegate or does its own delivery there), an error to returnError.
      */
-    override fun startNwConnection(withLogging: Boolean) {
-        CoroutineScope(Dispatchers.Main).launch {
-            val result = withContext(Dispatchers.IO) { execute(withLogging) }
+    override fun startNwConnection(isDebug: Boolean): Job {
+        return CoroutineScope(Dispatchers.Main).launch {
+            val result = withContext(Dispatchers.IO) { execute(isDebug) }
             val error = result.error
             if (error != null) {
                 returnError(error)

@@ -102,13 +102,13 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
         list.add(
             Pair(
                 "url",
-                "https://www." + Settings.GetSingltone().appBanner.displayName.toLowerCase() + ".com"
+                "https://www." + Settings.GetSingltone().appBanner.displayName.lowercase() + ".com"
             )
         )
         list.add(
             Pair(
                 "pageurl",
-                "https://www." + Settings.GetSingltone().appBanner.displayName.toLowerCase() + ".com"
+                "https://www." + Settings.GetSingltone().appBanner.displayName.lowercase() + ".com"
             )
         )
         val settingsObj = Settings.GetSingltone()

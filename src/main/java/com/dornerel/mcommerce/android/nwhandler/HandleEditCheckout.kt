@@ -42,7 +42,7 @@ class HandleEditCheckout(
             queryParams.add(
                 Pair(
                     "fulfillmentType",
-                    (if (preference.selectedDeliveryPreferenceType != 6) "delivery" else "dug").toUpperCase()
+                    (if (preference.selectedDeliveryPreferenceType != 6) "delivery" else "dug").uppercase()
                 )
             )
             queryParams.add(Pair("orderId", orderId))

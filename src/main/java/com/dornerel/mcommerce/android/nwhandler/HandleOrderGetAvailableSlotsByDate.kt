@@ -29,7 +29,7 @@ class HandleOrderGetAvailableSlotsByDate(delegate:NWHandlerBaseNetworkModule.Del
         // When PPBC is on, fulfillmentType repeats serviceType in upper case, e.g. "delivery"
         // becomes "DELIVERY", and the order id is sent as a query parameter too.
         if (Utils.isPpbcEnabled()) {
-            list.add(Pair("fulfillmentType", serviceType.toUpperCase()))
+            list.add(Pair("fulfillmentType", serviceType.uppercase()))
             list.add(Pair("orderId", orderId))
         }
         return list

@@ -9,49 +9,49 @@ class BannerUtils {
         fun getBannerImage(bannerString: String): Int {
             // Strips whitespace and every non-word character before lowercasing, so " Jewel-Osco "
             // and "jewelosco" compare equal.
-            val banner = bannerString.trim().replace("\\W".toRegex(), "").toLowerCase();
+            val banner = bannerString.trim().replace("\\W".toRegex(), "").lowercase();
 
             return when {
-                banner == getString(R.string.pavilions_dug_banner).toLowerCase() -> {
+                banner == getString(R.string.pavilions_dug_banner).lowercase() -> {
                     R.drawable.pavilions_color_banner_logo
                 }
-                banner == getString(R.string.obdaria_dug_banner).toLowerCase() -> {
+                banner == getString(R.string.obdaria_dug_banner).lowercase() -> {
                     R.drawable.obdaria_color_banner_logo
                 }
-                banner == getString(R.string.safeway_dug_banner).toLowerCase() -> {
+                banner == getString(R.string.safeway_dug_banner).lowercase() -> {
                     R.drawable.safeway_color_banner_logo
                 }
-                banner == getString(R.string.vons_dug_banner).toLowerCase() -> {
+                banner == getString(R.string.vons_dug_banner).lowercase() -> {
                     R.drawable.vons_color_banner_logo
                 }
-                banner == getString(R.string.randalls_dug_banner).toLowerCase() -> {
+                banner == getString(R.string.randalls_dug_banner).lowercase() -> {
                     R.drawable.randalls_color_banner_logo
                 }
                 // These resource names may hold spaces or punctuation, so they get the same
                 // normalisation as the input; branches that only lowercase match only if the
                 // resource text already has no such characters.
-                banner == getString(R.string.jewelosco_dug_banner).trim().replace("\\W".toRegex(), "").toLowerCase() -> {
+                banner == getString(R.string.jewelosco_dug_banner).trim().replace("\\W".toRegex(), "").lowercase() -> {
                     R.drawable.jewelosco_color_banner_logo
                 }
-                banner == getString(R.string.tomthumb_dug_banner).trim().replace("\\W".toRegex(), "").toLowerCase() -> {
+                banner == getString(R.string.tomthumb_dug_banner).trim().replace("\\W".toRegex(), "").lowercase() -> {
                     R.drawable.tom_thumb_color_banner_logo
                 }
-                banner == getString(R.string.carrs_dug_banner).toLowerCase() -> {
+                banner == getString(R.string.carrs_dug_banner).lowercase() -> {
                     R.drawable.carrs_color_banner_logo
                 }
-                banner == getString(R.string.acme_dug_banner).toLowerCase() -> {
+                banner == getString(R.string.acme_dug_banner).lowercase() -> {
                     R.drawable.acme_color_banner_logo
                 }
                 // A second spelling that maps to the same drawable as the acme resource.
-                banner == "acmemarkets".toLowerCase() -> {
+                banner == "acmemarkets".lowercase() -> {
                     R.drawable.acme_color_banner_logo
                 }
                 // Only apostrophes are removed here, so any space left in the resource text would
                 // keep this branch from matching.
-                banner == getString(R.string.shaws_dug_banner).replace("'", "").toLowerCase() -> {
+                banner == getString(R.string.shaws_dug_banner).replace("'", "").lowercase() -> {
                     R.drawable.shaws_color_banner_logo
                 }
-                banner == getString(R.string.starmarket_dug_banner).trim().replace("\\W".toRegex(), "").toLowerCase() -> {
+                banner == getString(R.string.starmarket_dug_banner).trim().replace("\\W".toRegex(), "").lowercase() -> {
                     R.drawable.star_market_color_banner_logo
                 }
                 else -> R.drawable.logo_w_color_banner

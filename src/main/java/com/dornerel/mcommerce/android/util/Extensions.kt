@@ -161,7 +161,7 @@ fun Uri.getParametersFromUrl(): Map<String, String> = hashMapOf<String, String>(
                 // Keys are lowercased, so parameter names that differ only by case collapse into
                 // one entry, and the last one wins. Only the first value of a repeated parameter
                 // is kept.
-                this[it.toLowerCase(Locale.US)] = getQueryParameter(it) as String
+                this[it.lowercase(Locale.US)] = getQueryParameter(it) as String
             }
         }
 

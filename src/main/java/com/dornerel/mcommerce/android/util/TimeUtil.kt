@@ -187,7 +187,7 @@ object TimeUtil {
             res = dataFormatterResult.format(sdf.parse(date))
             // "K" gives hours 0-11, so a leading zero is turned into 12. Example: "0 pm" becomes
             // "12 PM" and "07 am" becomes "127 AM", while a lone "0" is kept by the lookahead.
-            res = res.replace("^0+(?!$)".toRegex(), "12").toUpperCase()
+            res = res.replace("^0+(?!$)".toRegex(), "12").uppercase()
         } catch (e: ParseException) {
             e.printStackTrace()
         }

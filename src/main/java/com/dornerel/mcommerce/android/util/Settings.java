@@ -3,8 +3,10 @@ package com.dornerel.mcommerce.android.util;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.dornerel.android.network.utils.NetworkUtils;
 import com.dornerel.mcommerce.android.db.EcommDbHelper;
 import com.dornerel.mcommerce.android.model.Banner;
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,11 +136,12 @@ public class Settings {
     }
 
     /**
-     * Image host of product pictures, as the app configuration last gave it.
+     * Image host of product pictures, as the app configuration last gave it; like every backend it
+     * follows the server setting of the network core.
      */
     public static String getProductImageURL() {
-        return new com.dornerel.mcommerce.android.preferences.AEMSupportPreferences(
-                GetSingltone().getAppContext()).getImageHostUrl();
+        return NetworkUtils.applyServerEnvironment(new AEMSupportPreferences(
+                GetSingltone().getAppContext()).getImageHostUrl());
     }
 
     /**

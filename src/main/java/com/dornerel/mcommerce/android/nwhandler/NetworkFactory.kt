@@ -103,6 +103,9 @@ class NetworkFactory {
 
         inline fun <reified T : BaseFactory<T>> find(): T = create<T>()
 
+        @Suppress("FunctionName")
+        inline fun <reified T : BaseFactory<T>> CreateNetwork(): T = create<T>()
+
         fun <T : BaseFactory<T>> networkFactory(kClass: KClass<T>): T = create(kClass)
 
         fun <T : BaseFactory<T>> findTargetNetworkFactory(kClass: KClass<T>): T = create(kClass)

@@ -17,15 +17,15 @@ class CheckoutRepositoryGetCheckoutDetailsClosure(val liveData: MutableLiveData<
             // Overwrites index 0 only when a payment list exists and stored details exist; an
             // empty list throws here.
             it.payments?.let { payments ->
-                PaymentPreferences.getInstance().checkoutPaymentDetails?.let { paymentDetails ->
+                PaymentPreferences.instance.checkoutPaymentDetails?.let { paymentDetails ->
                     payments[0] = paymentDetails
                 }
             }
         }
         // Read after the merge, so tid reflects the stored payment when one replaced index 0;
         // falls back to empty string.
-        PaymentPreferences.getInstance().tid = response.customerPreferences?.payments?.get(0)?.tenderId ?: ""
-        PaymentPreferences.getInstance().isV2 = response.isPaymentV2
+        PaymentPreferences.instance.tid = response.customerPreferences?.payments?.get(0)?.tenderId ?: ""
+        PaymentPreferences.instance.isV2 = response.isPaymentV2
         liveData.postValue(
                 DataWrapper(
                         response,

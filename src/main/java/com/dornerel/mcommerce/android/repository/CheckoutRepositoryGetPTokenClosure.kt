@@ -12,9 +12,9 @@ import com.dornerel.mcommerce.android.preferences.PaymentPreferences
  */
 class CheckoutRepositoryGetPTokenClosure(val liveData: MutableLiveData<DataWrapper<Payment?>?>) : NWHandlerBaseNetworkModule.Delegate<Payment> {
     override fun onSuccess(response: Payment) {
-        PaymentPreferences.getInstance().checkoutPaymentDetails = response
+        PaymentPreferences.instance.checkoutPaymentDetails = response
         // A null tenderId is stored as an empty string.
-        PaymentPreferences.getInstance().tid = response.tenderId ?: ""
+        PaymentPreferences.instance.tid = response.tenderId ?: ""
         liveData.postValue(
                 DataWrapper(
                         response,

@@ -13,10 +13,10 @@ class DeliverySubscriptionRepositoryFetchDeliverySubscriptionPaymentDetailsClosu
   override suspend fun onSuccess(response: SubscriptionPaymentDetails) {
     // Caches the whole response in PaymentPreferences before emitting, so collectors see it
     // already stored.
-    PaymentPreferences.getInstance().setSubscriptionPaymentDetails(response)
+    PaymentPreferences.instance.setSubscriptionPaymentDetails(response)
     // Stores the id of the first tender whose primaryPurpose matches DELIVERY_SUBSCRIPTION exactly
     // (case-sensitive); with no tenders or no match it becomes "", replacing any earlier value.
-    PaymentPreferences.getInstance().tid = response.tenders
+    PaymentPreferences.instance.tid = response.tenders
       ?.firstOrNull {
         it.primaryPurpose.equals(
           DeliverySubscriptionViewModel.PRIMARYPURPOSE.DELIVERY_SUBSCRIPTION.name

@@ -223,7 +223,7 @@ class AccountFragment : BaseFragment() {
                 LogAdapter.verbose(TAG, "Delivery Subscriptions Clicked ")
                 if (vm.isUdcEnabled()) {
                     // Stored payment preferences are cleared before any subscription screen opens.
-                    PaymentPreferences.getInstance().clear()
+                    PaymentPreferences.instance.clear()
                     // Only Suspended, Active and Fresh are handled. Any other status makes the tap
                     // do nothing.
                     when (vm.subscriptionStatus) {

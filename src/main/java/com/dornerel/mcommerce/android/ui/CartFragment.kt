@@ -434,7 +434,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
         // Modify-order mode goes straight to checkout and skips the minimum-basket check and the
         // analytics report.
         if (MainActivity.isInModifyOrderMode()) {
-            PaymentPreferences.getInstance().clear()
+            PaymentPreferences.instance.clear()
             replaceFragment(
                 CheckoutNativeFragment(),
                 "checkout",
@@ -451,7 +451,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
                 val bundle = Bundle()
                 val coupons = viewModel.totalCouponsForAnalytics
                 AnalyticsReporter.reportAction(AnalyticsAction.CHECKOUT_TAPPED, coupons)
-                PaymentPreferences.getInstance().clear()
+                PaymentPreferences.instance.clear()
                 val fragment = CheckoutNativeFragment()
                 fragment.setFromOutside(true)
                 // The coupon count is passed as a string, and the substitution flag is passed as a

@@ -521,7 +521,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
 
         // Stored payment preferences are cleared on every back press in both modes, even when the
         // confirm popup is later cancelled.
-        PaymentPreferences.getInstance().clear()
+        PaymentPreferences.instance.clear()
     }
 
     fun openPromoCodePage() {

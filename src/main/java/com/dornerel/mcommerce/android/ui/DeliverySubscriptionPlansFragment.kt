@@ -175,7 +175,7 @@ class DeliverySubscriptionPlansFragment : BaseFragment(), SubscriptionPlansAdapt
 	override fun onItemClick(planObj: SubscriptionsList) {
 		// Clears any stored CVV before sign-up, so a value from an earlier payment cannot carry
 		// over into the new plan.
-		PaymentPreferences.getInstance().cvv = null
+		PaymentPreferences.instance.cvv = null
 		// The plans screen goes on the back stack under "deliverySubscriptionPlan", so Back from
 		// sign-up returns here.
 		activity.supportFragmentManager.beginTransaction()

@@ -476,7 +476,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
         // A visible CVV error clears the stored CVV so that it is entered again. The same
         // condition is passed to the sign-up screen as its last argument.
         if (cvvErrorLayout.visibility == View.VISIBLE) {
-            PaymentPreferences.getInstance().cvv = null
+            PaymentPreferences.instance.cvv = null
         }
 
         val planId = viewModel.subscriptionPlanId

@@ -21,7 +21,7 @@ class DeliverySubscriptionSubbedLandingFragmentFetchDeliverySubscriptionChangePl
             landingFragment.endProgressDialog()
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 // The stored CVV is cleared before the change-plan screen opens.
-                PaymentPreferences.getInstance().setCvv(null)
+                PaymentPreferences.instance.setCvv(null)
                 val changePlanFragment = DeliverySubscriptionSignUpFragment.newInstance(
                     it.data?.code,
                     it.data?.description,

@@ -322,12 +322,12 @@ class PaymentWebViewFragment : BaseFragment() {
         endProgressDialog()
         // The stored CVV is cleared before branching, so it is dropped on failure as well as on
         // success.
-        PaymentPreferences.getInstance().cvv = null
+        PaymentPreferences.instance.cvv = null
         if (it?.status == DataWrapper.STATUS.SUCCESS) {
             // The token is cut to its last four characters, so a token shorter than four
             // characters would throw here; a null token gives an empty string.
             val last4Digit = it.data.token?.substring(it.data.token.length - 4) ?: ""
-            val cardType: String? = PaymentPreferences.getInstance().formatCardType(it.data.subType)
+            val cardType: String? = PaymentPreferences.instance.formatCardType(it.data.subType)
             goToEnterCVVFragment(last4Digit, cardType)
 
         } else {
@@ -351,13 +351,13 @@ class PaymentWebViewFragment : BaseFragment() {
     }
     internal val mSubscriptionPaymentDetailsObserver = Observer<DataWrapper<SubscriptionPaymentDetails>> {
         endProgressDialog()
-        PaymentPreferences.getInstance().cvv = null
+        PaymentPreferences.instance.cvv = null
         if (it?.status == DataWrapper.STATUS.SUCCESS) {
             // Only the first tender whose primary purpose matches the delivery subscription name
             // is used; if none matches, both last4 and card type stay null.
             val last4Digit = it.data.tenders?.firstOrNull { it.primaryPurpose.equals(DeliverySubscriptionViewModel.PRIMARYPURPOSE.DELIVERY_SUBSCRIPTION.name,false) }?.let { it.token?.substring(it.token.length - 4) ?: "" }
 
-            val cardType: String? = it.data.tenders?.firstOrNull { it.primaryPurpose.equals(DeliverySubscriptionViewModel.PRIMARYPURPOSE.DELIVERY_SUBSCRIPTION.name,false) }?.let { PaymentPreferences.getInstance().formatCardType(it.cardType) }
+            val cardType: String? = it.data.tenders?.firstOrNull { it.primaryPurpose.equals(DeliverySubscriptionViewModel.PRIMARYPURPOSE.DELIVERY_SUBSCRIPTION.name,false) }?.let { PaymentPreferences.instance.formatCardType(it.cardType) }
             goToEnterCVVFragment(last4Digit, cardType)
         } else {
             activity.onBackPressed()

@@ -624,7 +624,7 @@ class CheckoutViewModel(
                 return if (checkout.value?.data?.customerPreferences?.payments?.firstOrNull()?.subType.isNullOrBlank()) {
                     ""
                 } else {
-                    PaymentPreferences.getInstance()
+                    PaymentPreferences.instance
                         .formatCardType(checkout.value?.data?.customerPreferences?.payments?.firstOrNull()?.subType)
                 }
 
@@ -652,7 +652,7 @@ class CheckoutViewModel(
                 } else {
                     val subType = editOrder.value?.data?.payments?.firstOrNull()?.subType
                     if (subType != null) {
-                        return ("${PaymentPreferences.getInstance()
+                        return ("${PaymentPreferences.instance
                             .formatCardType(subType)} ${getString(R.string.checkout_payment_details)} ${last4}")
                     } else {
                         return ("")
@@ -673,14 +673,14 @@ class CheckoutViewModel(
         // Always four digits (1000 to 9999). It is stored in PaymentPreferences first, and the URL
         // reads it back from there, so the stored value and the one sent always match.
         val prand = SecureRandom().nextInt(9000) + 1000
-        PaymentPreferences.getInstance().prand = prand.toString()
-        if (PaymentPreferences.getInstance().isV2 == true) {
+        PaymentPreferences.instance.prand = prand.toString()
+        if (PaymentPreferences.instance.isV2 == true) {
             // The fourth argument is deliberately an empty string; it still fills a position in
             // the V2 template.
             return String.format(
                 Settings.getServerEnv().eRumsEnv.paymentV2Url,
                 mAccountRepository.safeCustGuid,
-                PaymentPreferences.getInstance().prand,
+                PaymentPreferences.instance.prand,
                 mAccountRepository.safeCustGuid,
                 "",
                 "SHOP",
@@ -693,7 +693,7 @@ class CheckoutViewModel(
             return String.format(
                 Settings.getServerEnv().eRumsEnv.paymentUrl,
                 mAccountRepository.safeCustGuid,
-                PaymentPreferences.getInstance().prand,
+                PaymentPreferences.instance.prand,
                 UserSession.getToken()?.rawValue ?: "",
                 mAccountRepository.safeCustGuid,
                 UserPreferences(Settings.GetSingltone().appContext).storeId.toString(),
@@ -711,7 +711,7 @@ class CheckoutViewModel(
                 if (sectionErrors[1].isNullOrEmpty()) {
                     if (checkout.value?.data?.customerPreferences?.payments?.firstOrNull()?.token.isNullOrEmpty()) {
                         getString(R.string.enter_payment_error_msg)
-                    } else if (PaymentPreferences.getInstance().cvv.isNullOrEmpty()) {
+                    } else if (PaymentPreferences.instance.cvv.isNullOrEmpty()) {
                         getString(R.string.checkout_confirm_card_confirm)
                     } else {
                         ""
@@ -1366,7 +1366,7 @@ class CheckoutViewModel(
         // tender and routing values switch to the EBT constants.
         val paymentToken = if (snapChecked) null else defaultPayment?.token.orEmpty()
         val billingZip = if (snapChecked) null else defaultPayment?.billingZip.orEmpty()
-        val cvv = if (snapChecked) null else PaymentPreferences.getInstance().getCvv().orEmpty()
+        val cvv = if (snapChecked) null else PaymentPreferences.instance.getCvv().orEmpty()
 
         val tenderType = if (snapChecked) "EBT" else "CREDITCARD"
         // The expiry loses its slash, so "12/25" is sent as "1225".

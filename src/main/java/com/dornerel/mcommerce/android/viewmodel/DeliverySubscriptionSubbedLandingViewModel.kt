@@ -106,14 +106,14 @@ class Factory(
         // before the URL is built because the URL reads it back from PaymentPreferences rather
         // than using the local.
         val prand = SecureRandom().nextInt(9000) + 1000
-        PaymentPreferences.getInstance().setPrand(prand.toString())
+        PaymentPreferences.instance.setPrand(prand.toString())
         // The payment URL template takes, in order: customer guid, the stored four-digit value,
         // customer guid again, "/" plus the stored tid, the purpose tag, the session token (empty
         // when no token), and a fixed trailing argument; reordering these breaks the template's
         // positional slots.
         return String.format(
-            Settings.getServerEnv().getERumsEnv().getPaymentV2Url(), mAccountRepository.getSafeCustGuid(),
-            PaymentPreferences.getInstance().getPrand(), mAccountRepository.getSafeCustGuid(), "/"+PaymentPreferences.getInstance().getTid(),
+            Settings.getServerEnv().eRumsEnv.paymentV2Url, mAccountRepository.getSafeCustGuid(),
+            PaymentPreferences.instance.getPrand(), mAccountRepository.getSafeCustGuid(), "/"+PaymentPreferences.instance.getTid(),
             "DELIVERY_SUBSCRIPTION", UserSession.getToken()?.rawValue ?: "", "9999"
         )
     }
@@ -539,7 +539,7 @@ class Factory(
                     // Shorter tokens leave the previous card text in place instead of failing on
                     // substring.
                     if (length >= 4) {
-                        setCardDetails("${PaymentPreferences.getInstance().formatCardType(cardType)} ending in ${substring(length - 4)}")
+                        setCardDetails("${PaymentPreferences.instance.formatCardType(cardType)} ending in ${substring(length - 4)}")
                     }
                 }
                 handleCreditCardTypeDrawable(cardType)

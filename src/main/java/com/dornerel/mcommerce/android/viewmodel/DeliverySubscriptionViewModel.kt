@@ -367,7 +367,7 @@ class DeliverySubscriptionViewModel(
     private fun updateCvvStatus() {
         setCvvTextVisibility(
             !creditCardText.equals(getString(R.string.enter_payment_error_msg)) &&
-                    PaymentPreferences.getInstance().cvv.isNullOrEmpty()
+                    PaymentPreferences.instance.cvv.isNullOrEmpty()
         )
         if (getCvvTextVisibility()) setCardError(true)
     }
@@ -403,7 +403,7 @@ class DeliverySubscriptionViewModel(
             CreateSubscriptionRequest(
                 planId, subscriptionTermsId, memberGuid, activationType,
                 CreditCardInfo(
-                    ccZipCode, PaymentPreferences.getInstance().cvv,
+                    ccZipCode, PaymentPreferences.instance.cvv,
                     ccToken, customerFullName, ccType, ccExpiryDate, tender
                 )
             )
@@ -415,15 +415,15 @@ class DeliverySubscriptionViewModel(
         // Stores a four-digit value in 1000..9999 (nextInt(9000) yields 0..8999) in
         // PaymentPreferences before building the URL, so the same value is both sent in the URL
         // and kept for later reading.
-        PaymentPreferences.getInstance().prand = (1000 + SecureRandom().nextInt(9000)).toString()
+        PaymentPreferences.instance.prand = (1000 + SecureRandom().nextInt(9000)).toString()
         // Argument order must match the placeholders in paymentV2Url: customer guid, the stored
         // random value, customer guid again, an optional "/tid" suffix, the purpose, the session
         // token or "" when absent, then "9999".
         return String.format(
             Settings.getServerEnv().eRumsEnv.paymentV2Url, mAccountRepository.safeCustGuid,
-            PaymentPreferences.getInstance().prand, mAccountRepository.safeCustGuid,
+            PaymentPreferences.instance.prand, mAccountRepository.safeCustGuid,
             if (launchMode == 3 || launchMode == 4)
-                "/" + PaymentPreferences.getInstance().tid else "",
+                "/" + PaymentPreferences.instance.tid else "",
             "DELIVERY_SUBSCRIPTION", UserSession.getToken()?.rawValue ?: "", "9999"
         )
     }
@@ -507,7 +507,7 @@ class DeliverySubscriptionViewModel(
                 setCcType(it.cardType ?: "")
                 setCcExpiryDate(it.expiryDate ?: "")
                 setCcZipCode(it.postalCode ?: "")
-                setCardType(PaymentPreferences.getInstance().formatCardType(it.cardType))
+                setCardType(PaymentPreferences.instance.formatCardType(it.cardType))
                 // substring(length - 4) throws when the token is shorter than four characters; a
                 // null token only drops the suffix, and last4 then becomes "".
                 val token = it.token

@@ -45,15 +45,15 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                 if (field.isNullOrBlank()) {
                     when (launchMode) {
                         1 -> {
-                            PaymentPreferences.getInstance().checkoutPaymentDetails?.subType?.let {
-                                field = PaymentPreferences.getInstance().formatCardType(it)
+                            PaymentPreferences.instance.checkoutPaymentDetails?.subType?.let {
+                                field = PaymentPreferences.instance.formatCardType(it)
                             }
                                 ?: getString(R.string.card_text).uppercase()
                         }
                         2 -> {
-                            PaymentPreferences.getInstance().subscriptionPaymentDetails?.tenders?.firstOrNull { it.primaryPurpose == DeliverySubscriptionViewModel.PRIMARYPURPOSE.DELIVERY_SUBSCRIPTION.name }?.let{
+                            PaymentPreferences.instance.subscriptionPaymentDetails?.tenders?.firstOrNull { it.primaryPurpose == DeliverySubscriptionViewModel.PRIMARYPURPOSE.DELIVERY_SUBSCRIPTION.name }?.let{
                                     it.cardType?.let {
-                                        field = PaymentPreferences.getInstance().formatCardType(it)
+                                        field = PaymentPreferences.instance.formatCardType(it)
                                     }
                                 }
                                 ?: getString(R.string.card_text).uppercase()
@@ -96,7 +96,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                 if (field.isNullOrBlank()) {
                     when (launchMode) {
                         1 -> {
-                            val token = PaymentPreferences.getInstance().checkoutPaymentDetails?.token
+                            val token = PaymentPreferences.instance.checkoutPaymentDetails?.token
                             token?.let {
                                 // Takes the last four characters of the token. A token shorter
                                 // than four characters throws here; the catch below then makes the
@@ -105,7 +105,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                             }
                         }
                         2 -> {
-                            val token = PaymentPreferences.getInstance().subscriptionPaymentDetails?.tenders?.firstOrNull { it.primaryPurpose == DeliverySubscriptionViewModel.PRIMARYPURPOSE.DELIVERY_SUBSCRIPTION.name }?.token
+                            val token = PaymentPreferences.instance.subscriptionPaymentDetails?.tenders?.firstOrNull { it.primaryPurpose == DeliverySubscriptionViewModel.PRIMARYPURPOSE.DELIVERY_SUBSCRIPTION.name }?.token
                             token?.let {
                                 field = (it.substring(it.length - 4))
                             }
@@ -134,32 +134,32 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
         // Yields a four-digit value in 1000..9999: nextInt(9000) gives 0..8999, plus 1000. It is
         // stored in preferences so the same value is reused in the format arguments below.
         val prand = SecureRandom().nextInt(9000) + 1000
-        PaymentPreferences.getInstance().prand = prand.toString()
+        PaymentPreferences.instance.prand = prand.toString()
 
-        if (PaymentPreferences.getInstance().isV2==true) {
-            val url = Settings.getServerEnv().getERumsEnv().getPaymentV2Url()
+        if (PaymentPreferences.instance.isV2==true) {
+            val url = Settings.getServerEnv().eRumsEnv.paymentV2Url
             // Argument order must match the placeholders in the V2 URL template. Both the V2 and
             // legacy templates take the customer GUID twice.
             readyToCreateAddr = String.format(
                 url,
                 mAccountRepository.getSafeCustGuid(),
-                PaymentPreferences.getInstance().prand,
+                PaymentPreferences.instance.prand,
                 mAccountRepository.getSafeCustGuid(),
-                "/" + PaymentPreferences.getInstance().tid,
+                "/" + PaymentPreferences.instance.tid,
                 "SHOP",
                 UserSession.getToken()?.rawValue.orEmpty(),
                 UserPreferences(Settings.GetSingltone().appContext).getStoreId().toString()
             )
         } else {
-            val url = Settings.getServerEnv().getERumsEnv().getPaymentUrl()
+            val url = Settings.getServerEnv().eRumsEnv.paymentUrl
             readyToCreateAddr = String.format(
                 url,
                 mAccountRepository.getSafeCustGuid(),
-                PaymentPreferences.getInstance().prand,
+                PaymentPreferences.instance.prand,
                 UserSession.getToken()?.rawValue.orEmpty(),
                 mAccountRepository.getSafeCustGuid(),
                 UserPreferences(Settings.GetSingltone().appContext).getStoreId().toString()
-            ) + "&tenderId=" + PaymentPreferences.getInstance().tid
+            ) + "&tenderId=" + PaymentPreferences.instance.tid
 
         }
 
@@ -174,15 +174,15 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
     fun getPaymentUrlDelSub(): String {
         var readyToCreateAddr: String
         val prand = SecureRandom().nextInt(9000) + 1000
-        PaymentPreferences.getInstance().prand = prand.toString()
+        PaymentPreferences.instance.prand = prand.toString()
 
-        val url = Settings.getServerEnv().getERumsEnv().getPaymentV2Url()
+        val url = Settings.getServerEnv().eRumsEnv.paymentV2Url
         readyToCreateAddr = String.format(
             url,
             mAccountRepository.getSafeCustGuid(),
-            PaymentPreferences.getInstance().prand,
+            PaymentPreferences.instance.prand,
             mAccountRepository.getSafeCustGuid(),
-            "/" + PaymentPreferences.getInstance().tid,
+            "/" + PaymentPreferences.instance.tid,
             "DELIVERY_SUBSCRIPTION",
             UserSession.getToken()?.rawValue.orEmpty(),
             "9999"
@@ -194,7 +194,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
         return readyToCreateAddr
     }
 
-    private fun paymentPreferences(): PaymentPreferences = PaymentPreferences.getInstance()
+    private fun paymentPreferences(): PaymentPreferences = PaymentPreferences.instance
 
     /**
      * Ignores modelClass and always builds this view model type, so the unchecked cast holds only

@@ -565,7 +565,7 @@ class CartViewModel(private val cartRepository: CartRepository, private val cart
             }
             // The quantity is taken from the locally stored cart quantities, overwriting what came
             // from the response.
-            product.quantity = Settings.getCartQtyByProductId(product.productId)
+            product.quantity = Settings.getCartQtyByProductId(product.productId).toFloat()
             product.itemType = 1
             listWithHeaders.add(product)
         }

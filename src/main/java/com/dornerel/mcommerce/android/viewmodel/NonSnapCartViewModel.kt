@@ -116,7 +116,7 @@ class NonSnapCartViewModel(
             product.apply {
                 // This mutates the caller's product objects in place: quantity is overwritten from
                 // the stored cart and itemType becomes 1, marking a product row.
-                quantity = Settings.getCartQtyByProductId(productId)
+                quantity = Settings.getCartQtyByProductId(productId).toFloat()
                 itemType = 1
                 outList.add(this)
             }

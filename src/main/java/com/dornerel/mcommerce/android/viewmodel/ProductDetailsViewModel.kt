@@ -410,7 +410,7 @@ class ProductDetailsViewModel(
     }
 
     fun getQuantityFromCart(): Double {
-        return product.productId?.let { Settings.getCartQtyByProductId(it) } ?: 0.0
+        return product.productId?.let { Settings.getCartQtyByProductId(it).toDouble() } ?: 0.0
     }
 
     fun getTitle(): String {

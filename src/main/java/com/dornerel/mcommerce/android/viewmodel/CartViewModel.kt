@@ -394,7 +394,7 @@ class CartViewModel(private val cartRepository: CartRepository, private val cart
         // The old summary source is removed before cartSummary is swapped for the repository's
         // result, so the mediator never listens to two summary sources at once.
         mergedCartLiveData?.removeSource(cartSummary)
-        cartSummary = cartRepository.fetchCartSummary(cartSummary, orderRepository.getModifyOrderNumber() ?: "")
+        cartSummary = cartRepository.fetchCartSummary(cartSummary, orderRepository.modifyOrderNumber ?: "")
 
         mergedCartLiveData?.addSource(cartSummary) { productListOutput ->
             synchronized(this) {
@@ -473,7 +473,7 @@ class CartViewModel(private val cartRepository: CartRepository, private val cart
 
     fun fetchCart(): LiveData<DataWrapper<Cart>> {
         cart = cartRepository.fetchCart(cart,
-                orderRepository.getModifyOrderNumber(),
+                orderRepository.modifyOrderNumber,
                 orderRepository.isInModifyOrderMode(),
                 orderRepository.getModifyOrderStoreId())
 

@@ -55,7 +55,7 @@ class HandleClipOffer(private val delegate: Delegate<Any>?, private val offer: O
         }
     }
 
-    override fun getResponseType(): Class<out Any> = Any::class.java
+    override fun getResponseType(): Class<Any> = Any::class.java
 
     override fun returnResult(res: BaseNetworkResult<Any>) {
         try {
@@ -72,7 +72,7 @@ class HandleClipOffer(private val delegate: Delegate<Any>?, private val offer: O
                 }
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             delegate?.onError(NetworkError(e, errorLabelName))
         }
     }
@@ -90,7 +90,7 @@ class HandleClipOffer(private val delegate: Delegate<Any>?, private val offer: O
                 }
             } ?: ERROR_SERVICE_PROBLEM.errorMessage
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             return ERROR_JSON_PARSE.errorMessage
         }
     }

@@ -1,6 +1,6 @@
 package com.dornerel.mcommerce.android.nwhandler
 
-import com.obdaria.core.analytics.audit.AuditEngineKt
+import com.obdaria.core.analytics.audit.reportError
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.mcommerce.android.model.order.OrderCountResponse
@@ -15,8 +15,8 @@ private const val END_POINT_ORDER_COUNT = "/ordersummary/customer/%s"
 class HandleGetOrderCount(
     val delegate: Delegate<OrderCountResponse?>?,
     private val customerId: String
-) : NWHandlerBaseNetworkModule<OrderCountResponse?>(delegate) {
-    override fun getResponseType(): Class<OrderCountResponse?> {
+) : NWHandlerBaseNetworkModule<OrderCountResponse>(delegate) {
+    override fun getResponseType(): Class<OrderCountResponse> {
         return OrderCountResponse::class.java
     }
 
@@ -46,7 +46,7 @@ class HandleGetOrderCount(
      * Service-specific headers from oscoEnv are appended after the common headers, so on duplicate
      * names both are sent.
      */
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         val headers = ArrayList(commonHeaders()).apply {
             addAll(Settings.getServerEnv().oscoEnv.headers)
         }
@@ -80,7 +80,7 @@ class HandleGetOrderCount(
                 } else NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
             } else NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         } catch (e: Exception) {
-            AuditEngineKt.reportError(e)
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
@@ -100,7 +100,7 @@ class HandleGetOrderCount(
                 } else error.httpStatus.toString()
             } else NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         } catch (e: Exception) {
-            AuditEngineKt.reportError(e)
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }
     }

@@ -25,7 +25,7 @@ public class PlayServicesUtilsTest {
         assertTrue(PlayServicesUtils.isLocationAvailable());
         assertTrue(PlayServicesUtils.isAttributionAvailable());
         assertFalse(PlayServicesUtils.isFCMAvailable());
-        assertFalse(PlayServicesUtils.isAdvertisingAvailable());
+        assertTrue(PlayServicesUtils.isAdvertisingAvailable());
         Context context = RuntimeEnvironment.getApplication();
         List<Object> results = new ArrayList<>();
         PlayServicesUtils.collectAttributionId(context, new Logger(), results::add, results::add);

@@ -1,64 +1,86 @@
 package com.dornerel.authenticator
 
-import com.dornerel.android.network.utils.NetworkUtils
-import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.signin.ui.SignInConfiguration
+import com.dornerel.authenticator.signin.ui.SignInViewModel
+import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.core.component.data.DataWrapper
-import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stand = StandInServerRule()
 
-    @Before
-    fun start() {
-        AndroidKeyStoreStandIn.install()
-        server = StubServer.start(0)
-        System.setProperty(NetworkUtils.SERVER_PROPERTY, "http://127.0.0.1:${server.port()}")
-    }
+    private val context get() = RuntimeEnvironment.getApplication()
 
-    @After
-    fun stop() {
-        System.clearProperty(NetworkUtils.SERVER_PROPERTY)
-        server.stop()
-    }
+    private val clientMap = ClientMap(
+        "https://login.invalid", "/oauth2/default/v1/token",
+        "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"
+    )
 
     private fun signIn(email: String, password: String): DataWrapper<*> {
-        val repo = TokenRepository(RuntimeEnvironment.getApplication())
-        repo.setClientMap(
-            ClientMap("https://login.invalid", "/oauth2/default/v1/token",
-                "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret")
-        )
-        val done = CountDownLatch(1)
-        var result: DataWrapper<*>? = null
-        repo.liveData.observeForever { result = it; done.countDown() }
+        val repo = TokenRepository(context).apply { setClientMap(clientMap) }
         repo.signIn(UserCredentials(email, password))
-        for (i in 0 until 100) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper()
-            if (done.await(50, TimeUnit.MILLISECONDS)) break
-        }
-        return result!!
+        return stand.first(repo.liveData)
     }
 
     @Test
-    fun rightPasswordGivesAToken() {
+    fun rightPasswordGivesATokenAndKeepsTheRefreshToken() {
         val result = signIn("shopper@example.com", "Passw0rd1")
         assertEquals(DataWrapper.STATUS.SUCCESS, result.status)
         assertNotNull(UserSession.token?.getRawValue())
-        assertNotNull(TokenRepository(RuntimeEnvironment.getApplication()).getRefreshToken())
+        val refresh = TokenRepository(context).getRefreshToken()
+        assertNotNull(refresh)
+        assertEquals(true, UserSession.getInstance().isLoggedIn(context))
+
+        // A forced renewal goes through the refresh token grant, which rotates the refresh token.
+        val renewed = runBlocking { TokenRepository(context).getAccessToken(true) }
+        assertNull(renewed.error)
+        assertNotNull(renewed.outputContent?.getRawValue())
+        assertNotEquals(refresh, TokenRepository(context).getRefreshToken())
+
+        UserSession.getInstance().logOut(context)
+        assertEquals(false, UserSession.getInstance().isLoggedIn(context))
+    }
+
+    @Test
+    fun wrongPasswordFailsWithTheServiceMessage() {
+        val result = signIn("shopper@example.com", "wrong-one1")
+        assertEquals(DataWrapper.STATUS.FAILED, result.status)
+        assertEquals("401", result.errorCode)
+        assertNull(UserSession.token)
+        assertNull(TokenRepository(context).getRefreshToken())
+    }
+
+    @Test
+    fun expiredPasswordReportsPasswordExpired() {
+        val result = signIn("expired@example.com", "Passw0rd3")
+        assertEquals("PASSWORD_EXPIRED", result.message)
+    }
+
+    @Test
+    fun emptyOrMalformedEmailIsRefusedByTheForm() {
+        val vm = SignInViewModel(context, SignInConfiguration().apply { clientMap = this@SignInTest.clientMap })
+        vm.password = "Passw0rd1"
+        vm.signIn()
+        assertEquals(context.getString(R.string.auth_email_empty_error), vm.usernameError)
+        vm.username = "not-an-email"
+        vm.signIn()
+        assertEquals(context.getString(R.string.auth_email_error), vm.usernameError)
+        assertEquals(false, vm.isProgressBarShown)
     }
 }

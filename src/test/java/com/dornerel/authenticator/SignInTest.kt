@@ -62,6 +62,7 @@ class SignInTest {
         val result = signIn("shopper@example.com", "wrong-one1")
         assertEquals(DataWrapper.STATUS.FAILED, result.status)
         assertEquals("401", result.errorCode)
+        assertEquals("Authentication failed", result.message)
         assertNull(UserSession.token)
         assertNull(TokenRepository(context).getRefreshToken())
     }

@@ -201,8 +201,9 @@ public abstract class BaseNWHandler<T> implements Callback<T> {
                 }
                 log(withLogging, "Body: " + (isPIRequestData() ? "<PI>" : body));
                 byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                // Not in streaming mode: HttpURLConnection keeps the error body of a 401 only when it
+                // buffers the request.
                 connection.setDoOutput(true);
-                connection.setFixedLengthStreamingMode(bytes.length);
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(bytes);
                 }

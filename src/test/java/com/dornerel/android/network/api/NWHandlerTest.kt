@@ -23,8 +23,8 @@ class NWHandlerTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val status = if (exchange.requestURI.path == "/missing") 404 else 200
-            val json = if (status == 404) """{"message":"not here"}""" else
+            val status = if (exchange.requestURI.path == "/missing") 401 else 200
+            val json = if (status == 401) """{"message":"not here"}""" else
                 com.google.gson.Gson().toJson(
                     Echo(exchange.requestURI.path, exchange.requestURI.rawQuery,
                         exchange.requestHeaders.getFirst("X-Test"), "${exchange.requestMethod} $body")
@@ -66,11 +66,11 @@ class NWHandlerTest {
     }
 
     @Test
-    fun errorStatusEndsInReturnErrorWithBodyAndStatus() = runBlocking {
+    fun errorStatusEndsInReturnErrorWithBodyAndStatusEvenFor401() = runBlocking {
         val handler = EchoHandler("/missing")
         assertNull(handler.startSuspendedNwConnection(false))
         assertNull(handler.result)
-        assertEquals(404, handler.error!!.httpStatus)
+        assertEquals(401, handler.error!!.httpStatus)
         assertEquals("""{"message":"not here"}""", handler.error!!.errorString)
     }
 }

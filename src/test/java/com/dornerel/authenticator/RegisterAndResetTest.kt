@@ -89,4 +89,14 @@ class RegisterAndResetTest {
     fun aResetRequestForAnUnknownEmailFails() {
         assertEquals(DataWrapper.STATUS.FAILED, forgot("nobody@example.com").status)
     }
+
+    @Test
+    fun anExpiredResetLinkIsRefused() {
+        val config = ResetPasswordConfig(
+            "https://reset.invalid", NetworkModuleHttpMethods.POST, emptyList(),
+            requestData = ResetPasswordRequest(recoveryToken = "no-such-token")
+        )
+        val result = stand.first(ResetPasswordRepository().validateRecoveryToken(config))
+        assertEquals(DataWrapper.STATUS.FAILED, result.status)
+    }
 }

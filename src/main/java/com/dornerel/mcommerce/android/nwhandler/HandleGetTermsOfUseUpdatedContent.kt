@@ -12,7 +12,7 @@ class HandleGetTermsOfUseUpdatedContent(
     val delegate: NWHandlerBaseNetworkModule.Delegate<UpdatedTermsOfUse>? = null,
     private val url_endPoint: String = "" ): NWHandlerBaseNetworkModule<UpdatedTermsOfUse>(delegate as ExternalNWDelegate?) {
     init {
-        super.setExpectingAck(false)
+        super.isExpectingAck = false
     }
 
 
@@ -32,7 +32,7 @@ class HandleGetTermsOfUseUpdatedContent(
         res.getOutputContent()?.let { it ->
             delegate?.onSuccess(it)
             return
-        } ?: delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.getHttpStatusCode(),getHandlerErrorLabelName()))
+        } ?: delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.getHttpStatusCode(),handlerErrorLabelName))
 
     }
 
@@ -51,11 +51,11 @@ class HandleGetTermsOfUseUpdatedContent(
                 return message
             }
             // No error body at all is reported as a parse error, not a service problem.
-            return NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+            return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         } catch (e: Exception) {
             // Non-JSON error bodies are reported and mapped to the parse error text.
             reportError(e)
-            return NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+            return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
 }

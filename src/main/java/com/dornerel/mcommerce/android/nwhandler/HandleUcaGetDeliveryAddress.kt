@@ -12,8 +12,8 @@ class HandleUcaGetDeliveryAddress(
 	 * API.
 	 */
 	init {
-		isAuthenticationEnabled = true
-		super.setExpectingAck(false)
+		authenticationEnabled = true
+		super.isExpectingAck = false
 	}
 
 	override fun getVersion(): NWHandlerBaseNetworkModule.Version {

@@ -434,7 +434,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
         // Modify-order mode goes straight to checkout and skips the minimum-basket check and the
         // analytics report.
         if (MainActivity.isInModifyOrderMode()) {
-            PaymentPreferences.getInstance().clear()
+            PaymentPreferences.instance.clear()
             replaceFragment(
                 CheckoutNativeFragment(),
                 "checkout",
@@ -447,11 +447,11 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
             val cartSetting = CheckOutPreferences(Settings.GetSingltone().appContext)
             // A total equal to the minimum is allowed through. Only a strictly lower total shows
             // the alert.
-            if (Settings.getCartTotal() >= cartSetting.cartMinimumBasketValue) {
+            if (Settings.GetSingltone().getCartTotal() >= cartSetting.cartMinimumBasketValue) {
                 val bundle = Bundle()
                 val coupons = viewModel.totalCouponsForAnalytics
                 AnalyticsReporter.reportAction(AnalyticsAction.CHECKOUT_TAPPED, coupons)
-                PaymentPreferences.getInstance().clear()
+                PaymentPreferences.instance.clear()
                 val fragment = CheckoutNativeFragment()
                 fragment.setFromOutside(true)
                 // The coupon count is passed as a string, and the substitution flag is passed as a

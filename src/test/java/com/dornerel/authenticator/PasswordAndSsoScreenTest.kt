@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.authenticator.resetpassword.config.ResetPasswordConfig
 import com.dornerel.authenticator.resetpassword.ui.ForgotPasswordFragment
+import com.dornerel.authenticator.resetpassword.ui.PasswordResetSentFragment
+import com.dornerel.authenticator.resetpassword.ui.ResetPasswordExpiredFragment
 import com.dornerel.authenticator.resetpassword.ui.ResetPasswordListener
 import com.dornerel.authenticator.sso.config.SSOAccountListSettings
 import com.dornerel.authenticator.sso.model.AppsAccount
@@ -45,6 +47,33 @@ class PasswordAndSsoScreenTest {
         screen.binding.executePendingBindings()
         screen.binding.nextBtn.performClick()
         assertEquals("sent", stand.first(sent))
+    }
+
+    @Test
+    fun theExpiredLinkScreenSendsANewLink() {
+        val sent = MutableLiveData<String>()
+        val config = ResetPasswordConfig("https://reset.invalid", NetworkModuleHttpMethods.DELETE, emptyList())
+        val screen = show(ResetPasswordExpiredFragment.newInstance("banner", config,
+            object : ResetPasswordListener() {
+                override fun onResetPasswordExpiredSuccessListener() = sent.postValue("sent")
+            }))
+        screen.binding.emailEditText.editTextView.setText("newbie@example.com")
+        screen.binding.executePendingBindings()
+        screen.binding.nextButton.performClick()
+        assertEquals("sent", stand.first(sent))
+    }
+
+    @Test
+    fun theResetSentScreenLeadsBackToSignIn() {
+        val back = MutableLiveData<String>()
+        val config = ResetPasswordConfig("https://reset.invalid", NetworkModuleHttpMethods.DELETE, emptyList())
+        val screen = show(PasswordResetSentFragment.newInstance("banner", config,
+            object : ResetPasswordListener() {
+                override fun onBackToSignInClickListener() = back.postValue("back")
+            }))
+        screen.binding.executePendingBindings()
+        screen.binding.buttonBackToSignIn.performClick()
+        assertEquals("back", stand.first(back))
     }
 
     @Test

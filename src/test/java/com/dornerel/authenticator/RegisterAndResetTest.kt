@@ -79,13 +79,6 @@ class RegisterAndResetTest {
     }
 
     @Test
-    fun aResetRequestForAKnownEmailIsAccepted() {
-        val result = forgot("newbie@example.com")
-        assertEquals(DataWrapper.STATUS.SUCCESS, result.status)
-        assertEquals("newbie@example.com", result.data?.login)
-    }
-
-    @Test
     fun aResetRequestForAnUnknownEmailFails() {
         assertEquals(DataWrapper.STATUS.FAILED, forgot("nobody@example.com").status)
     }

@@ -233,7 +233,6 @@ final class AuthRoutes {
             st.addAccount(acct);
             JsonObject o = new JsonObject();
             o.addProperty("status", "SUCCESS");
-            o.addProperty("message", "Account created for " + email);
             return StubServer.Reply.json(o);
         });
     }

@@ -85,7 +85,10 @@ public class StubServer {
 
         Req(HttpExchange ex, String body, String baseUrl) {
             this.ex = ex;
-            this.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            // a client that can't send PATCH (the JVM's HttpURLConnection) posts with the method in this header
+            String override = ex.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+            this.method = (override != null && "POST".equalsIgnoreCase(ex.getRequestMethod())
+                    ? override : ex.getRequestMethod()).toUpperCase(Locale.ROOT);
             this.path = ex.getRequestURI().getRawPath();
             this.query = parseForm(ex.getRequestURI().getRawQuery());
             this.body = body;

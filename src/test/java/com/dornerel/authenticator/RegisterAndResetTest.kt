@@ -16,7 +16,6 @@ import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.core.component.data.DataWrapper
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +43,6 @@ class RegisterAndResetTest {
         )
     )
 
-    // The stand-in's registration reply carries "message", which RegistrationHandler reads as a
-    // refusal of a 2xx reply; on until the stand-in answers without it.
-    @Ignore("stand-in server: registration success reply must not carry message/error/subErrors")
     @Test
     fun aNewAccountRegistersAndThenSignsIn() {
         val registered = register("nora@example.com")

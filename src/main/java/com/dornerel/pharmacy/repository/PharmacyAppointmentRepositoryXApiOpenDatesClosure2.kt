@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * A generic failure is emitted when no network config is set or the call returns nothing.
  */
 internal class PharmacyAppointmentRepositoryXApiOpenDatesClosure2(
-    private val locationId: String,
-    private val serviceId: String,
-    private val storeId: String,
-    private val sizeValue: String,
-    private val manufacturerName: String
+    private val locationId: String?,
+    private val serviceId: String?,
+    private val storeId: String?,
+    private val sizeValue: String?,
+    private val manufacturerName: String?
 ) : suspend (FlowCollector<DataWrapper<XApiResponse>>) -> Unit {
 
     /**

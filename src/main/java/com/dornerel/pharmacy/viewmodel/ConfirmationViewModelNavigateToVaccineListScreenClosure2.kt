@@ -1,0 +1,13 @@
+package com.dornerel.pharmacy.viewmodel
+
+import com.dornerel.pharmacy.util.SingleLiveEvent
+
+/**
+ * Stateless factory that yields a new SingleLiveEvent on every call, so no two holders ever share
+ * one.
+ */
+internal object ConfirmationViewModelNavigateToVaccineListScreenClosure2 : Function0<SingleLiveEvent<Any?>> {
+    override fun invoke(): SingleLiveEvent<Any?> {
+        return SingleLiveEvent()
+    }
+}

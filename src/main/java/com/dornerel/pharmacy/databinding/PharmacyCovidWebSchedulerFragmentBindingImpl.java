@@ -1,0 +1,123 @@
+package com.dornerel.pharmacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.pharmacy.BR;
+import com.dornerel.pharmacy.R;
+import com.dornerel.pharmacy.util.CustomBindingAdaptersKt;
+
+/**
+ * Binding of the web scheduler: the page of the view model's url, with the view model as its web client.
+ */
+public class PharmacyCovidWebSchedulerFragmentBindingImpl extends PharmacyCovidWebSchedulerFragmentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.webView, 1);
+    }
+
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    /**
+     * Any change of a bound variable, or of a property of an observed one, marks the whole layout
+     * for the next rebind.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PharmacyCovidWebSchedulerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private PharmacyCovidWebSchedulerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (android.webkit.WebView) bindings[1]
+        );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.dornerel.pharmacy.viewmodel.CovidWebSchedulerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dornerel.pharmacy.viewmodel.CovidWebSchedulerViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Every property change of an observed variable is taken as a change of the layout.
+        if (localFieldId < 1) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornerel.pharmacy.viewmodel.CovidWebSchedulerViewModel viewModel = mViewModel;
+        if (dirtyFlags != 0) {
+            if (viewModel != null) {
+                CustomBindingAdaptersKt.enableJavaScript(this.webView, true);
+                CustomBindingAdaptersKt.createWebViewClient(this.webView, viewModel);
+                CustomBindingAdaptersKt.setLoadUrl(this.webView, viewModel.getUrl().getValue());
+            }
+        }
+    }
+}

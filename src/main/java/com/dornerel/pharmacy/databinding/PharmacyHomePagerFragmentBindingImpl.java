@@ -1,0 +1,127 @@
+package com.dornerel.pharmacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.pharmacy.BR;
+import com.dornerel.pharmacy.R;
+
+/**
+ * Binding of the pharmacy home: the step indicator follows the view model; the two containers host the flow's screens.
+ */
+public class PharmacyHomePagerFragmentBindingImpl extends PharmacyHomePagerFragmentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.locations_list_container, 1);
+        sViewsWithIds.put(R.id.pharmacy_fragment_container, 2);
+        sViewsWithIds.put(R.id.stepProgressView, 3);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    /**
+     * Any change of a bound variable, or of a property of an observed one, marks the whole layout
+     * for the next rebind.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PharmacyHomePagerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private PharmacyHomePagerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (android.widget.FrameLayout) bindings[1]
+                , (android.widget.FrameLayout) bindings[2]
+                , (com.dornerel.coreui.customviews.StepProgressView) bindings[3]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.dornerel.pharmacy.pharmacylist.viewmodel.PharmacyHomePagerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dornerel.pharmacy.pharmacylist.viewmodel.PharmacyHomePagerViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Every property change of an observed variable is taken as a change of the layout.
+        if (localFieldId < 1) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornerel.pharmacy.pharmacylist.viewmodel.PharmacyHomePagerViewModel viewModel = mViewModel;
+        if (dirtyFlags != 0) {
+            if (viewModel != null) {
+                this.stepProgressView.setStepsCount(viewModel.getStepsCount());
+                this.stepProgressView.setSelectedIndicator(viewModel.getSelectedIndicator());
+                this.stepProgressView.setCurrentStep(viewModel.getCurrentStep());
+                this.stepProgressView.setContentDescription(viewModel.getCurrentStepContentDesc());
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.dornerel.pharmacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.pharmacy.BR;
+import com.dornerel.pharmacy.R;
+
+/**
+ * Binding of one time slot button of the scheduler.
+ */
+public class VaccineTimeSlotBindingImpl extends VaccineTimeSlotBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.itemParentLayout, 1);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    /**
+     * Any change of a bound variable, or of a property of an observed one, marks the whole layout
+     * for the next rebind.
+     */
+    private long mDirtyFlags = -1L;
+
+    public VaccineTimeSlotBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private VaccineTimeSlotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (androidx.appcompat.widget.AppCompatButton) bindings[1]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.vaccineSchedulerViewModel == variableId) {
+            setVaccineSchedulerViewModel((com.dornerel.pharmacy.viewmodel.VaccineSchedulerViewModel) variable);
+        }
+        else if (BR.vaccineTimeSlotModel == variableId) {
+            setVaccineTimeSlotModel((com.dornerel.pharmacy.model.VaccinationTimeModel) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setVaccineSchedulerViewModel(@Nullable com.dornerel.pharmacy.viewmodel.VaccineSchedulerViewModel vaccineSchedulerViewModel) {
+        updateRegistration(0, vaccineSchedulerViewModel);
+        this.mVaccineSchedulerViewModel = vaccineSchedulerViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.vaccineSchedulerViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setVaccineTimeSlotModel(@Nullable com.dornerel.pharmacy.model.VaccinationTimeModel vaccineTimeSlotModel) {
+        this.mVaccineTimeSlotModel = vaccineTimeSlotModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.vaccineTimeSlotModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPosition(int position) {
+        this.mPosition = position;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Every property change of an observed variable is taken as a change of the layout.
+        if (localFieldId < 1) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornerel.pharmacy.viewmodel.VaccineSchedulerViewModel vaccineSchedulerViewModel = mVaccineSchedulerViewModel;
+        com.dornerel.pharmacy.model.VaccinationTimeModel vaccineTimeSlotModel = mVaccineTimeSlotModel;
+        int position = mPosition;
+        if (dirtyFlags != 0) {
+            if (vaccineTimeSlotModel != null) {
+                this.itemParentLayout.setText(vaccineTimeSlotModel.getVaccineTime());
+                this.itemParentLayout.setSelected(vaccineTimeSlotModel.isSelected());
+            }
+        }
+    }
+}

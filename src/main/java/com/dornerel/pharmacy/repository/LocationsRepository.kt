@@ -126,7 +126,7 @@ class LocationsRepository {
     }
 
 
-    private fun mapStoreData(userLatLng: LatLng? = null, response: List<LocationsData>): MutableList<Store>? {
+    internal fun mapStoreData(userLatLng: LatLng? = null, response: List<LocationsData>): MutableList<Store>? {
         if (response.isNotEmpty()) {
             val tempLocationsData = mutableListOf<Store>()
             // Only locations whose headquarters flag is "N", in any case, become stores; all

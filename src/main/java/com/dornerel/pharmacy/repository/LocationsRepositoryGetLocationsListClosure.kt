@@ -23,7 +23,7 @@ internal class LocationsRepositoryGetLocationsListClosure(
 ) : suspend (FlowCollector<DataWrapper<LocationInventoryResponse>>) -> Unit {
 
     override suspend operator fun invoke(actualSource: FlowCollector<DataWrapper<LocationInventoryResponse>>) {
-        PharmacyDataHelper.getXApiNWConfig()?.let { networkConfig ->
+        PharmacyDataHelper.xApiNWConfig?.let { networkConfig ->
             val locationsNWConnection = HandleGetXApiLocations(
                 lat, long, serviceId, networkConfig,
                 object : SuspendedDelegate<XApiLocationsResponse> {
@@ -103,7 +103,7 @@ internal class LocationsRepositoryGetLocationsListClosure(
 
             // A null start result is treated as a generic failure, emitted alongside anything the
             // delegate may already have sent.
-            if (locationsNWConnection.startSuspendedNwConnection(PharmacyDataHelper.getLogging()) == null) {
+            if (locationsNWConnection.startSuspendedNwConnection(PharmacyDataHelper.logging) == null) {
                 actualSource.emit(
                     DataWrapper(
                         null,

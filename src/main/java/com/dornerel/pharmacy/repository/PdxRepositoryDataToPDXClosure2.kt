@@ -22,7 +22,7 @@ internal class PdxRepositoryDataToPDXClosure2(
 ) : suspend (FlowCollector<DataWrapper<PdxResponse>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<DataWrapper<PdxResponse>>) {
-        val customerData = PharmacyDataHelper.getCustomerData()
+        val customerData = PharmacyDataHelper.customerData
         // When no customer data is stored, nothing is emitted and the flow completes empty.
         customerData?.let {
             val store = it.selectedLocation?.let { store ->
@@ -127,10 +127,10 @@ internal class PdxRepositoryDataToPDXClosure2(
             // customerData.
             val additionalInfo = AdditionalInfo(
                 signTimeStamp = pdxDate,
-                signatureImage = PharmacyDataHelper.getCustomerData()?.signedBy,
+                signatureImage = PharmacyDataHelper.customerData?.signedBy,
                 appointmentDate = appointmentTimeZone?.first,
                 appointmentTime = appointmentTimeZone?.second,
-                appointmentId = if (FeaturesPharmacy.APPOINTMENT_ID_TO_PDX.enabled) PharmacyDataHelper.getCustomerData()?.appointmentId else null
+                appointmentId = if (FeaturesPharmacy.APPOINTMENT_ID_TO_PDX.enabled) PharmacyDataHelper.customerData?.appointmentId else null
             )
 
             val vaccine =
@@ -165,7 +165,7 @@ internal class PdxRepositoryDataToPDXClosure2(
 
             // Without a network config the request is never built into a call and a FAILED wrapper
             // is emitted instead.
-            PharmacyDataHelper.getPdxNWConfig()?.let { config ->
+            PharmacyDataHelper.pdxNWConfig?.let { config ->
                 HandlePdxData(
                     config, pdxDataRequest, PdxRepositoryDataToPDXInvokeSuspendInlinedLetLambda2x1(pdxDataRequest, this, collector)
                 ).startSuspendedNwConnection(false)

@@ -121,7 +121,7 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
                             fragment = Covid19InfoFragment.newInstance(
                                 (callBackListener as? VaccineListFragmentListener),
                                 stepProgressListener,
-                                stepProgressListener?.getCurrentStep() ?: 0,
+                                stepProgressListener?.currentStep ?: 0,
                                 isFromConfirmation
                             ),
                             tag = Covid19InfoFragment::class.java.simpleName,
@@ -136,7 +136,7 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
 
                     val eventName: StringBuilder = StringBuilder()
 
-                    eventName.append(PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.lowercase(Locale.US)).append("-").append(
+                    eventName.append(PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase(Locale.US)).append("-").append(
                         "store|view"
                     )
 

@@ -123,13 +123,13 @@ class Covid19InfoFragment : PharmacyBaseFragment() {
                     requireView().findViewById<RadioButton>(R.id.button_Dose2).setTextColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, PharmacyDataHelper.getPrimaryTextColor()))
                     viewModel.show2ndDoseForm = false
                     viewModel.enableContinueButton = true
-                    PharmacyDataHelper.getCustomerData()?.dosageInfo = null
+                    PharmacyDataHelper.customerData?.dosageInfo = null
                     (requireView().findViewById<RadioGroup>(R.id.radio_group)).clearCheck()
                     viewModel.resetData()
                     // Dose 1 path clears any saved second-dose info and resets the form before
                     // moving on, so the next screen never sees values left from an earlier
                     // 2nd-dose choice.
-                    PharmacyDataHelper.trackAction((PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.lowercase(Locale.getDefault())).plus("-").plus("1st"), AnalyticsScreen.COVID19_INFO)
+                    PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase(Locale.getDefault())).plus("-").plus("1st"), AnalyticsScreen.COVID19_INFO)
                     navigateToNextScreen()
                 }
                 requireView().findViewById<RadioButton>(R.id.button_Dose2).id -> {
@@ -144,7 +144,7 @@ class Covid19InfoFragment : PharmacyBaseFragment() {
                     viewModel.show2ndDoseForm = true
                     viewModel.resetData()
                     viewModel.enableContinueButton = viewModel.isValidForm()
-                    PharmacyDataHelper.trackAction((PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.lowercase(Locale.getDefault())).plus("-").plus("2nd"), AnalyticsScreen.COVID19_INFO)
+                    PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase(Locale.getDefault())).plus("-").plus("2nd"), AnalyticsScreen.COVID19_INFO)
                 }
             }
         }

@@ -146,7 +146,7 @@ class InsuranceInformationFragment : PharmacyBaseFragment() {
                         MedicalQuestionnaireFragment.newInstance(
                                 callBackListener as? VaccineListFragmentListener,
                                 stepProgressListener,
-                                (stepProgressListener?.getCurrentStep() ?: 0) + 1,
+                                (stepProgressListener?.currentStep ?: 0) + 1,
                                 isFromConfirmation
                         ), MedicalQuestionnaireFragment::class.java.simpleName,
                         InsuranceInformationFragment::class.java.simpleName,

@@ -204,12 +204,12 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
         activity?.let {
             // Answers are seeded from the current selections only the first time, when no answer
             // list exists yet. A later call with an existing list skips this block.
-            if (PharmacyDataHelper.getCustomerData()?.getMedicalQuestionnaireAnswers() == null) {
-                PharmacyDataHelper.getCustomerData()
+            if (PharmacyDataHelper.customerData?.getMedicalQuestionnaireAnswers() == null) {
+                PharmacyDataHelper.customerData
                     ?.setMedicalQuestionnaireAnswers(arrayListOf())
                 requireView().findViewById<RecyclerView>(R.id.questionnaireRecyclerView).adapter.let {
                     (it as? QuestionsListAdapter)?.questionsList?.let { questionsList ->
-                        PharmacyDataHelper.getCustomerData()?.getMedicalQuestionnaireAnswers()
+                        PharmacyDataHelper.customerData?.getMedicalQuestionnaireAnswers()
                             ?.let { answers ->
                                 questionsList.map { medicalQuestionModel ->
                                     medicalQuestionModel.answerIndex?.let { answerIndex ->
@@ -242,7 +242,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
             if (!skipClicked) {
                 requireView().findViewById<RecyclerView>(R.id.questionnaireRecyclerView).adapter.let {
                     (it as? QuestionsListAdapter)?.questionsList?.let { questionsList ->
-                        PharmacyDataHelper.getCustomerData()?.getMedicalQuestionnaireAnswers()
+                        PharmacyDataHelper.customerData?.getMedicalQuestionnaireAnswers()
                             ?.let { answers ->
                                 answers.clear()
                                 // map is used only for its side effects; the returned list is
@@ -256,7 +256,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                             // the allergy list has entries; with an empty list the
                                             // answer and extra info stay as empty strings.
                                             if (!medicalQuestionModel.allergyList.isNullOrEmpty() && medicalQuestionModel.allergyList.size > 0) {
-                                                PharmacyDataHelper.getCustomerData()
+                                                PharmacyDataHelper.customerData
                                                     ?.setMedicalQuestionnaireFilled(true)
                                                 // The stored extra info is the list's toString form,
                                                 // for example "[a, b]" for two entries.
@@ -288,7 +288,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                             // For question 10 only non-empty extra info counts as
                                             // filled; the answer itself is copied as is.
                                             if (medicalQuestionModel.additionalInfoValue.isNotEmpty()) {
-                                                PharmacyDataHelper.getCustomerData()
+                                                PharmacyDataHelper.customerData
                                                     ?.setMedicalQuestionnaireFilled(true)
                                                 additionalInfo =
                                                     medicalQuestionModel.additionalInfoValue
@@ -304,10 +304,10 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                             // Both non-null assertions throw if there is no
                                             // customer data or the answer is null, so every other
                                             // question must carry a non-null answer here.
-                                            if (!(PharmacyDataHelper.getCustomerData()
+                                            if (!(PharmacyDataHelper.customerData
                                                     ?.getMedicalQuestionnaireFilled())!! && medicalQuestionModel.answer?.length!! > 0
                                             ) {
-                                                PharmacyDataHelper.getCustomerData()
+                                                PharmacyDataHelper.customerData
                                                     ?.setMedicalQuestionnaireFilled(true)
                                             }
                                             // An empty or null answer clears the extra info on the
@@ -335,11 +335,11 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
 
             // Makes sure a data list exists before it is cleared and refilled below; an existing
             // list is reused, not replaced.
-            PharmacyDataHelper.getCustomerData()?.getMedicalQuestionnaireData()?.let { _ ->
+            PharmacyDataHelper.customerData?.getMedicalQuestionnaireData()?.let { _ ->
             } ?: run {
-                PharmacyDataHelper.getCustomerData()?.setMedicalQuestionnaireData(arrayListOf())
+                PharmacyDataHelper.customerData?.setMedicalQuestionnaireData(arrayListOf())
             }
-            PharmacyDataHelper.getCustomerData()?.getMedicalQuestionnaireData()?.let { medicalQuestionnaireData ->
+            PharmacyDataHelper.customerData?.getMedicalQuestionnaireData()?.let { medicalQuestionnaireData ->
                 medicalQuestionnaireData.clear()
                 // The questions list is asserted non-null and the adapter is cast without a safe
                 // cast, so this throws if the adapter is not yet a QuestionsListAdapter or has no
@@ -355,8 +355,8 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
 
             // A final pass marks the questionnaire filled if any stored question has a non-empty
             // answer, unless skip was pressed. The assertion throws on a null answer.
-            if (PharmacyDataHelper.getCustomerData()?.getMedicalQuestionnaireFilled() == false) {
-                PharmacyDataHelper.getCustomerData()?.getMedicalQuestionnaireData()
+            if (PharmacyDataHelper.customerData?.getMedicalQuestionnaireFilled() == false) {
+                PharmacyDataHelper.customerData?.getMedicalQuestionnaireData()
                     ?.let { medicalQuestionnaireData ->
                         for (medicalQuestionModel in medicalQuestionnaireData) {
                             if (medicalQuestionModel.answer?.length!! > 0) {
@@ -365,7 +365,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                 if (skipClicked) {
                                     continue
                                 }
-                                PharmacyDataHelper.getCustomerData()
+                                PharmacyDataHelper.customerData
                                     ?.setMedicalQuestionnaireFilled(true)
                             }
                         }
@@ -384,7 +384,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                     ConfirmationFragment.newInstance(
                         callBackListener as VaccineListFragmentListener?,
                         stepProgressListener,
-                        (stepProgressListener?.getCurrentStep() ?: 0) + 1
+                        (stepProgressListener?.currentStep ?: 0) + 1
                     ),
                     null,
                     MedicalQuestionnaireFragment::class.java.simpleName,

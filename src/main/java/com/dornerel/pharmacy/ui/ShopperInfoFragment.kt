@@ -48,7 +48,7 @@ class ShopperInfoFragment : PharmacyBaseFragment()
             val fragment = ShopperInfoFragment()
             if (callback != null)
             {
-                fragment.setCallBackListener(callback)
+                fragment.callBackListener = callback
             }
             val args = Bundle()
             // Only this flag goes through arguments, so it is the one setting that survives
@@ -56,8 +56,8 @@ class ShopperInfoFragment : PharmacyBaseFragment()
             args.putBoolean(ARG_IS_FROM_CONFIRMATOIN, isFromConfirmation)
             fragment.arguments = args
 
-            fragment.setStepViewPosition(stepViewPosition)
-            fragment.setStepProgressListener(stepProgressListener)
+            fragment.stepViewPosition = stepViewPosition
+            fragment.stepProgressListener = stepProgressListener
             return fragment
         }
     }
@@ -70,7 +70,7 @@ class ShopperInfoFragment : PharmacyBaseFragment()
         if (activity != null && arguments != null)
         {
             val isFromConfirmation = arguments?.getBoolean(ARG_IS_FROM_CONFIRMATOIN, false) ?: false
-            setFromConfirmation(isFromConfirmation)
+            isFromConfirmation = isFromConfirmation
         }
     }
 
@@ -142,15 +142,15 @@ class ShopperInfoFragment : PharmacyBaseFragment()
         activity?.apply {
             // When opened from confirmation, saving returns to that screen instead of moving to
             // the next step.
-            if (isFromConfirmation()) {
+            if (isFromConfirmation) {
                 activity?.supportFragmentManager?.popBackStackImmediate()
             } else {
                 // The next step is the current step plus one; with no step listener it becomes 1.
                 // The cast throws if no callback listener was set.
                 addFragment(
-                    fragment = InsuranceInformationFragment.newInstance(getCallBackListener() as VaccineListFragmentListener,
-                        getStepProgressListener(),
-                        (getStepProgressListener()?.getCurrentStep() ?: 0) + 1),
+                    fragment = InsuranceInformationFragment.newInstance(callBackListener as VaccineListFragmentListener,
+                        stepProgressListener,
+                        (stepProgressListener?.currentStep ?: 0) + 1),
                     tag = ShopperInfoFragment::class.java.simpleName,
                     frameId = R.id.pharmacy_fragment_container
                 )

@@ -24,7 +24,7 @@ class StoreListFragment : PharmacyBaseFragment()
             val fragment = StoreListFragment()
             if (callback != null)
             {
-                fragment.setCallBackListener(callback)
+                fragment.callBackListener = callback
             }
             return fragment
         }
@@ -46,7 +46,7 @@ class StoreListFragment : PharmacyBaseFragment()
             false)
 
             // Does nothing when no callback was given to newInstance.
-            getCallBackListener()?.setActionBarSettings(this, null)
+            callBackListener?.setActionBarSettings(this, null)
 
         return view.getRoot()
     }

@@ -74,7 +74,7 @@ class StoreLocatorFragment : PharmacyBaseFragment(), CustomMapListener,
             val fragment = StoreLocatorFragment()
             // The callback is set directly on the instance, not through the arguments Bundle. A
             // fragment recreated by the system will not have it.
-            fragment.setCallBackListener(callback)
+            fragment.callBackListener = callback
 
             val args = Bundle()
             args.putBoolean(ARG_NO_LOCATIONS_FOUND, noResultsError)
@@ -129,7 +129,7 @@ class StoreLocatorFragment : PharmacyBaseFragment(), CustomMapListener,
         // viewModel is set only when context was non-null in onCreateView. Without that, the
         // observers are skipped.
         if (::viewModel.isInitialized) {
-            viewModel.currentStore = PharmacyDataHelper.getCustomerData()?.selectedLocation
+            viewModel.currentStore = PharmacyDataHelper.customerData?.selectedLocation
             // A fresh location request clears any zip code typed earlier, so the search is based
             // on coordinates.
             viewModel.requestLocation.observe(viewLifecycleOwner, Observer {
@@ -178,15 +178,15 @@ class StoreLocatorFragment : PharmacyBaseFragment(), CustomMapListener,
         // With no saved store, this falls back to a location lookup. If a store is saved, its zip
         // code is searched, falling back to the module's saved search text. The viewModel access
         // here is not guarded by isInitialized the way the observers above are.
-        PharmacyDataHelper.getCustomerData()?.selectedLocation?.let {
+        PharmacyDataHelper.customerData?.selectedLocation?.let {
             viewModel.updateUILiveData.postValue(0)
 
             viewModel.fetchLocations(
                 StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS,
                 null,
                 null,
-                PharmacyDataHelper.getCustomerData()?.selectedLocation?.zipCode
-                    ?: PharmacyDataHelper.getModuleData()?.locationSearchData
+                PharmacyDataHelper.customerData?.selectedLocation?.zipCode
+                    ?: PharmacyDataHelper.moduleData?.locationSearchData
             )
         } ?: requestLocationUpdates()
     }
@@ -215,12 +215,12 @@ class StoreLocatorFragment : PharmacyBaseFragment(), CustomMapListener,
     override fun onStoreDetailsClick(store: Store?) {
         store?.currentStore = true
         var isNewStoreSelected = true
-        PharmacyDataHelper.getCustomerData()?.let {
+        PharmacyDataHelper.customerData?.let {
             // This compares against the previous selection before it is overwritten on the next
             // line. The order matters, or the check would always see the new store.
             if (it.selectedLocation != null && it.selectedLocation == store) isNewStoreSelected = false
         }
-        PharmacyDataHelper.getCustomerData()?.selectedLocation = store
+        PharmacyDataHelper.customerData?.selectedLocation = store
 
         // The 300 ms wait gives the selected state a moment to show before this screen leaves. The
         // coroutine is not tied to the fragment lifecycle, so activity may already be null when it
@@ -232,7 +232,7 @@ class StoreLocatorFragment : PharmacyBaseFragment(), CustomMapListener,
                 // Covid19EligibleFragment entry. For example, a flow of eligibility, then list,
                 // then locator returns to the screen before eligibility. Picking the same store,
                 // or any other vaccine, pops just one entry.
-                if (PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName.equals("Covid-19", true) && isNewStoreSelected) {
+                if (PharmacyDataHelper.customerData?.selectedVaccine?.drugName.equals("Covid-19", true) && isNewStoreSelected) {
                     activity?.supportFragmentManager?.popBackStack(
                             Covid19EligibleFragment::class.java.simpleName,
                         POP_BACK_STACK_INCLUSIVE)

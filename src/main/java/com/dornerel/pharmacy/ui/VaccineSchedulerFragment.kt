@@ -39,10 +39,10 @@ private const val SELECT_STORE_REQUEST = 1998
 class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.ItemSelected,
     VaccineTimeSlotListAdapter.TimeSlotSelected {
 
-    private lateinit var binding: VaccineSchedulerFragmentBinding
-    private lateinit var vaccineSchedulerViewModel: VaccineSchedulerViewModel
+    internal lateinit var binding: VaccineSchedulerFragmentBinding
+    internal lateinit var vaccineSchedulerViewModel: VaccineSchedulerViewModel
 
-    private fun fetchVaccinationDateList(pageNumber: Int, date: Date?) {
+    internal fun fetchVaccinationDateList(pageNumber: Int, date: Date?) {
         vaccineSchedulerViewModel.retrieveOpenDates(pageNumber, date)
     }
 
@@ -137,7 +137,7 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
         super.onViewCreated(view, savedInstanceState)
         // The location id must be set before the first fetch below, so the request targets the
         // selected store.
-        PharmacyDataHelper.getCustomerData()?.selectedLocation?.locationID?.let {
+        PharmacyDataHelper.customerData?.selectedLocation?.locationID?.let {
             vaccineSchedulerViewModel.vaccinationLocationId = it
         }
         fetchVaccinationDateList(1, null)
@@ -232,12 +232,12 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
         super.onHiddenChanged(hidden)
         if (!hidden) {
             vaccineSchedulerViewModel.setVaccinationLocation(
-                PharmacyDataHelper.getCustomerData()?.selectedLocation?.fullAddress ?: ""
+                PharmacyDataHelper.customerData?.selectedLocation?.fullAddress ?: ""
             )
             // Dates are refetched from page 1 only when the shown location differs from the one
             // the view model already holds. Returning to this screen unchanged keeps the loaded
             // pages.
-            PharmacyDataHelper.getCustomerData()?.selectedLocation?.locationID?.let {
+            PharmacyDataHelper.customerData?.selectedLocation?.locationID?.let {
                 if (it != vaccineSchedulerViewModel.vaccinationLocationId) {
                     vaccineSchedulerViewModel.vaccinationLocationId = it
                     fetchVaccinationDateList(1, null)
@@ -270,12 +270,12 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
     fun navigateToNextScreen(launchScreen: Int) {
         // The chosen time slot is stored on the customer data before either navigation branch
         // runs, so the next screen can read it.
-        PharmacyDataHelper.getCustomerData()
+        PharmacyDataHelper.customerData
             ?.setSelectedDateTime(vaccineSchedulerViewModel.selectedTimeSlot)
         // 0: choose another store, 1: continue to the next step
         if (launchScreen == 0) {
             val analyticsAction =
-                "${PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.toLowerCase()}-store|view"
+                "${PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.toLowerCase()}-store|view"
             PharmacyDataHelper.trackAction(analyticsAction, AnalyticsScreen.VACCINE_SCHEDULER, analyticsAction)
             val storeFragment = StoreLocatorFragment.newInstance(
                 false,

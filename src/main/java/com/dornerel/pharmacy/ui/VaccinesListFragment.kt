@@ -44,12 +44,12 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
         ): VaccinesListFragment {
             return VaccinesListFragment().apply {
                 if (callback != null)
-                    setCallBackListener(callback)
+                    callBackListener = callback
                 arguments = Bundle().apply {
                     putBoolean(ARG_IS_FROM_CONFIRMATION, isFromConfirmation)
                 }
-                setStepViewPosition(stepViewPosition)
-                setStepProgressListener(stepProgressListener)
+                this.stepViewPosition = stepViewPosition
+                this.stepProgressListener = stepProgressListener
             }
         }
     }
@@ -65,7 +65,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
         }
     }
 
-    private fun fetchVaccinesListData() {
+    internal fun fetchVaccinesListData() {
         // This progress dialog is closed by endProgressDialog in the openNextPageEvent or
         // progressDialogStatus observers, not in this method.
         startProgressDialog("Please wait...", activity)
@@ -80,7 +80,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
         arguments?.let {
             // The flag comes from the arguments bundle, so it is restored after recreation. The
             // listeners set in newInstance are not kept in the bundle.
-            setFromConfirmation(it.getBoolean(ARG_IS_FROM_CONFIRMATION, false))
+            isFromConfirmation = it.getBoolean(ARG_IS_FROM_CONFIRMATION, false)
         }
     }
 
@@ -177,7 +177,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
                                     callBackListener,
                                     stepProgressListener,
                                     stepProgressListener?.currentStep ?: 0,
-                                    isFromConfirmation()
+                                    isFromConfirmation
                                 ),
                                 backStackTag = this::class.java.simpleName,
                                 containerId = R.id.pharmacy_fragment_container
@@ -195,7 +195,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
                             this@VaccinesListFragment.callBackListener as VaccineListFragmentListener,
                            this@VaccinesListFragment.stepProgressListener,
                             (this@VaccinesListFragment.stepProgressListener?.currentStep ?: 0) + 1,
-                            isFromConfirmation()
+                            isFromConfirmation
                         ),
                         VaccineSchedulerFragment::class.java.simpleName,
                         this::class.java.simpleName
@@ -234,13 +234,13 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
             // popped only if an appointment id and a date-time exist, the chosen vaccine's name
             // matches the stored drug name, and, for a COVID vaccine, inventory is marked
             // available. A null inventoryAvailable counts as false.
-            if (this.isFromConfirmation()
-                && !PharmacyDataHelper.getCustomerData()?.appointmentId.isNullOrEmpty()
-                && PharmacyDataHelper.getCustomerData()?.selectedDateTime != null
+            if (this.isFromConfirmation
+                && !PharmacyDataHelper.customerData?.appointmentId.isNullOrEmpty()
+                && PharmacyDataHelper.customerData?.selectedDateTime != null
                 && (((viewModel.isCovidVaccine
-                            && PharmacyDataHelper.getCustomerData()?.inventoryAvailable ?: false)
+                            && PharmacyDataHelper.customerData?.inventoryAvailable ?: false)
                         || !viewModel.isCovidVaccine)
-                        && PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName == viewModel.selectedVaccine?.vaccineName)
+                        && PharmacyDataHelper.customerData?.selectedVaccine?.drugName == viewModel.selectedVaccine?.vaccineName)
             ) {
                 activity?.supportFragmentManager?.popBackStackImmediate()
                 return
@@ -250,7 +250,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
               it.addFragment(
                     Covid19EligibleFragment.newInstance(
                         callBackListener, stepProgressListener, stepProgressListener?.currentStep
-                            ?: 0, isFromConfirmation()
+                            ?: 0, isFromConfirmation
                     ),
                     backStackTag = VaccinesListFragment::class.java.simpleName,
                     containerId = R.id.pharmacy_fragment_container
@@ -266,7 +266,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
                         this.callBackListener as VaccineListFragmentListener,
                         this.stepProgressListener,
                         (this.stepProgressListener?.currentStep ?: 0) + 1,
-                        isFromConfirmation()
+                        isFromConfirmation
                     ),
                     VaccineSchedulerFragment::class.java.simpleName,
                     this::class.java.simpleName,

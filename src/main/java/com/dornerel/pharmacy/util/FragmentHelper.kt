@@ -10,7 +10,7 @@ fun FragmentActivity.popBackStackPharmacyBaseFragment(fragmentTAG: String,isFrom
     val pharmacyBaseFragment =
         fragmentManager.findFragmentByTag(fragmentTAG)
     if (pharmacyBaseFragment != null) {
-        (pharmacyBaseFragment as PharmacyBaseFragment).setFromConfirmation(isFromConfirmationFragment)
+        (pharmacyBaseFragment as PharmacyBaseFragment).isFromConfirmation = isFromConfirmationFragment
         // INCLUSIVE pops the tagged entry and everything above it; nothing happens when the tag is
         // not found.
         fragmentManager.popBackStack(

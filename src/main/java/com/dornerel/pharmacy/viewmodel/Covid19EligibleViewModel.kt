@@ -37,7 +37,7 @@ class Covid19EligibleViewModel(
     val btnTextColor: LiveData<Int?> = MutableLiveData<Int?>(PharmacyDataHelper.getPrimaryTextColor())
     val disabledBtnTextColor: LiveData<Int?> = MutableLiveData<Int?>(R.color.border)
     val vaccinationLocation =
-        MutableLiveData(PharmacyDataHelper.getCustomerData()?.selectedLocation?.fullAddress ?: "")
+        MutableLiveData(PharmacyDataHelper.customerData?.selectedLocation?.fullAddress ?: "")
     val requirementsList = MutableLiveData<List<String>>(emptyList())
     var buttonLink : String? = ""
 
@@ -58,13 +58,13 @@ class Covid19EligibleViewModel(
 
     fun onHiddenChanged() {
         vaccinationLocation.postValue(
-            PharmacyDataHelper.getCustomerData()?.selectedLocation?.fullAddress ?: ""
+            PharmacyDataHelper.customerData?.selectedLocation?.fullAddress ?: ""
         )
 
         // A changed state means the shown content belongs to the old state, so it is fetched again
         // before anything else.
         if (!currentState.isNullOrEmpty() &&
-            currentState != PharmacyDataHelper.getCustomerData()?.selectedLocation?.state
+            currentState != PharmacyDataHelper.customerData?.selectedLocation?.state
         ) {
             fetchCovidEligibilityByState()
             return
@@ -74,7 +74,7 @@ class Covid19EligibleViewModel(
         // recomputed and no request is made.
         if (currentEligibilityState != EligibilityState.API_ERROR) {
             currentEligibilityState =
-                if (PharmacyDataHelper.getCustomerData()?.inventoryAvailable == true) EligibilityState.INVENTORY_AVAILABLE
+                if (PharmacyDataHelper.customerData?.inventoryAvailable == true) EligibilityState.INVENTORY_AVAILABLE
                 else EligibilityState.INVENTORY_NOT_AVAILABLE
             return
         } else {
@@ -109,7 +109,7 @@ class Covid19EligibleViewModel(
      */
     fun fetchCovidEligibilityByState() {
         currentEligibilityState = EligibilityState.FETCHING
-        PharmacyDataHelper.getCustomerData()?.selectedLocation?.state?.let { state ->
+        PharmacyDataHelper.customerData?.selectedLocation?.state?.let { state ->
             viewModelScope.launch(dispatcherProvider.io) {
                 // postValue is used because this coroutine runs on the io dispatcher.
                 updateUILiveData.postValue(START_PROGRESS_SPINNER)
@@ -123,7 +123,7 @@ class Covid19EligibleViewModel(
                                 // currentEligibilityState at FETCHING.
                                 response.data?.root?.responsiveGrid?.covidEligibility?.let { covidEligibility ->
                                     currentEligibilityState =
-                                        if (PharmacyDataHelper.getCustomerData()?.inventoryAvailable == true) EligibilityState.INVENTORY_AVAILABLE
+                                        if (PharmacyDataHelper.customerData?.inventoryAvailable == true) EligibilityState.INVENTORY_AVAILABLE
                                         else EligibilityState.INVENTORY_NOT_AVAILABLE
                                     covidEligibilityDisclaimer.postValue(covidEligibility.covidEligibilityDisclaimer)
                                     covidProofOfEligibilityText.postValue(covidEligibility.covidProofOfEligibilityText)
@@ -137,7 +137,7 @@ class Covid19EligibleViewModel(
                                     // currentState is set only after a successful load, so
                                     // onHiddenChanged keeps fetching until one succeeds.
                                     currentState =
-                                        PharmacyDataHelper.getCustomerData()?.selectedLocation?.state
+                                        PharmacyDataHelper.customerData?.selectedLocation?.state
                                 }
 
                             }

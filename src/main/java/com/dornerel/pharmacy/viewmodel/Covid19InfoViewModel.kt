@@ -228,7 +228,7 @@ class Covid19InfoViewModel(
     fun navigateToNextScreen() {
         // If no customer data exists the dosage is silently not stored, but navigation still
         // fires.
-        PharmacyDataHelper.getCustomerData()?.apply {
+        PharmacyDataHelper.customerData?.apply {
             dosageInfo = Dosage(
                 lastDoseAdministered = null,
                 dateOfVaccine = vaccineDate.label,

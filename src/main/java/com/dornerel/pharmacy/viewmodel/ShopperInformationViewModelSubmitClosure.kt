@@ -10,7 +10,7 @@ internal class ShopperInformationViewModelSubmitClosure(private val viewModel: S
         val customerRequestMap = viewModel.customerRequestMap
         // The customer id is passed as null when no customer data exists, leaving the repository
         // to decide between create and update.
-        viewModel.repository.createOrUpdateCustomer(PharmacyDataHelper.getCustomerData()?.customerId?.toString(), customerRequestMap).collect { dataWrapper ->
+        viewModel.repository.createOrUpdateCustomer(PharmacyDataHelper.customerData?.customerId?.toString(), customerRequestMap).collect { dataWrapper ->
             viewModel.toggleProgress(false)
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS && dataWrapper.data != null) {
                 // A missing customer id in the response falls back to 0.

@@ -19,7 +19,7 @@ internal class StoreLocatorViewModelFetchLocationsClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Any missing link in the customer, selected vaccine or requested vaccine chain ends the
         // call silently, with no request and no error.
-        val customerData = PharmacyDataHelper.getCustomerData() ?: return
+        val customerData = PharmacyDataHelper.customerData ?: return
         val selectedVaccine = customerData.selectedVaccine ?: return
         val vaccineRequested = selectedVaccine.vaccineRequested ?: return
         model.repository.fetchXApiLocationList(

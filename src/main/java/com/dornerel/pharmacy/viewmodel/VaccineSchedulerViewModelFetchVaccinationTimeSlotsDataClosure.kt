@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * slot query; a missing customer, location or vaccine sends null for that argument.
  */
 internal class VaccineSchedulerViewModelFetchVaccinationTimeSlotsDataClosure(
-    private val viewModel: VaccineSchedulerViewModel
+    internal val viewModel: VaccineSchedulerViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -66,7 +66,7 @@ class VaccinesListViewModel(
         vaccineList.forEach { vaccine ->
             vaccine?.run {
                 selected = vaccineName.equals(
-                    PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName, true
+                    PharmacyDataHelper.customerData?.selectedVaccine?.drugName, true
                 )
             }
             // Runs once per entry, so the selection and button state are recomputed for every
@@ -93,8 +93,8 @@ class VaccinesListViewModel(
             val serviceId = selectedVaccine?.serviceId ?: return@launch
             // The zip code from the saved location wins; the module's search text is used only
             // when no location is saved.
-            val zip = PharmacyDataHelper.getCustomerData()?.selectedLocation?.zipCode
-                ?: PharmacyDataHelper.getModuleData()?.locationSearchData
+            val zip = PharmacyDataHelper.customerData?.selectedLocation?.zipCode
+                ?: PharmacyDataHelper.moduleData?.locationSearchData
             locationsRepository.fetchXApiLocationList(
                 StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS,
                 serviceId,
@@ -104,7 +104,7 @@ class VaccinesListViewModel(
                     // A successful response with no stores is reported as a failure, carrying the
                     // response's message and error code.
                     if (response.data?.storeList.isNullOrEmpty()) {
-                        PharmacyDataHelper.getCustomerData()?.inventoryAvailable = false
+                        PharmacyDataHelper.customerData?.inventoryAvailable = false
                         // postValue is used because this runs on the IO dispatcher, not the main
                         // thread.
                         openNextPageEvent.postValue(
@@ -115,19 +115,19 @@ class VaccinesListViewModel(
                     } else {
                         // With no saved location, the first store returned becomes the current
                         // store and inventory follows the response flag alone.
-                        if (PharmacyDataHelper.getCustomerData()?.selectedLocation == null) {
-                            PharmacyDataHelper.getCustomerData()?.selectedLocation = response.data?.storeList?.get(0)
-                            PharmacyDataHelper.getCustomerData()?.selectedLocation?.currentStore = true
-                            PharmacyDataHelper.getCustomerData()?.inventoryAvailable = (
+                        if (PharmacyDataHelper.customerData?.selectedLocation == null) {
+                            PharmacyDataHelper.customerData?.selectedLocation = response.data?.storeList?.get(0)
+                            PharmacyDataHelper.customerData?.selectedLocation?.currentStore = true
+                            PharmacyDataHelper.customerData?.inventoryAvailable = (
                                 response.data?.locationsWithInv ?: false)
                         } else {
                             val storeIDs: List<Store>? = response.data?.storeList
                             // A saved location keeps its inventory flag only if that store is
                             // still in the returned list and the response reports inventory.
                             val isLocationStillAvailable = storeIDs?.any {
-                                it.storeId == PharmacyDataHelper.getCustomerData()?.selectedLocation?.storeId
+                                it.storeId == PharmacyDataHelper.customerData?.selectedLocation?.storeId
                             } ?: false
-                            PharmacyDataHelper.getCustomerData()?.inventoryAvailable = (
+                            PharmacyDataHelper.customerData?.inventoryAvailable = (
                                 isLocationStillAvailable && response.data?.locationsWithInv ?: false)
                         }
 
@@ -145,7 +145,7 @@ class VaccinesListViewModel(
                         }
                     }
                 } else {
-                    PharmacyDataHelper.getCustomerData()?.inventoryAvailable = false
+                    PharmacyDataHelper.customerData?.inventoryAvailable = false
                     openNextPageEvent.postValue(
                         VaccinesListData(isCovidVaccine(), ErrorModel(
                                 message = response.message,
@@ -163,8 +163,8 @@ class VaccinesListViewModel(
         } else {
             // Choosing the same vaccine as already saved moves on without clearing the
             // appointment, time or inventory state.
-            if (isNotNullOrEmpty(PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName)
-                && PharmacyDataHelper.getCustomerData()
+            if (isNotNullOrEmpty(PharmacyDataHelper.customerData?.selectedVaccine?.drugName)
+                && PharmacyDataHelper.customerData
                     ?.selectedVaccine?.drugName ==
                 selectedVaccine?.vaccineName
             ) {
@@ -174,10 +174,10 @@ class VaccinesListViewModel(
             }
             // A different vaccine invalidates the earlier appointment, time and inventory before
             // the new vaccine is saved.
-            PharmacyDataHelper.getCustomerData()?.appointmentId = null
-            PharmacyDataHelper.getCustomerData()?.selectedDateTime = null
-            PharmacyDataHelper.getCustomerData()?.inventoryAvailable = false
-            PharmacyDataHelper.getCustomerData()
+            PharmacyDataHelper.customerData?.appointmentId = null
+            PharmacyDataHelper.customerData?.selectedDateTime = null
+            PharmacyDataHelper.customerData?.inventoryAvailable = false
+            PharmacyDataHelper.customerData
                 ?.selectedVaccine = Vaccine(
                 drugName = selectedVaccine?.vaccineName,
                 serviceId = selectedVaccine?.serviceId

@@ -81,7 +81,7 @@ class EmptyFragment : Fragment() {
                 val fragPositionTemp = fragPosition + 1
                 // The next step is one past the listener's current step, or 1 when there is no
                 // listener.
-                val stepPosition =  (stepProgressListener?.getCurrentStep() ?: 0) + 1
+                val stepPosition =  (stepProgressListener?.currentStep ?: 0) + 1
                 if(fragPosition == 3){
                     activity?.let {
                         addFragment(it, MedicalQuestionnaireFragment.newInstance(callBackListener, stepProgressListener,stepPosition),

@@ -49,14 +49,13 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
     private lateinit var viewModel: PharmacyHomePagerViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setStepProgressListener(object : StepProgressListener {
+        stepProgressListener = (object : StepProgressListener {
             override fun updateCurrentStep(currentStep: Int) {
                 viewModel.currentStep = currentStep
             }
 
-            override fun getCurrentStep(): Int {
-                return binding.stepProgressView.currentStep
-            }
+            override val currentStep: Int
+                get() = binding.stepProgressView.currentStep
         })
         // The step listener is registered before binding and viewModel exist; its callbacks read
         // both lateinit fields, so they must not be invoked before this method finishes or they
@@ -99,10 +98,10 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
             val bannerName = getString(com.dornerel.coreui.util.Banners.getCurrentBanner().bannerName)
             // The banner name is written into the customer data before the list fragment is built,
             // so the list sees the current banner.
-            PharmacyDataHelper.getCustomerData()?.bannerName = bannerName
+            PharmacyDataHelper.customerData?.bannerName = bannerName
             activity?.let {
                 it.replaceFragment(VaccinesListFragment.newInstance(
-                    (PharmacyDataHelper.getCallbackListener() as VaccineListFragmentListener), getStepProgressListener(), 0),
+                    (PharmacyDataHelper.callbackListener as VaccineListFragmentListener), stepProgressListener, 0),
                     VaccinesListFragment::class.java.simpleName, PharmacyHomeFragment::class
                     .java.simpleName, R.id.pharmacy_fragment_container)
             }
@@ -117,12 +116,12 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
             if (it) {
                 val bannerName =
                     getString(com.dornerel.coreui.util.Banners.getCurrentBanner().bannerName)
-                PharmacyDataHelper.getCustomerData()?.bannerName = bannerName
+                PharmacyDataHelper.customerData?.bannerName = bannerName
                 activity?.let {
                     it.replaceFragment(
                         VaccinesListFragment.newInstance(
-                            (PharmacyDataHelper.getCallbackListener() as VaccineListFragmentListener),
-                            getStepProgressListener(),
+                            (PharmacyDataHelper.callbackListener as VaccineListFragmentListener),
+                            stepProgressListener,
                             0
                         ),
                         VaccinesListFragment::class.java.simpleName,
@@ -152,7 +151,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
             // is read from it. Without arguments, callBackListener stays unset here.
             it.getParcelable<ModuleConfig<Parcelable, Parcelable, Any>>(MODULE_CONFIG)?.let {
                 PharmacyDataHelper.initConfig(it)
-                callBackListener = (PharmacyDataHelper.getCallbackListener() as ActionBarConfig)
+                callBackListener = (PharmacyDataHelper.callbackListener as ActionBarConfig)
             }
         }
     }
@@ -230,11 +229,11 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
             // instead of leaving the flow.
             if(currentFragment == null) {
                 val bannerName = getString(com.dornerel.coreui.util.Banners.getCurrentBanner().bannerName)
-                PharmacyDataHelper.getCustomerData()?.bannerName = bannerName
+                PharmacyDataHelper.customerData?.bannerName = bannerName
                 activity?.let {
                     val fragment = VaccinesListFragment.newInstance(
-                        (PharmacyDataHelper.getCallbackListener() as VaccineListFragmentListener),
-                        getStepProgressListener(),
+                        (PharmacyDataHelper.callbackListener as VaccineListFragmentListener),
+                        stepProgressListener,
                         0
                     )
                     it.addFragment(
@@ -253,7 +252,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
                     removeFragmentsTillTag(ShopperInfoFragment::class.java.simpleName)
                 }
                 activity?.let {
-                    val fragment = ShopperInfoFragment.newInstance((callBackListener as VaccineListFragmentListener?), getStepProgressListener(), 2, true)
+                    val fragment = ShopperInfoFragment.newInstance((callBackListener as VaccineListFragmentListener?), stepProgressListener, 2, true)
                     it.addFragment(fragment,
                                 null,
                                 InsuranceInformationFragment::class.java.simpleName,
@@ -264,7 +263,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
                     popBackStackPharmacyBaseFragment(it, VaccineSchedulerFragment::class.java.simpleName, false)
                 }
             } else if (currentFragment is VaccineSchedulerFragment) {
-                val drugName = PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName
+                val drugName = PharmacyDataHelper.customerData?.selectedVaccine?.drugName
                 // Scheduling reached from the Covid-19 info screen pops back past that screen; any
                 // other vaccine pops past the list. The match ignores case. A null drug name
                 // compares unequal and takes the list path.
@@ -278,7 +277,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
                     removeFragmentsTillTag(InsuranceInformationFragment::class.java.simpleName)
                 }
                 activity?.let {
-                    val fragment = InsuranceInformationFragment.newInstance((callBackListener as VaccineListFragmentListener?), getStepProgressListener(), 3, true)
+                    val fragment = InsuranceInformationFragment.newInstance((callBackListener as VaccineListFragmentListener?), stepProgressListener, 3, true)
                     it.addFragment(fragment,
                                 null,
                                 MedicalQuestionnaireFragment::class.java.simpleName,
@@ -290,7 +289,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
                     removeFragmentsTillTag(MedicalQuestionnaireFragment::class.java.simpleName)
                 }
                activity?.let {
-                    val fragment = MedicalQuestionnaireFragment.newInstance((callBackListener as VaccineListFragmentListener?), getStepProgressListener(), 4, true)
+                    val fragment = MedicalQuestionnaireFragment.newInstance((callBackListener as VaccineListFragmentListener?), stepProgressListener, 4, true)
                     it.addFragment(fragment, null, ConfirmationFragment::class.java.simpleName, R.id.pharmacy_fragment_container)
                 }
             } else if (currentFragment is CovidWebSchedulerFragment) {

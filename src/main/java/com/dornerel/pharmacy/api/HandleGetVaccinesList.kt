@@ -21,6 +21,5 @@ class HandleGetVaccinesList(networkConfig: NetworkConfig<Parcelable>,
      * Tells the base handler which class to deserialize the response body into; it must match the
      * generic type argument.
      */
-    override val responseType: Class<VaccineListResponse>
-        get() = VaccineListResponse::class.java
+    override fun getResponseType(): Class<VaccineListResponse> = VaccineListResponse::class.java
 }

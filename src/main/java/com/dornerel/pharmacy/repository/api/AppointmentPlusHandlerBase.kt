@@ -19,19 +19,17 @@ abstract class AppointmentPlusHandlerBase<T>(
     private val suspendedDelegate: SuspendedDelegate<T>,
 ) : PharmacyHandlerBase<T>(networkConfig, suspendedDelegate) {
 
-    override val headers: List<Pair<String, String>>
-        get() {
+    override fun getHeaders(): List<Pair<String, String>> {
             val standardHeaders: MutableList<Pair<String, String>> = mutableListOf()
 
             // Headers are copied from the parent into a new list, so subclasses can append without
             // changing the parent's list.
-            standardHeaders.addAll(super.headers)
+            standardHeaders.addAll(super.getHeaders())
 
             return standardHeaders
         }
 
-    override val baseEndpoint: String
-        get() = "/vaccines/apptplus"
+    override fun getBaseEndpoint(): String = "/vaccines/apptplus"
 
     /**
      * Each failure sends exactly one onError, whether the error body parses or not.

@@ -14,8 +14,7 @@ abstract class ExperienceFragmentHandlerBase<T>(
     private val networkConfig: NetworkConfig<Parcelable>,
     private val suspendedDelegate: SuspendedDelegate<T>,
 ) : PharmacyHandlerBase<T>(networkConfig, suspendedDelegate) {
-    override val baseEndpoint: String
-        get() = "content/experience-fragments/xf/pharmacy/vaccinations"
+    override fun getBaseEndpoint(): String = "content/experience-fragments/xf/pharmacy/vaccinations"
 
     override suspend fun returnSuspendedError(error: BaseNetworkError) {
         // The parent handling runs first; this wrapper is then sent as a second onError for the

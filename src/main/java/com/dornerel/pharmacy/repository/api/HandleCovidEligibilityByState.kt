@@ -15,15 +15,13 @@ class HandleCovidEligibilityByState(
     private val stateCodeName: String,
 ) : ExperienceFragmentHandlerBase<EligibilityResponse>(networkConfig, suspendedDelegate) {
 
-    override val responseType: Class<EligibilityResponse> =
-        EligibilityResponse::class.java
-    override val httpMethod: NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET
+    override fun getResponseType(): Class<EligibilityResponse> = EligibilityResponse::class.java
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET
 
     /**
      * The state code goes into the file name as given, e.g. "CA" gives
      * "/covid-eligibility/covid-eligibility-CA.caas.json".
      */
-    override val endPoint: String
-        get() = "/covid-eligibility/covid-eligibility-" + "$stateCodeName.caas.json"
+    override fun getEndPoint(): String = "/covid-eligibility/covid-eligibility-" + "$stateCodeName.caas.json"
 
 }

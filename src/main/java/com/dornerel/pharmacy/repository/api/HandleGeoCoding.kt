@@ -15,14 +15,13 @@ class HandleGeoCoding constructor(
     private val suspendedDelegate: SuspendedDelegate<GeoCoderResponse>
 ) : PharmacyHandlerBase<GeoCoderResponse>(networkConfig, suspendedDelegate) {
 
-    override val responseType: Class<GeoCoderResponse> = GeoCoderResponse::class.java
-    override val httpMethod: NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET
+    override fun getResponseType(): Class<GeoCoderResponse> = GeoCoderResponse::class.java
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET
     /**
      * Empty, so the request goes to the configured base URL with only query parameters.
      */
-    override val endPoint: String = ""
-    override val queryParameters: List<Pair<String, String>>
-        get() {
+    override fun getEndPoint(): String = ""
+    override fun getQueryParameters(): List<Pair<String, String>> {
             // Copies the configured parameters so the changes below do not touch networkConfig.
             val parameter = ArrayList(networkConfig.queryParams ?: emptyList())
             // Zip code Regex

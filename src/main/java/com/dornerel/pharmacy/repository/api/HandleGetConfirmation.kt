@@ -13,11 +13,9 @@ class HandleGetConfirmation(
     suspendedDelegate: SuspendedDelegate<ConfirmationResponse>
 ) : ExperienceFragmentHandlerBase<ConfirmationResponse>(networkConfig, suspendedDelegate) {
 
-    override val responseType: Class<ConfirmationResponse> =
-        ConfirmationResponse::class.java
+    override fun getResponseType(): Class<ConfirmationResponse> = ConfirmationResponse::class.java
     /**
      * Fixed path with no parameters, so every call fetches the same file.
      */
-    override val endPoint: String
-        get() = "/confirmation/confirmation.caas.json"
+    override fun getEndPoint(): String = "/confirmation/confirmation.caas.json"
 }

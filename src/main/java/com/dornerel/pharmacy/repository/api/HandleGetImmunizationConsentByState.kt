@@ -14,11 +14,9 @@ class HandleGetImmunizationConsentByState(
     private val stateCodeName: String
 ) : ExperienceFragmentHandlerBase<ImmunizationConsentModel>(networkConfig, suspendedDelegate) {
 
-    override val responseType: Class<ImmunizationConsentModel> =
-        ImmunizationConsentModel::class.java
+    override fun getResponseType(): Class<ImmunizationConsentModel> = ImmunizationConsentModel::class.java
     /**
      * For example, "TX" gives "/consent/consent-TX.caas.json".
      */
-    override val endPoint: String
-        get() = "/consent/consent-" + "$stateCodeName.caas.json"
+    override fun getEndPoint(): String = "/consent/consent-" + "$stateCodeName.caas.json"
 }

@@ -15,16 +15,14 @@ class HandleGetLocations(
     private val networkConfig: NetworkConfig<Parcelable>,
     nwDelegate: SuspendedDelegate<LocationsResponse>
 ) : AppointmentPlusHandlerBase<LocationsResponse>(networkConfig, nwDelegate) {
-    override val responseType: Class<LocationsResponse> = LocationsResponse::class.java
+    override fun getResponseType(): Class<LocationsResponse> = LocationsResponse::class.java
     /**
      * Sent as POST, yet all inputs travel as query parameters.
      */
-    override val httpMethod: NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
-    override val endPoint: String
-        get() = END_POINT
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
+    override fun getEndPoint(): String = END_POINT
 
-    override val queryParameters: List<Pair<String, String>>
-        get() = listOf(
+    override fun getQueryParameters(): List<Pair<String, String>> = listOf(
             "response_type" to "json",
             "sort_direction" to "asc",
             "center_latitude" to latitude,

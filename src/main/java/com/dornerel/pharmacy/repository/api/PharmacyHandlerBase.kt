@@ -24,28 +24,23 @@ abstract class PharmacyHandlerBase<T>(
      * Falls back to the parent's headers only when the config supplies none; an empty configured
      * list is still used as is.
      */
-    override val headers: List<Pair<String, String>>
-        get() = networkConfig.serviceHeaders ?: super.headers
+    override fun getHeaders(): List<Pair<String, String>> = networkConfig.serviceHeaders ?: super.getHeaders()
 
-    override val queryParameters: List<Pair<String, String>>
-        get() = networkConfig.queryParams ?: super.queryParameters
+    override fun getQueryParameters(): List<Pair<String, String>> = networkConfig.queryParams ?: super.getQueryParameters()
 
-    abstract val endPoint: String
-    open val baseEndpoint: String
-        get() = ""
+    abstract fun getEndPoint(): String
+    open fun getBaseEndpoint(): String = ""
 
     /**
      * Strips every "Handle" occurrence from the class name, so a handler class named FooHandler
      * labels its errors "Fooer".
      */
-    override val errorLabelName: String
-        get() = this.javaClass.simpleName.replace("Handle", "")
+    override fun getErrorLabelName(): String = this.javaClass.simpleName.replace("Handle", "")
 
-    override val url: String
-        get() {
+    override fun getUrl(): String {
             // Plain concatenation, so any slash between parts must already sit in baseUrl or the
             // endpoint strings.
-            return networkConfig.baseUrl + baseEndpoint + endPoint
+            return networkConfig.baseUrl + getBaseEndpoint() + getEndPoint()
         }
 
     /**

@@ -20,15 +20,13 @@ abstract class XApiHandlerBase<T>(
     private val suspendedDelegate: SuspendedDelegate<T>
 ) : PharmacyHandlerBase<T>(networkConfig, suspendedDelegate) {
 
-    override val baseEndpoint: String
-        get() = X_API_ENV_ENDPOINT
+    override fun getBaseEndpoint(): String = X_API_ENV_ENDPOINT
 
-    override val headers: List<Pair<String, String>>
-        get() {
+    override fun getHeaders(): List<Pair<String, String>> {
             // Returns a fresh mutable copy on every access, so callers that add headers do not
             // alter the parent's list.
             return mutableListOf<Pair<String, String>>().apply {
-                addAll(super.headers)
+                addAll(super.getHeaders())
             }
         }
 

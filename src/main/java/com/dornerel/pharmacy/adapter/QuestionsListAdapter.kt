@@ -64,7 +64,7 @@ class QuestionsListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Rows are never recycled, because each bind attaches new listeners and rebuilds
         // checkboxes that would otherwise leak into another question's row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         when (getItemViewType(position)) {
             TYPE_HEADER -> (holder as HeaderViewHolder).bind(questionsList[position])
             TYPE_QUESTION_VIEW -> (holder as QuestionViewHolder).bind(

@@ -46,7 +46,7 @@ class StoreListAdapter(val storeLocatorViewModel: StoreLocatorViewModel?,
 
             // Only store rows that are not the current store become map pins, so the header row
             // and the current store never get a marker.
-            overlay.setStoresToShow(stores.filter {  it.itemType==TYPE_STORE_VIEW && (!it.isCurrentStore)  } as ArrayList<Store>)
+            overlay.storesToShow = stores.filter {  it.itemType==TYPE_STORE_VIEW && (!it.isCurrentStore)  } as ArrayList<Store>
         }
     }
 
@@ -178,7 +178,7 @@ class StoreListAdapter(val storeLocatorViewModel: StoreLocatorViewModel?,
         init {
             // These rows are never recycled, so each one keeps the view inflated from its own
             // layout.
-            isRecyclable = false
+            setIsRecyclable(false)
         }
     }
 

@@ -67,8 +67,8 @@ class VaccineDateAdapter(private val listener: ItemSelected) : RecyclerView.Adap
     inner class VaccineViewHolder(val binding: VaccineDateBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(vaccinationDateModel: VaccinationDateModel, position: Int, listener: ItemSelected?) {
             with(vaccinationDateModel.vaccineDate) {
-                with(binding.textViewWeekDay) { text = weekDay }
-                with(binding.textViewDay) { text = dayValue }
+                with(binding.textViewWeekDay) { text = getWeekDay() }
+                with(binding.textViewDay) { text = getDayValue() }
 
                 // The spoken description is the date text plus one selection status and one slot
                 // status, e.g. selected then available. It is set on layoutDay, not on the

@@ -43,7 +43,7 @@ class VaccineTimeSlotListAdapter(private val listener: TimeSlotSelected,
     }
 
     interface TimeSlotSelected {
-        fun onItemClick(vaccinationTimeModel: VaccinationTimeModel?, position: Int)
+        fun onItemClick(vaccinationTimeModel: VaccinationTimeModel, position: Int)
     }
 
     /**

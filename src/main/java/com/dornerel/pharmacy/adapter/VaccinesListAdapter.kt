@@ -43,7 +43,7 @@ class VaccinesListAdapter(private val listener: ItemSelected) : RecyclerView.Ada
     }
 
     interface ItemSelected {
-        fun onItemClick(vaccineModel: VaccineModel?, position: Int)
+        fun onItemClick(vaccineModel: VaccineModel, position: Int)
     }
 
     class VaccineViewHolder(private val binding: VaccineItemBinding) : RecyclerView.ViewHolder(binding.root) {

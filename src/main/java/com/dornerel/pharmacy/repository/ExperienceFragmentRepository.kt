@@ -29,7 +29,7 @@ class ExperienceFragmentRepository {
 
                 val pharmacyAdapterManager = HandleGetImmunizationConsentByState(nwConfig,
                     object : SuspendedDelegate<ImmunizationConsentModel> {
-                        override suspend fun onSuccess(response: ImmunizationConsentModel?) {
+                        override suspend fun onSuccess(response: ImmunizationConsentModel) {
                             // emit is called from inside the delegate callback, so it runs within
                             // the flow's collection; the flow completes once
                             // startSuspendedNwConnection returns, and callbacks made after that
@@ -64,7 +64,7 @@ class ExperienceFragmentRepository {
 
                 val pharmacyAdapterManager = HandleCovidEligibilityByState(nwConfig,
                     object : SuspendedDelegate<EligibilityResponse> {
-                        override suspend fun onSuccess(response: EligibilityResponse?) {
+                        override suspend fun onSuccess(response: EligibilityResponse) {
                             emit(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                         }
 
@@ -96,7 +96,7 @@ class ExperienceFragmentRepository {
 
                 val pharmacyAdapterManager = HandleGetConfirmation(nwConfig,
                     object : SuspendedDelegate<ConfirmationResponse> {
-                        override suspend fun onSuccess(response: ConfirmationResponse?) {
+                        override suspend fun onSuccess(response: ConfirmationResponse) {
                             val thankyouMultiDescription = response?.root?.responsiveGrid?.confirmation?.thankyouMultiDescription
                             // A present response without thankyouMultiDescription still counts as
                             // a failure, so collectors only ever see SUCCESS with that field

@@ -56,7 +56,7 @@ class LocationsRepository {
                             searchData,
                             configData,
                             object : SuspendedDelegate<GeoCoderResponse> {
-                                override suspend fun onSuccess(response: GeoCoderResponse?) {
+                                override suspend fun onSuccess(response: GeoCoderResponse) {
                                     response?.let {
                                         val locationData =
                                             (response.results?.size ?: 0)

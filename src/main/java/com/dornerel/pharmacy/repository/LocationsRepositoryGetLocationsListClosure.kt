@@ -27,7 +27,7 @@ internal class LocationsRepositoryGetLocationsListClosure(
             val locationsNWConnection = HandleGetXApiLocations(
                 lat, long, serviceId, networkConfig,
                 object : SuspendedDelegate<XApiLocationsResponse> {
-                    override suspend fun onSuccess(data: XApiLocationsResponse?) {
+                    override suspend fun onSuccess(data: XApiLocationsResponse) {
                         // Inventory flag compares "true" case-insensitively; a missing or other
                         // value yields false.
                         val isLocationsWithInv = data?.locationsWithInv?.equals("true", true) ?: false

@@ -36,13 +36,13 @@ internal class PdxRepositoryDataToPDXClosure2(
             } ?: Store()
 
             val pdxDate =
-                AddressUtils.formatDateTime("yyyy-MM-dd", dateStringInput = Date(System.currentTimeMillis()))
+                AddressUtils.formatDateTime("yyyy-MM-dd", date = Date(System.currentTimeMillis()))
 
             val appointmentDate = it.selectedDateTime?.date?.let { date ->
                 AddressUtils.formatDateTime("yyyy-MM-dd", "yyyyMMdd", date)
             }
 
-            val appointmentTime = it.selectedDateTime?.vaccineTime?.let { timeStr ->
+            val appointmentTime = it.selectedDateTime?.getVaccineTime()?.let { timeStr ->
                     AddressUtils.formatDateTime("HH:mm:ss","hh:mm a",timeStr)
             }
 
@@ -126,27 +126,27 @@ internal class PdxRepositoryDataToPDXClosure2(
             // Signature and appointment id are read again from the helper, not from the captured
             // customerData.
             val additionalInfo = AdditionalInfo(
-                signTimeStamp = pdxDate,
-                signatureImage = PharmacyDataHelper.customerData?.signedBy,
+                acceptedAt = pdxDate,
+                acceptedBy = PharmacyDataHelper.customerData?.signedBy,
                 appointmentDate = appointmentTimeZone?.first,
                 appointmentTime = appointmentTimeZone?.second,
                 appointmentId = if (FeaturesPharmacy.APPOINTMENT_ID_TO_PDX.enabled) PharmacyDataHelper.customerData?.appointmentId else null
             )
 
             val vaccine =
-                Vaccine(drugName = customerData.selectedVaccine?.drugName, code = null)
+                Vaccine(drugName = customerData.selectedVaccine?.drugName, vaccineRequested = null)
 
             val pdxDataRequest = PdxRequest(
                 additionalInfo = additionalInfo,
-                medicalQuestionnaireAnswers = customerData.medicalQuestionnaireAnswers,
-                programCategory = null,
+                answers = customerData.medicalQuestionnaireAnswers,
+                documentDataList = null,
                 dosage = dosage,
-                programName = "Immunization",
+                formType = "Immunization",
                 insurance = customerData.insuranceData,
                 patient = patient,
                 provider = customerData.providerProfile,
                 store = store,
-                vaccines = listOf(vaccine),
+                vaccine = listOf(vaccine),
             ).apply {
                 // Provider is not copied, so this rewrites the stored provider's phone in place.
                 provider?.apply {

@@ -7,12 +7,12 @@ import com.dornerel.pharmacy.model.PdxRequest
 import com.dornerel.pharmacy.model.PdxResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class PdxRepositoryDataToPDXInvokeSuspendInlinedLetLambda2x1(
+internal class PdxRepositoryDataToPDXInvokeSuspendInlinedLetLambda2x1(
     private val requestBody: PdxRequest,
     private val owner: PdxRepositoryDataToPDXClosure2,
     private val flowCollector: FlowCollector<DataWrapper<PdxResponse>>
 ) : SuspendedDelegate<PdxResponse> {
-    override suspend fun onSuccess(response: PdxResponse?) {
+    override suspend fun onSuccess(response: PdxResponse) {
         // A null response or status compares unequal, so it is emitted as FAILED with the "Rx-Msc"
         // code.
         if (response?.status.equals("success")) {

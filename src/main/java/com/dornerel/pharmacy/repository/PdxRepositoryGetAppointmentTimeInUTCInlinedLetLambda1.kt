@@ -15,7 +15,7 @@ class PdxRepositoryGetAppointmentTimeInUTCInlinedLetLambda1 internal constructor
      * The first timezone entry with a non-empty name is applied; any other outcome falls back to
      * the device default zone.
      */
-    override suspend fun onSuccess(responseObject: TimeZoneResponse?) {
+    override suspend fun onSuccess(responseObject: TimeZoneResponse) {
         responseObject?.timeZoneData?.firstOrNull()?.timezone_name?.let { timezone ->
             if (timezone.isNotEmpty()) {
                 dateFormat.timeZone = TimeZone.getTimeZone(timezone)

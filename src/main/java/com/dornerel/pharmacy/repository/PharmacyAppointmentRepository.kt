@@ -107,7 +107,7 @@ class PharmacyAppointmentRepository {
         private val errorCode: String
     ) : SuspendedDelegate<AppointmentPlusResponse<T>> {
 
-        override suspend fun onSuccess(response: AppointmentPlusResponse<T>?) {
+        override suspend fun onSuccess(response: AppointmentPlusResponse<T>) {
             if (response?.result == "success") {
                 collector.emit(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
             } else {

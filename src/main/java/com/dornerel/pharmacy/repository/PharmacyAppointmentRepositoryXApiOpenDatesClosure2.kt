@@ -36,7 +36,7 @@ internal class PharmacyAppointmentRepositoryXApiOpenDatesClosure2(
                 sizeValue,
                 manufacturerName,
                 it, object : SuspendedDelegate<XApiResponse> {
-                    override suspend fun onSuccess(response: XApiResponse?) {
+                    override suspend fun onSuccess(response: XApiResponse) {
                         // A response that carries any errors counts as failure even though the
                         // call itself succeeded; a null response has no errors and is emitted as
                         // success with a null body.
@@ -47,7 +47,7 @@ internal class PharmacyAppointmentRepositoryXApiOpenDatesClosure2(
                         }
                     }
 
-                    override suspend fun onError(error: NetworkErrorWrapper?) {
+                    override suspend fun onError(error: NetworkErrorWrapper) {
                         collector.emit(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
                 })

@@ -28,7 +28,7 @@ class PharmacyCustomerRepository {
         return flow {
             PharmacyDataHelper.appointmentNWConfig?.let {
                 HandlePharmacyCreateCustomer(customerId, requestMap, it, object : SuspendedDelegate<AppointmentPlusResponse<CreateCustomerResponseData>> {
-                    override suspend fun onSuccess(response: AppointmentPlusResponse<CreateCustomerResponseData>?) {
+                    override suspend fun onSuccess(response: AppointmentPlusResponse<CreateCustomerResponseData>) {
                         // Only the exact result "success" counts; any other result, including a
                         // null response, emits a failure.
                         if(response?.result == "success") {
@@ -40,7 +40,7 @@ class PharmacyCustomerRepository {
                         }
                     }
                     // Transport errors use the generic code whether creating or updating.
-                    override suspend fun onError(error: NetworkErrorWrapper?) {
+                    override suspend fun onError(error: NetworkErrorWrapper) {
                         emit(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
                 }).startSuspendedNwConnection(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class VaccineDataSuspendedDelegate(private val collector: FlowCollector<DataWrapper<VaccineDataResponse>>):
     SuspendedDelegate<VaccineDataResponse> {
 
-    override suspend fun onSuccess(result: VaccineDataResponse?) {
+    override suspend fun onSuccess(result: VaccineDataResponse) {
         // A response without a manufacturer list counts as failed, not success.
         val manufactures = result?.root?.responsiveGrid?.vaccineSelection?.vaccineManufacturers
         if(result!=null && manufactures!=null){

@@ -32,7 +32,7 @@ class VaccinesRepository {
                     // must run within startSuspendedNwConnection on the collecting coroutine;
                     // emitting from another coroutine or after the call returns breaks the flow's
                     // emission rules.
-                    override suspend fun onSuccess(obj: VaccineListResponse?) {
+                    override suspend fun onSuccess(obj: VaccineListResponse) {
                         val itemsList = arrayListOf<VaccineModel>()
                         // Any missing level in this nested response path yields null and is
                         // reported as an Rx-Vac-List failure rather than an empty success. A
@@ -113,133 +113,127 @@ class VaccinesRepository {
                         MedicalQuestionModel(
                             section = "Assessment Questions:",
                             question = "Do you have any of the following symptoms that are unusual to you?",
-                            question2 = "- Cough\n- Shortness of breath\n- Sore throat\n- Chills\n- Congestion or runny nose",
-                            showYesOption = true,
-                            showNoOption = true
+                            questionDetail = "- Cough\n- Shortness of breath\n- Sore throat\n- Chills\n- Congestion or runny nose",
+                            showYes = true,
+                            showNo = true
                         ),
                         MedicalQuestionModel(
                             section = "Assessment Questions:",
                             question = "Do you have diarrhea or nausea/vomiting?",
-                            showYesOption = true,
-                            showNoOption = true
+                            showYes = true,
+                            showNo = true
                         ),
                         MedicalQuestionModel(
                             section = "Assessment Questions:",
                             question = "Do you have a fever?",
-                            showYesOption = true,
-                            showNoOption = true
+                            showYes = true,
+                            showNo = true
                         ),
                         MedicalQuestionModel(
                             section = "Screening Questionnaire for Vaccination:",
                             question = "Are you sick today?",
-                            showYesOption = true,
-                            showNoOption = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_1.index
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_1.index
                         ),
                         MedicalQuestionModel(
                             section = "Screening Questionnaire for Vaccination:",
                             question = "Do you have a serious allergy to ANY medications or food (e.g. eggs, gelatin, thimerosal, neomycin, gentamicin, etc.)?",
-                            showOrHideQuestion = true,
-                            placeHolderOne = "If yes, please list:",
-                            placeHolderTwoHint = "List allergies",
-                            showYesOption = true,
-                            showNoOption = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_2.index
+                            showAdditionalInfoView = true,
+                            additionalInfoLabel = "If yes, please list:",
+                            additionalInfoHint = "List allergies",
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_2.index
                         ),
                         MedicalQuestionModel(
                             section = "Screening Questionnaire for Vaccination:",
                             question = "Have you ever had a serious reaction or fainted after receiving any vaccination? ",
-                            showYesOption = true,
-                            showNoOption = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_3.index
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_3.index
                         ),
                         MedicalQuestionModel(
                             section = "Screening Questionnaire for Vaccination:",
                             question = "Do you have sensitivity to latex (e.g. gloves or bandages)?",
-                            showYesOption = true,
-                            showNoOption = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_4.index
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_4.index
                         ),
                         MedicalQuestionModel(
                             section = "Screening Questionnaire for Vaccination:",
                             question = "Do you have a seizure disorder or a brain disorder? (Tdap only) ",
-                            showYesOption = true,
-                            showNoOption = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_5.index
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_5.index
                         ),
                         MedicalQuestionModel(
                             section = "Screening Questionnaire for Vaccination:",
                             question = "For women: Are you pregnant or are you considering becoming pregnant in the next month?",
-                            showYesOption = true,
-                            showNoOption = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_6.index
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_6.index
                         ),
                         MedicalQuestionModel(
                             section = "Screening Questionnaire for Vaccination:",
                             question = "Do you have a medical condition or take medication(s) that may weaken your immune system?",
-                            showOrHideQuestion = true,
-                            placeHolderOne = "If yes, please list:",
-                            placeHolderTwoHint = "List conditions",
-                            showYesOption = true,
-                            showNoOption = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_7.index
+                            showAdditionalInfoView = true,
+                            additionalInfoLabel = "If yes, please list:",
+                            additionalInfoHint = "List conditions",
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_7.index
                         ),
                         MedicalQuestionModel(
                             section = "Immunization needs",
                             question = "Please check all that apply to you:",
-                            checkboxList = arrayListOf(
+                            checkList = arrayListOf(
                                 "Asthma",
                                 "Diabetes",
                                 "Heart Disease",
                                 "Tobacco Smoker",
                                 "65 years or older"
                             ),
-                            showOrHideQuestion = true,
-                            placeHolderOne = "If yes, when:",
-                            placeHolderTwoHint = "Date: MM/DD/YYYY",
-                            question2 = "If you checked any of the above, have you ever received a PNEUMOCOCCAL vaccine?",
-                            showYesOption = true,
-                            showNoOption = true,
-                            isSpinner_EditText = true,
-                            showOrHideQuestion2 = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_8A.index
+                            showAdditionalInfoView = true,
+                            additionalInfoLabel = "If yes, when:",
+                            additionalInfoHint = "Date: MM/DD/YYYY",
+                            questionDetail = "If you checked any of the above, have you ever received a PNEUMOCOCCAL vaccine?",
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_8A.index
                         ),
                         MedicalQuestionModel(
                             section = "Immunization needs",
                             question = "Patients 50 and older: Have you ever received the SHINGLES vaccine?",
-                            showYesOption = true,
-                            showNoOption = true,
-                            isSpinner_EditText = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_9.index
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_9.index
                         ),
                         MedicalQuestionModel(
                             section = "Immunization needs",
                             question = "How many years has it been since your last TETANUS vaccine?",
-                            isNumberPicker = true,
-                            isSpinner_EditText = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_10.index
+                            showYearsView = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_10.index
                         ),
                         MedicalQuestionModel(
                             section = "Immunization needs",
                             question = "Patients 45 and under: Have you received the HPV (Human Papillomavirus) vaccine?",
-                            showYesOption = true,
-                            showNoOption = true,
-                            isSpinner_EditText = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_11.index
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_11.index
                         ),
                         MedicalQuestionModel(
                             section = "Immunization needs",
                             question = "Patients aged 11 to 23: Have you received a meningitis vaccine?",
-                            showYesOption = true,
-                            showNoOption = true,
-                            isSpinner_EditText = true,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_12.index
+                            showYes = true,
+                            showNo = true,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_12.index
                         ),
                         MedicalQuestionModel(
                             section = "Immunization needs",
                             question = "Please indicate which vaccine(s) you would like more information about?",
-                            isCheckbox = true,
-                            checkboxList = arrayListOf(
+                            viewWithoutButtons = true,
+                            checkList = arrayListOf(
                                 "Hepatitis A",
                                 "Hepatitis B",
                                 "MMR (Measles, Mumps, Rubella)",
@@ -250,8 +244,8 @@ class VaccinesRepository {
                                 "Tetanus",
                                 "Other"
                             ),
-                            showOrHideQuestion = false,
-                            index = MedicalQuestionnaireAnswerIndex.INDEX_13.index
+                            showAdditionalInfoView = false,
+                            answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_13.index
                         )
                     )
                 ),
@@ -276,7 +270,7 @@ class VaccinesRepository {
         }.forEach { item ->
             modifiedOrderList.add(MedicalQuestionModel(
                 section = item.key,
-                isSectionName = 1
+                itemType = 1
             ))
             // Questions whose section reappears after another section are pulled up into the first
             // group of that name, so the order can differ from the input list.

@@ -79,8 +79,8 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
 
         viewModel = ViewModelProvider(
             this, Covid19EligibleViewModel.Factory(
-                repository = ExperienceFragmentRepository(),
-                dispatchProvider = DispatcherProviderImpl()
+                experienceFragmentRepo = ExperienceFragmentRepository(),
+                dispatcherProvider = DispatcherProviderImpl()
             )
         ).get(Covid19EligibleViewModel::class.java)
 
@@ -116,17 +116,16 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
                 0 -> {
 
                     activity?.let { fragmentActivity ->
-                        addFragment(
-                            activity = fragmentActivity,
+                        fragmentActivity.addFragment(
                             fragment = Covid19InfoFragment.newInstance(
                                 (callBackListener as? VaccineListFragmentListener),
                                 stepProgressListener,
                                 stepProgressListener?.currentStep ?: 0,
                                 isFromConfirmation
                             ),
-                            tag = Covid19InfoFragment::class.java.simpleName,
-                            currentTag = Covid19EligibleFragment::class.java.simpleName,
-                            containerResources = R.id.pharmacy_fragment_container
+                            fragmentTAG = Covid19InfoFragment::class.java.simpleName,
+                            currentFragment = Covid19EligibleFragment::class.java.simpleName,
+                            container = R.id.pharmacy_fragment_container
                         )
                     }
                 }
@@ -142,19 +141,18 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
 
                     PharmacyDataHelper.trackAction(eventName.toString(), AnalyticsScreen.VACCINE_SCHEDULER, eventName.toString())
                     val storeSelectionFragment =
-                        StoreLocatorFragment.newInstance(listener = callBackListener as VaccineListFragmentListener).apply {
+                        StoreLocatorFragment.newInstance(callback = callBackListener as VaccineListFragmentListener).apply {
                             // The target fragment with SELECT_STORE_REQUEST lets the store screen
                             // return its result to this fragment.
                             setTargetFragment(this@Covid19EligibleFragment, SELECT_STORE_REQUEST)
                         }
 
                     activity?.let {
-                        addFragment(
-                            activity = it,
+                        it.addFragment(
                             fragment = storeSelectionFragment,
-                            tag = StoreLocatorFragment::class.java.simpleName,
-                            currentTag = Covid19EligibleFragment::class.java.simpleName,
-                            containerResources = R.id.locations_list_container
+                            fragmentTAG = StoreLocatorFragment::class.java.simpleName,
+                            currentFragment = Covid19EligibleFragment::class.java.simpleName,
+                            container = R.id.locations_list_container
                         )
                     }
 
@@ -181,7 +179,7 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
                 }
                 // Codes 6 and 1 both send the user to the banner-specific not-eligible page.
                 6, 1 -> {
-                    val url = NOT_ELIGIBLE_URL.replace("@",getString(Banners.currentBanner.getBannerName()))
+                    val url = NOT_ELIGIBLE_URL.replace("@",getString(Banners.currentBanner.bannerName))
                     val uri = Uri.parse(url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     if (intentPresent(intent)) {

@@ -78,14 +78,14 @@ class Covid19InfoFragment : PharmacyBaseFragment() {
 
         // On a service error, offer a retry that reloads the manufacturer list
         viewModel.serviceErrorLiveData.observe(viewLifecycleOwner, Observer {
-            displayNetworkErrorDialog(errorCode = it.errorCode, onClick = DialogInterface.OnClickListener({ _, _->
+            displayNetworkErrorDialog(errorCode = it.errorCode, tryAgainListener = DialogInterface.OnClickListener({ _, _->
                 viewModel.fetchManufacturerList()
             }))
         })
 
         // The progress value is a nullable Boolean; null leaves the dialog as it is, only true or
         // false start or end it.
-        viewModel.getToggleProgress().observe(viewLifecycleOwner, Observer { toggleProgress ->
+        viewModel.toggleProgress.observe(viewLifecycleOwner, Observer { toggleProgress ->
             if (toggleProgress == true) {
                 startProgressDialog("Please wait...", activity)
             } else if(toggleProgress == false){
@@ -112,7 +112,7 @@ class Covid19InfoFragment : PharmacyBaseFragment() {
     }
 
     private fun initView() {
-        (requireView().findViewById<DateEditText>(R.id.editVaccineDate)).inputType = android.text.InputType.TYPE_CLASS_DATETIME
+        (requireView().findViewById<DateEditText>(R.id.editVaccineDate)).editTextView.inputType = android.text.InputType.TYPE_CLASS_DATETIME
         (requireView().findViewById<RadioGroup>(R.id.radio_group)).setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 // Branches compare against the ids of views looked up at call time, so the ids in

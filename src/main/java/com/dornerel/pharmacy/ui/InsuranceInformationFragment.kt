@@ -90,7 +90,7 @@ class InsuranceInformationFragment : PharmacyBaseFragment() {
         })
         binding.viewModel = viewModel
         binding.fragment = this
-        requireContext().hideKeyboardOnScroll(binding.scrollView)
+        hideKeyboardOnScroll(requireContext(), binding.scrollView)
         PharmacyDataHelper.trackState(AnalyticsScreen.INSURANCE_INFO)
         return binding.root
     }
@@ -110,7 +110,7 @@ class InsuranceInformationFragment : PharmacyBaseFragment() {
                 PharmacyDataHelper.customerData?.let {
                     it.insuranceData = Insurance().apply {
                         insurancePlanNumber = viewModel.planName
-                        insuranceId = viewModel.getIdNumber()
+                        insuranceId = viewModel.idNumber
                         insuranceGroup = viewModel.groupNumber
                         insurancePayer = viewModel.payerId
                     }

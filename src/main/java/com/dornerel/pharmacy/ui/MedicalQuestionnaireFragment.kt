@@ -41,8 +41,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
     lateinit var viewModel: MedicalQuestionnaireViewModel
 
     private val headerSettings = HeaderView(
-        singlePageHeader = false,
-        headerXmlLayout = R.layout.medical_questionnaire_header
+        layoutRes = R.layout.medical_questionnaire_header
     ) { headerBinding: ViewDataBinding ->
         bindHeader(headerBinding as MedicalQuestionnaireHeaderBinding)
     }
@@ -111,7 +110,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
 
             // initialise recycler list view
             binding.questionnaireRecyclerView.adapter = QuestionsListAdapter(
-                itemSelectedListener = this,
+                listener = this,
                 viewModel = viewModel)
         }
 
@@ -187,7 +186,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                 if (null != providersData) {
                     endProgressDialog()
                     if (null != providersData.status && providersData.status == DataWrapper.STATUS.SUCCESS) {
-                        viewModel.setQuestionsList(providersData.data ?: arrayListOf())
+                        viewModel.questionsList = providersData.data ?: arrayListOf()
                     }
                 }
             })
@@ -204,12 +203,12 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
         activity?.let {
             // Answers are seeded from the current selections only the first time, when no answer
             // list exists yet. A later call with an existing list skips this block.
-            if (PharmacyDataHelper.customerData?.getMedicalQuestionnaireAnswers() == null) {
+            if (PharmacyDataHelper.customerData?.medicalQuestionnaireAnswers == null) {
                 PharmacyDataHelper.customerData
-                    ?.setMedicalQuestionnaireAnswers(arrayListOf())
+                    ?.medicalQuestionnaireAnswers = arrayListOf()
                 requireView().findViewById<RecyclerView>(R.id.questionnaireRecyclerView).adapter.let {
                     (it as? QuestionsListAdapter)?.questionsList?.let { questionsList ->
-                        PharmacyDataHelper.customerData?.getMedicalQuestionnaireAnswers()
+                        PharmacyDataHelper.customerData?.medicalQuestionnaireAnswers
                             ?.let { answers ->
                                 questionsList.map { medicalQuestionModel ->
                                     medicalQuestionModel.answerIndex?.let { answerIndex ->
@@ -220,14 +219,14 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                             // in the list.
                                             answers.add(
                                                 Answer(
-                                                    answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_8.index
+                                                    answerNumber = MedicalQuestionnaireAnswerIndex.INDEX_8.index
                                                 )
                                             )
                                         }
 
                                         answers.add(
                                             Answer(
-                                                answerIndex = answerIndex
+                                                answerNumber = answerIndex
                                             )
                                         )
                                     }
@@ -242,7 +241,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
             if (!skipClicked) {
                 requireView().findViewById<RecyclerView>(R.id.questionnaireRecyclerView).adapter.let {
                     (it as? QuestionsListAdapter)?.questionsList?.let { questionsList ->
-                        PharmacyDataHelper.customerData?.getMedicalQuestionnaireAnswers()
+                        PharmacyDataHelper.customerData?.medicalQuestionnaireAnswers
                             ?.let { answers ->
                                 answers.clear()
                                 // map is used only for its side effects; the returned list is
@@ -257,7 +256,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                             // answer and extra info stay as empty strings.
                                             if (!medicalQuestionModel.allergyList.isNullOrEmpty() && medicalQuestionModel.allergyList.size > 0) {
                                                 PharmacyDataHelper.customerData
-                                                    ?.setMedicalQuestionnaireFilled(true)
+                                                    ?.medicalQuestionnaireFilled = true
                                                 // The stored extra info is the list's toString form,
                                                 // for example "[a, b]" for two entries.
                                                 additionalInfo =
@@ -267,8 +266,8 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                             answers.add(
                                                 Answer(
                                                     answer = answer,
-                                                    additionalInfoValue = additionalInfo,
-                                                    answerIndex = medicalQuestionModel.answerIndex
+                                                    answerNotes = additionalInfo,
+                                                    answerNumber = medicalQuestionModel.answerIndex
                                                 )
                                             )
                                             // Question 8A also produces a second answer under
@@ -278,8 +277,8 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                                 answers.add(
                                                     Answer(
                                                         answer = medicalQuestionModel.answer,
-                                                        additionalInfoValue = if (medicalQuestionModel.additionalInfoValue.isNotEmpty()) medicalQuestionModel.additionalInfoValue else "",
-                                                        answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_8.index
+                                                        answerNotes = if (medicalQuestionModel.additionalInfoValue.isNotEmpty()) medicalQuestionModel.additionalInfoValue else "",
+                                                        answerNumber = MedicalQuestionnaireAnswerIndex.INDEX_8.index
                                                     )
                                                 )
                                             }
@@ -289,15 +288,15 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                             // filled; the answer itself is copied as is.
                                             if (medicalQuestionModel.additionalInfoValue.isNotEmpty()) {
                                                 PharmacyDataHelper.customerData
-                                                    ?.setMedicalQuestionnaireFilled(true)
+                                                    ?.medicalQuestionnaireFilled = true
                                                 additionalInfo =
                                                     medicalQuestionModel.additionalInfoValue
                                             }
                                             answers.add(
                                                 Answer(
                                                     answer = medicalQuestionModel.answer,
-                                                    additionalInfoValue = additionalInfo,
-                                                    answerIndex = MedicalQuestionnaireAnswerIndex.INDEX_10.index
+                                                    answerNotes = additionalInfo,
+                                                    answerNumber = MedicalQuestionnaireAnswerIndex.INDEX_10.index
                                                 )
                                             )
                                         } else {
@@ -305,10 +304,10 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                             // customer data or the answer is null, so every other
                                             // question must carry a non-null answer here.
                                             if (!(PharmacyDataHelper.customerData
-                                                    ?.getMedicalQuestionnaireFilled())!! && medicalQuestionModel.answer?.length!! > 0
+                                                    ?.medicalQuestionnaireFilled)!! && medicalQuestionModel.answer?.length!! > 0
                                             ) {
                                                 PharmacyDataHelper.customerData
-                                                    ?.setMedicalQuestionnaireFilled(true)
+                                                    ?.medicalQuestionnaireFilled = true
                                             }
                                             // An empty or null answer clears the extra info on the
                                             // model itself, so stale text is not kept for an
@@ -319,8 +318,8 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                             answers.add(
                                                 Answer(
                                                     answer = medicalQuestionModel.answer,
-                                                    additionalInfoValue = medicalQuestionModel.additionalInfoValue,
-                                                    answerIndex = medicalQuestionModel.answerIndex
+                                                    answerNotes = medicalQuestionModel.additionalInfoValue,
+                                                    answerNumber = medicalQuestionModel.answerIndex
                                                 )
                                             )
                                         }
@@ -335,11 +334,11 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
 
             // Makes sure a data list exists before it is cleared and refilled below; an existing
             // list is reused, not replaced.
-            PharmacyDataHelper.customerData?.getMedicalQuestionnaireData()?.let { _ ->
+            PharmacyDataHelper.customerData?.medicalQuestionnaireData?.let { _ ->
             } ?: run {
-                PharmacyDataHelper.customerData?.setMedicalQuestionnaireData(arrayListOf())
+                PharmacyDataHelper.customerData?.medicalQuestionnaireData = arrayListOf()
             }
-            PharmacyDataHelper.customerData?.getMedicalQuestionnaireData()?.let { medicalQuestionnaireData ->
+            PharmacyDataHelper.customerData?.medicalQuestionnaireData?.let { medicalQuestionnaireData ->
                 medicalQuestionnaireData.clear()
                 // The questions list is asserted non-null and the adapter is cast without a safe
                 // cast, so this throws if the adapter is not yet a QuestionsListAdapter or has no
@@ -355,8 +354,8 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
 
             // A final pass marks the questionnaire filled if any stored question has a non-empty
             // answer, unless skip was pressed. The assertion throws on a null answer.
-            if (PharmacyDataHelper.customerData?.getMedicalQuestionnaireFilled() == false) {
-                PharmacyDataHelper.customerData?.getMedicalQuestionnaireData()
+            if (PharmacyDataHelper.customerData?.medicalQuestionnaireFilled == false) {
+                PharmacyDataHelper.customerData?.medicalQuestionnaireData
                     ?.let { medicalQuestionnaireData ->
                         for (medicalQuestionModel in medicalQuestionnaireData) {
                             if (medicalQuestionModel.answer?.length!! > 0) {
@@ -366,7 +365,7 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                     continue
                                 }
                                 PharmacyDataHelper.customerData
-                                    ?.setMedicalQuestionnaireFilled(true)
+                                    ?.medicalQuestionnaireFilled = true
                             }
                         }
 

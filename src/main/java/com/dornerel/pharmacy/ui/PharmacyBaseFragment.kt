@@ -217,7 +217,7 @@ open class PharmacyBaseFragment : Fragment() {
         // configure the shared action bar.
         if (isVisible) {
             super.onPrepareOptionsMenu(menu)
-            callBackListener?.getStepProgressView()?.visibility = View.VISIBLE
+            callBackListener?.stepProgressView?.visibility = View.VISIBLE
             callBackListener?.setActionBarSettings(this, menu)
             stepViewPosition?.let { stepProgressListener?.updateCurrentStep(it) }
             // Hide the skip menu item

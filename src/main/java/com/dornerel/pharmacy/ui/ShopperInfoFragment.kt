@@ -70,7 +70,7 @@ class ShopperInfoFragment : PharmacyBaseFragment()
         if (activity != null && arguments != null)
         {
             val isFromConfirmation = arguments?.getBoolean(ARG_IS_FROM_CONFIRMATOIN, false) ?: false
-            isFromConfirmation = isFromConfirmation
+            this.isFromConfirmation = isFromConfirmation
         }
     }
 
@@ -103,7 +103,7 @@ class ShopperInfoFragment : PharmacyBaseFragment()
             it?.let {
                 // Pressing OK on the error dialog calls submit again, so the retry resends the
                 // whole form.
-                displayNetworkErrorDialog(errorCode = it.errorCode, onOk = DialogInterface.OnClickListener { dialog, which ->
+                displayNetworkErrorDialog(errorCode = it.errorCode, tryAgainListener = DialogInterface.OnClickListener { dialog, which ->
                     viewModel.submit()
                 })
             }
@@ -151,8 +151,8 @@ class ShopperInfoFragment : PharmacyBaseFragment()
                     fragment = InsuranceInformationFragment.newInstance(callBackListener as VaccineListFragmentListener,
                         stepProgressListener,
                         (stepProgressListener?.currentStep ?: 0) + 1),
-                    tag = ShopperInfoFragment::class.java.simpleName,
-                    frameId = R.id.pharmacy_fragment_container
+                    currentFragment = ShopperInfoFragment::class.java.simpleName,
+                    container = R.id.pharmacy_fragment_container
                 )
             }
         }

@@ -213,7 +213,7 @@ class StoreLocatorFragment : PharmacyBaseFragment(), CustomMapListener,
     On map store details clicked: marks the store as selected and leaves this screen after a short delay
      */
     override fun onStoreDetailsClick(store: Store?) {
-        store?.currentStore = true
+        store?.isCurrentStore = true
         var isNewStoreSelected = true
         PharmacyDataHelper.customerData?.let {
             // This compares against the previous selection before it is overwritten on the next

@@ -20,9 +20,8 @@ internal class StoreLocatorFragmentOnViewCreatedClosure(receiver0: StoreLocatorF
         (receiver as StoreLocatorFragment).viewModel = value as StoreLocatorViewModel
     }
 
-    override fun getName(): String {
-        return "viewModel"
-    }
+    override val name: String
+        get() = "viewModel"
 
     override fun getOwner(): KDeclarationContainer? {
         return Reflection.getOrCreateKotlinClass(StoreLocatorFragment::class.java)

@@ -25,9 +25,9 @@ internal class StoreLocatorFragmentOnViewCreatedClosure5(val fragment: StoreLoca
         } else {
             fragment.displayNetworkErrorDialog(
                 title = errorModel.title,
-                message = errorModel.message,
+                errorMsg = errorModel.message,
                 errorCode = errorModel.errorCode,
-                onOk = DialogInterface.OnClickListener { _, _ ->
+                tryAgainListener = DialogInterface.OnClickListener { _, _ ->
                     fragment.startProgressDialog(
                         fragment.getString(R.string.loading), fragment.context
                     )
@@ -51,7 +51,7 @@ internal class StoreLocatorFragmentOnViewCreatedClosure5(val fragment: StoreLoca
                         // The zip/address retry reuses the search text carried by the error model.
                         fragment.viewModel.fetchLocations(
                             StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS,
-                            searchZipOrAddress = errorModel.searchZipOrAddress
+                            zipOrAddress = errorModel.searchZipOrAddress
                         )
                     }
                 },

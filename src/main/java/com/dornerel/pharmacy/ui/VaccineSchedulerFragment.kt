@@ -163,7 +163,7 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
             VaccineSchedulerFragmentInitViewsClosure4(this)
         )
         vaccineSchedulerViewModel.vaccineListLiveData.observe(viewLifecycleOwner,
-            Observer<ArrayList<VaccinationDateModel?>> {
+            Observer<ArrayList<VaccinationDateModel>> {
                 binding.recyclerViewWeek.adapter?.notifyDataSetChanged()
             }
         )
@@ -205,9 +205,9 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
                 // positions 4 to 10 give index 7. When the last position is 0 or below (nothing
                 // fully visible gives -1), only the first position is used.
                 if (lastPosition > 0)
-                    vaccineSchedulerViewModel.setDisplayMonth(getMonth((visibleItemCount + lastPosition) / 2))
+                    vaccineSchedulerViewModel.displayMonth = getMonth((visibleItemCount + lastPosition) / 2)
                 else
-                    vaccineSchedulerViewModel.setDisplayMonth(getMonth(visibleItemCount))
+                    vaccineSchedulerViewModel.displayMonth = getMonth(visibleItemCount)
 
 
                 // Load the next page of dates once the last loaded date is fully visible
@@ -231,9 +231,9 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            vaccineSchedulerViewModel.setVaccinationLocation(
+            vaccineSchedulerViewModel.vaccinationLocation = 
                 PharmacyDataHelper.customerData?.selectedLocation?.fullAddress ?: ""
-            )
+            
             // Dates are refetched from page 1 only when the shown location differs from the one
             // the view model already holds. Returning to this screen unchanged keeps the loaded
             // pages.
@@ -253,8 +253,8 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
         // visible one in the view model, so every month lookup updates that state as well as the
         // label.
         val date = vaccineSchedulerViewModel.vaccineDatesList!![positionFirst].vaccineDate
-        vaccineSchedulerViewModel.setFirstVisibleAdapterPositionDate(date)
-        return getMonthName(date)
+        vaccineSchedulerViewModel.firstVisibleAdapterPositionDate = date
+        return date.getMonthName()
     }
 
     private fun moveToPosition(nextPosition: Int) {
@@ -271,15 +271,15 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
         // The chosen time slot is stored on the customer data before either navigation branch
         // runs, so the next screen can read it.
         PharmacyDataHelper.customerData
-            ?.setSelectedDateTime(vaccineSchedulerViewModel.selectedTimeSlot)
+            ?.selectedDateTime = vaccineSchedulerViewModel.selectedTimeSlot
         // 0: choose another store, 1: continue to the next step
         if (launchScreen == 0) {
             val analyticsAction =
-                "${PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.toLowerCase()}-store|view"
+                "${PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase()}-store|view"
             PharmacyDataHelper.trackAction(analyticsAction, AnalyticsScreen.VACCINE_SCHEDULER, analyticsAction)
             val storeFragment = StoreLocatorFragment.newInstance(
                 false,
-                callBackListener as VaccineListFragmentListener?, true
+                callBackListener as VaccineListFragmentListener, true
             )
             // The store locator gets this fragment as its target with SELECT_STORE_REQUEST, so its
             // result can be delivered back here.
@@ -323,7 +323,7 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
 
 
     override fun onItemClick(vaccinationDateModel: VaccinationDateModel, position: Int) {
-        vaccineSchedulerViewModel.setDisplayMonth(getMonth(position))
+        vaccineSchedulerViewModel.displayMonth = getMonth(position)
         vaccineSchedulerViewModel.updateOnDateChange(vaccinationDateModel)
     }
 

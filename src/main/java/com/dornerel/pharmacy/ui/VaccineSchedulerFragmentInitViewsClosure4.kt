@@ -17,7 +17,7 @@ class VaccineSchedulerFragmentInitViewsClosure4(fragment: VaccineSchedulerFragme
     /**
      * A null emission is ignored, so no error dialog is shown.
      */
-    override fun onChanged(dataWrapper: DataWrapper<AppointmentPlusResponse<List<VaccinationTimeModel>>>?) {
+    override fun onChanged(dataWrapper: DataWrapper<AppointmentPlusResponse<List<VaccinationTimeModel>>>) {
         if (dataWrapper != null) {
             // The dialog action retries the time-slot fetch.
             fragment.displayNetworkErrorDialog(errorCode = dataWrapper.errorCode) { _, _ ->

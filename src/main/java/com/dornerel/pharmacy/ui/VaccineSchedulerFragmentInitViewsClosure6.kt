@@ -17,7 +17,7 @@ class VaccineSchedulerFragmentInitViewsClosure6(fragment: VaccineSchedulerFragme
     /**
      * A null emission is ignored; otherwise errorCode decides on the dialog.
      */
-    override fun onChanged(dataWrapper: DataWrapper<AppointmentPlusResponse<CreateAppointmentsResponseData>>?) {
+    override fun onChanged(dataWrapper: DataWrapper<AppointmentPlusResponse<CreateAppointmentsResponseData>>) {
         if (dataWrapper != null) {
             // The dialog action retries the reservation step rather than reloading slots.
             fragment.displayNetworkErrorDialog(errorCode = dataWrapper.errorCode) { _, _ ->

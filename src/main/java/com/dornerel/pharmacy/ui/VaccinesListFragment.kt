@@ -120,21 +120,21 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
             // A "404 NOT_FOUND" error message is matched case-insensitively, and any FAILED status
             // is handled the same way; both send the user to the store locator instead of the next
             // step.
-            if (it.getErrorModel()?.getMessage().equals("404 NOT_FOUND", true) || it.status == DataWrapper.STATUS.FAILED) {
+            if (it.errorModel?.message.equals("404 NOT_FOUND", true) || it.status == DataWrapper.STATUS.FAILED) {
                 val fragment = StoreLocatorFragment.newInstance(true, callBackListener as VaccineListFragmentListener)
                 // The request code ties the store locator's result back to onActivityResult here,
                 // which only acts when the code equals SELECT_STORE_REQUEST.
                 fragment.setTargetFragment(this, SELECT_STORE_REQUEST)
                 activity?.let { it1 ->
-                    it1.addFragment(fragment, backStackTag = "vaccineScheduler", containerId = R.id.locations_list_container)
+                    it1.addFragment(fragment, currentFragment = "vaccineScheduler", container = R.id.locations_list_container)
                 }
             } else {
                 // Both branches call openNextPage with the same argument, so a "NO_INVENTORY"
                 // message leads to the same navigation as success.
-                if (it.getErrorModel()?.getMessage().equals("NO_INVENTORY", true)) {
-                    openNextPage(it.getCovidVaccineSelected())
+                if (it.errorModel?.message.equals("NO_INVENTORY", true)) {
+                    openNextPage(it.covidVaccineSelected)
                 } else {
-                    openNextPage(it.getCovidVaccineSelected())
+                    openNextPage(it.covidVaccineSelected)
                 }
             }
         })
@@ -142,7 +142,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
         viewModel.openWebSchedulerEvent.observe(viewLifecycleOwner, Observer {
           val fragment = CovidWebSchedulerFragment.newInstance(callBackListener as? VaccineListFragmentListener)
             activity?.let {it1 ->
-                it1.addFragment(fragment, backStackTag = VaccinesListFragment::class.java.simpleName, containerId = R.id.locations_list_container)
+                it1.addFragment(fragment, currentFragment = VaccinesListFragment::class.java.simpleName, container = R.id.locations_list_container)
             }
         })
 
@@ -167,7 +167,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
             // This stays false unless a COVID vaccine is selected and the result extras carry
             // "selected_new_store" set to true. In every other case the scheduler opens below.
             var isNewStoreSelected = false
-            if(viewModel.isCovidVaccine) {
+            if(viewModel.isCovidVaccine()) {
                 if(data?.extras != null) {
                     isNewStoreSelected = data.extras!!.getBoolean("selected_new_store")
                     if(isNewStoreSelected) {
@@ -179,8 +179,8 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
                                     stepProgressListener?.currentStep ?: 0,
                                     isFromConfirmation
                                 ),
-                                backStackTag = this::class.java.simpleName,
-                                containerId = R.id.pharmacy_fragment_container
+                                currentFragment = this::class.java.simpleName,
+                                container = R.id.pharmacy_fragment_container
                             )
                         }
                     }
@@ -237,9 +237,9 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
             if (this.isFromConfirmation
                 && !PharmacyDataHelper.customerData?.appointmentId.isNullOrEmpty()
                 && PharmacyDataHelper.customerData?.selectedDateTime != null
-                && (((viewModel.isCovidVaccine
+                && (((viewModel.isCovidVaccine()
                             && PharmacyDataHelper.customerData?.inventoryAvailable ?: false)
-                        || !viewModel.isCovidVaccine)
+                        || !viewModel.isCovidVaccine())
                         && PharmacyDataHelper.customerData?.selectedVaccine?.drugName == viewModel.selectedVaccine?.vaccineName)
             ) {
                 activity?.supportFragmentManager?.popBackStackImmediate()
@@ -252,8 +252,8 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
                         callBackListener, stepProgressListener, stepProgressListener?.currentStep
                             ?: 0, isFromConfirmation
                     ),
-                    backStackTag = VaccinesListFragment::class.java.simpleName,
-                    containerId = R.id.pharmacy_fragment_container
+                    currentFragment = VaccinesListFragment::class.java.simpleName,
+                    container = R.id.pharmacy_fragment_container
                 )
             } else {
                 // Any VaccineSchedulerFragment already on the back stack is removed before a new
@@ -282,10 +282,10 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
         // and every item with an equal name is marked.
         viewModel.vaccineList.forEach {
             if (it != null) {
-                it.isSelected = it.vaccineName.equals(vaccineModel.vaccineName)
+                it.selected = it.vaccineName.equals(vaccineModel.vaccineName)
             }
         }
-        viewModel.setEnableContinueButton(true)
+        viewModel.enableContinueButton = true
         // After the selection state changes, the whole list is redrawn because the previously
         // selected item also changes.
         viewModel.notifyObservers()

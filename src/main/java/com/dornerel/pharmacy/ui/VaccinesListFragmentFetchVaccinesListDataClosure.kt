@@ -16,7 +16,7 @@ class VaccinesListFragmentFetchVaccinesListDataClosure(fragment: VaccinesListFra
     /**
      * A null wrapper is ignored, and the progress dialog stays up.
      */
-    override fun onChanged(dataWrapper: DataWrapper<ArrayList<VaccineModel>>?) {
+    override fun onChanged(dataWrapper: DataWrapper<ArrayList<VaccineModel>>) {
         if (dataWrapper != null) {
             fragment.endProgressDialog()
             // The error dialog is shown only for a non-null, non-success status while the fragment

@@ -66,7 +66,7 @@ object PharmacyDataHelper {
             AnalyticsScreen.THANK_YOU -> {
                 // The PagePath comes from the screen and is changed in place, so a screen without
                 // a selected vaccine gets an empty subsection2 rather than the earlier drug name.
-                pagePath.subsection2 = customerData?.selectedVaccine?.drugName?.toLowerCase() ?: ""
+                pagePath.subsection2 = customerData?.selectedVaccine?.drugName?.lowercase() ?: ""
             }
 
             else -> {

@@ -37,7 +37,7 @@ class SessionWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ct
                 // Cancelling the work interrupts this delay with an exception, so the session is
                 // not marked expired.
                 delay(time)
-                PharmacyDataHelper.setSessionExpired(true)
+                PharmacyDataHelper.sessionExpired = true
                 Result.success()
             } catch (error: Exception) {
                 Result.failure()

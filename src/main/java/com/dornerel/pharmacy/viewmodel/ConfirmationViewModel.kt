@@ -119,7 +119,7 @@ class ConfirmationViewModel(
 
     @get:Bindable
     var displayDate = PharmacyDataHelper.customerData?.selectedDateTime?.let {
-        "${it.vaccineDisplayDate()}\n${it.vaccineTime}"
+        "${it.vaccineDisplayDate()}\n${it.getVaccineTime()}"
     } ?: ""
         set(value) {
             field = value
@@ -304,7 +304,7 @@ class ConfirmationViewModel(
         } ?: ""
         smsOptIn = PharmacyDataHelper.customerData?.customerProfile?.smsOptIn ?: false
         displayDate = PharmacyDataHelper.customerData?.selectedDateTime?.let {
-            "${it.vaccineDisplayDate()}\n${it.vaccineTime}"
+            "${it.vaccineDisplayDate()}\n${it.getVaccineTime()}"
         } ?: ""
         // Each setter above already notifies its own property, so this repeats those notifications
         // as a group.

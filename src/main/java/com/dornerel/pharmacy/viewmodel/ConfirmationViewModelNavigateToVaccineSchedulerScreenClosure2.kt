@@ -6,8 +6,8 @@ import com.dornerel.pharmacy.util.SingleLiveEvent
  * Stateless factory that yields a new SingleLiveEvent on every call, so no two holders ever share
  * one.
  */
-internal object ConfirmationViewModelNavigateToVaccineSchedulerScreenClosure2 : Function0<SingleLiveEvent<Any>> {
-    override fun invoke(): SingleLiveEvent<Any> {
+internal object ConfirmationViewModelNavigateToVaccineSchedulerScreenClosure2 : Function0<SingleLiveEvent<Any?>> {
+    override fun invoke(): SingleLiveEvent<Any?> {
         return SingleLiveEvent()
     }
 }

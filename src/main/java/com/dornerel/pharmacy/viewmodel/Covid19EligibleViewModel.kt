@@ -110,12 +110,12 @@ class Covid19EligibleViewModel(
     fun fetchCovidEligibilityByState() {
         currentEligibilityState = EligibilityState.FETCHING
         PharmacyDataHelper.customerData?.selectedLocation?.state?.let { state ->
-            viewModelScope.launch(dispatcherProvider.io) {
+            viewModelScope.launch(dispatcherProvider.IO) {
                 // postValue is used because this coroutine runs on the io dispatcher.
                 updateUILiveData.postValue(START_PROGRESS_SPINNER)
                 // The state code is lowercased with Locale.US, so the result does not depend on
                 // the device locale.
-                experienceFragmentRepo.fetchEligibilityByState(state = state.lowercase(Locale.US))
+                experienceFragmentRepo.fetchEligibilityByState(stateCodeName = state.lowercase(Locale.US))
                     .collect { response ->
                         when {
                             (response.data != null && response.status == DataWrapper.STATUS.SUCCESS) -> {

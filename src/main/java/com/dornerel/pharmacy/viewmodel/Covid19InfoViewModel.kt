@@ -84,7 +84,7 @@ class Covid19InfoViewModel(
 
     var vaccineDate: FormEditTextModel = FormEditTextModel(
         ::checkValidVaccineDate,
-        validator = { date -> checkValidDate(date) })
+        labelValidator = { date -> checkValidDate(date) })
 
     @get:Bindable
     var manufacturerName: String = ""
@@ -213,7 +213,7 @@ class Covid19InfoViewModel(
         return when {
             // Only a full 10-character entry is parsed; shorter partial input falls to the last
             // branch and is flagged, while an empty field is not.
-            !isEmpty && date.length == 10 -> validateDate(date, 2000, 100).let { valid ->
+            !isEmpty && date.length == 10 -> date.validateDate(2000, 100).let { valid ->
                 Pair(
                     !valid,
                     if (valid) "" else context.getString(R.string.pharmacy_date_error_text)
@@ -230,11 +230,11 @@ class Covid19InfoViewModel(
         // fires.
         PharmacyDataHelper.customerData?.apply {
             dosageInfo = Dosage(
-                lastDoseAdministered = null,
-                dateOfVaccine = vaccineDate.label,
-                vaccineLocation = pharmacyName,
-                vaccineLocationPhoneNumber = phoneNumber,
-                vaccineManufacturerName = manufacturerName
+                firstDoseAdditionalInfo = null,
+                firstDoseDate = vaccineDate.label,
+                firstDosePharmacy = pharmacyName,
+                firstDosePharmacyPhone = phoneNumber,
+                firstDoseVaccineName = manufacturerName
             )
         }
         navigateToNextScreen.call()
@@ -264,7 +264,7 @@ class Covid19InfoViewModel(
                             // Runs on Dispatchers.IO; the setter calls notifyPropertyChanged off
                             // the main thread, and also reruns manufacturer validation, so the
                             // continue button is recomputed against the new list.
-                            listOfManufacturers = vaccineSelection.manufacturersList.toTypedArray()
+                            listOfManufacturers = vaccineSelection.getManufacturersList().toTypedArray()
                     }
                 else
                     serviceErrorLiveData.postValue(it)

@@ -129,7 +129,7 @@ class InsuranceInformationViewModel(
         private val banner: Banners?
     ) : ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return InsuranceInformationViewModel(context, banner) as T
         }
     }

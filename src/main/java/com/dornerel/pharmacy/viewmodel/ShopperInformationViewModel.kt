@@ -49,20 +49,20 @@ class ShopperInformationViewModel(
     val serviceErrorLiveData = MutableLiveData<DataWrapper<AppointmentPlusResponse<CreateCustomerResponseData>>>()
     val toggleProgress: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent<Boolean>() }
     val pattern: Pattern? = null
-    var firstName = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkFirstName(it) })
+    var firstName = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkFirstName(it) })
     var middleName = FormEditTextModel({ validateForm() }, true, { Pair(false, "") })
-    var lastName = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkLastName(it) })
-    var dateOfBirth = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkValidDate(it) })
-    var address = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkAddress(it) })
-    var city = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkCity(it) })
-    var zipCode = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkZipCode(it) })
-    var mail = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkEmail(it) })
-    var phone = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkPhone(it) })
-    var primaryCareProviderName = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkProviderName(it) })
-    var primaryCareAddress = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkAddress(it) })
-    var primaryCareCity = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkCity(it) })
-    var primaryCareZipCode = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkZipCode(it) })
-    var primaryCarePhone = FormEditTextModel(onFormFieldChanged = { validateForm() }, labelValidator = { checkPhone(it) })
+    var lastName = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkLastName(it) })
+    var dateOfBirth = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkValidDate(it) })
+    var address = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkAddress(it) })
+    var city = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkCity(it) })
+    var zipCode = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkZipCode(it) })
+    var mail = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkEmail(it) })
+    var phone = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkPhone(it) })
+    var primaryCareProviderName = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkProviderName(it) })
+    var primaryCareAddress = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkAddress(it) })
+    var primaryCareCity = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkCity(it) })
+    var primaryCareZipCode = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkZipCode(it) })
+    var primaryCarePhone = FormEditTextModel(continueButtonValidator = { validateForm() }, labelValidator = { checkPhone(it) })
 
     @get:Bindable
     var enableContinueButton = false
@@ -268,22 +268,22 @@ class ShopperInformationViewModel(
     }
 
     private fun validateForm() {
-        var enable = firstName.isValid &&
-                lastName.isValid &&
-                dateOfBirth.isValid &&
-                address.isValid &&
-                city.isValid &&
+        var enable = firstName.isValid() &&
+                lastName.isValid() &&
+                dateOfBirth.isValid() &&
+                address.isValid() &&
+                city.isValid() &&
                 !stateError &&
-                zipCode.isValid &&
-                mail.isValid &&
-                phone.isValid &&
+                zipCode.isValid() &&
+                mail.isValid() &&
+                phone.isValid() &&
                 phoneType.isNotEmpty() &&
                 preferredArm.isNotEmpty() &&
                 primaryCareProvider.isNotEmpty()
 
         if (primaryCareProvider == context.getString(R.string.shopper_info_primary_care_yes)) {
-            enable = enable && primaryCareProviderName.isValid &&
-                    primaryCareAddress.isValid
+            enable = enable && primaryCareProviderName.isValid() &&
+                    primaryCareAddress.isValid()
         }
 
         enableContinueButton = enable
@@ -342,7 +342,7 @@ class ShopperInformationViewModel(
 
     fun checkEmail(email: String): Pair<Boolean, String> {
         return if (!email.isBlank()) {
-            if (!email.trim().validateEmail()) Pair(true, context.getString(R.string.email_error))
+            if (!validateEmail(email.trim())) Pair(true, context.getString(R.string.email_error))
             else Pair(false, "") //Valid email
         } else {
             Pair(true, context.getString(R.string.email_empty_error))
@@ -418,7 +418,7 @@ class ShopperInformationViewModel(
     }
 
     private fun getFormattedDateOfBirth(): String? {
-        if (!dateOfBirth.isValid) {
+        if (!dateOfBirth.isValid()) {
             return null
         }
 
@@ -595,7 +595,7 @@ class ShopperInformationViewModel(
                     city = primaryCareCity.label,
                     state = getStateByName(providerState),
                     zip = primaryCareZipCode.label,
-                    phoneNumber = primaryCarePhone.label
+                    primaryCareProviderPhone = primaryCarePhone.label
                 )
             } else {
                 null
@@ -604,11 +604,11 @@ class ShopperInformationViewModel(
         customerData.providerProfile =
             if (companionProvider) {
                 Provider(
-                    address =
+                    primaryCareProviderAddress =
                         "${primaryCareAddress.label}, ${primaryCareCity.label}, ${
                             getStateByName(providerState)?.code
                         }, ${primaryCareZipCode.label}",
-                    name =  primaryCareProviderName.label,
+                    primaryCareProviderName =  primaryCareProviderName.label,
                     phoneNumber = primaryCarePhone.label
                 )
             } else {

@@ -250,7 +250,7 @@ class VaccineSchedulerViewModel(
             this.context = context
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The vaccines repository passed to the factory is not handed to the view model.
             return VaccineSchedulerViewModel(context, banner, appointmentRepository) as T
         }

@@ -71,7 +71,7 @@ class EmbeddedMapOverlay(container: ViewGroup?, view: View?, mapsListener: Custo
      * Assigning a new list redraws the pins only once the map is ready; before that, onMapReady
      * reassigns the current list to trigger the first draw.
      */
-    var storesToShow by Delegates.observable(ArrayList<Store>(), { property, oldValue, newValue ->
+    var storesToShow: ArrayList<Store> by Delegates.observable(ArrayList<Store>(), { property, oldValue, newValue ->
         if(googleMap !=  null){
             drawPinsOverlay(storesToShow)
         }
@@ -145,7 +145,7 @@ class EmbeddedMapOverlay(container: ViewGroup?, view: View?, mapsListener: Custo
                 uiSettings?.isZoomControlsEnabled =  false
                 uiSettings?.isScrollGesturesEnabled = true
                 uiSettings?.isZoomGesturesEnabled = true
-                uiSettings?.isAllGesturesEnabled = true
+                uiSettings?.setAllGesturesEnabled(true)
             }
 
 

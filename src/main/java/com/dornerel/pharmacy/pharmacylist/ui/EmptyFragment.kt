@@ -84,7 +84,7 @@ class EmptyFragment : Fragment() {
                 val stepPosition =  (stepProgressListener?.currentStep ?: 0) + 1
                 if(fragPosition == 3){
                     activity?.let {
-                        addFragment(it, MedicalQuestionnaireFragment.newInstance(callBackListener, stepProgressListener,stepPosition),
+                        it.addFragment(MedicalQuestionnaireFragment.newInstance(callBackListener, stepProgressListener,stepPosition),
                             MedicalQuestionnaireFragment::class.java.simpleName,
                             EmptyFragment::class.java.simpleName + fragPosition,
                             R.id.pharmacy_fragment_container )
@@ -97,7 +97,7 @@ class EmptyFragment : Fragment() {
                             stepPosition, fragPositionTemp
                     )
                     activity?.let {
-                        addFragment(it, fragment,
+                        it.addFragment(fragment,
                             EmptyFragment::class.java.simpleName + fragPositionTemp,
                             EmptyFragment::class.java.simpleName + fragPosition,
                             R.id.pharmacy_fragment_container )

@@ -140,7 +140,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
                 )
             }
         })
-        viewModel.getSessionTime().observe(viewLifecycleOwner, PharmacyHomeFragmentOnViewCreatedClosure4(this))
+        viewModel.sessionTime.observe(viewLifecycleOwner, PharmacyHomeFragmentOnViewCreatedClosure4(this))
 
     }
 
@@ -260,7 +260,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
                 }
             } else if (currentFragment is ShopperInfoFragment) {
                 activity?.let {
-                    popBackStackPharmacyBaseFragment(it, VaccineSchedulerFragment::class.java.simpleName, false)
+                    it.popBackStackPharmacyBaseFragment(VaccineSchedulerFragment::class.java.simpleName, false)
                 }
             } else if (currentFragment is VaccineSchedulerFragment) {
                 val drugName = PharmacyDataHelper.customerData?.selectedVaccine?.drugName

@@ -20,7 +20,7 @@ internal class PharmacyHomeFragmentOnViewCreatedClosure4<T : Any?>(val Fragment:
                         Fragment.requireContext(),
                         Fragment.getString(R.string.session_expired),
                         Fragment.getString(R.string.session_expired_alert_message),
-                        null,
+                        Fragment.getString(android.R.string.ok),
                         null,
                         SessionExpiredClickListener(this@PharmacyHomeFragmentOnViewCreatedClosure4),
                         false

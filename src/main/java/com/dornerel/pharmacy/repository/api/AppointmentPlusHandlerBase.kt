@@ -50,11 +50,11 @@ abstract class AppointmentPlusHandlerBase<T>(
             )
 
             NetworkErrorWrapper(
-                message = errorResponse.errors?.joinToString(
+                errorString = errorResponse.errors?.joinToString(
                     separator = "\n"
                 ) ?: BaseNetworkError.UNKNOWN_ERROR,
                 errorCode = error.httpStatus.toString(),
-                statusCode = error.httpStatus
+                httpStatusCode = error.httpStatus
             ).also {
                 it.tag = errorLabelName
                 suspendedDelegate.onError(it)
@@ -64,10 +64,9 @@ abstract class AppointmentPlusHandlerBase<T>(
             // instead of the HTTP status as errorCode.
             reportError(err)
             NetworkErrorWrapper(
-                message = err.message,
+                errorString = err.message,
                 errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                statusCode = error.httpStatus,
-                isInternalError = true
+                httpStatusCode = error.httpStatus
             ).also {
                 it.tag = errorLabelName
                 suspendedDelegate.onError(it)

@@ -21,9 +21,9 @@ abstract class ExperienceFragmentHandlerBase<T>(
         // same failure.
         super.returnSuspendedError(error)
         NetworkErrorWrapper(
-            message = error.errorString,
+            errorString = error.errorString,
             errorCode = error.httpStatus.toString(),
-            statusCode = error.httpStatus
+            httpStatusCode = error.httpStatus
         ).also {
             it.tag = errorLabelName
             suspendedDelegate.onError(it)

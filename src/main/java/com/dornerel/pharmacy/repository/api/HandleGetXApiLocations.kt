@@ -56,7 +56,7 @@ class HandleGetXApiLocations(
             LogEvent.ERROR.logEvent(tag, response.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR)
             suspendedDelegate.onSuccess(response)
         } catch (e: JsonSyntaxException) {
-            e.reportError()
+            reportError(e)
         }
     }
 

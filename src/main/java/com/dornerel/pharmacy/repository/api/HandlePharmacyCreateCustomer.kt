@@ -39,7 +39,7 @@ class HandlePharmacyCreateCustomer constructor(
         return NetworkModuleHttpMethods.POST
     }
 
-    override fun getQueryParameters(): List<Pair<String, String>>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         val queryParams = ArrayList<Pair<String, String>>()
         queryParams.addAll(super.getQueryParameters())
         // Every entry of userDataMap is sent as its own query pair, so a key that matches a base

@@ -48,7 +48,7 @@ class HandlePharmacyGetSlotsByDate constructor(
      * Base parameters come first, then the fixed ones, then the optional ones; a key repeated
      * across groups is sent more than once.
      */
-    override fun getQueryParameters(): List<Pair<String, String>>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         val queryParams = ArrayList<Pair<String, String>>()
 
         queryParams.addAll(super.getQueryParameters())

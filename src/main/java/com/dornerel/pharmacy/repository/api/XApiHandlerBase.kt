@@ -50,8 +50,7 @@ abstract class XApiHandlerBase<T>(
             val networkErr = NetworkErrorWrapper(
                 e.message,
                 errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                httpStatus = error.httpStatus,
-                canceled = true
+                httpStatusCode = error.httpStatus
             )
             networkErr.tag = errorLabelName
             suspendedDelegate.onError(networkErr)

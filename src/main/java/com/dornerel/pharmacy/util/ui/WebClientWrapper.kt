@@ -8,21 +8,21 @@ interface WebClientWrapper {
     /**
      * @param newUrl current URL to be verified
      */
-    fun shouldOverrideUrlLoading(newUrl: String): Boolean {
+    fun shouldOverrideUrlLoading(newUrl: String?): Boolean {
         return false
     }
 
     /**
      * @param loadedUrl is URL to be verified
      */
-    fun onPageFinished(loadedUrl: String): Boolean {
+    fun onPageFinished(loadedUrl: String?): Boolean {
         return false
     }
 
     /**
      * @param url URL of the download
      */
-    fun onDownloadStarted(url: String)
+    fun onDownloadStarted(url: String?)
 
     /**
      * Notify App about error notified by WebKit

@@ -29,6 +29,16 @@ class EditTextPicker @JvmOverloads constructor(
         updateMask()
     }
 
+    /**
+     * Mask of what is typed, e.g. "##/##/####"; an empty mask turns masking off.
+     */
+    var mask: String = ""
+        set(value) {
+            field = value
+            maskEnabled = value.isNotEmpty()
+            updateMask()
+        }
+
     fun disableMask() {
         maskEnabled = false
         updateMask()

@@ -51,7 +51,7 @@ object PharmacyDataHelper {
     }
 
     private fun createFullPagePath(screen: AnalyticsScreen): PagePath {
-        val pagePath = screen.pagePath
+        val pagePath = screen.getPagePath()
 
         // Only the vaccine booking screens get the chosen drug name as subsection2; other screens
         // keep whatever their PagePath already holds.

@@ -595,7 +595,7 @@ class ShopperInformationViewModel(
                     city = primaryCareCity.label,
                     state = getStateByName(providerState),
                     zip = primaryCareZipCode.label,
-                    primaryCareProviderPhone = primaryCarePhone.label
+                    phoneNumber = primaryCarePhone.label
                 )
             } else {
                 null
@@ -609,7 +609,7 @@ class ShopperInformationViewModel(
                             getStateByName(providerState)?.code
                         }, ${primaryCareZipCode.label}",
                     primaryCareProviderName =  primaryCareProviderName.label,
-                    phoneNumber = primaryCarePhone.label
+                    primaryCareProviderPhone = primaryCarePhone.label
                 )
             } else {
                 null

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 
 internal class ShopperInformationViewModelSubmitClosure(private val viewModel: ShopperInformationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val customerRequestMap = viewModel.customerRequestMap
+        val customerRequestMap = viewModel.getCustomerRequestMap()
         // The customer id is passed as null when no customer data exists, leaving the repository
         // to decide between create and update.
         viewModel.repository.createOrUpdateCustomer(PharmacyDataHelper.customerData?.customerId?.toString(), customerRequestMap).collect { dataWrapper ->

@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope
  * result to a collector holding this instance, so it can reach model.
  */
 internal class StoreLocatorViewModelFetchLocationsClosure(
-    val model: StoreLocatorViewModel,
+    val viewModel: StoreLocatorViewModel,
     private val storeRequestType: StoresRequestType,
-    private val latitudeVal: String,
-    private val longitudeVal: String,
-    private val zipOrAddress: String?
+    private val latitudeVal: String?,
+    private val longitudeVal: String?,
+    internal val zipOrAddress: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -22,7 +22,7 @@ internal class StoreLocatorViewModelFetchLocationsClosure(
         val customerData = PharmacyDataHelper.customerData ?: return
         val selectedVaccine = customerData.selectedVaccine ?: return
         val vaccineRequested = selectedVaccine.vaccineRequested ?: return
-        model.repository.fetchXApiLocationList(
+        viewModel.repository.fetchXApiLocationList(
             storeRequestType,
             vaccineRequested,
             latitudeVal,

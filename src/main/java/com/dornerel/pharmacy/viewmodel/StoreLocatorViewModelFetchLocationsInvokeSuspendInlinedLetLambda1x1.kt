@@ -10,7 +10,7 @@ import com.dornerel.pharmacy.util.PharmacyDataHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 // Applies each location lookup result to the view model.
-class StoreLocatorViewModelFetchLocationsInvokeSuspendInlinedLetLambda1x1 (private val state: StoreLocatorViewModelFetchLocationsClosure) : FlowCollector<Any?> {
+internal class StoreLocatorViewModelFetchLocationsInvokeSuspendInlinedLetLambda1x1 (private val state: StoreLocatorViewModelFetchLocationsClosure) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Every emitted value is expected to be a DataWrapper; anything else fails the cast.
         val dataWrapper = value as DataWrapper<*>
@@ -27,7 +27,7 @@ class StoreLocatorViewModelFetchLocationsInvokeSuspendInlinedLetLambda1x1 (priva
                     ErrorModel(
                         state.viewModel.context.getString(R.string.no_location_found_title),
                         state.viewModel.context.getString(com.dornerel.pharmacy.R.string.no_location_found),
-                        zipOrAddress = state.zipOrAddress
+                        searchZipOrAddress = state.zipOrAddress
                     )
                 )
             } else {

@@ -184,7 +184,7 @@ class VaccineSchedulerViewModel(
         // 15th. Keys come from getStringDate, so a day whose key is already present is replaced,
         // not added twice.
         for (i in 1..CALENDAR_NUMBER_OF_DAYS_INCREMENT) {
-            val key: String = getStringDate(calendar.time)
+            val key: String = calendar.time.getStringDate()
             calendarMap[key] = VaccinationDateModel(calendar.time)
             calendar.add(Calendar.DATE, 1)
         }

@@ -14,7 +14,7 @@ internal class VaccineSchedulerViewModelFetchVaccinationTimeSlotsDataClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.appointmentRepository
             .fetchAvailableSlotsByDate(
-                viewModel.formattedDateRequest,
+                viewModel.getFormattedDateRequest(),
                 PharmacyDataHelper.customerData?.selectedLocation?.locationID,
                 PharmacyDataHelper.customerData?.selectedVaccine?.vaccineRequested
             )

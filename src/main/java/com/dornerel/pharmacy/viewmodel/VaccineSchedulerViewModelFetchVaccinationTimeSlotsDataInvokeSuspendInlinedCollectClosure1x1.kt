@@ -6,7 +6,7 @@ import com.dornerel.pharmacy.model.VaccinationTimeModel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class VaccineSchedulerViewModelFetchVaccinationTimeSlotsDataInvokeSuspendInlinedCollectClosure1x1(
+internal class VaccineSchedulerViewModelFetchVaccinationTimeSlotsDataInvokeSuspendInlinedCollectClosure1x1(
     private val closure: VaccineSchedulerViewModelFetchVaccinationTimeSlotsDataClosure
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

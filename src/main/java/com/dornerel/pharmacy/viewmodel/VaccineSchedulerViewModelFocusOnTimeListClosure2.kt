@@ -5,6 +5,6 @@ import com.dornerel.pharmacy.util.SingleLiveEvent
 /**
  * Factory that yields a new, empty SingleLiveEvent on each call.
  */
-internal object VaccineSchedulerViewModelFocusOnTimeListClosure2 : () -> SingleLiveEvent<Any> {
-    override fun invoke(): SingleLiveEvent<Any> = SingleLiveEvent()
+internal object VaccineSchedulerViewModelFocusOnTimeListClosure2 : () -> SingleLiveEvent<Any?> {
+    override fun invoke(): SingleLiveEvent<Any?> = SingleLiveEvent()
 }

@@ -26,7 +26,7 @@ internal class VaccineSchedulerViewModelRetrieveOpenDatesClosure(
                             // Dates missing from calendarMap are skipped; only dates already in
                             // the map can be marked open.
                             val dateItem = viewModel.calendarMap[data.date]
-                            dateItem?.slotAvailable = true
+                            dateItem?.isSlotAvailable = true
                         }
                     }
                 }
@@ -42,7 +42,7 @@ internal class VaccineSchedulerViewModelRetrieveOpenDatesClosure(
                     var index = 0
                     if (viewModel.vaccineDatesList != null && viewModel.vaccineDatesList!!.isNotEmpty()) {
                         for (i in viewModel.vaccineDatesList?.indices!!) {
-                            if (viewModel.vaccineDatesList!![i].slotAvailable) {
+                            if (viewModel.vaccineDatesList!![i].isSlotAvailable) {
                                 selectedVaccinationDateItem = viewModel.vaccineDatesList!![i]
                                 index = i
                                 break
@@ -53,7 +53,7 @@ internal class VaccineSchedulerViewModelRetrieveOpenDatesClosure(
                     }
                     viewModel.selectedPosition(index)
                     selectedVaccinationDateItem?.vaccineDate?.let { date ->
-                        viewModel.displayMonth = getMonthName(date)
+                        viewModel.displayMonth = date.getMonthName()
                         viewModel.notifyPropertyChanged(BR.displayMonth)
                     }
                     selectedVaccinationDateItem?.let {

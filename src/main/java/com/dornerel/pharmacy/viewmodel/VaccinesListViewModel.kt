@@ -98,7 +98,7 @@ class VaccinesListViewModel(
             locationsRepository.fetchXApiLocationList(
                 StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS,
                 serviceId,
-                zipCode = zip
+                searchZipOrAddress = zip
             ).collect { response ->
                 if (response.status == DataWrapper.STATUS.SUCCESS) {
                     // A successful response with no stores is reported as a failure, carrying the
@@ -117,7 +117,7 @@ class VaccinesListViewModel(
                         // store and inventory follows the response flag alone.
                         if (PharmacyDataHelper.customerData?.selectedLocation == null) {
                             PharmacyDataHelper.customerData?.selectedLocation = response.data?.storeList?.get(0)
-                            PharmacyDataHelper.customerData?.selectedLocation?.currentStore = true
+                            PharmacyDataHelper.customerData?.selectedLocation?.isCurrentStore = true
                             PharmacyDataHelper.customerData?.inventoryAvailable = (
                                 response.data?.locationsWithInv ?: false)
                         } else {
@@ -163,7 +163,7 @@ class VaccinesListViewModel(
         } else {
             // Choosing the same vaccine as already saved moves on without clearing the
             // appointment, time or inventory state.
-            if (isNotNullOrEmpty(PharmacyDataHelper.customerData?.selectedVaccine?.drugName)
+            if (PharmacyDataHelper.customerData?.selectedVaccine?.drugName.isNotNullOrEmpty()
                 && PharmacyDataHelper.customerData
                     ?.selectedVaccine?.drugName ==
                 selectedVaccine?.vaccineName
@@ -180,7 +180,7 @@ class VaccinesListViewModel(
             PharmacyDataHelper.customerData
                 ?.selectedVaccine = Vaccine(
                 drugName = selectedVaccine?.vaccineName,
-                serviceId = selectedVaccine?.serviceId
+                vaccineRequested = selectedVaccine?.serviceId
             )
             fetchPharmacyLocation()
         }

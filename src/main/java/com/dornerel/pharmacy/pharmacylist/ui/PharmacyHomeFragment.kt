@@ -140,7 +140,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
                 )
             }
         })
-        viewModel.sessionTime.observe(viewLifecycleOwner, PharmacyHomeFragmentOnViewCreatedClosure4(this))
+        viewModel.sessionTime.observe(viewLifecycleOwner, PharmacyHomeFragmentOnViewCreatedClosure4<Any>(this))
 
     }
 

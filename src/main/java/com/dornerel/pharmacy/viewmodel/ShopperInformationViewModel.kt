@@ -431,8 +431,7 @@ class ShopperInformationViewModel(
 
     fun submit() {
         toggleProgress(true)
-        viewModelScope.launch(Dispatchers.IO) {
-        }
+        viewModelScope.launch(Dispatchers.IO, block = ShopperInformationViewModelSubmitClosure(this))
     }
 
     fun getCustomerRequestMap(): MutableMap<String, String> {

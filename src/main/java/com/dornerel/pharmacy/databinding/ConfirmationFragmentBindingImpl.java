@@ -23,8 +23,8 @@ public class ConfirmationFragmentBindingImpl extends ConfirmationFragmentBinding
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(39);
-        sIncludes.setIncludes(0, new String[]{"confirmation_insurance_item", "confirmation_location_item", "confirmation_insurance_item"}, new int[]{23, 24, 25}, new int[]{R.layout.confirmation_insurance_item, R.layout.confirmation_location_item, R.layout.confirmation_insurance_item});
+        sIncludes = new ViewDataBinding.IncludedLayouts(40);
+        sIncludes.setIncludes(39, new String[]{"confirmation_location_item", "confirmation_insurance_item", "confirmation_insurance_item"}, new int[]{24, 23, 25}, new int[]{R.layout.confirmation_location_item, R.layout.confirmation_insurance_item, R.layout.confirmation_insurance_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appointmentDetailsTextView, 1);
         sViewsWithIds.put(R.id.appointmentScheduleTextView, 2);
@@ -67,13 +67,19 @@ public class ConfirmationFragmentBindingImpl extends ConfirmationFragmentBinding
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     /**
+     * Unnamed container of the included layouts, found by its tag.
+     */
+    @NonNull
+    private final android.view.ViewGroup mboundView39;
+
+    /**
      * Any change of a bound variable, or of a property of an observed one, marks the whole layout
      * for the next rebind.
      */
     private long mDirtyFlags = -1L;
 
     public ConfirmationFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
 
     private ConfirmationFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -119,6 +125,8 @@ public class ConfirmationFragmentBindingImpl extends ConfirmationFragmentBinding
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView39 = (android.view.ViewGroup) bindings[39];
+        this.mboundView39.setTag(null);
         setRootTag(root);
         this.checkbox.setOnCheckedChangeListener((button, checked) -> {
             if (mViewModel != null) {
@@ -169,8 +177,8 @@ public class ConfirmationFragmentBindingImpl extends ConfirmationFragmentBinding
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        insurance.invalidateAll();
         locationLayout.invalidateAll();
+        insurance.invalidateAll();
         medicalQuestionnaire.invalidateAll();
         requestRebind();
     }
@@ -182,10 +190,10 @@ public class ConfirmationFragmentBindingImpl extends ConfirmationFragmentBinding
                 return true;
             }
         }
-        if (insurance.hasPendingBindings()) {
+        if (locationLayout.hasPendingBindings()) {
             return true;
         }
-        if (locationLayout.hasPendingBindings()) {
+        if (insurance.hasPendingBindings()) {
             return true;
         }
         if (medicalQuestionnaire.hasPendingBindings()) {
@@ -197,8 +205,8 @@ public class ConfirmationFragmentBindingImpl extends ConfirmationFragmentBinding
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        insurance.setLifecycleOwner(lifecycleOwner);
         locationLayout.setLifecycleOwner(lifecycleOwner);
+        insurance.setLifecycleOwner(lifecycleOwner);
         medicalQuestionnaire.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -295,8 +303,8 @@ public class ConfirmationFragmentBindingImpl extends ConfirmationFragmentBinding
             this.medicalQuestionnaire.setViewModel(viewModel);
             this.locationLayout.setViewModel(viewModel);
         }
-        executeBindingsOn(insurance);
         executeBindingsOn(locationLayout);
+        executeBindingsOn(insurance);
         executeBindingsOn(medicalQuestionnaire);
     }
 }

@@ -77,6 +77,7 @@ final class DealsRoutes {
                     if ("CANCELLED".equals(State.str(order, "status")) || !order.has("items")) continue;
                     for (JsonElement it : order.getAsJsonArray("items")) {
                         JsonObject line = it.getAsJsonObject();
+                        if (a.hiddenPurchases.contains(State.str(line, "itemId"))) continue;
                         qty.merge(State.str(line, "itemId"), line.get("qty").getAsInt(), Integer::sum);
                     }
                     if (last) break;
@@ -95,6 +96,21 @@ final class DealsRoutes {
             }
             JsonObject o = new JsonObject();
             o.add("purchases", out);
+            return StubServer.Reply.json(o);
+        });
+
+        // HandleGetMboxList: xapi /mboxes -> MboxListResponse {genericList: {name: {key, value}}} (the home carousels)
+        s.route("GET", "/mboxes", req -> {
+            JsonObject list = new JsonObject();
+            for (JsonElement e : st.arr("homeCarousels")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject m = new JsonObject();
+                m.addProperty("key", State.str(c, "title"));
+                m.addProperty("value", State.str(c, "mbox"));
+                list.add(State.str(c, "mbox"), m);
+            }
+            JsonObject o = new JsonObject();
+            o.add("genericList", list);
             return StubServer.Reply.json(o);
         });
 

@@ -203,6 +203,9 @@ public class StubServer {
         FulfillmentRoutes.register(this, state);
         SubscriptionRoutes.register(this, state);
         RefundRoutes.register(this, state);
+        LegacyRoutes.register(this, state);
+        EditOrderRoutes.register(this, state);
+        ProtectionRoutes.register(this, state);
     }
 
     /**

@@ -103,7 +103,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
     private fun setupData() {
         // Every emission first dismisses the progress dialog that spinnerLiveData opened, so the
         // spinner closes on success, failure and null alike.
-        viewModel.resetPasswordLiveData.observe(viewLifecycleOwner, Observer { dataWrapper: DataWrapper<ResetPasswordResponse?>? ->
+        viewModel.resetPasswordLiveData.observe(viewLifecycleOwner, Observer { dataWrapper: DataWrapper<ResetPasswordResponse>? ->
             endProgressDialog()
             dataWrapper?.let {
                 // An error code or a FAILED status counts as failure; a wrapper with neither falls
@@ -127,7 +127,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
                 } else {
                     viewModel.emailError = ""
                     viewModel.isEmailErrorShown = false
-                    viewModel.emailValidated = true
+                    viewModel.isEmailValidated = true
                     // The success callback fires only for SUCCESS status; the inline error flags
                     // are cleared for any wrapper without an error.
                     if (::callBackListener.isInitialized && it.status == DataWrapper.STATUS.SUCCESS) {
@@ -187,7 +187,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
             }
             viewModel.isEmailErrorShown = true
             viewModel.emailStatus = true
-            viewModel.emailValidated = false
+            viewModel.isEmailValidated = false
         }
         viewModel.isEmailErrorShown = true
         announceInlineError(binding.emailEditText.errorMessageView, binding.nextButton, true)

@@ -28,16 +28,6 @@ class EditTextPicker @JvmOverloads constructor(
             maskWatcher = if (value.isEmpty()) null else MaskWatcher(value).also { addTextChangedListener(it) }
         }
 
-    /**
-     * Mask of what is typed, e.g. "##/##/####"; an empty mask turns masking off.
-     */
-    var mask: String = ""
-        set(value) {
-            field = value
-            maskEnabled = value.isNotEmpty()
-            updateMask()
-        }
-
     fun disableMask() {
         mask = ""
     }

@@ -6,6 +6,7 @@ import com.dornerel.core.component.configuration.ModuleConfig
 import com.dornerel.core.component.configuration.NetworkConfig
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.util.Banners
+import com.dornerel.pharmacy.config.PharmacyConfig
 import com.dornerel.pharmacy.model.AppointmentPlusEnvData
 import com.dornerel.pharmacy.repository.LocationsRepository
 import com.dornerel.pharmacy.repository.PharmacyAppointmentRepository
@@ -120,8 +121,15 @@ class PharmacyJobsTest {
     }
 
     companion object {
-        /** The module's configuration as the app hands it over; the hosts are replaced by the server setting. */
+        /**
+         * The module's configuration as the app hands it over (banner set first, as the app does);
+         * the hosts are replaced by the server setting.
+         */
         fun pharmacyModuleConfig(): ModuleConfig<Parcelable, Parcelable, Any> = ModuleConfig(
+            moduleData = run {
+                Banners.setCurrentBanner(RuntimeEnvironment.getApplication(), "")
+                PharmacyConfig(locationSearchData = "94568")
+            },
             networkConfigs = listOf(
                 PharmacyDataHelper.PHARMACY_VACCINE_CONTENT to NetworkConfig(baseUrl = "https://content.example.com/"),
                 PharmacyDataHelper.PHARMACY_APPOINTMENT_PLUS to NetworkConfig<Parcelable>(

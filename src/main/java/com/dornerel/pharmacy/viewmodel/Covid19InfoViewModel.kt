@@ -70,7 +70,7 @@ class Covid19InfoViewModel(
         }
 
     val navigateToNextScreen by lazy {
-        SingleLiveEvent<Any>()
+        SingleLiveEvent<Any?>()
     }
 
     val serviceErrorLiveData = MutableLiveData<DataWrapper<VaccineDataResponse>>()

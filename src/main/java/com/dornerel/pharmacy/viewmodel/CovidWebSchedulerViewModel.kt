@@ -14,7 +14,7 @@ private const val MHEALTH_EXIT_URL = "http://kordinatorhome.com/thank-you/"
 
 class CovidWebSchedulerViewModel : BaseObservableViewModel(), WebClientWrapper {
 
-    val exitEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val exitEvent: SingleLiveEvent<Unit?> = SingleLiveEvent()
     val startIntent = MutableLiveData<IntentPayload>()
 
     val url: LiveData<String> = MutableLiveData(MHEALTH_PROD_URL)

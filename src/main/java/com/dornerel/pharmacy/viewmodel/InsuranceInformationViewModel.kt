@@ -19,7 +19,7 @@ class InsuranceInformationViewModel(
     val banner: Banners?
 ) : BaseObservableViewModel() {
 
-    val navigateToNextScreen: SingleLiveEvent<Any> by lazy { SingleLiveEvent<Any>() }
+    val navigateToNextScreen: SingleLiveEvent<Any?> by lazy { SingleLiveEvent<Any?>() }
 
     @get:Bindable
     var planName: String = PharmacyDataHelper.customerData?.insuranceData?.insurancePlanNumber ?: ""

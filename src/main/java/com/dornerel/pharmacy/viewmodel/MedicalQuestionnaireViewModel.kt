@@ -21,7 +21,7 @@ class MedicalQuestionnaireViewModel(val context: Context, val banner: Banners, p
     /**
      * Created lazily on first access; each call fires one event to observers.
      */
-    val navigateToNextScreen: SingleLiveEvent<Any> by lazy {
+    val navigateToNextScreen: SingleLiveEvent<Any?> by lazy {
         SingleLiveEvent()
     }
     var headerView: MedicalQuestionModel? = null

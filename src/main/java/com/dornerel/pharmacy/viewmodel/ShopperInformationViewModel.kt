@@ -45,7 +45,7 @@ class ShopperInformationViewModel(
     val banner: Banners?,
     val repository: PharmacyCustomerRepository
 ) : BaseObservableViewModel() {
-    val navigateToNextScreen: SingleLiveEvent<Any> by lazy { SingleLiveEvent<Any>() }
+    val navigateToNextScreen: SingleLiveEvent<Any?> by lazy { SingleLiveEvent<Any?>() }
     val serviceErrorLiveData = MutableLiveData<DataWrapper<AppointmentPlusResponse<CreateCustomerResponseData>>>()
     val toggleProgress: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent<Boolean>() }
     val pattern: Pattern? = null

@@ -95,11 +95,11 @@ class StoreLocatorViewModel(
     }
 
     val requestLocation by lazy {
-        SingleLiveEvent<Any>()
+        SingleLiveEvent<Any?>()
     }
 
     val refreshStores by lazy {
-        SingleLiveEvent<Any>()
+        SingleLiveEvent<Any?>()
     }
 
     val requestStores by lazy {

@@ -46,7 +46,7 @@ class VaccinesListViewModel(
     val openNextPageEvent: SingleLiveEvent<VaccinesListData> by lazy {
         SingleLiveEvent<VaccinesListData>()
     }
-    val openWebSchedulerEvent = SingleLiveEvent<Unit>()
+    val openWebSchedulerEvent = SingleLiveEvent<Unit?>()
 
     val progressDialogStatus = SingleLiveEvent<Boolean>()
 

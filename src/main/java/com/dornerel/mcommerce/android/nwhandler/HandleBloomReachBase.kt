@@ -22,7 +22,7 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
      */
     private var suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<T>? = null
 
-    constructor(suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<T>) : this() {
+    constructor(suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<T>?) : this() {
         this.suspendedDelegate = suspendedDelegate
     }
 
@@ -62,7 +62,7 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
                 NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
@@ -84,7 +84,7 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
                 NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }
     }
@@ -102,13 +102,13 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
         list.add(
             Pair(
                 "url",
-                "https://www." + Settings.GetSingltone().appBanner.displayName.toLowerCase() + ".com"
+                "https://www." + Settings.GetSingltone().appBanner.displayName.lowercase() + ".com"
             )
         )
         list.add(
             Pair(
                 "pageurl",
-                "https://www." + Settings.GetSingltone().appBanner.displayName.toLowerCase() + ".com"
+                "https://www." + Settings.GetSingltone().appBanner.displayName.lowercase() + ".com"
             )
         )
         val settingsObj = Settings.GetSingltone()

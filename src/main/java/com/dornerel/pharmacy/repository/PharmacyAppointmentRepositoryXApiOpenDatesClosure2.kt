@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * A generic failure is emitted when no network config is set or the call returns nothing.
  */
 internal class PharmacyAppointmentRepositoryXApiOpenDatesClosure2(
-    private val locationId: String,
-    private val serviceId: String,
-    private val storeId: String,
-    private val sizeValue: String,
-    private val manufacturerName: String
+    private val locationId: String?,
+    private val serviceId: String?,
+    private val storeId: String?,
+    private val sizeValue: String?,
+    private val manufacturerName: String?
 ) : suspend (FlowCollector<DataWrapper<XApiResponse>>) -> Unit {
 
     /**
@@ -36,7 +36,7 @@ internal class PharmacyAppointmentRepositoryXApiOpenDatesClosure2(
                 sizeValue,
                 manufacturerName,
                 it, object : SuspendedDelegate<XApiResponse> {
-                    override suspend fun onSuccess(response: XApiResponse?) {
+                    override suspend fun onSuccess(response: XApiResponse) {
                         // A response that carries any errors counts as failure even though the
                         // call itself succeeded; a null response has no errors and is emitted as
                         // success with a null body.
@@ -47,7 +47,7 @@ internal class PharmacyAppointmentRepositoryXApiOpenDatesClosure2(
                         }
                     }
 
-                    override suspend fun onError(error: NetworkErrorWrapper?) {
+                    override suspend fun onError(error: NetworkErrorWrapper) {
                         collector.emit(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
                 })

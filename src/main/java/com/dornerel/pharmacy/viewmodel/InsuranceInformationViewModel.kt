@@ -19,7 +19,7 @@ class InsuranceInformationViewModel(
     val banner: Banners?
 ) : BaseObservableViewModel() {
 
-    val navigateToNextScreen: SingleLiveEvent<Any> by lazy { SingleLiveEvent<Any>() }
+    val navigateToNextScreen: SingleLiveEvent<Any?> by lazy { SingleLiveEvent<Any?>() }
 
     @get:Bindable
     var planName: String = PharmacyDataHelper.customerData?.insuranceData?.insurancePlanNumber ?: ""
@@ -129,7 +129,7 @@ class InsuranceInformationViewModel(
         private val banner: Banners?
     ) : ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return InsuranceInformationViewModel(context, banner) as T
         }
     }

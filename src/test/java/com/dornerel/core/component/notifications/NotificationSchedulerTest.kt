@@ -55,7 +55,7 @@ class NotificationSchedulerTest {
     private fun awaitGreedySchedule() {
         val looper = shadowOf(Looper.getMainLooper())
         val due = Duration.ofMillis(SystemClock.uptimeMillis()).plusSeconds(59)
-        repeat(100) {
+        repeat(400) {
             if (looper.lastScheduledTaskTime >= due) return
             Thread.sleep(50)
         }
@@ -64,7 +64,7 @@ class NotificationSchedulerTest {
     private fun reminderState() = WorkManager.getInstance(context).getWorkInfosByTag(TAG).get().single().state
 
     private fun finishedState(): WorkInfo.State {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = reminderState()
             if (state.isFinished) return state

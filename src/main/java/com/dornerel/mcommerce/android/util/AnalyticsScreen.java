@@ -20,7 +20,7 @@ import com.dornerel.mcommerce.android.ui.DealsFragment;
 import com.dornerel.mcommerce.android.ui.DugEnableLocationSharingFragment;
 import com.dornerel.mcommerce.android.ui.EditStorePhoneNumberFragment;
 import com.dornerel.mcommerce.android.ui.FeedbackFragment;
-import com.dornerel.mcommerce.android.ui.ForgotPasswordFragment;
+import com.dornerel.authenticator.resetpassword.ui.ForgotPasswordFragment;
 import com.dornerel.mcommerce.android.ui.HomeFragment;
 import com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment;
 import com.dornerel.mcommerce.android.ui.OfferDetailsFragment;

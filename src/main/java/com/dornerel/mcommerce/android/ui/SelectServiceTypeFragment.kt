@@ -34,11 +34,18 @@ import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.viewmodel.SelectServiceTypeViewModel
-import kotlinx.android.synthetic.main.select_service_type_fragment.*
 
 class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemListener {
 
     internal lateinit var viewModel: SelectServiceTypeViewModel
+    // Views of the bound layout, looked up by id
+    private val views get() = DataBindingUtil.getBinding<SelectServiceTypeFragmentBinding>(requireView())!!
+    private val zip_code_edit_text get() = views.zipCodeEditText
+    private val rv_dug_stores get() = views.rvDugStores
+    private val scroller get() = views.scroller
+    private val type_delivery_card get() = views.typeDeliveryCard
+    private val type_pickup_card get() = views.typePickupCard
+    private val start_shopping get() = views.startShopping
     internal lateinit var dugAdapter: DugStoreAdapter
     internal var isFromFulfillment = false //If Fulfillment bar selected from home page
     internal var showCrossButton: Boolean = false
@@ -209,7 +216,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
 
     //region service type
     fun selectServiceType(view: View) {
-        if (view.id == com.vons.shop.R.id.type_delivery_card) {
+        if (view.id == R.id.type_delivery_card) {
             if (!viewModel.isDeliverySelected) {
                 Utils.hideKeyboard(context, type_delivery_card)
                 type_delivery_card
@@ -232,7 +239,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                 type_delivery_card
                     .announceForAccessibility(getString(R.string.delivery_button_already_selected))
             }
-        } else if (view.id == com.vons.shop.R.id.type_pickup_card) {
+        } else if (view.id == R.id.type_pickup_card) {
             // Tapping the card that is already selected changes nothing and only announces that it
             // is already selected.
             if (!viewModel.isPickUpSelected) {

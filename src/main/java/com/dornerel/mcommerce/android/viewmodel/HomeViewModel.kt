@@ -156,7 +156,7 @@ class HomeViewModel(
     fun getCarouselPlaceholder(id: String, placeholderRes: Int, showHeader: Boolean = true) =
             Carousel(id,
                     showTitle = showHeader,
-                    paddingEnd = R.dimen.padding_8,
+                    listPadding = R.dimen.padding_8,
                     status = Carousel.Status.LOADING,
                     loadingSettings = Carousel.LoadingSettings(
                             placeholderAnim = R.animator.core_ui_placeholder_animation,

@@ -172,7 +172,7 @@ class EstimatedTotalAdapter(private val listener: Listener, var list: List<Estim
             if (fromExpandable) infoView.visibility = View.INVISIBLE
         }
         nameView.text = item.name
-        nameView.contentDescription = if (item.isPromo)  "Promo code :${item.name.toLowerCase()}" else "${item.name.replace("Est.", "Estimated")}"
+        nameView.contentDescription = if (item.isPromo)  "Promo code :${item.name.lowercase()}" else "${item.name.replace("Est.", "Estimated")}"
         ViewCompat.setAccessibilityDelegate(nameView, object : AccessibilityDelegateCompat() {})
     }
 

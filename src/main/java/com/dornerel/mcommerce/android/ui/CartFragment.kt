@@ -66,7 +66,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
 
     private lateinit var binding: CartFragmentBinding
 
-    private lateinit var viewModel: CartViewModel
+    internal lateinit var viewModel: CartViewModel
 
     var previousFragment: BaseFragment? = null
 
@@ -453,7 +453,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
                 AnalyticsReporter.reportAction(AnalyticsAction.CHECKOUT_TAPPED, coupons)
                 PaymentPreferences.getInstance().clear()
                 val fragment = CheckoutNativeFragment()
-                fragment.setFromOutside(true)
+                fragment.fromOutside = true
                 // The coupon count is passed as a string, and the substitution flag is passed as a
                 // strict true check, so null becomes false.
                 bundle.putString("checkout_total_coupons_tag", coupons.toString())
@@ -608,7 +608,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
             val checkoutSummaryFragment: CheckoutNativeFragment
             val bundle = Bundle()
             checkoutSummaryFragment = CheckoutNativeFragment()
-            checkoutSummaryFragment.setFromOutside(true)
+            checkoutSummaryFragment.fromOutside = true
             bundle.putString("CHECKOUT_DETAILS_STORE_ID", OrderPreferences(Settings.GetSingltone().appContext).modifyOrderStoreId)
             bundle.putString("CHECKOUT_DETAILS_ORDER_ID", OrderPreferences(Settings.GetSingltone().appContext).modifyOrderNumber)
             checkoutSummaryFragment.arguments = bundle

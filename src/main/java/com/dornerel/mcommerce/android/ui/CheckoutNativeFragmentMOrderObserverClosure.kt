@@ -38,7 +38,7 @@ internal class CheckoutNativeFragmentMOrderObserverClosure<T>(val fragment: Chec
                         it.data?.orderSummary?.totalBasePrice ?: 0.0
                     }).toString()
                     // Falls back to an empty string when the checkout has no service type yet.
-                    afParams[AppsFlyerEvent.FULFILLMENT_TYPE] = fragment.mViewModel.checkout.value?.data?.serviceType?.toLowerCase() ?: ""
+                    afParams[AppsFlyerEvent.FULFILLMENT_TYPE] = fragment.mViewModel.checkout.value?.data?.serviceType?.lowercase() ?: ""
                     afParams[AppsFlyerEvent.CONTENT_ID] = fragment.createItemIdArray(it.data?.order?.orders)
                     AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_PURCHASE, afParams)
                     fragment.mViewModel.trackButtonReference(it.data?.order?.orderId)

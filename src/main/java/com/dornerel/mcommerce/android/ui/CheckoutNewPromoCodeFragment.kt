@@ -35,7 +35,7 @@ class CheckoutNewPromoCodeFragment : BaseFragment(), CheckoutPromoCodeAppliedAda
             wrapper?.let {
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     //While Applying promocode To check it is already applied or not.
-                    val promoCode = it.data.orderSummary?.promotions?.find { promotion -> promotion?.code?.toLowerCase().equals(viewModel.promoCodeEntered.toLowerCase().trim(), true) }
+                    val promoCode = it.data.orderSummary?.promotions?.find { promotion -> promotion?.code?.lowercase().equals(viewModel.promoCodeEntered.lowercase().trim(), true) }
                     promoCode?.let {
                         // Only an explicit false shows the error; a null canBeApplied counts as
                         // applied and clears the field.
@@ -91,7 +91,7 @@ class CheckoutNewPromoCodeFragment : BaseFragment(), CheckoutPromoCodeAppliedAda
             wrapper?.let {
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     //While Applying promocode To check it is already applied or not.
-                    val promoCode = it.data.orderSummary?.promotions?.find { promotion -> promotion?.code?.toLowerCase().equals(viewModel.promoCodeEntered.toLowerCase().trim(), true) }
+                    val promoCode = it.data.orderSummary?.promotions?.find { promotion -> promotion?.code?.lowercase().equals(viewModel.promoCodeEntered.lowercase().trim(), true) }
                     promoCode?.let {
                         if (it.canBeApplied == false) {
                             viewModel.showApplyButton = false

@@ -6,5 +6,5 @@ internal object OrderConfirmationFragmentTrackStatePromosClosure2 : (OrderPromot
     /**
      * Null codes stay null, so blank and null codes can be filtered afterwards.
      */
-    override fun invoke(it: OrderPromotion) = it.code?.toUpperCase()
+    override fun invoke(it: OrderPromotion) = it.code?.uppercase()
 }

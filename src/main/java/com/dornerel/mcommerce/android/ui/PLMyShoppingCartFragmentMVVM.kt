@@ -178,7 +178,7 @@ class PLMyShoppingCartFragmentMVVM : BaseFragment() {
         if (MainActivity.isInModifyOrderMode() || Settings.getCartTotal() >= cartSetting.cartMinimumBasketValue) {
             PaymentPreferences.getInstance().clear()
             val fragment = CheckoutNativeFragment()
-            fragment.setFromOutside(true)
+            fragment.fromOutside = true
             fragment.arguments = Bundle().apply {
                 putBoolean("KEY_SUBSTITUTION_CHECKED_STATUS", mViewModel.globalNoSubstitutionChecked)
             }

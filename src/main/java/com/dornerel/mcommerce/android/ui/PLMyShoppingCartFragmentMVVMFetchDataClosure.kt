@@ -14,7 +14,7 @@ import com.dornerel.mcommerce.android.viewmodel.CartViewModel
 /**
  * Observes cart fetches and applies the result according to the view model's current update type.
  */
-class PLMyShoppingCartFragmentMVVMFetchDataClosure(val owner: PLMyShoppingCartFragmentMVVM) : Observer<DataWrapper<Cart>> {
+class PLMyShoppingCartFragmentMVVMFetchDataClosure(val owner: PLMyShoppingCartFragmentMVVM) : Observer<DataWrapper<Cart>?> {
     override fun onChanged(data: DataWrapper<Cart>?) {
         // The progress dialog is dismissed for every emission, including null and failed ones.
         owner.endProgressDialog()
@@ -77,7 +77,7 @@ class PLMyShoppingCartFragmentMVVMFetchDataClosure(val owner: PLMyShoppingCartFr
             }
             // Both success paths end here, so globalNoSubstitutionFailed ends up false whatever
             // the branches set.
-            owner.mViewModel.globalCheckedChangedOnResponse = data
+            owner.mViewModel.setGlobalCheckedChangedOnResponse(data)
             owner.mViewModel.globalNoSubstitutionFailed = false
         } else if (null != data && null != data.status && data.status == DataWrapper.STATUS.FAILED) {
             owner.stopRefreshDialog()

@@ -27,7 +27,7 @@ internal class ProductDetailsFragmentProductsRelatedObserverClosure(private val 
                 // Update carousel CAROUSEL_PRODUCTS
                 fragment.requireView().findViewById<CarouselView?>(R.id.carouselView)?.replaceCarousel(fragment.viewModel.getCarousel(
                     "CAROUSEL_PRODUCTS", fragment.getString(R.string.label_related_products), it.data as List<ProductModel>,
-                    true, fragment.getRelatedProductsAdapterSettings(fragment.getString(R.string.label_related_products).toLowerCase()),
+                    true, fragment.getRelatedProductsAdapterSettings(fragment.getString(R.string.label_related_products).lowercase()),
                     { fragment.viewAllRelatedProducts() }))
 
             } else {

@@ -7,5 +7,5 @@ internal object OrderConfirmationViewModelPromoCodesClosure2 : (OrderPromotion) 
      * Codes are upper-cased for comparison; a null code stays null.
      */
     override fun invoke(orderPromotion: OrderPromotion): String? =
-        orderPromotion.code?.toUpperCase()
+        orderPromotion.code?.uppercase()
 }

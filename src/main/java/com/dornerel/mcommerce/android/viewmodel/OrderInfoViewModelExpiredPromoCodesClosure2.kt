@@ -8,7 +8,7 @@ internal object OrderInfoViewModelExpiredPromoCodesClosure2 : (Promotion) -> Str
      * line above the description.
      */
     override fun invoke(promotion: Promotion): String = StringBuilder()
-        .append(promotion.code?.toUpperCase())
+        .append(promotion.code?.uppercase())
         .append("\n")
         .append(promotion.description)
         .toString()

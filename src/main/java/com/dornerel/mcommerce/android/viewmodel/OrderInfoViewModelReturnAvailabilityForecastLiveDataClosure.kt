@@ -28,9 +28,9 @@ internal class OrderInfoViewModelReturnAvailabilityForecastLiveDataClosure(
         // Loading of the slots depends on whether PPBC is enabled.
         val slotsResult = if (Utils.isPpbcEnabled()) {
             // Use PPBC/Promise based service.
-            val orderType = if (viewModel.orderType == 2) "DUG".toUpperCase(
+            val orderType = if (viewModel.orderType == 2) "DUG".uppercase(
                 Locale.US
-            ) else "Delivery".toUpperCase(Locale.US)
+            ) else "Delivery".uppercase(Locale.US)
             // The request date is today's date in requestFormat, so the forecast starts from the
             // current day.
             val currentDate = OrderInfoViewModel.requestFormat.format(Calendar.getInstance().time)
@@ -40,14 +40,14 @@ internal class OrderInfoViewModelReturnAvailabilityForecastLiveDataClosure(
             val currentDate = OrderInfoViewModel.requestFormat.format(Calendar.getInstance().time)
             // Generate the order type.
             val orderType =
-                if (viewModel.orderType == 2) "DUG".toUpperCase(
+                if (viewModel.orderType == 2) "DUG".uppercase(
                     Locale.US
-                ) else "Delivery".toUpperCase(Locale.US)
+                ) else "Delivery".uppercase(Locale.US)
             // Generate the delivery type.
             val deliveryType =
-                if (viewModel.deliveryType == 1) "Unattended".toUpperCase(
+                if (viewModel.deliveryType == 1) "Unattended".uppercase(
                     Locale.US
-                ) else "Attended".toUpperCase(
+                ) else "Attended".uppercase(
                     Locale.US
                 )
             // Generate the order mode.

@@ -48,7 +48,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                             PaymentPreferences.getInstance().checkoutPaymentDetails?.subType?.let {
                                 field = PaymentPreferences.getInstance().formatCardType(it)
                             }
-                                ?: getString(R.string.card_text).toUpperCase()
+                                ?: getString(R.string.card_text).uppercase()
                         }
                         2 -> {
                             PaymentPreferences.getInstance().subscriptionPaymentDetails?.tenders?.firstOrNull { it.primaryPurpose == DeliverySubscriptionViewModel.PRIMARYPURPOSE.DELIVERY_SUBSCRIPTION.name }?.let{
@@ -56,7 +56,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                                         field = PaymentPreferences.getInstance().formatCardType(it)
                                     }
                                 }
-                                ?: getString(R.string.card_text).toUpperCase()
+                                ?: getString(R.string.card_text).uppercase()
                         }
                     }
 

@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class AisleRepository {
-    private val aisleDb: AisleDBManager = AisleDBManager()
-    private val bogoDb: BogoDeptDBManager = BogoDeptDBManager()
-    private val clubCardDb: ClubCardDeptDBManager = ClubCardDeptDBManager()
-    private val userPreferences: UserPreferences = UserPreferences(Settings.GetSingltone().getAppContext())
-    private val ts: TimeStampPreferences = TimeStampPreferences(Settings.GetSingltone().getAppContext())
+    internal val aisleDb: AisleDBManager = AisleDBManager()
+    internal val bogoDb: BogoDeptDBManager = BogoDeptDBManager()
+    internal val clubCardDb: ClubCardDeptDBManager = ClubCardDeptDBManager()
+    internal val userPreferences: UserPreferences = UserPreferences(Settings.GetSingltone().getAppContext())
+    internal val ts: TimeStampPreferences = TimeStampPreferences(Settings.GetSingltone().getAppContext())
 
     suspend fun fetchShopByAisle(): Flow<DataWrapper<ArrayList<Any>>> = flow {
         val fetchAisleHierarchy = AisleHierarchy(userPreferences.getSelectedStoreID())
@@ -141,7 +141,7 @@ class AisleRepository {
         }
     }
 
-    private suspend fun saveBogoAisleListIntoDB(contentValues: ArrayList<ContentValues>) =
+    internal suspend fun saveBogoAisleListIntoDB(contentValues: ArrayList<ContentValues>) =
         withContext(Dispatchers.IO) {
             // Only a non-empty list replaces the table and moves the refresh timestamp, so an
             // empty success keeps both the old rows and the old time.
@@ -154,7 +154,7 @@ class AisleRepository {
             }
         }
 
-    private suspend fun fetchBogoAisleListFromDB(): ArrayList<Any> = withContext(Dispatchers.IO) {
+    internal suspend fun fetchBogoAisleListFromDB(): ArrayList<Any> = withContext(Dispatchers.IO) {
         // Only rows flagged "1" in the BOGO column are read back as the cached list.
         bogoDb.getAllCatalogDepartments(
             EcommDBConstants.COLUMN_NAME_IS_A_BOGO_DEPT + " = ? "
@@ -185,7 +185,7 @@ class AisleRepository {
         }
     }
 
-    private suspend fun saveClubCardAisleListIntoDB(contentValues: ArrayList<ContentValues>) =
+    internal suspend fun saveClubCardAisleListIntoDB(contentValues: ArrayList<ContentValues>) =
         withContext(Dispatchers.IO) {
             // As with BOGO, an empty list leaves the club card table and its timestamp untouched.
             if (contentValues.size > 0) {
@@ -195,7 +195,7 @@ class AisleRepository {
             }
         }
 
-    private suspend fun fetchClubCardAisleListFromDB(): ArrayList<Any> = withContext(Dispatchers.IO) {
+    internal suspend fun fetchClubCardAisleListFromDB(): ArrayList<Any> = withContext(Dispatchers.IO) {
         clubCardDb.getAllCatalogDepartments(
             EcommDBConstants.COLUMN_NAME_IS_A_CLUB_SPEC_DEPT_PROD + " = ? "
             , arrayOf("1")

@@ -12,7 +12,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
  * Network delegate for a profile fetch; it publishes exactly one DataWrapper to mutableLiveData
  * per outcome, either SUCCESS or FAILED.
  */
-class ProfileRepositoryFetchProfileClosure (private val repository: ProfileRepository,
+class ProfileRepositoryFetchProfileClosure (internal val repository: ProfileRepository,
                             private val orderCount: Boolean,
                             private val mutableLiveData: MutableLiveData<DataWrapper<*>>,
                             private val save: Boolean

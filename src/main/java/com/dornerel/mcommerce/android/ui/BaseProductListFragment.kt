@@ -37,9 +37,9 @@ import com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel
  **/
 abstract class BaseProductListFragment<V: BaseProductListViewModel> : BaseFragment(), FilterSortListener {
 
-    protected lateinit var mTitle: String
+    internal lateinit var mTitle: String
     private val dealsRepository = DealsRepository()
-    protected lateinit var mViewModel: V
+    internal lateinit var mViewModel: V
     private val mObserver: Observer<DataWrapper<List<ProductModel>>> = BaseProductListFragmentMObserverClosure(this)
     var isLoading = false
     var recyclerView: RecyclerView? = null
@@ -462,9 +462,9 @@ abstract class BaseProductListFragment<V: BaseProductListViewModel> : BaseFragme
     protected abstract fun setInitSortOptionPosition(): Int
     protected abstract fun postInit()
     protected open fun startRecording(){}
-    protected open fun stopRecording(){}
+    internal open fun stopRecording(){}
     protected abstract fun setItemLayout(): Int
-    protected open fun postAPIResponse(response: DataWrapper<List<ProductModel>>) {}
+    internal open fun postAPIResponse(response: DataWrapper<List<ProductModel>>) {}
     protected abstract fun setSortOptions(): Int
 
     open fun getProductAdapter(): ProductAdapter {
@@ -500,13 +500,13 @@ abstract class BaseProductListFragment<V: BaseProductListViewModel> : BaseFragme
         return 0
     }
 
-    protected open fun logForDebugging(productList: List<ProductModel>){
+    internal open fun logForDebugging(productList: List<ProductModel>){
 
     }
 
     protected abstract fun trackState()
 
-    protected open fun postListLoad() {}
+    internal open fun postListLoad() {}
 
     /**
      *

@@ -259,7 +259,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
         notifyHeader()
     }
 
-    private lateinit var checkoutSummaryBinding: CheckoutSummaryBinding
+    internal lateinit var checkoutSummaryBinding: CheckoutSummaryBinding
     private fun CheckoutSummaryBinding.bindFooter() {
         // The footer binding is kept so the savings rows can be rebuilt later, after items are
         // removed or updated.

@@ -45,9 +45,9 @@ class EditContactPhoneNumberFragment : BaseFragment(), MyAccountBase, MyCheckout
         const val CONTACT_PHONE_NUMBER = "CONTACT_PHONE_NUMBER"
     }
 
-    private lateinit var binding: FragmentEditContactPhoneNumberBinding
-    private val action = "account_save_delivery_phone"
-    private lateinit var viewModel: EditContactPhoneNumberViewModel
+    internal lateinit var binding: FragmentEditContactPhoneNumberBinding
+    internal val action = "account_save_delivery_phone"
+    internal lateinit var viewModel: EditContactPhoneNumberViewModel
     private var initPhoneNumber: String? = null
     private var initInstructions: String? = null
     /**

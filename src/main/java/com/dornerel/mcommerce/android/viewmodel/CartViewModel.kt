@@ -50,7 +50,7 @@ import java.util.Collections
 import java.util.Comparator
 import java.util.HashMap
 
-class CartViewModel(private val cartRepository: CartRepository, private val cartPreferences: CartPreferences,
+class CartViewModel(internal val cartRepository: CartRepository, private val cartPreferences: CartPreferences,
                     private val orderRepository: OrderRepository, private val offerRepository: OfferRepository,
                     private val deliveryTypePreferences: DeliveryTypePreferences, private val bannerDisclaimerPreferences: BannerDisclaimerPreferences) : BaseObservableViewModel() {
 

@@ -84,11 +84,11 @@ class Factory(
             private set
     }
 
-    private var cancelSubscriptionData: CancelSubscriptionData? = null
-    private var subbedUserLandingMode: Boolean = false
+    internal var cancelSubscriptionData: CancelSubscriptionData? = null
+    internal var subbedUserLandingMode: Boolean = false
     private var cardDetails: String = ""
-    private var subscriptionStatus: String = ""
-    private var subscriptionPlanId: String = ""
+    internal var subscriptionStatus: String = ""
+    internal var subscriptionPlanId: String = ""
     private var isUserOnFreeTrial: Boolean = false
     @Bindable
     fun isUserOnFreeTrial(): Boolean {
@@ -280,7 +280,7 @@ class Factory(
         notifyPropertyChanged(BR.subscriptionStatusTrial)
     }
 
-    private var subscriptionStatusTrial: Boolean? = false
+    internal var subscriptionStatusTrial: Boolean? = false
 
     @Bindable
     fun getSubscriptionHeader(): String {
@@ -340,7 +340,7 @@ class Factory(
         notifyPropertyChanged(BR.subscriptionPlanType)
     }
 
-    private var subscriptionPlanType: String = ""
+    internal var subscriptionPlanType: String = ""
     @Bindable
     fun getShowUserRegisteredMessage(): Boolean? {
         return showUserRegisteredMessage
@@ -396,13 +396,13 @@ class Factory(
         notifyPropertyChanged(BR.switchPlanConfirmation)
     }
 
-    private var switchPlanConfirmation: Boolean = false
+    internal var switchPlanConfirmation: Boolean = false
     private var creditCardDrawable: Drawable? = null
 
-    private val shopNowOnClick = lazy { SingleLiveEvent<Any>() }
-    private val updatePaymentClick = lazy { SingleLiveEvent<Any>() }
-    private val changePlanSubscriptionClick = lazy { SingleLiveEvent<Any>() }
-    private val cancelSubscriptionClick = lazy { SingleLiveEvent<Any>() }
+    internal val shopNowOnClick = lazy { SingleLiveEvent<Any>() }
+    internal val updatePaymentClick = lazy { SingleLiveEvent<Any>() }
+    internal val changePlanSubscriptionClick = lazy { SingleLiveEvent<Any>() }
+    internal val cancelSubscriptionClick = lazy { SingleLiveEvent<Any>() }
 
     fun getShopNowOnClick(): SingleLiveEvent<Any> = shopNowOnClick.value
     fun getUpdatePaymentClick(): SingleLiveEvent<Any> = updatePaymentClick.value

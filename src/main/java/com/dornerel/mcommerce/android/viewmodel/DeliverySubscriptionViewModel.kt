@@ -54,10 +54,10 @@ class DeliverySubscriptionViewModel(
     val openPaymentPage: SingleLiveEvent<Any> by lazy(DeliverySubscriptionViewModelOpenPaymentPageClosure2)
     val openConfirmationPage: SingleLiveEvent<Any> by lazy(DeliverySubscriptionViewModelOpenConfirmationPageClosure2)
     private var disclaimerChecked = false
-    private var cvvTextVisibility = false
+    internal var cvvTextVisibility = false
     private var subscriptionStatus: String = ""
     private var genericErrorMessage: String = ""
-    private var createSubscriptionErrorMessage: String = ""
+    internal var createSubscriptionErrorMessage: String = ""
     var addCreditCardString = getString(R.string.enter_payment_error_msg)
     private var submitButtonCaption = ""
     private var enableSubmitButton = false
@@ -65,9 +65,9 @@ class DeliverySubscriptionViewModel(
     private var subscriptionTitle = ""
     private var creditCardText = ""
     private var subscriptionTermsId = 0
-    private var ccToken = ""
+    internal var ccToken = ""
     private var last4: String? = null
-    private var cardType: String? = null
+    internal var cardType: String? = null
     private var customerFullName = ""
     private var ccType = ""
     private var ccExpiryDate = ""

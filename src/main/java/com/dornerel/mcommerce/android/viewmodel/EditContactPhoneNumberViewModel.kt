@@ -20,7 +20,7 @@ import com.dornerel.mcommerce.android.util.Utils
 class EditContactPhoneNumberViewModel(private val accountRepository: AccountRepository,
           private val checkoutRepository: CheckoutRepository) : BaseObservableViewModel() {
 
-    private var orderDetails: EditOrder? = null
+    internal var orderDetails: EditOrder? = null
 
     @get:Bindable
     var userName: String? = null

@@ -166,7 +166,7 @@ class AccountFragment : BaseFragment() {
                     fragment.setTargetFragment(this, REQUEST_CODE)
 
                     val bundle = Bundle().apply {
-                        putString(ACCOUNT_ADD_ADDRESS_BOOK, vm.getDeliveryZipCode())
+                        putString(ACCOUNT_ADD_ADDRESS_BOOK, vm.deliveryZipCode)
                     }
                     fragment.arguments = bundle
 

@@ -308,7 +308,7 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
     fun goBack() {
         // When both flags hold, the whole activity is finished rather than only popping this
         // fragment.
-        if (viewModel.isCurrentDeliveryZipFiltered && isLakePowellEnabled) {
+        if (viewModel.isCurrentDeliveryZipFiltered() && isLakePowellEnabled) {
             getActivity()?.finish()
         } else {
             activity.supportFragmentManager.popBackStack()
@@ -378,10 +378,10 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
         // saves directly. A different store on the same banner asks about the zip change. A
         // different banner warns about the cross-banner move first.
         if (viewModel.currentStoreId != null) {
-            if (viewModel.isSameStoreId) {
+            if (viewModel.isSameStoreId()) {
                 callApi()
             } else {
-                if (viewModel.isSameBanner) {
+                if (viewModel.isSameBanner()) {
                     showZipCodeChangeDialog()
                 } else {
                     // A null currentBanner is passed as an empty string, so the dialog still

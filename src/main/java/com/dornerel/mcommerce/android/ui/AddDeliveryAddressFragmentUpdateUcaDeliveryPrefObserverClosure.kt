@@ -22,7 +22,7 @@ internal class AddDeliveryAddressFragmentUpdateUcaDeliveryPrefObserverClosure<T>
                 fragment.viewModel.fetchCart()
                 // A different banner hands the user to the other banner's app and leaves this
                 // screen instead of refreshing local state.
-                if (!fragment.viewModel.isSameBanner) {
+                if (!fragment.viewModel.isSameBanner()) {
                     fragment.openCrossBannerApp()
                     fragment.goBack()
                     if (fragment.viewModel.isFromCheckout) {

@@ -28,7 +28,7 @@ internal class AddDeliveryAddressFragmentUpdateZipCodeStatusObserverClosure<T>(p
             if (addressDataWrapper?.status == DataWrapper.STATUS.FAILED && null != addressDataWrapper?.errorCode && addressDataWrapper.errorCode == StoreRedirectFilterObject.ERROR_CODE &&
                 null != addressDataWrapper.customErrorObject && addressDataWrapper.customErrorObject is StoreRedirectFilterObject) {
                 // Loading is cleared here because the redirect branch never calls hideLoading.
-                fragment.viewModel.setLoading(false)
+                fragment.viewModel.loading = false
                 StoreRedirectFilterObject.redirectUser(fragment.activity,
                     addressDataWrapper.customErrorObject as StoreRedirectFilterObject,
                     DialogButton(Settings.GetSingltone().appContext?.getString(R.string.store_redirect_cancel), DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() }),

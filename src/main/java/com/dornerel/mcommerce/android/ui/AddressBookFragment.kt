@@ -105,7 +105,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
     private fun setUpAdapter() {
         // disable item change animations
         mBinding.addressListView.itemAnimator = null
-        val preSelectedAddress = mViewModel.getSelectAddressObject()
+        val preSelectedAddress = mViewModel.selectAddressObject
         adapter = AddressBookAdapter(this, preSelectedAddress)
         mBinding.addressListView.adapter = adapter
         adapter.setClickListener(this)
@@ -154,10 +154,10 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
                 endProgressDialog()
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     mViewModel.addressList = it.data.addresses
-                    mViewModel.setSelectedAddress(it.data.selectedAddresses)
+                    mViewModel.selectedAddress = it.data.selectedAddresses
                     // An empty id is used when no address is selected, so the lookup runs with a
                     // non-null key.
-                    mViewModel.setAddressObject(it.data.getAddressById(mViewModel.selectedAddressId ?: ""))
+                    mViewModel.addressObject = it.data.getAddressById(mViewModel.selectedAddressId ?: "")
                     // The adapter is rebuilt on every successful fetch so it picks up the selected
                     // address just stored in the view model.
                     setUpAdapter()
@@ -208,7 +208,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
     }
 
     fun saveAddress() {
-        if (mViewModel.isAddressSelectedCrossBanner) {
+        if (mViewModel.isAddressSelectedCrossBanner()) {
             val newBannerName =
                 BannerUtils.getBannerInProperFormat(
                     mViewModel.strBanner.trim()
@@ -292,7 +292,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
     }
 
     override fun onAddressClicked(address: Address, position: Int) {
-        mViewModel.setAddressObject(address)
+        mViewModel.addressObject = address
         // The spoken text joins the prefix string, the address type and the full address with no
         // separator added here.
         mBinding.addressListView.announceForAccessibility(
@@ -302,7 +302,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
         )
         // Both branches notify the same property id after setting the flag, so the save button
         // binding refreshes whichever way the flag goes.
-        if (mViewModel.getDisableSaveButton()) {
+        if (mViewModel.disableSaveButton) {
             mViewModel.setButtonEnabled(false)
             mViewModel.notifyPropertyChanged(333)
         } else {

@@ -84,7 +84,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
             } else {
                 // If the terms-of-use request fails, the bundled text is shown so the section is
                 // never blank. The updated-content fetch runs only after a successful first call.
-                mViewModel.setTermsOfUseText(SpannableString(resources.getString(R.string.checkout_terms_of_use_hardcoded)))
+                mViewModel.termsOfUseText = SpannableString(resources.getString(R.string.checkout_terms_of_use_hardcoded))
             }
         }
     }
@@ -200,17 +200,17 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
 
         // All observers are tied to the view lifecycle, so they detach when the view is destroyed
         // and are registered again on the next onCreateView without stacking duplicates.
-        mViewModel.getCheckout().observe(viewLifecycleOwner, mCheckoutObserver)
-        mViewModel.getPromoCode().observe(viewLifecycleOwner, mDeletePromoCodeObserver)
-        mViewModel.getOrder().observe(viewLifecycleOwner, mOrderObserver)
-        mViewModel.getTermsOfUse().observe(viewLifecycleOwner, mTermsOfUseObserver)
-        mViewModel.getTermsOfUseUpdatedContent().observe(viewLifecycleOwner, mTOUUpdatedContentObserver)
-        mViewModel.getDeleteOrder().observe(viewLifecycleOwner, deleteOrderUpdateObserver)
-        mViewModel.getEditOrder().observe(viewLifecycleOwner, mEditOrdersObserver)
-        mViewModel.getUpdateTextOrderStatusLive().observe(viewLifecycleOwner, mTextOrderStatusObserver)
-        mViewModel.getPromoCodeEditOrder().observe(viewLifecycleOwner, mPromoCodeEditOrdersObserver)
+        mViewModel.checkout.observe(viewLifecycleOwner, mCheckoutObserver)
+        mViewModel.promoCode.observe(viewLifecycleOwner, mDeletePromoCodeObserver)
+        mViewModel.order.observe(viewLifecycleOwner, mOrderObserver)
+        mViewModel.termsOfUse.observe(viewLifecycleOwner, mTermsOfUseObserver)
+        mViewModel.termsOfUseUpdatedContent.observe(viewLifecycleOwner, mTOUUpdatedContentObserver)
+        mViewModel.deleteOrder.observe(viewLifecycleOwner, deleteOrderUpdateObserver)
+        mViewModel.editOrder.observe(viewLifecycleOwner, mEditOrdersObserver)
+        mViewModel.updateTextOrderStatusLive.observe(viewLifecycleOwner, mTextOrderStatusObserver)
+        mViewModel.promoCodeEditOrder.observe(viewLifecycleOwner, mPromoCodeEditOrdersObserver)
 
-        mViewModel.getOpenPayment().observe(viewLifecycleOwner, Observer { openPaymentPage() })
+        mViewModel.openPayment.observe(viewLifecycleOwner, Observer { openPaymentPage() })
 
         mViewModel.openSnapEbtPopUp.observe(viewLifecycleOwner, Observer { openSnapEbtPopUp() })
     }
@@ -228,7 +228,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     internal fun fetchCheckout() {
         // Loading is marked unfinished before the request starts, so the bound layout can hold
         // back content until the new checkout data arrives.
-        mViewModel.setLoadingFinishedState(false)
+        mViewModel.loadingFinishedState = false
         startProgressDialog(getString(R.string.please_wait), context)
 
         fetchMessageExperience()
@@ -330,7 +330,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
         if (!mViewModel.isCheckoutMode) {
             onClickEditPayment()
         } else {
-            val customerPreferences = mViewModel.getCheckout().value?.data?.customerPreferences
+            val customerPreferences = mViewModel.checkout.value?.data?.customerPreferences
             // An empty payment list, a null first entry or a blank token all count as "no saved
             // card" and send the user to the payment web view. Only a non-empty token on the first
             // payment leads to CVV confirmation.
@@ -338,9 +338,9 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
                     .isNotEmpty()
             ) {
                 val confirmCVVFragment = PaymentConfirmCVVFragment.newInstance(
-                    mViewModel.getLast4(),
-                    mViewModel.getCardType(),
-                    mViewModel.getCartUniqueItemCount(),
+                    mViewModel.last4,
+                    mViewModel.cardType,
+                    mViewModel.cartUniqueItemCount,
                     1
                 )
                 addFragmentWithAnimation(
@@ -387,7 +387,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
             // The delivery-address form is shown only for a delivery order whose address has an
             // error. Pickup orders and valid addresses go to order info.
             if (serviceType.equals("Delivery", true)) {
-                if (mViewModel.getAddressInfoErrorStatus()) {
+                if (mViewModel.addressInfoErrorStatus) {
                     addDelivery = true
                 }
             }
@@ -401,7 +401,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
                 getCheckoutBundle()?.let {
                     bundle = it
                 }
-                bundle.putString("ACCOUNT_ADD_ADDRESS_BOOK", mViewModel.getZipCode())
+                bundle.putString("ACCOUNT_ADD_ADDRESS_BOOK", mViewModel.zipCode)
                 bundle.putBoolean("is_from_checkout", true)
                 addDeliveryAddressFragment.arguments = bundle
                 addFragment(
@@ -424,7 +424,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     }
 
     private fun addCartSKUtoBundle(bundle: Bundle) {
-        bundle.putInt(DataKeys.CART_ITEM_COUNT.toString(), mViewModel.getCartUniqueItemCount())
+        bundle.putInt(DataKeys.CART_ITEM_COUNT.toString(), mViewModel.cartUniqueItemCount)
     }
 
     private fun addSubstitutionKeytoBundle(bundle: Bundle) {
@@ -441,7 +441,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     }
 
     private fun getCheckoutBundle(): Bundle? {
-        mViewModel.getCheckout().value?.data?.let {
+        mViewModel.checkout.value?.data?.let {
             val bundle = Bundle()
             bundle.putSerializable(CHECKOUT_ARG, it)
             return bundle
@@ -450,7 +450,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     }
 
     private fun getEditOrderBundle(): Bundle? {
-        mViewModel.getEditOrder().value?.data?.let {
+        mViewModel.editOrder.value?.data?.let {
             val bundle = Bundle()
             bundle.putSerializable(EDIT_ORDER_ARG, it)
             return bundle
@@ -459,7 +459,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     }
 
     private fun getOrderBundle(): Bundle? {
-        mViewModel.getOrder().value?.data?.let {
+        mViewModel.order.value?.data?.let {
             val bundle = Bundle()
             bundle.putSerializable(ORDER_ARG, it)
             return bundle
@@ -468,7 +468,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     }
 
     private fun getCVVBundle(): Bundle? {
-        mViewModel.getLast4()?.let {
+        mViewModel.last4?.let {
             val bundle = Bundle()
             bundle.putSerializable(LAST4_ARG, it)
             return bundle
@@ -477,7 +477,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     }
 
     private fun getOrderDetailsBundle(): Bundle? {
-        mViewModel.getEditOrder().value?.data?.let {
+        mViewModel.editOrder.value?.data?.let {
             val bundle = Bundle()
             bundle.putSerializable(EDIT_ORDER_ARG, it)
             return bundle
@@ -568,7 +568,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
             getString(R.string.promo_code_popup_title),
             getString(R.string.promo_code_popup_message).replace(
                 "%1\$s",
-                mViewModel.getServiceTypeString()
+                mViewModel.serviceTypeString
             ),
             positiveButton,
             negativeButton,
@@ -678,9 +678,9 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
         // The popup shows only when all three hold: the cart has restricted items, a reserved slot
         // has a non-blank id, and that slot's delivery type is exactly "UNATTENDED". Otherwise
         // nothing is shown.
-        if (mViewModel.getCheckout().value?.data?.hasRestrictedItems == true &&
-            !mViewModel.getCheckout().value?.data?.slots?.getReservedSlot()?.slotId.isNullOrBlank() &&
-            mViewModel.getCheckout().value?.data?.slots?.getReservedSlot()?.deliveryType == "UNATTENDED"
+        if (mViewModel.checkout.value?.data?.hasRestrictedItems == true &&
+            !mViewModel.checkout.value?.data?.slots?.getReservedSlot()?.slotId.isNullOrBlank() &&
+            mViewModel.checkout.value?.data?.slots?.getReservedSlot()?.deliveryType == "UNATTENDED"
         ) {
             val positiveButtonLabel =
                 Settings.GetSingltone().getAppContext()?.getString(
@@ -781,7 +781,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     fun onPlaceOrderClicked() {
         // Haptic feedback fires whenever there is a place-order error, in addition to the scroll
         // below.
-        if (mViewModel.getPlaceOrderError()) {
+        if (mViewModel.placeOrderError) {
             Utils.performHapticFeedback()
         }
         // Sections are checked in screen order: contact name, contact, order info, payment, credit
@@ -793,11 +793,11 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
             Utils.scrollToView(mBinding.scroller, mBinding.contactContainer)
         } else if (mViewModel.getOrderInfoError()) {
             Utils.scrollToView(mBinding.scroller, mBinding.orderInfoContainer)
-        } else if (mViewModel.getPaymentError()) {
+        } else if (mViewModel.paymentError) {
             Utils.scrollToView(mBinding.scroller, mBinding.paymentContainer)
-        } else if (mViewModel.getCoaError()) {
+        } else if (mViewModel.coaError) {
             Utils.scrollToView(mBinding.scroller, mBinding.creditOnAccountContainer)
-        } else if (mViewModel.getCartError()) {
+        } else if (mViewModel.cartError) {
             Utils.scrollToView(mBinding.scroller, mBinding.cartContainer)
         } else if (mViewModel.isCheckoutMode) {
             placeOrder()
@@ -809,11 +809,11 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     internal fun displayExpiredPromoCodes() {
         // The dialog is shown only when at least one expired promo code exists. The code list is
         // passed as a format argument to the message string.
-        if (mViewModel.getExpiredPromoCodes().isNotEmpty()) {
+        if (mViewModel.expiredPromoCodes.isNotEmpty()) {
             Utils.showMessageDialog(
                 getString(R.string.popup_promo_codes_not_valid_title),
                 getString(
-                    R.string.popup_promo_codes_not_valid_text, mViewModel.getExpiredPromoCodes()
+                    R.string.popup_promo_codes_not_valid_text, mViewModel.expiredPromoCodes
                 ),
                 DialogButton(
                     getString(R.string.close),
@@ -877,11 +877,11 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
 
     private fun startSignifydProfiling() {
         if (mViewModel.isSignifydSdkEnabled) {
-            val signifydSdkTeamId = mViewModel.getSignifydSdkTeamId()
+            val signifydSdkTeamId = mViewModel.signifydSdkTeamId
             val isProfilingStarted =
                 SignifydUtils.startSignifydProfiling(signifydSdkTeamId, mViewModel)
             mViewModel.isProfilingIsInProgress = isProfilingStarted
-            mViewModel.setSignifydSdkSessionId(null)
+            mViewModel.signifydSdkSessionId = null
         }
     }
 

@@ -28,7 +28,7 @@ class CheckoutNativeFragmentMCheckoutObserverClosure<T>(private val fragment: Ch
             fragment.endProgressDialog()
             if (wrapper.status == DataWrapper.STATUS.SUCCESS) {
 
-                fragment.mViewModel.setLoadingFinishedState(true)
+                fragment.mViewModel.loadingFinishedState = true
                 // When the order delivery information or its flag is missing, notifications
                 // default to enabled.
                 fragment.mViewModel.setEnableNotification(

@@ -23,7 +23,7 @@ internal class CheckoutNativeFragmentMPromoCodeEditOrdersObserverClosure<T>(val 
         } else {
             fragment.mViewModel.updateEditOrderOrderSummary(t.data)
             fragment.displayExpiredPromoCodes()
-            fragment.mViewModel.setLoadingFinishedState(true)
+            fragment.mViewModel.loadingFinishedState = true
             fragment.mViewModel.notifyVariables()
         }
         // Runs on both branches so the spinner always closes.

@@ -207,7 +207,7 @@ class CheckoutNewPromoCodeFragment : BaseFragment(), CheckoutPromoCodeAppliedAda
     fun applyPromoCode() {
         // Nothing is sent when the slot id is null or empty; the "!= false" makes a null slot id
         // stop here as well as an empty one.
-        if (viewModel.getSlotId()?.isEmpty() != false)
+        if (viewModel.slotId?.isEmpty() != false)
             return
         // A blank or whitespace-only code is never sent, so no progress dialog is started that no
         // response would end.

@@ -69,11 +69,11 @@ class DeliverySubscriptionCancelPlanFragment : BaseFragment(), CancellationReaso
 
         // Observers are tied to the view lifecycle, so they are dropped when the view is destroyed
         // and re-added when it is recreated.
-        mViewModel.getClickCancelSubscription().observe(viewLifecycleOwner, Observer { _ ->
+        mViewModel.clickCancelSubscription.observe(viewLifecycleOwner, Observer { _ ->
             cancelSubscription()
         })
 
-        mViewModel.getClickKeepPlan().observe(viewLifecycleOwner, Observer { _ ->
+        mViewModel.clickKeepPlan.observe(viewLifecycleOwner, Observer { _ ->
             goBack()
         })
 
@@ -112,7 +112,7 @@ class DeliverySubscriptionCancelPlanFragment : BaseFragment(), CancellationReaso
     }
 
     override fun onReasonSelected(position: Int) {
-        mViewModel.setSelectedReasonPosition(position)
+        mViewModel.selectedReasonPosition = position
     }
 
     /**
@@ -124,7 +124,7 @@ class DeliverySubscriptionCancelPlanFragment : BaseFragment(), CancellationReaso
         override fun onChanged(response: DataWrapper<CancellationReasons>?) {
             if (response!!.status == DataWrapper.STATUS.SUCCESS) {
                 val reasonsList = response.data?.data as MutableList<ReasonItem>
-                mViewModel.setReasonsList(reasonsList)
+                mViewModel.reasonsList = reasonsList
                 // The progress dialog is closed on both success and failure so it never stays over
                 // the error dialog.
                 endProgressDialog()

@@ -141,7 +141,7 @@ class DeliverySubscriptionSignUpFragment : BaseFragment() {
         if (requestCode == 102) {
             if (resultCode == Activity.RESULT_OK) {
                 // A missing intent or extra counts as "not updated" rather than failing.
-                mViewModel.setPaymentUpdated(data?.getBooleanExtra("update_payment_status", false) ?: false)
+                mViewModel.paymentUpdated = data?.getBooleanExtra("update_payment_status", false) ?: false
             }
         }
     }
@@ -163,7 +163,7 @@ class DeliverySubscriptionSignUpFragment : BaseFragment() {
     }
 
     internal fun fetchPaymentDetails() {
-        mViewModel.getDeliverySubscriptionPaymentDetails().observe(viewLifecycleOwner, DeliverySubscriptionSignUpFragmentFetchPaymentDetailsClosure(this@DeliverySubscriptionSignUpFragment))
+        mViewModel.deliverySubscriptionPaymentDetails.observe(viewLifecycleOwner, DeliverySubscriptionSignUpFragmentFetchPaymentDetailsClosure(this@DeliverySubscriptionSignUpFragment))
     }
 
     internal fun fetchUserEnrollmentDetails() {

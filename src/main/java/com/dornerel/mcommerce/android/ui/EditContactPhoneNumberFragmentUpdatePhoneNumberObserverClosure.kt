@@ -32,8 +32,8 @@ internal class EditContactPhoneNumberFragmentUpdatePhoneNumberObserverClosure(in
             // A failure with no message leaves the field untouched and the screen stays open with
             // no error shown.
             if (!TextUtils.isEmpty(dataWrapper.message)) {
-                fragment.viewModel.setPhoneNumberErrorMessage(dataWrapper.message)
-                fragment.viewModel.setPhoneError(true)
+                fragment.viewModel.phoneNumberErrorMessage = dataWrapper.message
+                fragment.viewModel.phoneError = true
                 // Focus and the accessibility event are posted so they run after the error view
                 // has been laid out with its new text.
                 fragment.binding.phoneEditText.errorMessageView.handler.post {

@@ -21,8 +21,8 @@ internal class EditContactPhoneNumberFragmentUpdateUserInfoObserverClosure(inter
             // Only a non-empty message marks the phone field in error; otherwise nothing visible
             // changes.
             if (!TextUtils.isEmpty(dataWrapper.message)) {
-                fragment.viewModel.setPhoneNumberErrorMessage(dataWrapper.message)
-                fragment.viewModel.setPhoneError(true)
+                fragment.viewModel.phoneNumberErrorMessage = dataWrapper.message
+                fragment.viewModel.phoneError = true
                 // Posted so focus lands once the error text is bound and laid out.
                 fragment.binding.phoneEditText.errorMessageView.handler.post {
                     fragment.binding.phoneEditText.errorMessageView.requestFocus()

@@ -57,7 +57,7 @@ class EditStorePhoneNumberFragment : BaseFragment(), MyAccountBase {
         binding.viewModel = viewModel
         binding.fragment = this
         initPhoneNumber = arguments?.getString(STORE_PHONE_NUMBER)
-        viewModel.setPhoneNumber(initPhoneNumber)
+        viewModel.phoneNumber = initPhoneNumber
         // Confirm field starts equal to the phone field, so an untouched form passes the match
         // check.
         viewModel.confirmPhoneNumber = initPhoneNumber ?: ""
@@ -95,8 +95,8 @@ class EditStorePhoneNumberFragment : BaseFragment(), MyAccountBase {
         } else {
             // A failure without a message keeps the screen open with no error shown.
             if (!TextUtils.isEmpty(dataWrapper.message)) {
-                viewModel.setPhoneError(true)
-                viewModel.setPhoneNumberErrorMessage(dataWrapper.message)
+                viewModel.phoneError = true
+                viewModel.phoneNumberErrorMessage = dataWrapper.message
                 binding.phoneEditText.errorMessageView.handler.post {
                     binding.phoneEditText.errorMessageView.requestFocus()
                     binding.phoneEditText.errorMessageView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)

@@ -23,7 +23,7 @@ class FetchDataObserver(private val fragment: CartFragment) :
         // A missing payload is treated like a failure, so the error dialog offers retry through
         // fetchData and a plain dismiss.
         if (result.data == null || result.status == DataWrapper.STATUS.FAILED) {
-            fragment.viewModel.setGlobalNoSubstitutionFailed(true)
+            fragment.viewModel.globalNoSubstitutionFailed = true
             fragment.displayError(
                 result.errorCode,
                 result.message,
@@ -33,8 +33,8 @@ class FetchDataObserver(private val fragment: CartFragment) :
             )
         } else {
             fragment.updateCartBadge()
-            fragment.getPreviousFragment()?.updateCartBadge()
-            fragment.viewModel.setGlobalNoSubstitutionFailed(false)
+            fragment.previousFragment?.updateCartBadge()
+            fragment.viewModel.globalNoSubstitutionFailed = false
             // updateCartData and updateFooterData both take the same result.data, so cart rows and
             // summary come from one response.
             fragment.viewModel.updateCartData(result.data)

@@ -55,15 +55,15 @@ class MultiOfferOverlayFragment : BaseFragment() {
         }
         // Arguments are copied into the view model here, after the view exists, because the
         // observer needs viewLifecycleOwner.
-        mViewModel.setProductUpc(arguments?.getString(PRODUCT_UPC))
-        mViewModel.setProductId(arguments?.getString(PRODUCT_ID))
-        mViewModel.setProductImageUrl(arguments?.getString(PRODUCT_IMAGE_URL))
-        mViewModel.setCmsBogoEndDate(arguments?.getString(PRODUCT_PROMO_END_DATE))
+        mViewModel.productUpc = arguments?.getString(PRODUCT_UPC)
+        mViewModel.productId = arguments?.getString(PRODUCT_ID)
+        mViewModel.productImageUrl = arguments?.getString(PRODUCT_IMAGE_URL)
+        mViewModel.cmsBogoEndDate = arguments?.getString(PRODUCT_PROMO_END_DATE)
         // A missing bogo flag is treated as false.
-        mViewModel.setBogoAvailable(arguments?.getBoolean(PRODUCT_BOGO_AVAILABLE) ?: false)
+        mViewModel.bogoAvailable = arguments?.getBoolean(PRODUCT_BOGO_AVAILABLE) ?: false
         // The offers passed in are shown first; a later successful fetch replaces them through the
         // observer.
-        mViewModel.setOffersList(arguments?.getParcelableArrayList(PRODUCT_OFFERS))
+        mViewModel.offersList = arguments?.getParcelableArrayList(PRODUCT_OFFERS)
         mViewModel.productOffersLiveData.observe(viewLifecycleOwner, productOffersObserver)
     }
 
@@ -77,7 +77,7 @@ class MultiOfferOverlayFragment : BaseFragment() {
         override fun onChanged(wrapper: DataWrapper<List<OfferObject>>?) {
             // Loading and error results are ignored, leaving the current list shown.
             if(wrapper != null && wrapper.status == DataWrapper.STATUS.SUCCESS) {
-                mViewModel.setOffersList(wrapper.data)
+                mViewModel.offersList = wrapper.data
             }
         }
     }

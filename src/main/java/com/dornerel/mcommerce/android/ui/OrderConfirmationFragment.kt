@@ -116,7 +116,7 @@ class OrderConfirmationFragment : BaseFragment(), EstimatedTotalAdapter.Listener
 
         // With WYSIWYG enabled, taxes, savings and subtotal come from the WYSIWYG summary, while
         // revenue still comes from the regular order summary.
-        if (viewModel.isWysiswygEnabled) {
+        if (viewModel.isWysiswygEnabled()) {
             // Called before the savings fields are read, so that the view model values used for
             // the per-name savings are current.
             viewModel.estimatedCardSavingsByNameForAnalytics()
@@ -262,9 +262,9 @@ class OrderConfirmationFragment : BaseFragment(), EstimatedTotalAdapter.Listener
         binding.itemSummeryList.adapter = OrderConfirmationItemSummaryAdapter()
         // The divider, title and content of the update-your-order section share the edit order
         // setting, so they appear and disappear together.
-        binding.dividerLine3.visibility = if (aemSupportPreferences.isEditOrderEnabled) View.VISIBLE else View.GONE
-        binding.updateYourOrderTitle.visibility = if (aemSupportPreferences.isEditOrderEnabled) View.VISIBLE else View.GONE
-        binding.updateYourOrderContent.visibility = if (aemSupportPreferences.isEditOrderEnabled) View.VISIBLE else View.GONE
+        binding.dividerLine3.visibility = if (aemSupportPreferences.isEditOrderEnabled()) View.VISIBLE else View.GONE
+        binding.updateYourOrderTitle.visibility = if (aemSupportPreferences.isEditOrderEnabled()) View.VISIBLE else View.GONE
+        binding.updateYourOrderContent.visibility = if (aemSupportPreferences.isEditOrderEnabled()) View.VISIBLE else View.GONE
         // The observer is tied to the view lifecycle so it stops when the view is destroyed, even
         // if the fragment is kept.
         viewModel.order.observe(viewLifecycleOwner, mOrderObserver)

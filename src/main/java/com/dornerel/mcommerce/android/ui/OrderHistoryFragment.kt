@@ -249,7 +249,7 @@ class OrderHistoryFragment : BaseFragment(), OrderHistoryAdapter.OnEditClickList
                 DataWrapper.STATUS.SUCCESS -> {
                     // A completed edit must leave edit mode before the list is rebuilt, so the
                     // list does not still show the modify-order state.
-                    if(viewModel.isEditedOrderCompleted) {
+                    if(viewModel.isEditedOrderCompleted()) {
                         activity.endEditMode()
                     }
                     viewModel.notifyOrders()
@@ -300,7 +300,7 @@ class OrderHistoryFragment : BaseFragment(), OrderHistoryAdapter.OnEditClickList
                     AnalyticsReporter.reportAction(AnalyticsAction.CANCEL_ORDER_SUCCESS)
                     // The cancelled order may be the one being edited; edit mode ends before the
                     // reload so the list is not shown in modify mode.
-                    if(viewModel.isCurrentlyEditing) {
+                    if(viewModel.isCurrentlyEditing()) {
                         activity.endEditMode()
                     }
                     fetchData()

@@ -448,7 +448,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
     }
 
     override fun onTimePickerItemSelected(item: OrderSlotTime) {
-        viewModel.setSelectedSlotId(item.slotId)
+        viewModel.selectedSlotId = item.slotId
     }
 
     internal fun updateDateItem(dateObject: OrderSlotDate) {
@@ -501,14 +501,14 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
     }
 
     fun setDeliveryType(button: View, deliveryType: Int) {
-        viewModel.setDeliveryType(deliveryType)
+        viewModel.deliveryType = deliveryType
         // Type 1 maps to UNATTENDED and any other value to ATTENDED.
         val deliveryTypeText: String = if (deliveryType == 1) {
             "Unattended".uppercase()
         } else {
             "Attended".uppercase()
         }
-        viewModel.setSelectedDeliveryType(deliveryTypeText)
+        viewModel.selectedDeliveryType = deliveryTypeText
         if (Features.OPTIMIZED_SLOTS && viewModel.orderType == 1 &&
             (viewModel.mode == 2 || viewModel.mode == 1)
         ) {
@@ -520,7 +520,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
     }
 
     fun setDeliveryWindow(button: View, deliveryWindow: Int) {
-        viewModel.setDeliveryWindow(deliveryWindow)
+        viewModel.deliveryWindow = deliveryWindow
         if (Features.OPTIMIZED_SLOTS &&
             (viewModel.mode == 2 || viewModel.mode == 1) &&
             viewModel.orderType == 1

@@ -36,7 +36,7 @@ internal class OrderInfoFragmentMSlotsObserverClosure(private val fragment: Orde
             val topSlot = fragment.viewModel.lastCallId == wrapper.id
             // Loading state and the load timer end only for the latest call, even when it failed.
             if (topSlot) {
-                fragment.viewModel.setTimeLoading(false)
+                fragment.viewModel.timeLoading = false
                 fragment.stopScreenLoadTimer()
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     fragment.viewModel.notifyData()

@@ -112,7 +112,7 @@ class PaymentWebViewFragment : BaseFragment() {
     override fun initViews(view: View) {
         super.initViews(view)
         paymentLiveData.observe(viewLifecycleOwner,mPaymentObserver)
-        if (!Utils.isTablet) {
+        if (!Utils.isTablet()) {
             // Resize mode keeps form fields above the keyboard on phones; onStop restores pan mode
             // with the keyboard hidden.
             activity!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

@@ -19,7 +19,7 @@ internal class ProductDetailsFragmentProductDetailsObserverClosure(private val f
         response?.let { response ->
             this@ProductDetailsFragmentProductDetailsObserverClosure.fragment.endProgressDialog()
             if (response.status == DataWrapper.STATUS.SUCCESS) {
-                fragment.viewModel.setLayoutVisibility(true)
+                fragment.viewModel.layoutVisibility = true
 
                 // The page title is set only while this fragment is the one on screen.
                 if (fragment.activity?.getCurrentFragment() is ProductDetailsFragment) {

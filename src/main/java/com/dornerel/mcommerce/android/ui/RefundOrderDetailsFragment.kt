@@ -96,7 +96,7 @@ class RefundOrderDetailsFragment private constructor() : BaseFragment() {
             viewModel.setBanner(Banners.findByBannerName(Settings.GetSingltone().appContext, it))
         }
         arguments?.getString(ARG_DELIVERY_TYPE)?.let {
-            viewModel.setServiceType(viewModel.displayServiceType(it))
+            viewModel.serviceType = viewModel.displayServiceType(it)
         }
         // The date argument is expected as "yyyy-MM-dd" and shown as "MMMM dd, yyyy", e.g.
         // "2020-03-05" becomes "March 05, 2020".
@@ -155,7 +155,7 @@ class RefundOrderDetailsFragment private constructor() : BaseFragment() {
         // Every fetch clears the API error flag first, so a stale error view is not shown over a
         // fresh load.
         startProgressDialog("Please wait....", context)
-        viewModel.setApiError(false)
+        viewModel.apiError = false
         viewModel.fetchOrderDetails()
             .observe(viewLifecycleOwner, Observer { refundOrderDetailsResponseDataWrapper ->
                 endProgressDialog()

@@ -180,8 +180,8 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                         // The next page is requested only when no request is in flight and the row
                         // under the point is the one just before the view model's scroll position,
                         // so one scroll gesture cannot start overlapping loads.
-                        if (viewModel.getApiState() != SelectServiceTypeViewModel.ApiStatus.IN_PROGRESS
-                            && (viewModel.getScrollPosition()) - 1 == childPosition
+                        if (viewModel.apiState != SelectServiceTypeViewModel.ApiStatus.IN_PROGRESS
+                            && (viewModel.scrollPosition) - 1 == childPosition
                         ) {
                             // Load the next page
                             viewModel.arrangeDataForDugStoreList()
@@ -194,8 +194,8 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
 
         }
 
-        viewModel.getDugStores().observe(viewLifecycleOwner, mDugStoreObserver)
-        viewModel.getUcaDeliveryPrefsLiveData()
+        viewModel.dugStores.observe(viewLifecycleOwner, mDugStoreObserver)
+        viewModel.ucaDeliveryPrefsLiveData
             .observe(viewLifecycleOwner, mUCADeliveryPrefs)
 
         if (isFromFulfillment)
@@ -209,8 +209,8 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
     fun getDugStores() {
         Utils.hideKeyboard(context, zip_code_edit_text)
         // Must be reset before getDugStoreDetails so the request asks for the first page.
-        viewModel.setStorePageNumber(0)
-        viewModel.setApiState(SelectServiceTypeViewModel.ApiStatus.NOT_STARTED)
+        viewModel.storePageNumber = 0
+        viewModel.apiState = SelectServiceTypeViewModel.ApiStatus.NOT_STARTED
         viewModel.getDugStoreDetails()
     }
 
@@ -229,8 +229,8 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                 viewModel.isDeliverySelected = true
                 viewModel.isPickUpSelected = false // de-selecting pickup option
                 viewModel.isPickUpStoreSelected = false // disable selected store if any
-                viewModel.setApiState(SelectServiceTypeViewModel.ApiStatus.NOT_STARTED)
-                viewModel.setStorePageNumber(0)
+                viewModel.apiState = SelectServiceTypeViewModel.ApiStatus.NOT_STARTED
+                viewModel.storePageNumber = 0
                 viewModel.stores = emptyList()
 
                 // Rebuilds the displayed list from the now empty store list.
@@ -250,7 +250,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                     resources.getDimensionPixelOffset(R.dimen.margin_3).toFloat()
                 viewModel.isDeliverySelected = false
                 viewModel.isPickUpSelected = true
-                viewModel.setApiState(SelectServiceTypeViewModel.ApiStatus.NOT_STARTED)
+                viewModel.apiState = SelectServiceTypeViewModel.ApiStatus.NOT_STARTED
                 getDugStores()
             } else {
                 type_delivery_card
@@ -285,13 +285,13 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
     private val mDugStoreObserver =
         Observer { result: DataWrapper<List<DugObject>>? ->
             if (result != null) {
-                viewModel.setLoadingZipCodes(false)
+                viewModel.loadingZipCodes = false
 
                 if (result.status === DataWrapper.STATUS.SUCCESS) {
 
                     viewModel.showButton = true
-                    viewModel.setZipCodeError(false)
-                    viewModel.setShowZipCodeStatus(false)
+                    viewModel.zipCodeError = false
+                    viewModel.showZipCodeStatus = false
                     viewModel.stores = result.data
                     viewModel.notifyVariables()
                     // A store counts as selected as soon as a successful result arrives, before
@@ -304,9 +304,9 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                     // refreshes before the remaining flags change.
                     viewModel.notifyPropertyChanged(346)
                     viewModel.showButton = false
-                    viewModel.setZipCodeError(true)
-                    viewModel.setShowZipCodeStatus(true)
-                    viewModel.setZipCodeErrorMessage(result.message)
+                    viewModel.zipCodeError = true
+                    viewModel.showZipCodeStatus = true
+                    viewModel.zipCodeErrorMessage = result.message
                     viewModel.isPickUpStoreSelected = false
                     viewModel.notifyVariables()
                 }

@@ -23,7 +23,7 @@ internal class SelectServiceTypeFragmentMUCADeliveryPrefsClosure constructor(pri
         if (profileUpdateResponseDataWrapper.status == DataWrapper.STATUS.SUCCESS) {
             // With a matching banner, offers and feature flags are refreshed and the page flag is
             // cleared so the picker does not show again.
-            if (fragment.viewModel.isSameBanner) {
+            if (fragment.viewModel.isSameBanner()) {
                 // Profile ok
                 fragment.activity?.fetchJ4UOffers()
                 fragment.activity.fetchFeatureFlags()

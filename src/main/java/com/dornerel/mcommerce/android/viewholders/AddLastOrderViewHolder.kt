@@ -19,7 +19,7 @@ class AddLastOrderViewHolder(val binding: AddAllButtonLayoutBinding) :
         binding.btnAddLastOrder.setBackgroundColor(item.lastOrderBackground)
         // GONE rather than INVISIBLE, so the row takes no space when there is no last order.
         binding.addLastOrderLayout.visibility =
-            if (item.isLastOrderAvailable) View.VISIBLE else View.GONE
+            if (item.isLastOrderAvailable()) View.VISIBLE else View.GONE
         // Applies the binding now rather than on the next frame, so a recycled row never shows the
         // previous item's values.
         binding.executePendingBindings()

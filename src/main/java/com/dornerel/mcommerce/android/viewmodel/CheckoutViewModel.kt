@@ -989,7 +989,7 @@ class CheckoutViewModel(
             if (isCartContainsNonSnap) {
                 items.add(createActualTotalNonSnapItemsPrice(orderSummary, format))
             }
-        } else if (isPaymentTypeSnap) {
+        } else if (isPaymentTypeSnap()) {
             if (editOrderHasSnap) {
                 items.add(createActualTotalSnapItemPriceEstimatedItem(orderSummary, format))
             }
@@ -1069,7 +1069,7 @@ class CheckoutViewModel(
                 // the block shows exactly one divider, on its first row.
                 items.add(createActualTotalNonSnapItemsPrice(orderSummary,format, !hasAddedSnap))
             }
-        } else if (isPaymentTypeSnap) {
+        } else if (isPaymentTypeSnap()) {
             if (editOrderHasSnap) {
                 items.add(createActualTotalSnapItemPriceEstimatedItem(orderSummary,format, true))
                 hasAddedSnap = true
@@ -1516,7 +1516,7 @@ class CheckoutViewModel(
     @get:Bindable
     val snapEnabled: Boolean
         get() = isCheckoutMode && checkoutSnap ||
-                !isCheckoutMode && isEditOrderSnap
+                !isCheckoutMode && isEditOrderSnap()
 
     @get:Bindable
     val snapEligible: Boolean

@@ -313,7 +313,7 @@ class ProductDetailsViewModel(
                 productUpc = data.primaryUpc
                 aisleId = data.shelf?.id
                 name = data.name
-                setItemOutOfStock(data.isItemOutOfStock ?: false)
+                setItemOutOfStock(data.isItemOutOfStock() ?: false)
             }
             // Price is computed for the cart quantity, falling back to one unit when nothing is in
             // the cart, so a product not yet added still shows a single-item price.

@@ -126,7 +126,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
         viewModel.isCheckoutMode = tag?.equals("checkoutshoppingcart") ?: false
         // A missing FLOW_ARG gives a null string, and null.equals("checkout") is false, so both
         // flow flags default to off.
-        viewModel.isCheckoutFlow = arguments?.getString(FLOW_ARG).equals("checkout")
+        viewModel.checkoutFlow = arguments?.getString(FLOW_ARG).equals("checkout")
         viewModel.editOrderDeeplinkFlow = arguments?.getString(FLOW_ARG).equals("editordercart")
         viewModel.headerModel =
             ProductModel(headerSettings = headerSettings)
@@ -200,7 +200,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
         // The header reports global no-substitution toggles back to this fragment through
         // onGlobalNoSubstitutionChanged.
         globalSubsListener = this@CartFragment
-        messageExperienceCart.setListener(getMessageExperienceHandler())
+        messageExperienceCart.listener = getMessageExperienceHandler()
         fetchMessageExperience(messageExperienceCart)
     }
 
@@ -237,7 +237,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
             viewModel.updateGlobalSub(isChecked).observe(viewLifecycleOwner, {
                 // The failure flag is set when the data is null or the status is FAILED. The
                 // stored preference and item values change only on SUCCESS.
-                viewModel.isGlobalNoSubstitutionFailed = it.data == null || it.status == DataWrapper.STATUS.FAILED
+                viewModel.globalNoSubstitutionFailed = it.data == null || it.status == DataWrapper.STATUS.FAILED
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     viewModel.updateGlobalSubPreference(isChecked)
                     viewModel.updateAdaptersSubstitutionValue()
@@ -418,8 +418,8 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
 
     fun estimatedTotalClick() {
         infoOnclick(
-            viewModel.estimatedSubtotalInfoTitle,
-            viewModel.estimatedSubtotalInfoMessage
+            viewModel.getEstimatedSubtotalInfoTitle(),
+            viewModel.getEstimatedSubtotalInfoMessage()
         )
     }
 
@@ -449,7 +449,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
             // the alert.
             if (Settings.getCartTotal() >= cartSetting.cartMinimumBasketValue) {
                 val bundle = Bundle()
-                val coupons = viewModel.totalCouponsForAnalytics
+                val coupons = viewModel.getTotalCouponsForAnalytics()
                 AnalyticsReporter.reportAction(AnalyticsAction.CHECKOUT_TAPPED, coupons)
                 PaymentPreferences.getInstance().clear()
                 val fragment = CheckoutNativeFragment()

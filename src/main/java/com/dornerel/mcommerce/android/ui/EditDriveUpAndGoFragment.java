@@ -57,7 +57,7 @@ public class EditDriveUpAndGoFragment extends BaseFragment implements DugStoreAd
     private DugStoreAdapter mAdapter;
     private EditDugViewModel viewModel;
     private boolean isProgrammaticallyBackPress = false;
-    private boolean withButton = false;
+    boolean withButton = false;
 
     public EditDriveUpAndGoFragment() {
         // Required empty public constructor

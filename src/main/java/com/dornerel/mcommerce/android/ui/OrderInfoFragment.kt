@@ -242,8 +242,8 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
                     // After adding an address the stored preferences are newer than the checkout
                     // snapshot, so they take priority.
                     if (viewModel.isFromAddAddress) {
-                        currentStoreId = viewModel.preferenceStoreId
-                        currentDugZipCode = viewModel.dugStoreZipCode
+                        currentStoreId = viewModel.getPreferenceStoreId()
+                        currentDugZipCode = viewModel.getDugStoreZipCode()
                     } else {
                         currentStoreId = checkout.storeId.toString()
                         currentDugZipCode = checkout.orderDeliveryInformation?.driveUpAddress?.zipCode
@@ -303,7 +303,6 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
 
     private fun fetchMessageExperience() {
         getExperiences(
-            this,
             { experienceMap ->
                 if (experienceMap.containsKey(
                         viewModel.msgExpPgNameForAttendUnattendDelivery
@@ -350,7 +349,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
                         val selectedSlotDayIndex = viewModel.getDayIndexFromTs(slotStartTs ?: "")
                         binding.datePicker.setSelectedIndex(selectedSlotDayIndex, true)
                     } else {
-                        val nextSlotIndex = viewModel.indexFromPreferences
+                        val nextSlotIndex = viewModel.getIndexFromPreferences()
                         if (nextSlotIndex != -1) {
                             viewModel.updateNextDeliveryWindow()
                             binding.datePicker.setSelectedIndex(nextSlotIndex, true)
@@ -368,7 +367,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
                                 ), true
                             )
                     } else {
-                        val nextSlotIndex = viewModel.indexFromPreferences
+                        val nextSlotIndex = viewModel.getIndexFromPreferences()
                         if (nextSlotIndex != -1) {
                             viewModel.updateNextDeliveryWindow()
                             binding.datePicker.setSelectedIndex(nextSlotIndex, true)
@@ -636,7 +635,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
     private fun openProductsWithExpiredOffersPage() {
         // Nothing opens when no expiry date is recorded; the page is then given the selected date
         // in request format.
-        if (!TextUtils.isEmpty(viewModel.selectedDateForExpiredOffers)) {
+        if (!TextUtils.isEmpty(viewModel.getSelectedDateForExpiredOffers())) {
             val formattedDate = OrderInfoViewModel.requestFormat.format(viewModel.selectedDate?.ts)
             addFragment(
                 CheckoutOfferExpiredFragment(formattedDate),
@@ -792,7 +791,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
             )
             val checkoutNativeFragment =
                 CheckoutNativeFragment().apply {
-                    isFromOutside = true
+                    fromOutside = true
                     arguments = bundle
                 }
             replaceFragment(
@@ -856,8 +855,8 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
                     if (viewModel.mode != 4)
                         fetchMessageExperience()
                 }
-                currentStoreId = viewModel.preferenceStoreId
-                currentDugZipCode = viewModel.dugStoreZipCode
+                currentStoreId = viewModel.getPreferenceStoreId()
+                currentDugZipCode = viewModel.getDugStoreZipCode()
                 // Slots are refetched after any address change, even when the store stayed the
                 // same.
                 viewModel.fetchAvailableSlotsByDate()

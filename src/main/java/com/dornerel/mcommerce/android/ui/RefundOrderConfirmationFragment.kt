@@ -53,7 +53,7 @@ class RefundOrderConfirmationFragment private constructor() : BaseFragment() {
                             summaryItem = summaryViewSettings
                             // A null or non-matching serialized value gives a null response rather
                             // than a crash.
-                            response = arguments?.getSerializable(ARG_RESPONSE) as? RefundOrderSubmittedResponse
+                            setResponse(arguments?.getSerializable(ARG_RESPONSE) as? RefundOrderSubmittedResponse)
                         }
     }
 
@@ -81,7 +81,7 @@ class RefundOrderConfirmationFragment private constructor() : BaseFragment() {
         // The action bar title comes from the view model, which must exist before the menu is
         // prepared; onCreate sets it first.
         showCustomActionBar(true, this, null, ActionBarProperties(0, 8, 8, viewModel.pageTitle).apply {
-            crossButtonVisible = true
+            setCrossButtonVisible(true)
         })
     }
 

@@ -25,7 +25,7 @@ class HandleAEMGetPurchaseHistory(
     }
 
     init {
-        expectingAck = false
+        isExpectingAck = false
     }
 
     override fun getResponseType(): Class<PurchaseHistoryResponse> {
@@ -39,11 +39,11 @@ class HandleAEMGetPurchaseHistory(
     override fun getUrl(): String {
         return Settings.getServerEnv().aemEnv.xapiBaseUrl + String.format(
             EXT_URL,
-            endpointType.getUrlType()
+            endpointType.urlType
         ) + UserPreferences(Settings.GetSingltone().appContext).safeCustGuID
     }
 
-    override fun getQueryParameters(): MutableList<Pair<String, String>>? {
+    override fun getQueryParameters(): MutableList<Pair<String, String>> {
         val queryParams = mutableListOf<Pair<String, String>>()
         // The store id is read from preferences on each request, so it follows the currently
         // selected store.

@@ -11,11 +11,9 @@ class HandleOrderGetAvailableSlotsByDate(delegate:NWHandlerBaseNetworkModule.Del
                                          val slotPlan : String,
                                          val orderId : String):ErumsHandlerBase<Slots>(delegate){
 
-    override val responseType: Class<Slots>
-        get() = Slots::class.java
+    override fun getResponseType(): Class<Slots> = Slots::class.java
 
-    override val endPoint: String
-        get() =  "/orders/$storeId" + "/$orderId" + "/slots"
+    override fun getEndPoint(): String = "/orders/$storeId" + "/$orderId" + "/slots"
 
     /**
      * Starts from the base query parameters and appends slot filters; "module" is always sent as
@@ -31,14 +29,13 @@ class HandleOrderGetAvailableSlotsByDate(delegate:NWHandlerBaseNetworkModule.Del
         // When PPBC is on, fulfillmentType repeats serviceType in upper case, e.g. "delivery"
         // becomes "DELIVERY", and the order id is sent as a query parameter too.
         if (Utils.isPpbcEnabled()) {
-            list.add(Pair("fulfillmentType", serviceType.toUpperCase()))
+            list.add(Pair("fulfillmentType", serviceType.uppercase()))
             list.add(Pair("orderId", orderId))
         }
         return list
     }
 
-    override val version: NWHandlerBaseNetworkModule.Version
-        get() = NWHandlerBaseNetworkModule.Version.V2
+    override fun getVersion(): NWHandlerBaseNetworkModule.Version = NWHandlerBaseNetworkModule.Version.V2
 
     override fun getService(): Int {
         return 2

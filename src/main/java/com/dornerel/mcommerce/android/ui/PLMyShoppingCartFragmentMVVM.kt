@@ -175,8 +175,8 @@ class PLMyShoppingCartFragmentMVVM : BaseFragment() {
         totalCalculation()
         val cartSetting = CheckOutPreferences(Settings.GetSingltone().appContext)
         // A total equal to the minimum is allowed through; only a lower total shows the alert.
-        if (MainActivity.isInModifyOrderMode() || Settings.getCartTotal() >= cartSetting.cartMinimumBasketValue) {
-            PaymentPreferences.getInstance().clear()
+        if (MainActivity.isInModifyOrderMode() || Settings.GetSingltone().getCartTotal() >= cartSetting.cartMinimumBasketValue) {
+            PaymentPreferences.instance.clear()
             val fragment = CheckoutNativeFragment()
             fragment.fromOutside = true
             fragment.arguments = Bundle().apply {

@@ -110,7 +110,7 @@ class HomeViewModel(
     }
 
     private fun fetchLastOrder() {
-        doInUI(this@HomeViewModel) {
+        doInUI {
             purchaseHistoryRepository.fetchLastOrderProducts(lastOrderListLiveData, LIMIT)
         }
     }
@@ -155,12 +155,11 @@ class HomeViewModel(
     @JvmOverloads
     fun getCarouselPlaceholder(id: String, placeholderRes: Int, showHeader: Boolean = true) =
             Carousel(id,
-                    showTitle = showHeader,
                     listPadding = R.dimen.padding_8,
                     status = Carousel.Status.LOADING,
                     loadingSettings = Carousel.LoadingSettings(
-                            placeholderAnim = R.animator.core_ui_placeholder_animation,
-                            placeholderLayout = placeholderRes))
+                            placeHolderAnimationRes = R.animator.core_ui_placeholder_animation,
+                            placeHolderListRes = placeholderRes))
 
     fun getCustomItemCarousel(id: String, customViewSettings: Carousel.CustomViewSettings) =
             Carousel(id,
@@ -217,12 +216,12 @@ class HomeViewModel(
             // missing total becomes 0.0. An OrderObject is therefore always returned, even when
             // the server data is incomplete.
             orderObject.orderNumber = it.orderId?.toIntOrNull() ?: 0
-            orderObject.address = it.orderAddress
+            orderObject.address = it.getOrderAddress()
             orderObject.storeId = it.storeId ?: ""
             orderObject.price = it.total ?: 0.0
-            orderObject.date = SlotsParser.getDateTime(order.displayStartTS, order.displayEndTS, order.serviceType)
+            orderObject.setDate(SlotsParser.getDateTime(order.displayStartTS, order.displayEndTS, order.serviceType))
             // orderRestricted is stored as 1 or 0, and a null hasRestrictedItems counts as 0.
-            orderObject.orderRestricted = if (it.hasRestrictedItems == true) 1 else 0
+            orderObject.setOrderRestricted(if (it.hasRestrictedItems == true) 1 else 0)
         }
         return orderObject
     }
@@ -286,13 +285,13 @@ class HomeViewModel(
         val aemSupportPreferences = AEMSupportPreferences(Settings.GetSingltone().getAppContext())
         // The stored AEM support response is parsed on every call. If parsing gives null, the
         // method returns false and the stored phone number is left as it was.
-        val aemDugStoreDetails = Utils.fromJson<ArrayList<DugArrivalStoreDetails>>(aemSupportPreferences.aemSupportResponse, HomeViewModelIsDugStoreExistAemSupportListClosure().type)
+        val aemDugStoreDetails = Utils.fromJson(aemSupportPreferences.getAemSupportResponse(), HomeViewModelIsDugStoreExistAemSupportListClosure().type) as ArrayList<DugArrivalStoreDetails>?
         val storeDetails: Boolean = aemDugStoreDetails?.any { store -> store.storeId == userPreferences.storeId } ?: false;
 
         if (storeDetails) {
             // first() is safe here because the any() above found a store with the same storeId. A
             // store with a null phoneNumber stores "".
-            aemSupportPreferences.dugStorePhoneNumber = aemDugStoreDetails?.first { store -> store.storeId == userPreferences.storeId }?.phoneNumber ?: ""
+            aemSupportPreferences.setDugStorePhoneNumber(aemDugStoreDetails?.first { store -> store.storeId == userPreferences.storeId }?.phoneNumber ?: "")
             return true
         }
         return false;
@@ -360,7 +359,7 @@ class HomeViewModel(
          * Every request returns a HomeViewModel whatever modelClass is asked for. The unchecked
          * cast fails only where the result is used as another type.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 HomeViewModel(
                         purchaseHistoryRepository,
                         productListRepository,

@@ -850,7 +850,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
                 viewModel.updateDataAfterStoreChange()
                 // Compared before overwriting currentStoreId; a store change warns the user and
                 // reloads messages except in mode 4.
-                if (currentStoreId != viewModel.preferenceStoreId) {
+                if (currentStoreId != viewModel.getPreferenceStoreId()) {
                     displayStoreChangedPopUp()
                     if (viewModel.mode != 4)
                         fetchMessageExperience()
@@ -864,9 +864,9 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
         }
     }
 
-    private val mSlotsObserver: Observer<DataWrapper<Slots>> =
+    private val mSlotsObserver: Observer<DataWrapper<Slots>?> =
         OrderInfoFragmentMSlotsObserverClosure(this)
-    private val mReserveObserver: Observer<DataWrapper<List<Promotion>>> =
+    private val mReserveObserver: Observer<DataWrapper<List<Promotion>>?> =
         OrderInfoFragmentMReserveObserverClosure(this)
 
     private val availabilityLiveDataObserver: Observer<DataWrapper<AvailabilityForecast>> =

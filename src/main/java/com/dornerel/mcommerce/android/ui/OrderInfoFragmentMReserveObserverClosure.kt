@@ -12,9 +12,9 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
  * Handles the reserve-slot result; a null wrapper is ignored entirely and leaves any progress
  * dialog open.
  */
-internal class OrderInfoFragmentMReserveObserverClosure(private val fragment: OrderInfoFragment) : Observer<DataWrapper<List<Promotion>?>> {
+internal class OrderInfoFragmentMReserveObserverClosure(private val fragment: OrderInfoFragment) : Observer<DataWrapper<List<Promotion>>?> {
 
-    override fun onChanged(wrapper: DataWrapper<List<Promotion>?>?) {
+    override fun onChanged(wrapper: DataWrapper<List<Promotion>>?) {
         wrapper?.let {
             // The progress dialog is closed on success and on failure alike.
             fragment.endProgressDialog()

@@ -93,7 +93,7 @@ class RefundOrderDetailsFragment private constructor() : BaseFragment() {
             viewModel.orderNumber = it
         }
         arguments?.getString(ARG_BANNER)?.let {
-            viewModel.setBanner(Banners.findByBannerName(Settings.GetSingltone().appContext, it))
+            viewModel.banner = Banners.findByBannerName(Settings.GetSingltone().appContext, it)
         }
         arguments?.getString(ARG_DELIVERY_TYPE)?.let {
             viewModel.serviceType = viewModel.displayServiceType(it)
@@ -101,13 +101,12 @@ class RefundOrderDetailsFragment private constructor() : BaseFragment() {
         // The date argument is expected as "yyyy-MM-dd" and shown as "MMMM dd, yyyy", e.g.
         // "2020-03-05" becomes "March 05, 2020".
         arguments?.getString(ARG_DELIVERY_DATE)?.let {
-            viewModel.setOrderDate(
+            viewModel.orderDate =
                 TimeUtil.formattedDate(
                     it,
                     "yyyy-MM-dd",
                     "MMMM dd, yyyy"
                 )
-            )
         }
 
         // The header, footer and payment rows must be set before the adapter is created, since the

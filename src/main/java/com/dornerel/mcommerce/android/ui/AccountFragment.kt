@@ -127,7 +127,7 @@ class AccountFragment : BaseFragment() {
                 addFragmentWithAnimation(fragment, "updatePassword", "account", FragmentAnimation.RIGHT)
             }
             R.id.email_rl -> {
-                LogAdapter.verbose(TAG, "Email Clicked")
+                LogAdapter.verbose(AccountFragment.TAG, "Email Clicked")
                 val fragment = AccountEmailEditFragment()
                 fragment.setTargetFragment(this, REQUEST_CODE)
                 val accountEmail = vm.email
@@ -138,7 +138,7 @@ class AccountFragment : BaseFragment() {
                     "account", FragmentAnimation.RIGHT)
             }
             R.id.store_phone_rl -> {
-                LogAdapter.verbose(TAG, "Store Phone No. Clicked")
+                LogAdapter.verbose(AccountFragment.TAG, "Store Phone No. Clicked")
                 val fragment = EditStorePhoneNumberFragment()
                 fragment.setTargetFragment(this, REQUEST_CODE)
                 // Only the digits of the store number are passed on. When none remain, the editor
@@ -153,7 +153,7 @@ class AccountFragment : BaseFragment() {
                         "account", FragmentAnimation.RIGHT)
             }
             R.id.delivery_address_rl -> {
-                LogAdapter.verbose(TAG, "Delivery Address Clicked")
+                LogAdapter.verbose(AccountFragment.TAG, "Delivery Address Clicked")
 
                 // An existing delivery address opens the address book. Otherwise the add-address
                 // form opens, prefilled with the delivery zip code under ACCOUNT_ADD_ADDRESS_BOOK.
@@ -178,7 +178,7 @@ class AccountFragment : BaseFragment() {
                 }
             }
             R.id.dug_address_rl -> {
-                LogAdapter.verbose(TAG, "DUG Address Clicked")
+                LogAdapter.verbose(AccountFragment.TAG, "DUG Address Clicked")
                 val editDugFragment = EditDriveUpAndGoFragment()
                 editDugFragment.setTargetFragment(this, REQUEST_CODE)
                 editDugFragment.setWithButton(true)
@@ -205,7 +205,7 @@ class AccountFragment : BaseFragment() {
                     "account", FragmentAnimation.RIGHT)
             }
             R.id.delivery_contact_rl -> {
-                LogAdapter.verbose(TAG, "Delivery Contact Number Clicked")
+                LogAdapter.verbose(AccountFragment.TAG, "Delivery Contact Number Clicked")
                 val fragment = EditContactPhoneNumberFragment()
                 fragment.setTargetFragment(this, REQUEST_CODE)
                 // Same as the store phone: a contact number with no digits gives the editor no
@@ -220,23 +220,23 @@ class AccountFragment : BaseFragment() {
                     "account", FragmentAnimation.RIGHT)
             }
             R.id.del_subs_rl -> {
-                LogAdapter.verbose(TAG, "Delivery Subscriptions Clicked ")
+                LogAdapter.verbose(AccountFragment.TAG, "Delivery Subscriptions Clicked ")
                 if (vm.isUdcEnabled()) {
                     // Stored payment preferences are cleared before any subscription screen opens.
                     PaymentPreferences.instance.clear()
                     // Only Suspended, Active and Fresh are handled. Any other status makes the tap
                     // do nothing.
-                    when (vm.subscriptionStatus) {
+                    when (vm.getSubscriptionStatus()) {
                         SubscriptionStatus.Suspended.name -> {
                             (activity as MainActivity).supportFragmentManager.beginTransaction().replace(
                                 R.id.fragment_container,
                                 DeliverySubscriptionSubbedLandingFragment.newInstance(
-                                    planId = vm.planId,
-                                    isTrialUser = vm.isUserOnTrial(),
-                                    isFromMyAccount = true,
-                                    stackTag = "account",
+                                    subscriptionPlanId = vm.getPlanId(),
+                                    subscriptionStatusTrial = vm.isUserOnTrial(),
+                                    subbedLandingMode = true,
+                                    subscriptionFlowLaunchFragmentId = "account",
                                     subscriptionStatus = SubscriptionStatus.Suspended.name,
-                                    subscriptionDetails = vm.deliverySubscriptionData()
+                                    subscriptionsDetails = vm.deliverySubscriptionData()
                                 ), "deliverySubscriptionLanding"
                             )
                                 .addToBackStack("account").commit()
@@ -245,12 +245,12 @@ class AccountFragment : BaseFragment() {
                             (activity as MainActivity).supportFragmentManager.beginTransaction().replace(
                                 R.id.fragment_container,
                                 DeliverySubscriptionSubbedLandingFragment.newInstance(
-                                    planId = vm.planId,
-                                    isTrialUser = vm.isUserOnTrial(),
-                                    isFromMyAccount = true,
-                                    stackTag = "account",
-                                    cancelSubscriptionData = if (vm.pendingCancellation) vm.cancelSubscriptionData() else null,
-                                    subscriptionDetails = if (!vm.pendingCancellation) vm.deliverySubscriptionData() else null,
+                                    subscriptionPlanId = vm.getPlanId(),
+                                    subscriptionStatusTrial = vm.isUserOnTrial(),
+                                    subbedLandingMode = true,
+                                    subscriptionFlowLaunchFragmentId = "account",
+                                    cancelSubscriptionData = if (vm.getPendingCancellation()) vm.cancelSubscriptionData() else null,
+                                    subscriptionsDetails = if (!vm.getPendingCancellation()) vm.deliverySubscriptionData() else null,
                                     subscriptionStatus = SubscriptionStatus.Active.name,
                                 ), "deliverySubscriptionLanding"
                             )
@@ -260,7 +260,7 @@ class AccountFragment : BaseFragment() {
                             (activity as MainActivity).supportFragmentManager.beginTransaction().replace(
                                 R.id.fragment_container,
                                 DeliverySubscriptionPlansFragment.newInstance(
-                                    stackTag = "account"
+                                    callingFragTag = "account"
                                 ), "deliverySubscriptionPlan"
                             )
                                 .addToBackStack("account").commit()
@@ -269,7 +269,7 @@ class AccountFragment : BaseFragment() {
                 } else {
                     // When the UDC flag is off, subscriptions open as a web link. Nothing happens
                     // if the fragment is detached.
-                    activity?.let { WebUtils.openWebLink(vm.deliverySubscriptionURL, view, it) }
+                    activity?.let { WebUtils.openWebLink(vm.getDeliverySubscriptionURL(), view, it) }
                 }
             }
             R.id.chat_bot_btn ->{
@@ -279,7 +279,7 @@ class AccountFragment : BaseFragment() {
                     launchChatBotFragment()
                 }
             }
-            else -> LogAdapter.verbose(TAG, "Click not recognized")
+            else -> LogAdapter.verbose(AccountFragment.TAG, "Click not recognized")
         }
     }
 

@@ -12,9 +12,9 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkErrorMessages
 /**
  * Handles the reschedule-save result.
  */
-internal class OrderInfoFragmentOnSaveBtnClickedClosure(private val fragment: OrderInfoFragment) : Observer<DataWrapper<RescheduleOrderDetails?>> {
+internal class OrderInfoFragmentOnSaveBtnClickedClosure(private val fragment: OrderInfoFragment) : Observer<DataWrapper<RescheduleOrderDetails>> {
 
-    override fun onChanged(wrapper: DataWrapper<RescheduleOrderDetails?>) {
+    override fun onChanged(wrapper: DataWrapper<RescheduleOrderDetails>) {
         // The progress dialog is closed before any branch runs, so every outcome removes it.
         fragment.endProgressDialog()
         if (wrapper.status == DataWrapper.STATUS.SUCCESS) {

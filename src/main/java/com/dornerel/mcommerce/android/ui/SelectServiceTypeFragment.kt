@@ -123,7 +123,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
 
         // A ZIP_CODE argument takes priority over the zip of the previously selected pickup store;
         // either may be null.
-        val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.selectedDugStoreZip
+        val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.getSelectedDugStoreZip()
 
         viewModel.pickUpZipCode = zipCode
         // Pickup starts selected only in pickup-only mode, and in that mode stores are fetched
@@ -333,7 +333,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         viewModel.trackZipCode()
     }
 
-    private val mUCADeliveryPrefs: Observer<DataWrapper<ProfileResponse>> =
+    private val mUCADeliveryPrefs: Observer<DataWrapper<ProfileResponse>?> =
         SelectServiceTypeFragmentMUCADeliveryPrefsClosure(this)
     //endregion
 

@@ -13,8 +13,8 @@ import com.dornerel.mcommerce.android.util.AnalyticsReporter
  * Handles the result of a profile update made after a service type is chosen.
  */
 internal class SelectServiceTypeFragmentMUCADeliveryPrefsClosure constructor(private val fragment: SelectServiceTypeFragment) :
-    Observer<DataWrapper<ProfileResponse?>?> {
-    override fun onChanged(profileUpdateResponseDataWrapper: DataWrapper<ProfileResponse?>?) {
+    Observer<DataWrapper<ProfileResponse>?> {
+    override fun onChanged(profileUpdateResponseDataWrapper: DataWrapper<ProfileResponse>?) {
         // A null wrapper is ignored and the progress dialog stays open.
         if (profileUpdateResponseDataWrapper == null) {
             return

@@ -66,7 +66,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
 
     private lateinit var binding: CartFragmentBinding
 
-    private lateinit var viewModel: CartViewModel
+    internal lateinit var viewModel: CartViewModel
 
     var previousFragment: BaseFragment? = null
 
@@ -126,7 +126,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
         viewModel.isCheckoutMode = tag?.equals("checkoutshoppingcart") ?: false
         // A missing FLOW_ARG gives a null string, and null.equals("checkout") is false, so both
         // flow flags default to off.
-        viewModel.isCheckoutFlow = arguments?.getString(FLOW_ARG).equals("checkout")
+        viewModel.checkoutFlow = arguments?.getString(FLOW_ARG).equals("checkout")
         viewModel.editOrderDeeplinkFlow = arguments?.getString(FLOW_ARG).equals("editordercart")
         viewModel.headerModel =
             ProductModel(headerSettings = headerSettings)
@@ -200,7 +200,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
         // The header reports global no-substitution toggles back to this fragment through
         // onGlobalNoSubstitutionChanged.
         globalSubsListener = this@CartFragment
-        messageExperienceCart.setListener(getMessageExperienceHandler())
+        messageExperienceCart.listener = getMessageExperienceHandler()
         fetchMessageExperience(messageExperienceCart)
     }
 
@@ -237,7 +237,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
             viewModel.updateGlobalSub(isChecked).observe(viewLifecycleOwner, {
                 // The failure flag is set when the data is null or the status is FAILED. The
                 // stored preference and item values change only on SUCCESS.
-                viewModel.isGlobalNoSubstitutionFailed = it.data == null || it.status == DataWrapper.STATUS.FAILED
+                viewModel.globalNoSubstitutionFailed = it.data == null || it.status == DataWrapper.STATUS.FAILED
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     viewModel.updateGlobalSubPreference(isChecked)
                     viewModel.updateAdaptersSubstitutionValue()
@@ -259,7 +259,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
         notifyHeader()
     }
 
-    private lateinit var checkoutSummaryBinding: CheckoutSummaryBinding
+    internal lateinit var checkoutSummaryBinding: CheckoutSummaryBinding
     private fun CheckoutSummaryBinding.bindFooter() {
         // The footer binding is kept so the savings rows can be rebuilt later, after items are
         // removed or updated.
@@ -418,8 +418,8 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
 
     fun estimatedTotalClick() {
         infoOnclick(
-            viewModel.estimatedSubtotalInfoTitle,
-            viewModel.estimatedSubtotalInfoMessage
+            viewModel.getEstimatedSubtotalInfoTitle(),
+            viewModel.getEstimatedSubtotalInfoMessage()
         )
     }
 
@@ -449,11 +449,11 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
             // the alert.
             if (Settings.GetSingltone().getCartTotal() >= cartSetting.cartMinimumBasketValue) {
                 val bundle = Bundle()
-                val coupons = viewModel.totalCouponsForAnalytics
+                val coupons = viewModel.getTotalCouponsForAnalytics()
                 AnalyticsReporter.reportAction(AnalyticsAction.CHECKOUT_TAPPED, coupons)
                 PaymentPreferences.instance.clear()
                 val fragment = CheckoutNativeFragment()
-                fragment.setFromOutside(true)
+                fragment.fromOutside = true
                 // The coupon count is passed as a string, and the substitution flag is passed as a
                 // strict true check, so null becomes false.
                 bundle.putString("checkout_total_coupons_tag", coupons.toString())
@@ -608,7 +608,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
             val checkoutSummaryFragment: CheckoutNativeFragment
             val bundle = Bundle()
             checkoutSummaryFragment = CheckoutNativeFragment()
-            checkoutSummaryFragment.setFromOutside(true)
+            checkoutSummaryFragment.fromOutside = true
             bundle.putString("CHECKOUT_DETAILS_STORE_ID", OrderPreferences(Settings.GetSingltone().appContext).modifyOrderStoreId)
             bundle.putString("CHECKOUT_DETAILS_ORDER_ID", OrderPreferences(Settings.GetSingltone().appContext).modifyOrderNumber)
             checkoutSummaryFragment.arguments = bundle

@@ -34,11 +34,18 @@ import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.viewmodel.SelectServiceTypeViewModel
-import kotlinx.android.synthetic.main.select_service_type_fragment.*
 
 class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemListener {
 
     internal lateinit var viewModel: SelectServiceTypeViewModel
+    // Views of the bound layout, looked up by id
+    private val views get() = DataBindingUtil.getBinding<SelectServiceTypeFragmentBinding>(requireView())!!
+    private val zip_code_edit_text get() = views.zipCodeEditText
+    private val rv_dug_stores get() = views.rvDugStores
+    private val scroller get() = views.scroller
+    private val type_delivery_card get() = views.typeDeliveryCard
+    private val type_pickup_card get() = views.typePickupCard
+    private val start_shopping get() = views.startShopping
     internal lateinit var dugAdapter: DugStoreAdapter
     internal var isFromFulfillment = false //If Fulfillment bar selected from home page
     internal var showCrossButton: Boolean = false
@@ -116,7 +123,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
 
         // A ZIP_CODE argument takes priority over the zip of the previously selected pickup store;
         // either may be null.
-        val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.selectedDugStoreZip
+        val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.getSelectedDugStoreZip()
 
         viewModel.pickUpZipCode = zipCode
         // Pickup starts selected only in pickup-only mode, and in that mode stores are fetched
@@ -173,8 +180,8 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                         // The next page is requested only when no request is in flight and the row
                         // under the point is the one just before the view model's scroll position,
                         // so one scroll gesture cannot start overlapping loads.
-                        if (viewModel.getApiState() != SelectServiceTypeViewModel.ApiStatus.IN_PROGRESS
-                            && (viewModel.getScrollPosition()) - 1 == childPosition
+                        if (viewModel.apiState != SelectServiceTypeViewModel.ApiStatus.IN_PROGRESS
+                            && (viewModel.scrollPosition) - 1 == childPosition
                         ) {
                             // Load the next page
                             viewModel.arrangeDataForDugStoreList()
@@ -187,8 +194,8 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
 
         }
 
-        viewModel.getDugStores().observe(viewLifecycleOwner, mDugStoreObserver)
-        viewModel.getUcaDeliveryPrefsLiveData()
+        viewModel.dugStores.observe(viewLifecycleOwner, mDugStoreObserver)
+        viewModel.ucaDeliveryPrefsLiveData
             .observe(viewLifecycleOwner, mUCADeliveryPrefs)
 
         if (isFromFulfillment)
@@ -202,14 +209,14 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
     fun getDugStores() {
         Utils.hideKeyboard(context, zip_code_edit_text)
         // Must be reset before getDugStoreDetails so the request asks for the first page.
-        viewModel.setStorePageNumber(0)
-        viewModel.setApiState(SelectServiceTypeViewModel.ApiStatus.NOT_STARTED)
+        viewModel.storePageNumber = 0
+        viewModel.apiState = SelectServiceTypeViewModel.ApiStatus.NOT_STARTED
         viewModel.getDugStoreDetails()
     }
 
     //region service type
     fun selectServiceType(view: View) {
-        if (view.id == com.vons.shop.R.id.type_delivery_card) {
+        if (view.id == R.id.type_delivery_card) {
             if (!viewModel.isDeliverySelected) {
                 Utils.hideKeyboard(context, type_delivery_card)
                 type_delivery_card
@@ -222,8 +229,8 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                 viewModel.isDeliverySelected = true
                 viewModel.isPickUpSelected = false // de-selecting pickup option
                 viewModel.isPickUpStoreSelected = false // disable selected store if any
-                viewModel.setApiState(SelectServiceTypeViewModel.ApiStatus.NOT_STARTED)
-                viewModel.setStorePageNumber(0)
+                viewModel.apiState = SelectServiceTypeViewModel.ApiStatus.NOT_STARTED
+                viewModel.storePageNumber = 0
                 viewModel.stores = emptyList()
 
                 // Rebuilds the displayed list from the now empty store list.
@@ -232,7 +239,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                 type_delivery_card
                     .announceForAccessibility(getString(R.string.delivery_button_already_selected))
             }
-        } else if (view.id == com.vons.shop.R.id.type_pickup_card) {
+        } else if (view.id == R.id.type_pickup_card) {
             // Tapping the card that is already selected changes nothing and only announces that it
             // is already selected.
             if (!viewModel.isPickUpSelected) {
@@ -243,7 +250,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                     resources.getDimensionPixelOffset(R.dimen.margin_3).toFloat()
                 viewModel.isDeliverySelected = false
                 viewModel.isPickUpSelected = true
-                viewModel.setApiState(SelectServiceTypeViewModel.ApiStatus.NOT_STARTED)
+                viewModel.apiState = SelectServiceTypeViewModel.ApiStatus.NOT_STARTED
                 getDugStores()
             } else {
                 type_delivery_card
@@ -278,13 +285,13 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
     private val mDugStoreObserver =
         Observer { result: DataWrapper<List<DugObject>>? ->
             if (result != null) {
-                viewModel.setLoadingZipCodes(false)
+                viewModel.loadingZipCodes = false
 
                 if (result.status === DataWrapper.STATUS.SUCCESS) {
 
                     viewModel.showButton = true
-                    viewModel.setZipCodeError(false)
-                    viewModel.setShowZipCodeStatus(false)
+                    viewModel.zipCodeError = false
+                    viewModel.showZipCodeStatus = false
                     viewModel.stores = result.data
                     viewModel.notifyVariables()
                     // A store counts as selected as soon as a successful result arrives, before
@@ -297,9 +304,9 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                     // refreshes before the remaining flags change.
                     viewModel.notifyPropertyChanged(346)
                     viewModel.showButton = false
-                    viewModel.setZipCodeError(true)
-                    viewModel.setShowZipCodeStatus(true)
-                    viewModel.setZipCodeErrorMessage(result.message)
+                    viewModel.zipCodeError = true
+                    viewModel.showZipCodeStatus = true
+                    viewModel.zipCodeErrorMessage = result.message
                     viewModel.isPickUpStoreSelected = false
                     viewModel.notifyVariables()
                 }
@@ -326,7 +333,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         viewModel.trackZipCode()
     }
 
-    private val mUCADeliveryPrefs: Observer<DataWrapper<ProfileResponse>> =
+    private val mUCADeliveryPrefs: Observer<DataWrapper<ProfileResponse>?> =
         SelectServiceTypeFragmentMUCADeliveryPrefsClosure(this)
     //endregion
 

@@ -31,8 +31,7 @@ class ClippedOffer : CartOffer() {
     @SerializedName("startDate")
     var startDate: String? = null
 
-    override val contentValues: ContentValues
-        get() {
+    override fun getContentValues(): ContentValues {
             val values = ContentValues()
             values.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, offerId)
             // The price column takes the display text, not offerPrice, so the stored value is
@@ -49,16 +48,14 @@ class ClippedOffer : CartOffer() {
     /**
      * Update rows carry only the id and status, leaving description, dates and program untouched.
      */
-    override val contentValuesForUpdate: ContentValues
-        get() {
+    override fun getContentValuesForUpdate(): ContentValues {
             val values = ContentValues()
             values.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, offerId)
             values.put(EcommDBConstants.COLUMN_NAME_OFFER_STATUS, "C")
             return values
         }
 
-    override val uPCContentValues: ContentValues
-        get() {
+    override fun getUPCContentValues(): ContentValues {
             val values = ContentValues()
             values.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, offerId)
             values.put(EcommDBConstants.COLUMN_NAME_OFFER_UPC, upc)

@@ -18,7 +18,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.model.PromoCode
 import com.dornerel.mcommerce.android.model.carousel.Mbox
-import com.dornerel.mcommerce.android.model.getUnavailabilityMessage
+import com.dornerel.mcommerce.android.model.unavailabilityMessage
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.model.order.OrderDetails
 import com.dornerel.mcommerce.android.model.order.OrderHistoryResponse
@@ -306,7 +306,7 @@ class HomeViewModel(
                 // When the channel-and-item availability flag is on, only products with an empty
                 // unavailability message are kept. When the flag is off, the list is returned
                 // unchanged.
-                !it.getUnavailabilityMessage().isNotEmpty()
+                !it.unavailabilityMessage.isNotEmpty()
             }
         }
         return productList

@@ -48,7 +48,7 @@ import com.dornerel.mcommerce.android.model.SubscriptionsDetails
 import com.dornerel.mcommerce.android.model.abtesting.ABTestingResponse
 import com.dornerel.mcommerce.android.model.getJ4UOffers
 import com.dornerel.mcommerce.android.model.getUniqueJ4UOfferIds
-import com.dornerel.mcommerce.android.model.getUnavailabilityMessage
+import com.dornerel.mcommerce.android.model.unavailabilityMessage
 import com.dornerel.mcommerce.android.model.offer.ClipOfferResponse
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.model.order.OrderCountResponse
@@ -164,7 +164,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     fun openProductDetails(product: ProductModel, position: Int, isProp65Clicked: Boolean = false) {
         // A product with an unavailability message goes to similar items instead of details, but
         // only when channel and item availability is enabled.
-        val productUnavailableMessage = getUnavailabilityMessage(product)
+        val productUnavailableMessage = product.unavailabilityMessage
         if (productUnavailableMessage.isNotEmpty() && FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).channelAndItemAvailabilityEnabled()) {
             similarItemsNav.value = product
         } else {
@@ -903,5 +903,5 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
      * The stepper is hidden for zero-priced products, restricted items in an unattended-delivery
      * edit, and anything with an unavailability message.
      */
-    fun isToShowStepperView(product: ProductModel) = product.price != 0.0 && (!this.isInEditModeWithUnattendedDelivery() || !product.restricted) && getUnavailabilityMessage(product).isEmpty()
+    fun isToShowStepperView(product: ProductModel) = product.price != 0.0 && (!this.isInEditModeWithUnattendedDelivery() || !product.restricted) && product.unavailabilityMessage.isEmpty()
 }

@@ -38,6 +38,12 @@ class Address(
         addressType = AddressType(addressTypes)
     }
 
+    /**
+     * The address as text, as toString() writes it.
+     */
+    val fullAddress: String
+        get() = toString()
+
     @Deprecated("Use {@link Address#toString}")
     fun getFullAddress(isTypeShown: Boolean): String {
         var fullAddress = ""

@@ -10,4 +10,14 @@ data class ProductModelForView(
     var resize: Boolean = true,
     var layoutRes: Int?= null,
     var binder: ((ViewDataBinding) -> Unit)? = null
-)
+) {
+    /**
+     * Whether the row is a list footer rather than a header.
+     */
+    var isFooter: Boolean = false
+
+    constructor(isFooter: Boolean, layoutRes: Int?, binder: ((ViewDataBinding) -> Unit)?) :
+            this(layoutRes = layoutRes, binder = binder) {
+        this.isFooter = isFooter
+    }
+}

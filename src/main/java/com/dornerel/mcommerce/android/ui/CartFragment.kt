@@ -144,8 +144,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
             View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         binding.cartItems.adapter =
             ProductAdapter(activity.viewModel, activity.productListener, isOnCheckout = true)
-        object : SwipeHelper(activity, binding.cartItems) {
-        }
+        CartItemSwipeHelper(this, binding, activity, binding.cartItems)
         binding.swipeRefreshLayout.setOnRefreshListener {
             fetchData()
         }

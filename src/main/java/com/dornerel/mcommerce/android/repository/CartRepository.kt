@@ -83,7 +83,7 @@ class CartRepository {
 
         val liveData = temp ?: MutableLiveData<DataWrapper<Cart>>()
 
-        val delegate = CurrentCartDelegate(liveData)
+        val delegate = CartRepositoryFetchCartCurrentCartDelegateClosure(liveData)
 
         val nonSnapCartItemsDelegate = object : NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse>() {
             override fun onSuccess(response: PlaceOrderResponse) {
@@ -148,7 +148,7 @@ class CartRepository {
 
     fun fetchNonSnapCartItemOld(init: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>>? = null): MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>> {
         val liveData = init ?: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>>()
-        val delegate = FetchNonSnapCartItemOldDelegate(liveData)
+        val delegate = CartRepositoryFetchNonSnapCartItemOldClosure(liveData)
 
         NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).nonSnapItem.startNwConnection()
 
@@ -157,7 +157,7 @@ class CartRepository {
 
     fun fetchNonSnapCartItem(init: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>>? = null): MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>> {
         val liveData = init ?: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>>()
-        val delegate = FetchNonSnapCartItemDelegate(liveData)
+        val delegate = CartRepositoryFetchNonSnapCartItemClosure(liveData)
 
         NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).nonSnapItem.startNwConnection()
 
@@ -166,7 +166,7 @@ class CartRepository {
 
     fun deleteNonSnapCartItemOld(itemId: String, init: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>>? = null): MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>> {
         val liveData = init ?: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>>()
-        val delegate = DeleteNonSnapCartItemOldDelegate(liveData)
+        val delegate = CartRepositoryDeleteNonSnapCartItemOldClosure(liveData)
 
         // Deletion uses the stored cartId, so it targets whatever cart is current in preferences
         // when the call is made.
@@ -177,7 +177,7 @@ class CartRepository {
 
     fun deleteNonSnapCartItem(itemId: String, init: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>>? = null): MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>> {
         val liveData = init ?: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>>()
-        val delegate = DeleteNonSnapCartItemDelegate(liveData)
+        val delegate = CartRepositoryDeleteNonSnapCartItemClosure(liveData)
 
         NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).deleteNonSnapItem(cartPreferences.cartId, itemId).startNwConnection()
 
@@ -287,12 +287,12 @@ class CartRepository {
         // The coroutine stays suspended until FetchUnavailableItemsDelegate resumes the
         // continuation, so that delegate must resume it on both success and error.
         return suspendCancellableCoroutine { continuation ->
-            NetworkFactory.getNetworkFactory<CatalogNetworkFactory>(CatalogNetworkFactory::class).setCallBack(FetchUnavailableItemsDelegate(continuation)).fetchUnavailableItems(channelType, storeIds, bpnIds).startNwConnection()
+            NetworkFactory.getNetworkFactory<CatalogNetworkFactory>(CatalogNetworkFactory::class).setCallBack(CartRepositoryFetchUnavailableItemsClosure2x1(continuation)).fetchUnavailableItems(channelType, storeIds, bpnIds).startNwConnection()
         }
     }
 
     private suspend fun fetchRegularCart(requestMethod: HandleGetCart.Method, emitter: suspend (DataWrapper<Cart>) -> Unit) {
-        val delegate = FetchRegularCartDelegate(this, requestMethod, emitter)
+        val delegate = CartRepositoryFetchRegularCartClosure2(this, requestMethod, emitter)
         val factory = NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate)
 
         // The customer GUID is sent only for a logged-in user; guests send null.

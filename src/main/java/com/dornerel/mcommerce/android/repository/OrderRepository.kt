@@ -85,7 +85,7 @@ class OrderRepository : OrderInfoRepository {
         // every collection. The delegate emits into this collector.
         return flow {
             NetworkFactory.invoke<SVSSNetworkFactory>()
-                .setCallBack(FetchRefundOrdersDelegate(this))
+                .setCallBack(RefundOrdersDelegate(this))
                 .fetchRefundOrderHistory(userPreferences.safeCustGuID)
                 .startSuspendedNwConnection()
         }
@@ -97,7 +97,7 @@ class OrderRepository : OrderInfoRepository {
 
         return flow {
             NetworkFactory.invoke<SVSSNetworkFactory>()
-                .setCallBack(FetchRefundOrderDetailsDelegate(this))
+                .setCallBack(OrderRepositoryFetchRefundOrderDetailsClosure2x1(this))
                 .fetchRefundOrderDetails(
                     orderId,
                     userPreferences.safeCustGuID,
@@ -117,7 +117,7 @@ class OrderRepository : OrderInfoRepository {
 
         return flow {
             NetworkFactory.invoke<SVSSNetworkFactory>()
-                .setCallBack(SubmitRefundOrderDelegate(this))
+                .setCallBack(OrderRepositorySubmitRefundOrderClosure2x1(this))
                 .submitOrderRefund(
                     orderId,
                     storeNumber,
@@ -141,7 +141,7 @@ class OrderRepository : OrderInfoRepository {
 
 
         NetworkFactory.invoke<ErumsNetworkFactory>()
-            .setCallBack(GetOrderHistoryDelegate(liveData))
+            .setCallBack(OrderRepositoryGetOrderHistoryClosure(liveData))
             .fetchOrderHistory()
             .startNwConnection()
 
@@ -154,7 +154,7 @@ class OrderRepository : OrderInfoRepository {
         orderId: String
     ): LiveData<DataWrapper<Boolean>> {
         NetworkFactory.invoke<ErumsNetworkFactory>()
-            .setCallBack(CancelOrderDelegate(liveData))
+            .setCallBack(OrderRepositoryCancelOrderClosure(liveData))
             .cancelOrder(orderId)
             .startNwConnection()
 
@@ -182,7 +182,7 @@ class OrderRepository : OrderInfoRepository {
         // The id is given only to the delegate and is not sent in the request. The isVIP parameter
         // is not used.
         NetworkFactory.invoke<ErumsNetworkFactory>()
-            .setCallBack(GetAvailableSlotsDelegate(liveData, id))
+            .setCallBack(OrderRepositoryGetAvailableSlotsClosure(liveData, id))
             .fetchOrderAvailableSlotsByDate(
                 date,
                 storeId,
@@ -206,14 +206,14 @@ class OrderRepository : OrderInfoRepository {
     ): Flow<DataWrapper<AvailabilityForecast>> {
         // The parameters are not passed to the flow block, so every call yields the same request
         // regardless of the arguments.
-        return flow(AvailabilityForecastFlow())
+        return flow(OrderRepositoryGetAvailabilityForecastClosure2())
     }
 
     override suspend fun getPromiseAvailabilityForecast(
         fulfillmentType: String,
         slotDate: String
     ): Flow<DataWrapper<AvailabilityForecast>> {
-        return flow(PromiseAvailabilityForecastFlow())
+        return flow(OrderRepositoryGetPromiseAvailabilityForecastClosure2())
     }
 
     override fun reserveSlot(
@@ -259,7 +259,7 @@ class OrderRepository : OrderInfoRepository {
     fun getLatestOrderStatus(liveData: MutableLiveData<DataWrapper<OrderStatusDetails>>) {
 
         NetworkFactory.invoke<OSSNetworkFactory>()
-            .setCallBack(GetLatestOrderStatusDelegate(liveData))
+            .setCallBack(OrderRepositoryGetLatestOrderStatusClosure(liveData))
             .fetchLastCustomerEvent(userPreferences.safeCustGuID ?: "")
             .startNwConnection()
 
@@ -287,7 +287,7 @@ class OrderRepository : OrderInfoRepository {
         orderId: String,
         storeId: String
     ): Flow<com.dornerel.core.component.data.DataWrapper<OrderStatusDetails>> {
-        return flow(OrderLatestEventStatusFlow(orderId, storeId))
+        return flow(OrderRepositoryFetchOrderLatestEventStatusClosure(orderId, storeId))
     }
 
     private fun saveOrderSummaryCountToUserPrefs(orderCountResponse: OrderCountResponse) {
@@ -304,7 +304,7 @@ class OrderRepository : OrderInfoRepository {
         orderId: String,
         storeId: String
     ): Flow<com.dornerel.core.component.data.DataWrapper<RescheduleOrderDetails>> {
-        return flow(ReScheduleOrderDetailsFlow(orderId, storeId))
+        return flow(OrderRepositoryFetchReScheduleOrderDetailsClosure2(orderId, storeId))
 
     }
 

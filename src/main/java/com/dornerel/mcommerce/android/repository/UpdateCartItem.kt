@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<Any?>.updateCartItem(repository: CartReposito
         // Only the first item is sent here, so any further items in the list are not sent, and an
         // empty list throws.
         ErumsNetworkFactory()
-            .setCallBack(UpdateCartItemCallback(repository, this))
+            .setCallBack(UpdateCartItemEditDelegate(repository, item, this))
             .updateOrderCartItemsV2(
                 repository.orderPreferences.modifyOrderNumber,
                 repository.orderPreferences.modifyOrderStoreId,
@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<Any?>.updateCartItem(repository: CartReposito
             ).startSuspendedNwConnection()
     } else {
         ErumsNetworkFactory()
-            .setCallBack(UpdateCartItemCallbackAlt(repository, this))
+            .setCallBack(UpdateCartItemCartDelegate(repository, item, this))
             .updateCartItems(
                 repository.cartPreferences.cartId,
                 if (repository.orderPreferences.isInModifyOrderMode()) repository.orderPreferences.editModeStoreId else repository.userPreferences.storeId,

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornerel.mcommerce.android.customviews.ETATimePicker;
+import com.dornerel.fulfillment.dugarrival.customview.ETATimePicker;
 import com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment;
 import com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel;
 

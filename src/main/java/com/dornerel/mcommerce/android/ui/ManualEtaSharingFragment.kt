@@ -9,8 +9,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.dornerel.mcommerce.android.R
-import com.dornerel.mcommerce.android.adapters.ETAPickerListener
-import com.dornerel.mcommerce.android.adapters.ETATimePickerAdapter
+import com.dornerel.fulfillment.dugarrival.adapter.ETAPickerListener
+import com.dornerel.fulfillment.dugarrival.adapter.ETATimePickerAdapter
 import com.dornerel.mcommerce.android.databinding.ManualEtaSharingPageBinding
 import com.dornerel.mcommerce.android.model.order.OrderDetails
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences

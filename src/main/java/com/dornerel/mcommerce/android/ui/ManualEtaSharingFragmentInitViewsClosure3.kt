@@ -1,6 +1,6 @@
 package com.dornerel.mcommerce.android.ui
 
-import com.dornerel.mcommerce.android.adapters.ETAPickerListener
+import com.dornerel.fulfillment.dugarrival.adapter.ETAPickerListener
 
 /**
  * Empty listener; it relies only on defaults from ETAPickerListener.

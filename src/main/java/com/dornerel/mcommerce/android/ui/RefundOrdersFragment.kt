@@ -55,7 +55,7 @@ class RefundOrdersFragment : BaseFragment(), RefundOrderAdapter.ItemSelected {
         setHasOptionsMenu(true)
         // Set before the adapter is attached so the header entry is present when the list first
         // binds.
-        viewModel.headerView = RefundOrder(header = headerSettings)
+        viewModel.headerView = RefundOrder(headerView = headerSettings)
         binding.rvOrders.adapter = RefundOrderAdapter(this)
         binding.swipeContainer.setOnRefreshListener { fetchData() }
     }

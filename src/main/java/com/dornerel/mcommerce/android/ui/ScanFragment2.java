@@ -24,7 +24,7 @@ import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.listener.SimpleOrientationListener;
 import com.dornerel.mcommerce.android.scan.BarcodeTracker;
 import com.dornerel.mcommerce.android.scan.CameraSourcePreview;
-import com.dornerel.mcommerce.android.scan.SafewayFocusingProcessor;
+import com.dornerel.mcommerce.android.scan.BarcodeFocusingProcessor;
 import com.dornerel.mcommerce.android.util.Utils;
 
 import java.io.IOException;
@@ -159,7 +159,7 @@ public class ScanFragment2 extends BaseScanFragment {
 
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(context).setBarcodeFormats(Barcode.ALL_FORMATS).build();
         BarcodeTracker<Barcode> barcodeFactory = new BarcodeTracker<>(getActivity(), this);
-        barcodeDetector.setProcessor(new SafewayFocusingProcessor(barcodeDetector, barcodeFactory));
+        barcodeDetector.setProcessor(new BarcodeFocusingProcessor(barcodeDetector, barcodeFactory));
 
         Point outPoint = new Point();
         getActivity().getWindowManager().getDefaultDisplay().getSize(outPoint);

@@ -3,7 +3,7 @@ package com.dornerel.mcommerce.android.ui
 /**
  * Plus is allowed only below the view model's max items in cart.
  */
-internal class ProductDetailsFragmentQuantityButtonListenerOnPlusButtonClickClosure1x1(private val listener: QuantityButtonListener) : (Int) -> Boolean {
+internal class ProductDetailsFragmentQuantityButtonListenerOnPlusButtonClickClosure1x1(private val listener: ProductDetailsFragmentQuantityButtonListenerClosure) : (Int) -> Boolean {
     override fun invoke(viewQty: Int): Boolean {
         return viewQty < listener.fragment.viewModel.maxItemInCart
     }

@@ -68,7 +68,7 @@ class RegistrationFragment : Fragment() {
     lateinit var firstName: FormEditText
     lateinit var lastName: FormEditText
 
-    private lateinit var vm: RegistrationViewModel
+    internal lateinit var vm: RegistrationViewModel
     internal lateinit var registrationCallback: RegistrationActions
     internal lateinit var registrationAnalyticsActions: RegistrationAnalyticsActions
 
@@ -92,7 +92,7 @@ class RegistrationFragment : Fragment() {
                     } else {
                         vm.emailError = ""
                         vm.isEmailErrorShown = false
-                        vm.emailValidated = true
+                        vm.isEmailValidated = true
                     }
                     // emailStatus is set for both the in-use and the free result, but only the
                     // free case sets emailValidated.
@@ -251,7 +251,7 @@ class RegistrationFragment : Fragment() {
 
             // This is observed with the fragment as owner, not viewLifecycleOwner.
             vm.register().observe(this, object : Observer<DataWrapper<NetworkErrorWrapper>> {
-                override fun onChanged(it: DataWrapper<NetworkErrorWrapper>?) {
+                override fun onChanged(it: DataWrapper<NetworkErrorWrapper>) {
                     it?.let {
                         // With autoSignIn the dialog stays up through the sign-in call and is
                         // closed in onRegistrationSuccess.

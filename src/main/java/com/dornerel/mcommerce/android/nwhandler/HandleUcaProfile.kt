@@ -14,8 +14,8 @@ class HandleUcaProfile @JvmOverloads constructor(
 	 * as its own header instead.
 	 */
 	init {
-		isAuthenticationEnabled = token == null
-		setExpectingAck(false)
+		authenticationEnabled = token == null
+		isExpectingAck = false
 	}
 
 	override fun getVersion(): NWHandlerBaseNetworkModule.Version = NWHandlerBaseNetworkModule.Version.V2

@@ -7,6 +7,7 @@ import com.dornerel.mcommerce.android.db.BogoDeptDBManager
 import com.dornerel.mcommerce.android.db.ClubCardDeptDBManager
 import com.dornerel.mcommerce.android.db.EcommDBConstants
 import com.dornerel.mcommerce.android.model.AisleObject
+import com.dornerel.mcommerce.android.model.BogoDepartmentResponse
 import com.dornerel.mcommerce.android.model.Department
 import com.dornerel.mcommerce.android.preferences.TimeStampPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences

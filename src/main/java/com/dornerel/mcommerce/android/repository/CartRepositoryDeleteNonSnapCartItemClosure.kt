@@ -12,7 +12,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Network delegate that turns a non-snap cart response into ProductModel items and posts them, or
  * the failure, to the given LiveData.
  */
-class CartRepositoryDeleteNonSnapCartItemClosure(private val products: MutableLiveData<DataWrapper<*>>)
+class CartRepositoryDeleteNonSnapCartItemClosure(private val products: MutableLiveData<DataWrapper<List<ProductModel>>>)
     : NWHandlerBaseNetworkModule.Delegate<NonSnapCartResponse> {
 
     override fun onSuccess(response: NonSnapCartResponse) {

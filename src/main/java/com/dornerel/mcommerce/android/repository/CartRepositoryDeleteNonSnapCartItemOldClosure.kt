@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.nwhandler.dataparser.ProductParser
  * Same delegate as the ProductModel variant but parses with ProductParser into ProductObject
  * items.
  */
-class CartRepositoryDeleteNonSnapCartItemOldClosure(private val products: MutableLiveData<DataWrapper<*>>)
+class CartRepositoryDeleteNonSnapCartItemOldClosure(private val products: MutableLiveData<DataWrapper<List<ProductObject>>>)
     : NWHandlerBaseNetworkModule.Delegate<NonSnapCartResponse> {
 
     override fun onSuccess(response: NonSnapCartResponse) {

@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.nwhandler.dataparser.ProductParser
  * Callback that publishes non-SNAP cart items parsed into ProductObject for the same response.
  */
 class CartRepositoryFetchNonSnapCartItemOldClosure(
-    private val products: MutableLiveData<DataWrapper<List<ProductObject>?>>
+    private val products: MutableLiveData<DataWrapper<List<ProductObject>>>
 ) : NWHandlerBaseNetworkModule.Delegate<NonSnapCartResponse> {
 
     override fun onSuccess(response: NonSnapCartResponse) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
  * exception.
  */
 class CartRepositoryFetchUnavailableItemsClosure2x1(
-    private val continuation: CancellableContinuation<DataWrapper<UnavailableItemsResponse?>>
+    private val continuation: CancellableContinuation<DataWrapper<UnavailableItemsResponse>>
 ) : NWHandlerBaseNetworkModule.Delegate<UnavailableItemsResponse> {
     override fun onSuccess(response: UnavailableItemsResponse) {
         continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))

@@ -98,8 +98,8 @@ class AisleDBManager : BaseDBManager() {
                     aisleObject.hasProducts = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_HAS_PRODUCTS)).equals("true", ignoreCase = true)
                     // The show/hide flag is read as an int, and only 1 counts as shown.
                     aisleObject.showHide = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_SHOW_HIDE)) == 1
-                    aisleObject.aBogoDept = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_BOGO_DEPT))
-                    aisleObject.clubSpecials = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_CLUB_SPEC_DEPT_PROD))
+                    aisleObject.isABogoDept = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_BOGO_DEPT))
+                    aisleObject.isClubSpecials = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_CLUB_SPEC_DEPT_PROD))
 
                     aisleObject.catalogUrlName = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_CATALOG_URL_NAME))
 
@@ -196,8 +196,8 @@ class AisleDBManager : BaseDBManager() {
 
                     aisleObject.hasProducts = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_HAS_PRODUCTS)).equals("true", ignoreCase = true)
                     aisleObject.showHide = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_SHOW_HIDE)) == 1
-                    aisleObject.aBogoDept = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_BOGO_DEPT))
-                    aisleObject.clubSpecials = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_CLUB_SPEC_DEPT_PROD))
+                    aisleObject.isABogoDept = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_BOGO_DEPT))
+                    aisleObject.isClubSpecials = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_CLUB_SPEC_DEPT_PROD))
 
                     aisleObject.catalogUrlName = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_CATALOG_URL_NAME))
 
@@ -335,8 +335,8 @@ class AisleDBManager : BaseDBManager() {
                     if (!isCustomizeAisles) {
                         aisleObject.image = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IMAGE_LINK))
                         aisleObject.hasProducts = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_HAS_PRODUCTS)).equals("true", ignoreCase = true)
-                        aisleObject.aBogoDept = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_BOGO_DEPT))
-                        aisleObject.clubSpecials = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_CLUB_SPEC_DEPT_PROD))
+                        aisleObject.isABogoDept = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_BOGO_DEPT))
+                        aisleObject.isClubSpecials = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_CLUB_SPEC_DEPT_PROD))
                         aisleObject.catalogUrlName = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_CATALOG_URL_NAME))
                         aisleObject.parentAisleId = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_PARENT_AISLE_ID))
                     }

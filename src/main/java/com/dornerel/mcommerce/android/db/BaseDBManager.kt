@@ -168,7 +168,7 @@ open class BaseDBManager {
         LogAdapter.info("$TAG end : ", tableName )
     }
 
-    fun updateData(tableName: String, cv: ContentValues?, whereClause: String?, whereValues: Array<String>?): Int {
+    fun updateData(tableName: String, cv: ContentValues?, whereClause: String?, whereValues: Array<out String?>?): Int {
         val rowId = _sqliteDb!!.update(tableName, cv, whereClause, whereValues)
         LogAdapter.verbose("$TAG Update : ", tableName)
         return rowId
@@ -452,7 +452,7 @@ open class BaseDBManager {
                     // The icon flag is true only when the stored value is exactly 1.
                     productObject.setProp65WarningIconRequired(cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_PROP65_WARNING_TYPE_ICON_REQUIRED)) == 1)
 
-                    productObject.itemOutOfStock =
+                    productObject.isItemOutOfStock =
                         cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_INVENTORY_AVAILABLE)) == 0
                     productObject.channelEligibility =
                         cursor.getInt(cursor.getColumnIndex("channel_eligibility"))
@@ -573,7 +573,7 @@ open class BaseDBManager {
                         cursor.getDouble(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_PROMO_PRICE))
                     productObject.promoType =
                         cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_PROMO_TYPE))
-                    productObject.itemOutOfStock =
+                    productObject.isItemOutOfStock =
                         cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_INVENTORY_AVAILABLE)) == "1"
                     val cartQty = getCartQty(productObject.productId!!).toFloat()
                     productObject.quantity = cartQty
@@ -827,7 +827,7 @@ open class BaseDBManager {
 
                     productObject.triggerQty =
                         cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_TRIGGER_QUANTITY))
-                    productObject.itemOutOfStock =
+                    productObject.isItemOutOfStock =
                         cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_INVENTORY_AVAILABLE)) == 0
                     productObject.channelEligibility =
                         cursor.getInt(cursor.getColumnIndex("channel_eligibility"))
@@ -1171,7 +1171,7 @@ open class BaseDBManager {
      */
     fun getProductsAisleView(
         tableName: String,
-        _columns: Array<String>,
+        _columns: Array<String>?,
         selection: String,
         selectionArgs: Array<String>?
     ): ArrayList<ProductObject> {

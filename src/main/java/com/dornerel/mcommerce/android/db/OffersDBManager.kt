@@ -342,7 +342,7 @@ class OffersDBManager: BaseDBManager(){
         val TOTAL_TIME_start = System.currentTimeMillis()
         // All rows share one transaction so a large cart is written with a single commit instead
         // of one per insert.
-        get_sqliteDb().beginTransaction()
+        _sqliteDb!!.beginTransaction()
 
         // Logs whether this runs on the main thread, since a long batch there would block the UI.
         LogAdapter.debug(TAG, "Start of : inserting ${cartOffers.size} lines to '${EcommDBConstants.TABLE_NAME_OFFERS}' table, running on a " +
@@ -354,17 +354,17 @@ class OffersDBManager: BaseDBManager(){
                 // insertWithOnConflict with CONFLICT_IGNORE returns -1 when the row already
                 // exists, so -1 is treated as "present" and the row is updated by offer id
                 // instead; this makes the loop an upsert.
-                if(get_sqliteDb().insertWithOnConflict(EcommDBConstants.TABLE_NAME_OFFERS, null, contentValues, SQLiteDatabase.CONFLICT_IGNORE)==-1L){
+                if(_sqliteDb!!.insertWithOnConflict(EcommDBConstants.TABLE_NAME_OFFERS, null, contentValues, SQLiteDatabase.CONFLICT_IGNORE)==-1L){
                     // The update uses getContentValuesForUpdate rather than the insert values, so
                     // columns left out of that set keep their stored values on an existing offer.
-                    get_sqliteDb().update(EcommDBConstants.TABLE_NAME_OFFERS, cartOffer.getContentValuesForUpdate(),
+                    _sqliteDb!!.update(EcommDBConstants.TABLE_NAME_OFFERS, cartOffer.getContentValuesForUpdate(),
                         EcommDBConstants.COLUMN_NAME_OFFER_ID + " = ?", arrayOf(cartOffer.offerId));
                 }
 
                 // The UPC link row is upserted the same way, matched on both offer id and UPC, so
                 // one offer can map to many UPCs without overwriting its other links.
-                if(get_sqliteDb().insertWithOnConflict(EcommDBConstants.TABLE_NAME_OFFERS_UPC, null, contentValuesUpc, SQLiteDatabase.CONFLICT_IGNORE)==-1L){
-                    get_sqliteDb().update(EcommDBConstants.TABLE_NAME_OFFERS_UPC, contentValuesUpc,
+                if(_sqliteDb!!.insertWithOnConflict(EcommDBConstants.TABLE_NAME_OFFERS_UPC, null, contentValuesUpc, SQLiteDatabase.CONFLICT_IGNORE)==-1L){
+                    _sqliteDb!!.update(EcommDBConstants.TABLE_NAME_OFFERS_UPC, contentValuesUpc,
                         EcommDBConstants.COLUMN_NAME_OFFER_ID + " = ? AND ${EcommDBConstants.COLUMN_NAME_OFFER_UPC} = ?", arrayOf(cartOffer.offerId, cartOffer.upc));
                 }
             }
@@ -374,8 +374,8 @@ class OffersDBManager: BaseDBManager(){
             // setTransactionSuccessful runs in finally, so rows written before an exception are
             // still committed; a failure mid-list leaves earlier offers saved and later ones
             // skipped, with no rollback.
-            get_sqliteDb().setTransactionSuccessful()
-            get_sqliteDb().endTransaction()
+            _sqliteDb!!.setTransactionSuccessful()
+            _sqliteDb!!.endTransaction()
 
             // Elapsed time covers the whole batch, including the commit in endTransaction.
             LogAdapter.debug(TAG, "End of : inserting ${cartOffers.size} lines to '${EcommDBConstants.TABLE_NAME_OFFERS}' table, time spent: ${System.currentTimeMillis() - TOTAL_TIME_start}ms.")

@@ -262,6 +262,14 @@ public class ProductObject {
 		this.displayEstimateText = displayEstimateText;
 	}
 
+	public String getPromoText() {
+		return promoText;
+	}
+
+	public void setPromoText(String promoText) {
+		this.promoText = promoText;
+	}
+
 	public String getDisplayUnitQuantityText() {
 		return displayUnitQuantityText;
 	}

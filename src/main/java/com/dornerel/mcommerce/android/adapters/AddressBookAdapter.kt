@@ -126,17 +126,17 @@ class AddressBookAdapter(val fragment: AddressBookFragment, val selectedAddress:
         if (!isAddressSelected && selectedAddress != null && selectedAddress.addressId == address.addressId
                 && selectedAddress.banner.equals(address.stores?.firstOrNull()?.banner, true)) {
             selectedPosition = position
-            address.selectedAddress = true
+            address.isSelectedAddress = true
             isAddressSelected = true
         }
     }
 
     fun selectAddressLocally(position: Int) {
-        addressList[position].selectedAddress = true
+        addressList[position].isSelectedAddress = true
         // Clears the old row only when a different row was selected before; re-clicking the same
         // row just refreshes it.
         if (position != selectedPosition && selectedPosition != -1) {
-            addressList[selectedPosition].selectedAddress = false
+            addressList[selectedPosition].isSelectedAddress = false
             isAddressSelected = false
             notifyItemChanged(selectedPosition)
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 class CustomItemViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
     init {
         // Never recycled, since each item's binder may set up the binding in its own way.
-        isRecyclable = false
+        setIsRecyclable(false)
     }
     fun bind(item : CustomViewItem) {
         item.binder?.invoke(binding)

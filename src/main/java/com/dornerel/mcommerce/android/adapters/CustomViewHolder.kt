@@ -9,7 +9,7 @@ import com.dornerel.mcommerce.android.util.Utils
 
 class CustomViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
     init {
-        isRecyclable = false
+        setIsRecyclable(false)
     }
     fun bind(productModel: ProductModel) {
         // When resize is set, the root width is replaced with the full pod width before binding.

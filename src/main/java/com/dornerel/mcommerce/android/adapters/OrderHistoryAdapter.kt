@@ -21,7 +21,7 @@ import com.dornerel.mcommerce.android.model.order.OrderDetails
  * View type constants must match the type values carried by OrderDetails rows; 0 doubles as the
  * fallback for a missing type.
  */
-class OrderHistoryAdapter : BindableAdapter, RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OrderHistoryAdapter : BindableAdapter<Any?>, RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         const val TYPE_HEADER = 0
         const val TYPE_PENDING_ORDER = 1

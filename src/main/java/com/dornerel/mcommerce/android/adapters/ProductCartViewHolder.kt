@@ -17,6 +17,8 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
  */
 class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
+
+    private var cartItemFirstPosition: Int = -1
     /**
      * Binds each product item.
      */
@@ -34,7 +36,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
             cartItemFirstPosition = position
         }
         val productForView = productModel.productModelForView
-        productForView.setShowDivider(showDivider)
+        productForView.showDivider = showDivider
         binding.product = productModel
         binding.position = position
         binding.cartItemFirstPosition = cartItemFirstPosition
@@ -169,7 +171,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
             }
 
             else -> {
-                binding.offer.setOnClickListener(object : CouponView.OnClickListener {
+                binding.offer.onClickListener = object : CouponView.OnClickListener {
                     override fun onClicked(offerObject: OfferObject) {
                         viewModel.offerDrawerAnalytics()
                         offerObject.productUpc = productModel.upc
@@ -181,7 +183,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
                     }
 
                     override fun onClipped(offer: OfferObject) {}
-                })
+                }
             }
         }
         // Applies pending binding changes now so the row is fully drawn before RecyclerView lays

@@ -27,7 +27,7 @@ class ProductViewHolder(private val binding: ProductItemBinding) :
         position: Int
     ) {
         val product = productModel.productModelForView
-        product.setShowDivider(showDivider)
+        product.showDivider = showDivider
         binding.product = productModel
         binding.position = position
         binding.viewModel = viewModel
@@ -37,7 +37,7 @@ class ProductViewHolder(private val binding: ProductItemBinding) :
             alignTopCouponView(binding)
         }
 
-        binding.offer.setOnClickListener(object : CouponView.OnClickListener {
+        binding.offer.onClickListener = object : CouponView.OnClickListener {
             override fun onClipped(offer: OfferObject) {
                 // Clipping needs the listener to report true; otherwise the tap does nothing.
                 if (listener?.isSignInRequired == true) {
@@ -71,7 +71,7 @@ class ProductViewHolder(private val binding: ProductItemBinding) :
                 }
 
             }
-        })
+        }
         binding.stepper.setTotal(viewModel.totalItemsInCart)
         binding.stepper.setListener(object : StepperView.StepperListener {
             override fun enableQuantityUpdate(): Boolean {

@@ -78,7 +78,7 @@ class CartCouponView @JvmOverloads constructor(context: Context, attrs: Attribut
                     // 8dp top margin, e.g. 8 × 2.0 density gives 16px.
                     layoutParams.setMargins(0, (8 * scale).toInt(), 0, 0)
                     couponView.layoutParams = layoutParams
-                    couponView.setOnClickListener(onClickListener)
+                    couponView.onClickListener = onClickListener
                     addView(couponView)
                 }
             }

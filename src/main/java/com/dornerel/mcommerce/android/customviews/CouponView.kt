@@ -24,7 +24,7 @@ class CouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     interface OnClickListener {
         fun onClicked(offer: OfferObject)
-        fun onClipped(offer: OfferObject?)
+        fun onClipped(offer: OfferObject)
         fun onMultipleClicked()
 
     }

@@ -10,7 +10,7 @@ import com.dornerel.mcommerce.android.model.OfferObject
 fun bindIsCollapsed(view: CouponView, isCollapsed: Boolean?) {
     // A null binding value leaves the current collapsed state untouched.
     isCollapsed?.let {
-        view.setCollapsed(it)
+        view.isCollapsed = it
     }
 }
 

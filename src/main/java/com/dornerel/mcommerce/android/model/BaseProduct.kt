@@ -144,7 +144,6 @@ interface BaseProduct {
      * Only the two promo codes "B" and "M" count, matched ignoring case; the product must also be
      * available with a positive price, so the default price of 0.0 never qualifies.
      */
-    @JvmDefault
     fun isBogoAvailable(): Boolean {
         return (available() && price() > 0.0) &&
                 (promoType()?.equals("B", true) == true || promoType()?.equals("M", true) == true)
@@ -374,10 +373,10 @@ fun BaseProduct?.getChannelEligibility(): Int {
 
     channelEligibility()?.let {
         // 2 flags delivery, 4 flags pickup
-        if (it.isDeliveryAvailable() == true) {
+        if (it.isDeliveryAvailable == true) {
             result = result or 2
         }
-        if (it.isPickupAvailable() == true) {
+        if (it.isPickupAvailable == true) {
             result = result or 4
         }
     }

@@ -321,12 +321,12 @@ class CartItem : BaseProduct {
         return !displayEstimateText.isNullOrEmpty()
     }
 
-    override fun clippedOffers(): List<ClippedOffer?>? {
-        return clippedOffers
+    override fun clippedOffers(): List<ClippedOffer>? {
+        return clippedOffers?.filterNotNull()
     }
 
-    override fun appliedOffers(): List<AppliedOffer?>? {
-        return appliedOffers
+    override fun appliedOffers(): List<AppliedOffer>? {
+        return appliedOffers?.filterNotNull()
     }
 
     override fun displayEstimateText(): String? {

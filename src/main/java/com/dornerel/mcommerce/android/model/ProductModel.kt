@@ -93,7 +93,7 @@ data class ProductModel(
                 productObject.quantity.toDouble()
             // Without a weight object, price falls to 0.0 and weightString and weightDescription
             // stay null. This happens for unavailable items and for items with no positive price.
-            val weightObj = if ((!productObject.isUnAvailable) && productObject.price > 0.0)
+            val weightObj = if ((productObject.isUnAvailable != 1) && productObject.price > 0.0)
                 productObject.displayPriceForQty(quantity)
             else
                 null
@@ -107,7 +107,7 @@ data class ProductModel(
                 qty = productObject.quantity.toInt(),
                 maxQty = Settings.getMaxQtyByProductId(productObject.productId),
                 previousQty = productObject.previousQuantity.toInt(),
-                price = if (!productObject.isUnAvailable && weightObj != null) (if (isPWeightObj && !currentDate) productObject.promoPrice else weightObj.priceWithoutSymbol) else 0.0,
+                price = if (productObject.isUnAvailable != 1 && weightObj != null) (if (isPWeightObj && !currentDate) productObject.promoPrice else weightObj.priceWithoutSymbol) else 0.0,
                 originalPrice = if (isPWeightObj && currentDate) productObject.promoPrice else 0.0,
                 priceUnit = productObject.displayUnitQuantityText ?: "",
                 showApprox = !productObject.displayEstimateText.isNullOrEmpty(),
@@ -116,7 +116,7 @@ data class ProductModel(
                 substitutionValue = productObject.substitutionValue,
                 comment = productObject.comment,
                 weightString = if (weightObj?.perUnitPrice.isNullOrBlank()) null else weightObj?.perUnitPrice,
-                weightDescription = weightObj?.pricePerUnitDescription,
+                weightDescription = weightObj?.getPricePerUnitDescription(),
                 showSponsored = productObject.isFeatured,
                 showBuyItAgain = productObject.isPastPurchased,
                 bogoAvailable = productObject.promoType.equals("B", true) || productObject.promoType.equals("M", true),
@@ -137,7 +137,7 @@ data class ProductModel(
                     agreementId = productObject.agreementId,
                     featuredProductId = productObject.featuredProductId,
                     departmentName = productObject.departmentName,
-                    searchTerm = productObject.searchTerm
+                    search = productObject.searchTerm
                 ),
                 displayEstimateText = productObject.displayEstimateText,
                 facets = ProductFacets(
@@ -191,7 +191,7 @@ data class ProductModel(
             // originalPrice() here, with null read as 0.0.
             val model = ProductModel(
                 id = productObject.id(),
-                imageUrl = (if (setOf(ViewType.CART_ITEM, ViewType.NON_SNAP_CART_ITEM).contains(viewType)) ProductImageDimension.CART else ProductImageDimension.CARD).getImageUrl(productObject.id()),
+                imageUrl = (if (setOf(ViewType.CART_ITEM, ViewType.NON_SNAP_CART_ITEM).contains(viewType)) ProductImageDimension.CART else ProductImageDimension.CARD).getImageUrl(productObject.id().orEmpty()),
                 qty = productObject.qty(),
                 maxQty = productObject.maxQty(),
                 previousQty = productObject.previousQty(),
@@ -204,10 +204,10 @@ data class ProductModel(
                 description = productObject.name(),
                 comment = productObject.comment(),
                 substitutionValue = productObject.substitutionValue(),
-                noSubstitutionChecked = productObject.isNoSubstitutionChecked,
+                noSubstitutionChecked = productObject.isNoSubstitutionChecked(),
                 showApprox = productObject.showApprox(),
                 weightString = if (weightObj?.perUnitPrice.isNullOrBlank()) null else weightObj?.perUnitPrice,
-                weightDescription = weightObj?.pricePerUnitDescription,
+                weightDescription = weightObj?.getPricePerUnitDescription(),
                 restricted = productObject.restricted(),
                 showSponsored = productObject.sponsored(),
                 showBuyItAgain = productObject.pastPurchased(),
@@ -215,7 +215,7 @@ data class ProductModel(
                         (productObject.promoType()?.equals("B", true) == true
                                 || productObject.promoType()?.equals("M", true) == true)),
                 aisleId = productObject.aisleId(),
-                offers = if (productObject.available() && productObject.price() > 0.0) productObject.offers() else listOf(),
+                offers = if (productObject.available() && productObject.price() > 0.0) productObject.offers().orEmpty() else listOf(),
                 upc = productObject.upc(),
                 shelfName = productObject.shelfName(),
                 showProp65Text = productObject.showProp65Text(),
@@ -237,7 +237,7 @@ data class ProductModel(
                     productObject.promoType(), productObject.displayType(),
                     productObject.salesRank()
                 ),
-                isItemOutOfStock = productObject.isItemOutOfStock == true && Settings.GetSingltone().appContext.let {
+                isItemOutOfStock = productObject.isItemOutOfStock() == true && Settings.GetSingltone().appContext.let {
                     // A null isItemOutOfStock counts as in stock. The flag gate works as in parse.
                     FeaturesFlagRetriever(it).channelAndItemAvailabilityEnabled()
                 },
@@ -396,9 +396,9 @@ val ProductModel.unavailabilityMessage: String
                 if(viewType == ProductModel.ViewType.PRODUCT_WITH_CHANNEL_AVAILABILITY){
                     // Delivery type 6 is matched against pickup availability; every other type is
                     // checked for delivery.
-                    if(selectedDeliveryType == 6 && !isAvailableForPickup){
+                    if(selectedDeliveryType == 6 && !isAvailableForPickup()){
                         messageResource = R.string.item_not_offered_for_pickup
-                    }else if(selectedDeliveryType != 6 && !isAvailableForDelivery){
+                    }else if(selectedDeliveryType != 6 && !isAvailableForDelivery()){
                         messageResource = R.string.item_not_offered_for_delivery
                     }
                 }

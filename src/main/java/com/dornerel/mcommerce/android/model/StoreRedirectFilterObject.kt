@@ -51,10 +51,10 @@ class StoreRedirectFilterObject(
          */
         @JvmStatic
         fun checkForFilteredZip(dp: DeliveryTypePreferences, deliveryZipCode: String) {
-            dp.deliveryZipFiltered = false
+            dp.isDeliveryZipFiltered = false
             dp.filteredZip = ""
             if (doesZipExist(deliveryZipCode)) {
-                dp.deliveryZipFiltered = true
+                dp.isDeliveryZipFiltered = true
                 dp.filteredZip = deliveryZipCode
             }
         }
@@ -66,7 +66,7 @@ class StoreRedirectFilterObject(
         @JvmStatic
         fun checkForFilteredZip(dp: DeliveryTypePreferences?, jsonArray: JSONArray?) {
             if (dp != null && jsonArray != null) {
-                dp.deliveryZipFiltered = false
+                dp.isDeliveryZipFiltered = false
                 dp.filteredZip = ""
                 var obj: JSONObject
                 var zipCode: String
@@ -86,7 +86,7 @@ class StoreRedirectFilterObject(
                                 // Only a matching zip whose ServiceType name is "Delivery" sets
                                 // the flag; other service types for the same zip are ignored.
                                 if (serviceType != null && serviceType == "Delivery"){
-                                    dp.deliveryZipFiltered = true
+                                    dp.isDeliveryZipFiltered = true
                                     dp.filteredZip = zipCode
                                 }
                             }

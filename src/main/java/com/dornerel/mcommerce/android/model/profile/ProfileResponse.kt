@@ -186,7 +186,7 @@ data class ProfileResponse(
     fun getFilteredData(banner: String, deliveryAddressOnly: Boolean = false): ProfileData {
         val sourceBanner = getSourceBanner()
         return ProfileData(
-            isRegistered = isFullyRegistered(),
+            isFullyRegistered = isFullyRegistered(),
             isFromCurrentBanner = isFromCurrentBanner(
                 banner,
                 sourceBanner
@@ -194,9 +194,9 @@ data class ProfileResponse(
             deliveryData = if (deliveryAddressOnly) getDeliveryAddress(banner) else getDeliveryData(
                 banner
             ),
-            dugData = getDugData(banner),
+            dugStore = getDugData(banner),
             preference = getPreference(banner),
-            currentBanner = banner,
+            accountBrand = banner,
             false,
             accountDetails = getAccountDetails(),
             aggregateId = this.header?.aggregateId
@@ -263,12 +263,12 @@ data class ProfileResponse(
         return AccountDetails(
             firstName = firstName,
             lastName = lastName,
-            primaryMobile = primaryMobile,
-            contactPhone = contactPhone,
-            primaryEmail = primaryEmail,
-            userUuid = userUuid,
-            householdId = householdId,
-            clubcardNumber = clubcardNumber,
+            phoneNumberUsedInStore = primaryMobile,
+            contactPhoneNumber = contactPhone,
+            email = primaryEmail,
+            uuid = userUuid,
+            hhid = householdId,
+            clubCardNumber = clubcardNumber,
         )
     }
 }

@@ -28,55 +28,55 @@ data class Cart(
      * lists.
      */
     constructor(orderedCart: PlaceOrderResponse) : this() {
-        orderedCart.getOrderSummary()?.let {
+        orderedCart.orderSummary?.let {
             cartSummary = NewCartSummary(
-                cardSavings = it.getEstimatedClubCardSavings(),
-                cardSavingsTotal = it.getTotalItemQuantity(),
-                itemCount = it.getUniqueItemsCount(),
-                qualifyingDollarValue = it.getQualifyingDollarValue(),
-                totalBasePrice = it.getTotalBasePrice(),
-                estimatedTotalPrice = it.getEstimatedTotalPrice(),
-                totalCardSavings = it.getTotalCardSavings(),
-                subTotal = it.getTransactionTotal(),
-                total = it.getTotalEstimatedPriceWithTax()
+                estimatedClubCardSavings = it.estimatedClubCardSavings,
+                totalItemQuantity = it.totalItemQuantity,
+                itemCount = it.uniqueItemsCount,
+                qualifyingDollarValue = it.qualifyingDollarValue,
+                totalBasePrice = it.totalBasePrice,
+                totalEstimatedPrice = it.estimatedTotalPrice,
+                totalCardSavings = it.totalCardSavings,
+                transactionTotal = it.transactionTotal,
+                totalEstimatedPriceWithTax = it.totalEstimatedPriceWithTax
             )
         }
     }
 
     constructor(orderedCart: EditOrder) : this() {
         // A null WYSIWYG flag counts as false, so the order falls back to the plain order summary.
-        if(orderedCart.isWYSIWYGEnabled() ?:false){
+        if(orderedCart.isWYSIWYGEnabled ?:false){
         // In WYSIWYG mode only the WYSIWYG summary is read. If it is null, cartSummary stays null
         // and the plain summary is not tried. This branch also carries the per-card savings list
         // and the estimated subtotal.
-        orderedCart.getWysiwygOrderSummary()?.let {
+        orderedCart.wysiwygOrderSummary?.let {
             cartSummary = NewCartSummary(
-                cardSavings = it.getEstimatedClubCardSavings(),
-                cardSavingsTotal = it.getTotalItemQuantity(),
-                itemCount = it.getUniqueItemsCount(),
-                qualifyingDollarValue = it.getQualifyingDollarValue(),
-                totalBasePrice = it.getTotalBasePrice(),
-                estimatedTotalPrice = it.getTotalEstimatedPrice(),
-                totalCardSavings = it.getTotalCardSavings(),
-                orderTotalCardSavingsDTOList = it.getCardSavings(),
-                subTotal = it.getEstimatedSubTotal(),
-                total = it.getTotalEstimatedPriceWithTax()
+                estimatedClubCardSavings = it.estimatedClubCardSavings,
+                totalItemQuantity = it.totalItemQuantity,
+                itemCount = it.uniqueItemsCount,
+                qualifyingDollarValue = it.qualifyingDollarValue,
+                totalBasePrice = it.totalBasePrice,
+                totalEstimatedPrice = it.totalEstimatedPrice,
+                totalCardSavings = it.totalCardSavings,
+                cardSavings = it.cardSavings,
+                transactionTotal = it.estimatedSubTotal,
+                totalEstimatedPriceWithTax = it.totalEstimatedPriceWithTax
             )
         }
         }else{
             // A null order summary leaves cartSummary null. The subtotal here comes from the
             // transaction total rather than an estimated subtotal.
-            orderedCart.getOrderSummary()?.let {
+            orderedCart.orderSummary?.let {
                 cartSummary = NewCartSummary(
-                    cardSavings = it.getEstimatedClubCardSavings(),
-                    cardSavingsTotal = it.getTotalItemQuantity(),
-                    itemCount = it.getUniqueItemsCount(),
-                    qualifyingDollarValue = it.getQualifyingDollarValue(),
-                    totalBasePrice = it.getTotalBasePrice(),
-                    estimatedTotalPrice = it.getTotalEstimatedPrice(),
-                    totalCardSavings = it.getTotalCardSavings(),
-                    subTotal = it.getTransactionTotal(),
-                    total = it.getTotalEstimatedPriceWithTax()
+                    estimatedClubCardSavings = it.estimatedClubCardSavings,
+                    totalItemQuantity = it.totalItemQuantity,
+                    itemCount = it.uniqueItemsCount,
+                    qualifyingDollarValue = it.qualifyingDollarValue,
+                    totalBasePrice = it.totalBasePrice,
+                    totalEstimatedPrice = it.estimatedTotalPrice,
+                    totalCardSavings = it.totalCardSavings,
+                    transactionTotal = it.transactionTotal,
+                    totalEstimatedPriceWithTax = it.totalEstimatedPriceWithTax
                 )
             }
         }

@@ -46,7 +46,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
         // field.
         binding.etNote.requestFocus()
 
-        binding.stepper.setTotal(viewModel.totalItemsInCart)
+        binding.stepper.total = viewModel.totalItemsInCart
         // A new watcher is added on each bind without removing the old one, so a recycled holder
         // runs every earlier watcher on each edit.
         binding.etNote.addTextChangedListener(object : TextWatcher {
@@ -146,7 +146,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
             }
         }
 
-        binding.stepper.setListener(object : StepperView.StepperListener {
+        binding.stepper.listener = object : StepperView.StepperListener {
             override fun enableQuantityUpdate(): Boolean {
                 // Quantity changes are allowed only when the listener reports true; with no
                 // listener they are blocked.
@@ -162,7 +162,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
                     position
                 )
             }
-        })
+        }
         // Offer taps are wired only for view types other than null and NON_SNAP_CART_ITEM; those
         // keep whatever listener the offer view already had.
         when (productModel.viewType) {

@@ -72,8 +72,8 @@ class ProductViewHolder(private val binding: ProductItemBinding) :
 
             }
         }
-        binding.stepper.setTotal(viewModel.totalItemsInCart)
-        binding.stepper.setListener(object : StepperView.StepperListener {
+        binding.stepper.total = viewModel.totalItemsInCart
+        binding.stepper.listener = object : StepperView.StepperListener {
             override fun enableQuantityUpdate(): Boolean {
                 return (listener?.isSignInRequired ?: false)
             }
@@ -87,7 +87,7 @@ class ProductViewHolder(private val binding: ProductItemBinding) :
                     position
                 )
             }
-        })
+        }
         binding.executePendingBindings()
     }
 }

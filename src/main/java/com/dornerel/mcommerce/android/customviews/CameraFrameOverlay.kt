@@ -20,14 +20,14 @@ class CameraFrameOverlay @JvmOverloads constructor(context: Context?, attrs: Att
      */
     override fun draw(canvas: Canvas) {
         //Upper Left
-        canvas.drawLine(0f, 0f, Utils.dipsToPixels(context, 60), 0f, linePaint)
-        canvas.drawLine(width.toFloat(), 0f, width.toFloat() - Utils.dipsToPixels(context, 60), 0f, linePaint)
-        canvas.drawLine(0f, 0f, 0f, Utils.dipsToPixels(context, 60), linePaint)
-        canvas.drawLine(width.toFloat(), 0f, width.toFloat(), Utils.dipsToPixels(context, 60), linePaint)
-        canvas.drawLine(0f, height.toFloat(), Utils.dipsToPixels(context, 60), height.toFloat(), linePaint)
-        canvas.drawLine(width.toFloat(), height.toFloat(), width.toFloat() - Utils.dipsToPixels(context, 60), height.toFloat(), linePaint)
-        canvas.drawLine(0f, height.toFloat(), 0f, height.toFloat() - Utils.dipsToPixels(context, 60), linePaint)
-        canvas.drawLine(width.toFloat(), height.toFloat(), width.toFloat(), height.toFloat() - Utils.dipsToPixels(context, 60), linePaint)
+        canvas.drawLine(0f, 0f, Utils.dipsToPixels(context, 60).toFloat(), 0f, linePaint)
+        canvas.drawLine(width.toFloat(), 0f, width.toFloat() - Utils.dipsToPixels(context, 60).toFloat(), 0f, linePaint)
+        canvas.drawLine(0f, 0f, 0f, Utils.dipsToPixels(context, 60).toFloat(), linePaint)
+        canvas.drawLine(width.toFloat(), 0f, width.toFloat(), Utils.dipsToPixels(context, 60).toFloat(), linePaint)
+        canvas.drawLine(0f, height.toFloat(), Utils.dipsToPixels(context, 60).toFloat(), height.toFloat(), linePaint)
+        canvas.drawLine(width.toFloat(), height.toFloat(), width.toFloat() - Utils.dipsToPixels(context, 60).toFloat(), height.toFloat(), linePaint)
+        canvas.drawLine(0f, height.toFloat(), 0f, height.toFloat() - Utils.dipsToPixels(context, 60).toFloat(), linePaint)
+        canvas.drawLine(width.toFloat(), height.toFloat(), width.toFloat(), height.toFloat() - Utils.dipsToPixels(context, 60).toFloat(), linePaint)
         super.draw(canvas)
     }
 
@@ -35,7 +35,7 @@ class CameraFrameOverlay @JvmOverloads constructor(context: Context?, attrs: Att
         linePaint.style = Paint.Style.STROKE
         // The 8dp stroke is centred on the view edge, so only about half of each bracket's
         // thickness falls inside the bounds.
-        linePaint.strokeWidth = Utils.dipsToPixels(context, 8)
+        linePaint.strokeWidth = Utils.dipsToPixels(context, 8).toFloat()
         // Opaque white: alpha 255 with full red, green and blue.
         linePaint.setARGB(255, 255, 255, 255)
     }

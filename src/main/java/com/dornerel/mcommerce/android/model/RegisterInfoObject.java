@@ -51,20 +51,20 @@ public class RegisterInfoObject {
         this.city = city;
     }
 
-    public HashMap<String, getString> securityQuestion() {
-        return String> securityQuestion;
+    public HashMap<String, String> getSecurityQuestion() {
+        return securityQuestion;
     }
 
-    public void setString> securityQuestion(HashMap<String, String> securityQuestion) {
-        this.String> securityQuestion = String> securityQuestion;
+    public void setSecurityQuestion(HashMap<String, String> securityQuestion) {
+        this.securityQuestion = securityQuestion;
     }
 
-    public HashMap<String, getString> recommendation() {
-        return String> recommendation;
+    public HashMap<String, String> getRecommendation() {
+        return recommendation;
     }
 
-    public void setString> recommendation(HashMap<String, String> recommendation) {
-        this.String> recommendation = String> recommendation;
+    public void setRecommendation(HashMap<String, String> recommendation) {
+        this.recommendation = recommendation;
     }
 
 }

@@ -73,7 +73,7 @@ data class Cart(
                     itemCount = it.uniqueItemsCount,
                     qualifyingDollarValue = it.qualifyingDollarValue,
                     totalBasePrice = it.totalBasePrice,
-                    totalEstimatedPrice = it.estimatedTotalPrice,
+                    totalEstimatedPrice = it.totalEstimatedPrice,
                     totalCardSavings = it.totalCardSavings,
                     transactionTotal = it.transactionTotal,
                     totalEstimatedPriceWithTax = it.totalEstimatedPriceWithTax

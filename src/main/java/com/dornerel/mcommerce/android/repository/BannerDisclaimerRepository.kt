@@ -68,56 +68,48 @@ class BannerDisclaimerRepository {
                         // When a message or title is absent, its setter is not called. The value
                         // already in preferences stays as it was.
                         cartSubTotalWysiwyg?.message?.let {
-                            disclaimerPreferences.setWysiwygCartSubtotalInfoMessage(
+                            disclaimerPreferences.wysiwygCartSubtotalInfoMessage =
                                 getText(bannerMap, it)
-                            )
                         }
                         cartSubTotalWysiwyg?.title?.let {
-                            disclaimerPreferences.setWysiwygCartSubtotalInfoTitle(
+                            disclaimerPreferences.wysiwygCartSubtotalInfoTitle =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val checkoutTotalWysiwyg =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.EstimatedTotal.Info.Wysiwyg" }
                         checkoutTotalWysiwyg?.message?.let {
-                            disclaimerPreferences.setWysiwygCheckoutTotalInfoMessage(
+                            disclaimerPreferences.wysiwygCheckoutTotalInfoMessage =
                                 getText(bannerMap, it)
-                            )
                         }
                         checkoutTotalWysiwyg?.title?.let {
-                            disclaimerPreferences.setWysiwygCheckoutTotalInfoTitle(
+                            disclaimerPreferences.wysiwygCheckoutTotalInfoTitle =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val clubCardSavingsWysiwyg =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.ClubCardSavings.Wysiwyg" }
                         clubCardSavingsWysiwyg?.message?.let {
-                            disclaimerPreferences.setCheckoutClubCardSavingsWysiwygMessage(
+                            disclaimerPreferences.checkoutClubCardSavingsWysiwygMessage =
                                 getText(bannerMap, it)
-                            )
                         }
                         clubCardSavingsWysiwyg?.title?.let {
-                            disclaimerPreferences.setCheckoutClubCardSavingsWysiwygTitle(
+                            disclaimerPreferences.checkoutClubCardSavingsWysiwygTitle =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val checkoutFullAuth =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.Payment" }
                         checkoutFullAuth?.title?.let {
-                            disclaimerPreferences.setCheckoutFullAuthMessage(
+                            disclaimerPreferences.checkoutFullAuthMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val checkoutClubCardTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.ClubCardSavings" }
                         checkoutClubCardTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutClubCardSavingsTitle(
+                            disclaimerPreferences.checkoutClubCardSavingsTitle =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         // This block and the next read the same location. The title goes to one
@@ -125,9 +117,8 @@ class BannerDisclaimerRepository {
                         val checkoutEstimatedTaxesAndFeesTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.EstimatedTaxesAndFees" }
                         checkoutEstimatedTaxesAndFeesTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutEstimatedTaxesAndFeesTitle(
+                            disclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         // Same location as checkoutEstimatedTaxesAndFeesTitle. Only the message is
@@ -135,49 +126,43 @@ class BannerDisclaimerRepository {
                         val checkoutEstimatedTaxesAndFeesMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.EstimatedTaxesAndFees" }
                         checkoutEstimatedTaxesAndFeesMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutEstimatedTaxesAndFeesMessage(
+                            disclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val orderConfirmationEstimatedTaxesAndFeesTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "OrderConfirmation.EstimatedTaxesAndFees" }
                         orderConfirmationEstimatedTaxesAndFeesTitle?.title?.let {
-                            disclaimerPreferences.setOrderConfirmationEstimatedTaxesAndFeesTitle(
+                            disclaimerPreferences.orderConfirmationEstimatedTaxesAndFeesTitle =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val orderConfirmationEstimatedTaxesAndFeesMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "OrderConfirmation.EstimatedTaxesAndFees" }
                         orderConfirmationEstimatedTaxesAndFeesMessage?.message?.let {
-                            disclaimerPreferences.setOrderConfirmationEstimatedTaxesAndFeesMessage(
+                            disclaimerPreferences.orderConfirmationEstimatedTaxesAndFeesMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val checkoutUnattendedLegalCompliance =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.LeaveBagsAtDoor" }
                         checkoutUnattendedLegalCompliance?.title?.let {
-                            disclaimerPreferences.setCheckoutUnattendedLegalComplianceMessage(
+                            disclaimerPreferences.checkoutUnattendedLegalComplianceMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val checkout3PLDisclaimer =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.3PL.Disclaimer" }
                         checkout3PLDisclaimer?.title?.let {
-                            disclaimerPreferences.setCheckout3PLDisclaimerMessage(
+                            disclaimerPreferences.checkout3PLDisclaimerMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val checkoutPremiumDisclaimer =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.Premium.Disclaimer" }
                         checkoutPremiumDisclaimer?.title?.let {
-                            disclaimerPreferences.setCheckoutPremiumDisclaimerMessage(
+                            disclaimerPreferences.checkoutPremiumDisclaimerMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         // Same location as checkoutClubCardTitle above. This one stores the
@@ -185,114 +170,99 @@ class BannerDisclaimerRepository {
                         val checkoutClubCardSavingsMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.ClubCardSavings" }
                         checkoutClubCardSavingsMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutClubCardSavingsMessage(
+                            disclaimerPreferences.checkoutClubCardSavingsMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val deliveryFeeTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.DeliveryFee" }
                         deliveryFeeTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutDeliveryFeeTitle(
+                            disclaimerPreferences.checkoutDeliveryFeeTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val deliveryFeeMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.DeliveryFee" }
                         deliveryFeeMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutDeliveryFeeMessage(
+                            disclaimerPreferences.checkoutDeliveryFeeMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val serviceFeeTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.ServiceFee" }
                         serviceFeeTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutServiceFeeTitle(
+                            disclaimerPreferences.checkoutServiceFeeTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val serviceFeeMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.ServiceFee" }
                         serviceFeeMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutServiceFeeMessage(
+                            disclaimerPreferences.checkoutServiceFeeMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val estimatedTotalTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.EstimatedTotal.Info" }
                         estimatedTotalTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutEstimatedTotalTitle(
+                            disclaimerPreferences.checkoutEstimatedTotalTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val estimatedTotalMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.EstimatedTotal.Info" }
                         estimatedTotalMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutEstimatedTotalMessage(
+                            disclaimerPreferences.checkoutEstimatedTotalMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val estimatedTotalSubTextTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.EstimatedTotal.Subtext" }
                         estimatedTotalSubTextTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutEstimatedTotalSubtextTitle(
+                            disclaimerPreferences.checkoutEstimatedTotalSubtextTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val estimatedTotalSubTextMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.EstimatedTotal.Subtext" }
                         estimatedTotalSubTextMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutEstimatedTotalSubtextMessage(
+                            disclaimerPreferences.checkoutEstimatedTotalSubtextMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val bannerTrucksTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.BannerTrucks" }
                         bannerTrucksTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutBannerTrucksTitle(
+                            disclaimerPreferences.checkoutBannerTrucksTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val bannerTrucksMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.BannerTrucks" }
                         bannerTrucksMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutBannerTrucksMessage(
+                            disclaimerPreferences.checkoutBannerTrucksMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val creditOnAccountTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.CreditOnAccount" }
                         creditOnAccountTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutCreditOnAccountTitle(
+                            disclaimerPreferences.checkoutCreditOnAccountTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val creditOnAccountMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.CreditOnAccount" }
                         creditOnAccountMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutCreditOnAccountMessage(
+                            disclaimerPreferences.checkoutCreditOnAccountMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val orderSizeTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.OrderSize" }
                         orderSizeTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutOrderSizeTitle(
+                            disclaimerPreferences.checkoutOrderSizeTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val orderSizeMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.OrderSize" }
                         orderSizeMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutOrderSizeMessage(
+                            disclaimerPreferences.checkoutOrderSizeMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         // "Checkout.OrderInfo.Address.DUG" is read again at lines 299 and 306. The
@@ -301,76 +271,66 @@ class BannerDisclaimerRepository {
                         val orderInfoDUGSubTextTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.Address.DUG" }
                         orderInfoDUGSubTextTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutOrderInfoAddressDUGSubTextTitle(
+                            disclaimerPreferences.checkoutOrderInfoAddressDUGSubTextTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val orderInfoDUGSubTextMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.Address.DUG" }
                         orderInfoDUGSubTextMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutOrderInfoAddressDUGSubTextMessage(
+                            disclaimerPreferences.checkoutOrderInfoAddressDUGSubTextMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val orderInfoDeliverySubTextTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.Address.Delivery" }
                         orderInfoDeliverySubTextTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutOrderInfoAddressDeliverySubTextTitle(
+                            disclaimerPreferences.checkoutOrderInfoAddressDeliverySubTextTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val orderInfoDeliverySubTextMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.Address.Delivery" }
                         orderInfoDeliverySubTextMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutOrderInfoAddressDeliverySubTextMessage(
+                            disclaimerPreferences.checkoutOrderInfoAddressDeliverySubTextMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val orderInfoDUGTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.Address.DUG" }
                         orderInfoDUGTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutOrderInfoDUGTitle(
+                            disclaimerPreferences.checkoutOrderInfoDUGTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val orderInfoDUGMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.Address.DUG" }
                         orderInfoDUGMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutOrderInfoDUGMessage(
+                            disclaimerPreferences.checkoutOrderInfoDUGMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val dugDateSubTextTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.Date.DUG" }
                         dugDateSubTextTitle?.title?.let {
-                            disclaimerPreferences.setCheckoutOrderInfoDUGDateSubtextTitle(
+                            disclaimerPreferences.checkoutOrderInfoDUGDateSubtextTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val dugDateSubTextMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.OrderInfo.Date.DUG" }
                         dugDateSubTextMessage?.message?.let {
-                            disclaimerPreferences.setCheckoutOrderInfoDUGDateSubtextMessage(
+                            disclaimerPreferences.checkoutOrderInfoDUGDateSubtextMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val offerAllSubTextTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "offer.all" }
                         offerAllSubTextTitle?.title?.let {
-                            disclaimerPreferences.setOfferAllTitle(
+                            disclaimerPreferences.offerAllTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val offerAllSubTextMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "offer.all" }
                         offerAllSubTextMessage?.message?.let {
-                            disclaimerPreferences.setOfferAllMessage(
+                            disclaimerPreferences.offerAllMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         // The title comes from "offer.clubcardspecials". The message at line 351
@@ -378,16 +338,14 @@ class BannerDisclaimerRepository {
                         val clubCardSpecialsTitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "offer.clubcardspecials" }
                         clubCardSpecialsTitle?.title?.let {
-                            disclaimerPreferences.setOfferCLubCardSpecialsTitle(
+                            disclaimerPreferences.offerCLubCardSpecialsTitle =
                                 getText(bannerMap, it)
-                            )
                         }
                         val clubCardSpecialsMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Cart.ClubCardSavings.Info" }
                         clubCardSpecialsMessage?.message?.let {
-                            disclaimerPreferences.setOfferCLubCardSpecialsMessage(
+                            disclaimerPreferences.offerCLubCardSpecialsMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         // Only the title is stored for this location, through the setter named for
@@ -395,100 +353,87 @@ class BannerDisclaimerRepository {
                         val subscriptionDisclaimerMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "DeliverySubscription.Trial.Landing" }
                         subscriptionDisclaimerMessage?.title?.let {
-                            disclaimerPreferences.setSubscriptionDisclaimerMessage(
+                            disclaimerPreferences.subscriptionDisclaimerMessage =
                                 getText(bannerMap, it)
-                            )
                         }
                         val subscriptionEnrolledUserDisclaimerMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "DeliverySubscription.Plan.Landing" }
                         subscriptionEnrolledUserDisclaimerMessage?.title?.let {
-                            disclaimerPreferences.setSubscriptionEnrolledUserDisclaimerMessage(
+                            disclaimerPreferences.subscriptionEnrolledUserDisclaimerMessage =
                                 getText(
                                     bannerMap,
                                     it
                                 )
-                            )
                         }
 
                         val fpSubscriptionDisclaimerMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "FreshPass.Trial.Landing" }
                         fpSubscriptionDisclaimerMessage?.title?.let {
-                            disclaimerPreferences.setFpSubscriptionDisclaimerMessage(
+                            disclaimerPreferences.fpSubscriptionDisclaimerMessage =
                                 getText(
                                     bannerMap,
                                     it
                                 )
-                            )
                         }
                         val fpSubscriptionEnrolledUserDisclaimerMessage =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "FreshPass.Plan.Landing" }
                         fpSubscriptionEnrolledUserDisclaimerMessage?.title?.let {
-                            disclaimerPreferences.setFpSubscriptionEnrolledUserDisclaimerMessage(
+                            disclaimerPreferences.fpSubscriptionEnrolledUserDisclaimerMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val refundItemsFooter =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "RefundItems.OrderDetails.Footer" }
                         refundItemsFooter?.title?.let {
-                            disclaimerPreferences.setRefundItemsFooterText(
+                            disclaimerPreferences.refundItemsFooterText =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val refundItemsApproved =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "RefundItems.Confirmation.Header.Approved" }
                         refundItemsApproved?.title?.let {
-                            disclaimerPreferences.setRefundOrderConfirmationApprovedHeaderText(
+                            disclaimerPreferences.refundOrderConfirmationApprovedHeaderText =
                                 getText(bannerMap, it)
-                            )
                         }
                         refundItemsApproved?.message?.let {
-                            disclaimerPreferences.setRefundOrderConfirmationApprovedSubHeaderText(
+                            disclaimerPreferences.refundOrderConfirmationApprovedSubHeaderText =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val refundItemsReview =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "RefundItems.Confirmation.Header.InReview" }
                         refundItemsReview?.title?.let {
-                            disclaimerPreferences.setRefundOrderConfirmationInReviewHeaderText(
+                            disclaimerPreferences.refundOrderConfirmationInReviewHeaderText =
                                 getText(bannerMap, it)
-                            )
                         }
                         refundItemsReview?.message?.let {
-                            disclaimerPreferences.setRefundOrderConfirmationInReviewSubHeaderText(
+                            disclaimerPreferences.refundOrderConfirmationInReviewSubHeaderText =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val askSaveySubtitle =
                             response.disclaimer?.filterNotNull()?.find { item -> item.location == "Chat.Hours" }
                         askSaveySubtitle?.message?.let {
-                            disclaimerPreferences.setChatHoursSubtitleText(
+                            disclaimerPreferences.chatHoursSubtitleText =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val pleaseNoteWysiwyg = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.PleaseNote.Wysiwyg" }
                         pleaseNoteWysiwyg?.message?.let {
-                            disclaimerPreferences.setCheckoutPleaseNoteWysiwygMessage(
+                            disclaimerPreferences.checkoutPleaseNoteWysiwygMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val pleaseNoteNonWysiwyg = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.PleaseNote.NonWysiwyg" }
                         pleaseNoteNonWysiwyg?.message?.let {
-                            disclaimerPreferences.setCheckoutPleaseNoteNonWysiwygMessage(
+                            disclaimerPreferences.checkoutPleaseNoteNonWysiwygMessage =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         val prop65 = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Checkout.PleaseNote.Prop65" }
                         prop65?.message?.let {
-                            disclaimerPreferences.setCheckoutProp65Message(
+                            disclaimerPreferences.checkoutProp65Message =
                                 getText(bannerMap, it)
-                            )
                         }
 
                         // Written only after every setter above has run. This starts the 3-hour
@@ -532,65 +477,56 @@ class BannerDisclaimerRepository {
 
         val wugStoreLocator = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.StoreLocator" }
         wugStoreLocator?.title?.let {
-            disclaimerPreferences.setWugStoreLocator(
+            disclaimerPreferences.wugStoreLocator =
                 getText(it)
-            )
         }
 
         val wugOrderInfoHeader = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.OrderInfo.Choose.Header" }
         wugOrderInfoHeader?.title?.let {
-            disclaimerPreferences.setWugOrderInfoHeader(
+            disclaimerPreferences.wugOrderInfoHeader =
                 getText(it)
-            )
         }
 
         val wugOrderInfoBody = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.OrderInfo.Choose.Body.WUG" }
         wugOrderInfoBody?.title?.let {
-            disclaimerPreferences.setWugOrderInfoBody(
+            disclaimerPreferences.wugOrderInfoBody =
                 getText(it)
-            )
         }
 
         val wugOrderInfoInstructionsHeader = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.OrderInfo.Instructions.Header.WUG" }
         wugOrderInfoInstructionsHeader?.title?.let {
-            disclaimerPreferences.setWugOrderInfoInstructionsHeader(
+            disclaimerPreferences.wugOrderInfoInstructionsHeader =
                 getText(it)
-            )
         }
 
         val wugOrderInfoInstructionsTotalInstructionsCount = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.OrderInfo.Instructions.Body.WUG.TotalInstructionsCount" }
         wugOrderInfoInstructionsTotalInstructionsCount?.title?.let {
-            disclaimerPreferences.setWugOrderInfoInstructionsTotal(
+            disclaimerPreferences.wugOrderInfoInstructionsTotal =
                 getText(it)
-            )
         }
 
         val wugOrderInfoInstructionsBody1 = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.OrderInfo.Instructions.Body.WUG.1" }
         wugOrderInfoInstructionsBody1?.title?.let {
-            disclaimerPreferences.setWugOrderInfoInstructionsBody1(
+            disclaimerPreferences.wugOrderInfoInstructionsBody1 =
                 getText(it)
-            )
         }
 
         val wugOrderInfoInstructionsBody2 = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.OrderInfo.Instructions.Body.WUG.2" }
         wugOrderInfoInstructionsBody2?.title?.let {
-            disclaimerPreferences.setWugOrderInfoInstructionsBody2(
+            disclaimerPreferences.wugOrderInfoInstructionsBody2 =
                 getText(it)
-            )
         }
 
         val wugOrderInfoInstructionsBody3 = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.OrderInfo.Instructions.Body.WUG.3" }
         wugOrderInfoInstructionsBody3?.title?.let {
-            disclaimerPreferences.setWugOrderInfoInstructionsBody3(
+            disclaimerPreferences.wugOrderInfoInstructionsBody3 =
                 getText(it)
-            )
         }
 
         val wugOrderInfoInstructionsBody4 = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.OrderInfo.Instructions.Body.WUG.4" }
         wugOrderInfoInstructionsBody4?.title?.let {
-            disclaimerPreferences.setWugOrderInfoInstructionsBody4(
+            disclaimerPreferences.wugOrderInfoInstructionsBody4 =
                 getText(it)
-            )
         }
 
         val wugCheckoutLandingOrderInfo = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.CheckoutLanding.OrderInfo" }
@@ -598,27 +534,24 @@ class BannerDisclaimerRepository {
             // These three locations store the raw title text. No placeholder substitution is done.
             // A null text skips the setter.
             it.text?.let { it1 ->
-                disclaimerPreferences.setWugCheckoutLandingOrderInfo(
+                disclaimerPreferences.wugCheckoutLandingOrderInfo =
                     it1
-                )
             }
         }
 
         val wugCheckoutWheelChairCheckBox = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.CheckoutLanding.WUG.WheelChair.Checkbox" }
         wugCheckoutWheelChairCheckBox?.title?.let {
             it.text?.let { it1 ->
-                disclaimerPreferences.setWugCheckoutWheelChairCheckBox(
+                disclaimerPreferences.wugCheckoutWheelChairCheckBox =
                     it1
-                )
             }
         }
 
         val pickupOrderConfirmationWUGNote = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.OrderConfirmation.WUG.Note" }
         pickupOrderConfirmationWUGNote?.title?.let {
             it.text?.let { it1 ->
-                disclaimerPreferences.setPickupOrderConfirmationWUGNote(
+                disclaimerPreferences.pickupOrderConfirmationWUGNote =
                     it1
-                )
             }
         }
 

@@ -10,7 +10,7 @@ import java.util.List;
 public class GetCartResponse {
 
     @SerializedName("cartId")
-    private String cartId;
+    private Integer cartId;
     @SerializedName("storeId")
     private int storeId;
     @SerializedName("status")
@@ -39,11 +39,11 @@ public class GetCartResponse {
     public GetCartResponse() {
     }
 
-    public String getCartId() {
+    public Integer getCartId() {
         return cartId;
     }
 
-    public void setCartId(String cartId) {
+    public void setCartId(Integer cartId) {
         this.cartId = cartId;
     }
 

@@ -243,13 +243,13 @@ class CartRepository {
         }
     }
 
-    private suspend fun updateCartDb(list: List<ContentValues>) {
+    internal suspend fun updateCartDb(list: List<ContentValues>) {
         withContext(Dispatchers.IO) {
             updateCartItemsToDatabase(list)
         }
     }
 
-    private suspend fun updateCartItemCommentsDb(items: List<ProductRequest>) {
+    internal suspend fun updateCartItemCommentsDb(items: List<ProductRequest>) {
         withContext(Dispatchers.IO) {
             updateCartItemCommentsToDatabase(items)
         }
@@ -291,7 +291,7 @@ class CartRepository {
         }
     }
 
-    private suspend fun fetchRegularCart(requestMethod: HandleGetCart.Method, emitter: suspend (DataWrapper<Cart>) -> Unit) {
+    internal suspend fun fetchRegularCart(requestMethod: HandleGetCart.Method, emitter: suspend (DataWrapper<Cart>) -> Unit) {
         val delegate = CartRepositoryFetchRegularCartClosure2(this, requestMethod, emitter)
         val factory = NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate)
 

@@ -42,16 +42,16 @@ class CartRepositoryFetchRegularCartClosure2(
         }
 
         // A merge is reported only for requests other than GET_CART.
-        cart.mergedCart = response.isMergedCart && requestMethod != HandleGetCart.Method.GET_CART
+        cart.isMergedCart = response.isMergedCart && requestMethod != HandleGetCart.Method.GET_CART
         // Each feature flag needs both the local setting and the server flag to be on.
-        cart.WYSIWYGEnabled = repository.isWYSIWYG1BEnable() && response.isWYSIWYGEnabled
-        cart.itemAvailabilityEnabled = repository.isItemAvailabilityEnable() && response.isItemAvailablityEnabled
+        cart.isWYSIWYGEnabled = repository.isWYSIWYG1BEnable() && response.isWYSIWYGEnabled
+        cart.isItemAvailabilityEnabled = repository.isItemAvailabilityEnable() && response.isItemAvailablityEnabled
 
         // The cart arrays are cleared before refilling, so items from the previous cart do not
         // linger.
         Settings.clearCartArray()
         // With no items, "any" is false and the OOS flag is reset.
-        repository.cartPreferences.cartHasOOSItem = response.cartItemsList.any { it.isOOS }
+        repository.cartPreferences.isCartHasOOSItem = response.cartItemsList.any { it.isOOS }
 
         // Quantities are keyed by id and by upc. A duplicate key keeps the last item's quantity.
         response.cartItemsList?.run {

@@ -41,6 +41,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 class CartRepository {
@@ -184,74 +185,24 @@ class CartRepository {
         return liveData
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun updateCartItem(item: List<ProductRequest>) = flow<DataWrapper<*>> {
-        // liveData is only passed to the delegate's constructor; results reach callers through
-        // emit on the flow.
-        val liveData = MutableLiveData<DataWrapper<String>>()
-
-        val delegate = object : NWHandlerBaseNetworkModule.SuspendedDelegate<String>(liveData) {
-            override suspend fun onSucess(response: String) {
-                // Local rows are updated only after the server accepts the quantity change, then
-                // SUCCESS is emitted with no payload.
-                updateCartDb(ProductRequest.toContentValues(item))
-                emit(DataWrapper(null, DataWrapper.STATUS.SUCCESS))
-            }
-
-            override suspend fun onFailed(error: NetworkError) {
-                emit(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
-            }
-        }
-        NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).updateCartQty(ProductRequestDto.toProductRequestDto(item), cartPreferences.cartId).startSuspendedNwConnection()
+        // The request and its result handling are the lifted updateCartItem (UpdateCartItem.kt).
+        (this as FlowCollector<Any?>).updateCartItem(this@CartRepository, item)
     }
 
-    suspend fun updateCartGlobalSubs(items: List<ProductRequest>) = flow {
-        val delegate = object : NWHandlerBaseNetworkModule.SuspendedDelegate<Cart> {
-
-            override suspend fun onSucess(response: Cart) {
-                emit(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
-            }
-
-            override suspend fun onFailed(error: NetworkError) {
-                emit(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
-            }
-        }
-
-        // The local database is written before the network call and is not rolled back when
-        // onFailed runs, so local rows can differ from the server cart after a failure.
-        updateCartDb(ProductRequest.toContentValues(items))
-        updateCartItemCommentsDb(items)
-
-        // Only the last element of items decides whether the server call is made; an empty list
-        // throws IndexOutOfBoundsException here, after both database writes have already run.
-        if ((items[(items.size - 1)].globalSubstitutionOpted != null)) {
-            withContext(Dispatchers.Default) {
-                // factoryClass is fixed to ErumsNetworkFactory::class, so the chain below always
-                // takes its first branch, and the cast to ErumsNetworkFactory holds only because
-                // of that.
-                val factoryClass: KClass<*> = ErumsNetworkFactory::class
-                ((if (factoryClass == ErumsNetworkFactory::class) ErumsNetworkFactory()
-                else if (factoryClass == SLOCNetworkFactory::class) SLOCNetworkFactory()
-                else if (factoryClass == BloomReachNetworkFactory::class) BloomReachNetworkFactory()
-                else if (factoryClass == CatalogNetworkFactory::class) CatalogNetworkFactory()
-                else if (factoryClass == UcaNetworkFactory::class) UcaNetworkFactory()
-                else if (factoryClass == AEMNetworkFactory::class) AEMNetworkFactory()
-                else if (factoryClass == OSSNetworkFactory::class) OSSNetworkFactory()
-                else if (factoryClass == NimbusNetworkFactory::class) NimbusNetworkFactory()
-                else if (factoryClass == SVSSNetworkFactory::class) SVSSNetworkFactory()
-                else GeneralNetworkFactory()) as ErumsNetworkFactory).setCallBack(delegate).updateCartGlobalSubstitute(ProductRequestDto.toProductRequestDto(items), cartPreferences.cartId).startSuspendedNwConnection()
-            }
-        }
-    }
+    suspend fun updateCartGlobalSubs(items: List<ProductRequest>) =
+        flow(CartRepositoryUpdateCartGlobalSubsClosure2(this, items))
 
     internal suspend fun updateCartDb(list: List<ContentValues>) {
         withContext(Dispatchers.IO) {
-            updateCartItemsToDatabase(list)
+            CartRepositoryUpdateCartDbClosure2(list).invoke(this)
         }
     }
 
     internal suspend fun updateCartItemCommentsDb(items: List<ProductRequest>) {
         withContext(Dispatchers.IO) {
-            updateCartItemCommentsToDatabase(items)
+            this.updateCartItemCommentsDb(items)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.repository
 
 import com.dornerel.mcommerce.android.model.Cart
+import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.nwhandler.ErumsNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow body that sends the items to the server; the chosen delegate emits the result into the
  * collector.
  */
-class CartRepositoryUpdateCartGlobalSubsClosure2(val repository: CartRepository, val items: List<Item>) : suspend (FlowCollector<DataWrapper<Cart>>) -> Unit {
+class CartRepositoryUpdateCartGlobalSubsClosure2(val repository: CartRepository, val items: List<ProductRequest>) : suspend (FlowCollector<DataWrapper<Cart>>) -> Unit {
 
     override suspend fun invoke(flow: FlowCollector<DataWrapper<Cart>>) {
         // In modify-order mode the items update the order being edited, otherwise the cart

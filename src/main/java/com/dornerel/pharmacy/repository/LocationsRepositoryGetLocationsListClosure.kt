@@ -23,11 +23,11 @@ internal class LocationsRepositoryGetLocationsListClosure(
 ) : suspend (FlowCollector<DataWrapper<LocationInventoryResponse>>) -> Unit {
 
     override suspend operator fun invoke(actualSource: FlowCollector<DataWrapper<LocationInventoryResponse>>) {
-        PharmacyDataHelper.getXApiNWConfig()?.let { networkConfig ->
+        PharmacyDataHelper.xApiNWConfig?.let { networkConfig ->
             val locationsNWConnection = HandleGetXApiLocations(
                 lat, long, serviceId, networkConfig,
                 object : SuspendedDelegate<XApiLocationsResponse> {
-                    override suspend fun onSuccess(data: XApiLocationsResponse?) {
+                    override suspend fun onSuccess(data: XApiLocationsResponse) {
                         // Inventory flag compares "true" case-insensitively; a missing or other
                         // value yields false.
                         val isLocationsWithInv = data?.locationsWithInv?.equals("true", true) ?: false
@@ -103,7 +103,7 @@ internal class LocationsRepositoryGetLocationsListClosure(
 
             // A null start result is treated as a generic failure, emitted alongside anything the
             // delegate may already have sent.
-            if (locationsNWConnection.startSuspendedNwConnection(PharmacyDataHelper.getLogging()) == null) {
+            if (locationsNWConnection.startSuspendedNwConnection(PharmacyDataHelper.logging) == null) {
                 actualSource.emit(
                     DataWrapper(
                         null,

@@ -51,7 +51,7 @@ object PharmacyDataHelper {
     }
 
     private fun createFullPagePath(screen: AnalyticsScreen): PagePath {
-        val pagePath = screen.pagePath
+        val pagePath = screen.getPagePath()
 
         // Only the vaccine booking screens get the chosen drug name as subsection2; other screens
         // keep whatever their PagePath already holds.
@@ -66,7 +66,7 @@ object PharmacyDataHelper {
             AnalyticsScreen.THANK_YOU -> {
                 // The PagePath comes from the screen and is changed in place, so a screen without
                 // a selected vaccine gets an empty subsection2 rather than the earlier drug name.
-                pagePath.subsection2 = customerData?.selectedVaccine?.drugName?.toLowerCase() ?: ""
+                pagePath.subsection2 = customerData?.selectedVaccine?.drugName?.lowercase() ?: ""
             }
 
             else -> {

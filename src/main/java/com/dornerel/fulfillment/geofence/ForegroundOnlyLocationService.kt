@@ -71,7 +71,7 @@ internal class ForegroundOnlyLocationService : Service() {
 
     private val endTime: Int
         get() =
-            GeoFencePreferences(applicationContext).getEndTime()
+            GeoFencePreferences(applicationContext).endTime
 
     companion object {
         private const val PACKAGE_NAME = "com.dornerel.fulfillment"
@@ -123,7 +123,7 @@ internal class ForegroundOnlyLocationService : Service() {
     override fun onUnbind(intent: Intent): Boolean {
         // Promote to foreground only when the last client leaves for a real reason; an unbind
         // caused by a configuration change is followed by a rebind.
-        if (!configurationChange && geoPrefs.isTrackingLocation()) {
+        if (!configurationChange && geoPrefs.isTrackingLocation) {
             startForeground(NOTIFICATION_ID_FOREGROUND_SERVICE, generateForegroundNotification())
             serviceRunningInForeground = true
         }
@@ -148,10 +148,10 @@ internal class ForegroundOnlyLocationService : Service() {
         }
 
     private fun init() {
-        if (GeoHelper.isBackgroundGeofenceEnabled()) {
+        if (GeoHelper.isBackgroundGeofenceEnabled) {
             geoPrefs.apply {
-                setGeoBroken(false)
-                setGeoArrivalStatusUpdated(false)
+                geoBroken = false
+                geoArrivalStatusUpdated = false
             }
         }
 
@@ -167,8 +167,8 @@ internal class ForegroundOnlyLocationService : Service() {
                 // A fix equal in latitude and longitude to the last one handled is dropped, so a
                 // stationary device never re-runs the fence checks or re-sends state; the
                 // closing-time check below still runs for it.
-                if (!locationResult.lastLocation.isLatLngSame(newLocation = currentLocation)) {
-                    currentLocation = locationResult.lastLocation
+                if (!locationResult.lastLocation!!.isLatLngSame(location = currentLocation)) {
+                    currentLocation = locationResult.lastLocation!!
 
                     val locationState = when {
                         geoBrokeWithAppInForeground() -> LocationState.InAppNotification(
@@ -189,16 +189,16 @@ internal class ForegroundOnlyLocationService : Service() {
                         // Branch order matters: the first broken fix while the user has not been
                         // prompted emits a geo event once and suppresses the plain location update
                         // for that fix.
-                        GeoHelper.isBackgroundGeofenceEnabled() && geoPrefs.getGeoBroken() && !geoPrefs.getUserPrompted() && !promptedGeoBrokenState -> {
+                        GeoHelper.isBackgroundGeofenceEnabled && geoPrefs.geoBroken && !geoPrefs.userPrompted && !promptedGeoBrokenState -> {
                             promptedGeoBrokenState = true
                             GeoHelper.updateGeoEvent(applicationContext, locationState)
                         }
                         // Once the fence is broken, location updates continue only while the
                         // service runs in the foreground, that is, with no client bound.
-                        geoPrefs.getGeoBroken() && serviceRunningInForeground -> {
+                        geoPrefs.geoBroken && serviceRunningInForeground -> {
                             GeoHelper.updateLocation(applicationContext, currentLocation)
                         }
-                        !geoPrefs.getGeoBroken() -> {
+                        !geoPrefs.geoBroken -> {
                             GeoHelper.updateLocation(applicationContext, currentLocation)
                         }
                     }
@@ -207,7 +207,7 @@ internal class ForegroundOnlyLocationService : Service() {
                     // true, so later fixes no longer overwrite the shared state until unsubscribe
                     // resets it.
                     if (!promptedGeoBrokenState) {
-                        promptedGeoBrokenState = geoPrefs.getGeoBroken()
+                        promptedGeoBrokenState = geoPrefs.geoBroken
                         GeoHelper.locationState.value = locationState
                     }
                 }
@@ -224,15 +224,14 @@ internal class ForegroundOnlyLocationService : Service() {
      * and background variants differ only in that flag.
      */
     private fun geoBrokeWithAppInBackground(): Boolean =
-        checkGeoFenceStatus(currentLocation) && !geoPrefs.getUserPrompted() && serviceRunningInForeground
+        checkGeoFenceStatus(currentLocation) && !geoPrefs.userPrompted && serviceRunningInForeground
 
     private fun geoBrokeWithAppInForeground(): Boolean =
-        checkGeoFenceStatus(currentLocation) && !geoPrefs.getUserPrompted() && !serviceRunningInForeground
+        checkGeoFenceStatus(currentLocation) && !geoPrefs.userPrompted && !serviceRunningInForeground
 
     // The store counts as closed once the current hour reaches the stored end time.
     private fun isStoreClosed(): Boolean =
-        (formatToString(
-            Calendar.getInstance().time,
+        (Calendar.getInstance().time.formatToString(
             "HH"
         )?.toIntOrNull()?.let { it >= endTime } == true).also {
             // This already unsubscribes, so the caller's own unsubscribe runs a second time.
@@ -262,7 +261,7 @@ internal class ForegroundOnlyLocationService : Service() {
     }
 
     fun subscribeToLocationUpdates(radius: Int, interval: Long) {
-        geoPrefs.setTrackingLocation(true)
+        geoPrefs.isTrackingLocation = true
         this.radius = radius
         updateInterval = interval
 
@@ -278,7 +277,7 @@ internal class ForegroundOnlyLocationService : Service() {
         } catch (unlikely: SecurityException) {
             // Without location permission the request throws; the tracking flag is rolled back so
             // onUnbind will not promote the service.
-            geoPrefs.setTrackingLocation(false)
+            geoPrefs.isTrackingLocation = false
         }
     }
 
@@ -303,7 +302,7 @@ internal class ForegroundOnlyLocationService : Service() {
                     }
                 }
         } catch (unlikely: SecurityException) {
-            geoPrefs.setTrackingLocation(true)
+            geoPrefs.isTrackingLocation = true
         }
     }
 
@@ -391,8 +390,8 @@ internal class ForegroundOnlyLocationService : Service() {
 
         // The broken flag is latched: once stored true it is not cleared here, and
         // navigateToArrival is only pushed while the stored flag is still false.
-        if (!geoPrefs.getGeoBroken()) {
-            geoPrefs.setGeoBroken(geoBroken)
+        if (!geoPrefs.geoBroken) {
+            geoPrefs.geoBroken = geoBroken
             GeoHelper.navigateToArrival.value = geoBroken
         }
 

@@ -71,7 +71,7 @@ object GeoHelper {
         }
     }
 
-    fun loadGeoFence(context: Context, service: ForegroundOnlyLocationService, radius: Int, interval: Long) {
+    internal fun loadGeoFence(context: Context, service: ForegroundOnlyLocationService, radius: Int, interval: Long) {
         service.loadGeoFence(*GeoFencePreferences(context).geoFence.toTypedArray())
         service.subscribeToLocationUpdates(radius, interval)
     }

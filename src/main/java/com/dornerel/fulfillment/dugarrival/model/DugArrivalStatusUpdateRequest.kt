@@ -18,9 +18,9 @@ const val DUG_ARRIVAL_UPDATE_STATUS_SOURCE = "LM-ABS"
 data class DugArrivalStatusUpdateRequest(
     @SerializedName("event") val event: Event? = null,
     @SerializedName("eventTimeStamp") val eventTimeStamp: String? = null,
-    @SerializedName("ffoOrderNumber") val ffoOrderNumber: String? = null,
-    @SerializedName("orderNumber") val orderNumber: String? = null,
+    @SerializedName("ffoOrderNumber") val fulfillmentOrderId: String? = null,
+    @SerializedName("orderNumber") val orderId: String? = null,
     @SerializedName("source") val source: String? = DUG_ARRIVAL_UPDATE_STATUS_SOURCE,
-    @SerializedName("storeNumber") val storeNumber: String? = null,
+    @SerializedName("storeNumber") val storeId: String? = null,
     @SerializedName("data") var data: UpdateStatusData? = null,
 )

@@ -63,7 +63,7 @@ object DugArrivalRepository {
                             )
                         }
 
-                        override suspend fun onError(networkError: NetworkErrorWrapper?) {
+                        override suspend fun onError(networkError: NetworkErrorWrapper) {
                             emit(
                                 DataWrapper(
                                     null,
@@ -99,18 +99,18 @@ object DugArrivalRepository {
             // Unlike the OSLM calls, this never checks the network config or the returned value.
             // If neither delegate callback fires, the flow completes without emitting.
             HandleBringgGetToken(
-                externalServiceUuid1 = bringgDetails?.externalServiceUuid1,
-                externalServiceUuid2 = bringgDetails?.externalServiceUuid2,
+                uuid1 = bringgDetails?.externalServiceUuid1,
+                uuid2 = bringgDetails?.externalServiceUuid2,
                 serviceId = bringgDetails?.serviceId,
                 baseUrl = bringgDetails?.baseUrl,
                 userId = bringgDetails?.userId,
-                storeId = null,
+                networkConfig = null,
                 suspendedDelegate = object : SuspendedDelegate<BringgTokenResponse> {
                     override suspend fun onSuccess(tokenResponse: BringgTokenResponse) {
                         emit(DataWrapper(tokenResponse, DataWrapper.STATUS.SUCCESS))
                     }
 
-                    override suspend fun onError(networkError: NetworkErrorWrapper?) {
+                    override suspend fun onError(networkError: NetworkErrorWrapper) {
                         emit(
                             DataWrapper(
                                 null,
@@ -132,7 +132,7 @@ object DugArrivalRepository {
             // is the only emission.
             duArrivalNWConfig?.also {
                 val statusUpdateRequest = HandleOSLMUpdateOrderStatus(
-                    orderRequest = request,
+                    dugArrivalStatusUpdateRequest = request,
                     networkConfig = it,
                     suspendedDelegate = object : SuspendedDelegate<DugArrivalStatusUpdateResponse> {
                         override suspend fun onSuccess(statusUpdateResponse: DugArrivalStatusUpdateResponse) {
@@ -141,7 +141,7 @@ object DugArrivalRepository {
                             )
                         }
 
-                        override suspend fun onError(networkError: NetworkErrorWrapper?) {
+                        override suspend fun onError(networkError: NetworkErrorWrapper) {
                             emit(
                                 DataWrapper(
                                     null,
@@ -176,7 +176,7 @@ object DugArrivalRepository {
      * Returns null when there is no orderId, no preferences, or no stored stamp for this order.
      */
     fun getOrderConfirmedTimestamp(): Long? =
-        settings?.orderId?.let { preferences?.waitTimestamps?.get(it) }
+        settings?.orderId?.let { preferences?.getWaitTimestamps()?.get(it) }
 
     /**
      * Does nothing when settings or orderId is missing, so the timestamp is dropped silently.

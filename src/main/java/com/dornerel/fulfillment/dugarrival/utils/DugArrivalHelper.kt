@@ -39,7 +39,7 @@ fun startDugArrivalFlow(
 
 
     // we will take care of error UI
-    if (DugArrivalRepository.settings?.shopErrorDirectly == true && !GeoExt.isGeoFlow(DugArrivalRepository.settings?.locationState)) {
+    if (DugArrivalRepository.settings?.shopErrorDirectly == true && !DugArrivalRepository.settings?.locationState.isGeoFlow()) {
         // When errors are shown directly and the flow is not geo-based, the nav graph opens with
         // no order details and the order details call is skipped.
         navigateToNavGraph(activity)
@@ -81,13 +81,13 @@ internal fun startDugArrivalFlowForPhaseOneAndTwo(
                 // opens, so later screens see the order's store.
                 DugArrivalRepository.settings?.storeId = it
             }
-            val isLateOrder = orderDetails.isLateOrder
+            val isLateOrder = orderDetails.isLateOrder()
             val state = DugArrivalRepository.settings?.locationState
 
             // A geo-ready state takes priority over the arrival status and late-order checks
             // below.
-            if (GeoExt.isGeoReady(state, orderDetails)) {
-                state?.let { GeoExt.load(it, activity, orderDetails) }
+            if (state.isGeoReady(orderDetails)) {
+                state?.let { it.load(activity, orderDetails) }
             } else {
                 //show only error
                 if (DugArrivalRepository.settings?.canShowError == true && isLateOrder) {
@@ -142,7 +142,7 @@ private fun permissionsGranted(activity: FragmentActivity): Boolean {
 
 private fun navigateToDugArrivalEntryPoint(
     activity: FragmentActivity,
-    orderDetails: DugArrivalResponse?
+    orderDetails: DugArrivalResponse
 ) {
     val fragment = EntryPointDialogFragment.newInstance(orderDetails)
     fragment.show(activity.supportFragmentManager, DugArrivalRepository.settings?.currentFragmentTag)

@@ -68,7 +68,7 @@ fun LocationState.load(
     // Arriving from the arrival page forces the status to GEO_FENCE_BROKEN for the nav screen,
     // while the dialog below still gets the unmodified response.
     if (this is LocationState.DugArrivalPage) {
-        dugArrivalResponse = response.copy(arrivalStatus = ArrivalStatus.GEO_FENCE_BROKEN)
+        dugArrivalResponse = response.copy(customerArrivalStatus = ArrivalStatus.GEO_FENCE_BROKEN)
     }
     val navHolderFragment =
         NavHolderFragment.newInstance(dugArrivalResponse, dugArrivalResponse.eta)

@@ -73,7 +73,7 @@ class ArrivalConfirmationCodeViewModel(private val repository: DugArrivalReposit
     }
 
     fun getWaitMinutes(): Int {
-        return repository.getSettings()?.run {
+        return repository.settings?.run {
             // Falls back to 5 minutes when settings or the configured wait are absent.
             customerArrivedWaitTimeInMinutes ?: 5
         } ?: 5
@@ -94,12 +94,12 @@ class ArrivalConfirmationCodeViewModel(private val repository: DugArrivalReposit
     }
 
     // polling period in minutes
-    fun getCallingPeriod() = repository.getSettings()?.apiCallFrequencyInSeconds?.toDouble()?.div(60)?:0.5
+    fun getCallingPeriod() = repository.settings?.apiCallFrequencyInSeconds?.toDouble()?.div(60)?:0.5
 
     internal fun invokeGetOrderDetailsForCompletedStatus() {
 
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getSettings()
+            repository.settings
             repository.getOrderDetails().collect {
                 // True only when the fetch succeeded and the order status is COMPLETE; a failed
                 // fetch posts false.
@@ -110,7 +110,7 @@ class ArrivalConfirmationCodeViewModel(private val repository: DugArrivalReposit
 
     @get:Bindable
     val lastFourDigits: String
-        get() = repository.getSettings()?.orderId?.takeLast(4).orEmpty()
+        get() = repository.settings?.orderId?.takeLast(4).orEmpty()
 
     @get:Bindable
     val waitMinutesText: String

@@ -43,7 +43,7 @@ class ChooseArrivalTimeViewModel(private val repository: DugArrivalRepository) :
     private val _isViewEnabled = MutableLiveData(true)
     val isViewEnabled: LiveData<Boolean>
         get() = _isViewEnabled
-    private val etaMap: MutableMap<String, List<String>> = LinkedHashMap()
+    private val etaMap: MutableMap<String, MutableList<String>> = LinkedHashMap()
     /**
      * Computed once, on first access, from the rounded start time. Shortly before midnight, the
      * rounding can carry this into the next day.
@@ -65,7 +65,7 @@ class ChooseArrivalTimeViewModel(private val repository: DugArrivalRepository) :
 
     private var firstLoad = true
     private val timeInterval
-        get() = repository.getSettings()?.etaTimeIntervalInMinutes ?: 10
+        get() = repository.settings?.etaTimeIntervalInMinutes ?: 10
 
     var isEtaSharedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -122,7 +122,7 @@ class ChooseArrivalTimeViewModel(private val repository: DugArrivalRepository) :
         }
     }
 
-    fun getFragmentContainer() = repository.getSettings()?.fragmentContainer
+    fun getFragmentContainer() = repository.settings?.fragmentContainer
     fun invokeUpdateStatusApiForEtaShare() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.updateDugArrivalEventStatus(getUpdateStatusRequest())
@@ -138,9 +138,9 @@ class ChooseArrivalTimeViewModel(private val repository: DugArrivalRepository) :
         DugArrivalStatusUpdateRequest(
             Event.ETA_SHARED,
             getUTCServerString(),
-            repository.getSettings()?.fulfillmentOrderId,
-            repository.getSettings()?.orderId,
-            storeId = repository.getSettings()?.storeId,
+            repository.settings?.fulfillmentOrderId,
+            repository.settings?.orderId,
+            storeId = repository.settings?.storeId,
             data = UpdateStatusData(this.selectedEta, Event.ETA_SHARED)
         )
 

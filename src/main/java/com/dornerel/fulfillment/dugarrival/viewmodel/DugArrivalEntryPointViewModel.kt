@@ -65,11 +65,11 @@ class DugArrivalEntryPointViewModel(private val dugArrivalRepository: DugArrival
     private fun getUpdateStatusRequest(): DugArrivalStatusUpdateRequest {
         return DugArrivalStatusUpdateRequest(
             event = Event.ARRIVED,
-            eventTime = getUTCServerString(),
+            eventTimeStamp = getUTCServerString(),
             fulfillmentOrderId = dugArrivalRepository.settings?.fulfillmentOrderId,
             orderId = dugArrivalRepository.settings?.orderId,
             storeId = dugArrivalRepository.settings?.storeId,
-            updateStatusData = UpdateStatusData(event = Event.ARRIVED)
+            data = UpdateStatusData(event = Event.ARRIVED)
         )
     }
 

@@ -21,7 +21,7 @@ class NavHolderViewModel(private val repository: DugArrivalRepository) :
          * modelClass is requested.
          */
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return NavHolderViewModel(repository) as T
         }
     }

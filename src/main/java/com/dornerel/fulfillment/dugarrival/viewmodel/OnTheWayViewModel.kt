@@ -62,7 +62,7 @@ class OnTheWayViewModel constructor(private var appContext: Application, val dug
 
     private fun getTimeInterval() : Int {
         // Falls back to 10 minutes when no settings or interval are available.
-        return dugArrivalRepository.getSettings()?.etaTimeIntervalInMinutes ?: 10
+        return dugArrivalRepository.settings?.etaTimeIntervalInMinutes ?: 10
     }
 
     private fun getStartTime(): Calendar {
@@ -91,7 +91,7 @@ class OnTheWayViewModel constructor(private var appContext: Application, val dug
     }
 
     fun getFragmentContainer(): Int? {
-        return dugArrivalRepository.getSettings()?.fragmentContainer
+        return dugArrivalRepository.settings?.fragmentContainer
     }
 
     fun invokeGeoUpdateStatusApiForIHaveArrived() {
@@ -112,13 +112,13 @@ class OnTheWayViewModel constructor(private var appContext: Application, val dug
                 arrivedStatusUpdated.postValue(it.status == DataWrapper.STATUS.SUCCESS && it.data?.hasErrors == false)
                 // Reads the LiveData value right after postValue, so it may still hold the
                 // previous result when this runs on the IO dispatcher.
-                geoFencePreferences.isGeoArrivalStatusUpdated = isGeoEvent && arrivedStatusUpdated.value == true
+                geoFencePreferences.geoArrivalStatusUpdated = isGeoEvent && arrivedStatusUpdated.value == true
             }
         }
     }
 
     private fun getUpdateStatusRequest(geoBroken: Boolean): DugArrivalStatusUpdateRequest {
-        val settings = dugArrivalRepository.getSettings()
+        val settings = dugArrivalRepository.settings
         return DugArrivalStatusUpdateRequest(getEvent(geoBroken), getUTCServerString(),
             settings?.fulfillmentOrderId, settings?.orderId,
             null,
@@ -132,7 +132,7 @@ class OnTheWayViewModel constructor(private var appContext: Application, val dug
         else
             Event.ARRIVED
 
-    fun isPhaseTwoEnabled() = dugArrivalRepository.getSettings()?.phase == DugArrivalPhase.PHASE_2
+    fun isPhaseTwoEnabled() = dugArrivalRepository.settings?.phase == DugArrivalPhase.PHASE_2
 
     class Factory(
         val appContext: Application,

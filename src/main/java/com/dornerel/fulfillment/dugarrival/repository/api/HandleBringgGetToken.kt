@@ -20,9 +20,9 @@ class HandleBringgGetToken (
     private val baseUrl: String?,
     private val userId: String?,
     private val networkConfig: NetworkConfig<Parcelable>?,
-    private val suspendedDelegate: SuspendedDelegate<BringgTokenResponse?>
+    private val suspendedDelegate: SuspendedDelegate<BringgTokenResponse>
 
-): FulfilmentHandlerBase<BringgTokenResponse?>(null,suspendedDelegate) {
+): FulfilmentHandlerBase<BringgTokenResponse>(null,suspendedDelegate) {
 
     /**
      * Empty because getUrl() supplies the full address from baseUrl, serviceId and both uuids.

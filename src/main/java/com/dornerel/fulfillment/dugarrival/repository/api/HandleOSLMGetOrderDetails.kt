@@ -11,8 +11,8 @@ import com.dornerel.fulfillment.dugarrival.model.GetOSLMOrderRequest
 class HandleOSLMGetOrderDetails(private val orderId: String?,
                                 private val fulfillmentOrderId: String?,
                                 private val networkConfig: NetworkConfig<Parcelable>,
-                                suspendedDelegate: SuspendedDelegate<DugArrivalResponse?>
-) : OSLMHandlerBase<DugArrivalResponse?>(networkConfig, suspendedDelegate) {
+                                suspendedDelegate: SuspendedDelegate<DugArrivalResponse>
+) : OSLMHandlerBase<DugArrivalResponse>(networkConfig, suspendedDelegate) {
 
     override fun getEndPoint() = END_POINT
 

@@ -11,8 +11,8 @@ import com.dornerel.fulfillment.dugarrival.model.DugArrivalStatusUpdateResponse
 class HandleOSLMUpdateOrderStatus(
     private val dugArrivalStatusUpdateRequest: DugArrivalStatusUpdateRequest?,
     networkConfig: NetworkConfig<Parcelable>,
-    suspendedDelegate: SuspendedDelegate<DugArrivalStatusUpdateResponse?>
-) : OSLMHandlerBase<DugArrivalStatusUpdateResponse?>(networkConfig, suspendedDelegate){
+    suspendedDelegate: SuspendedDelegate<DugArrivalStatusUpdateResponse>
+) : OSLMHandlerBase<DugArrivalStatusUpdateResponse>(networkConfig, suspendedDelegate){
 
     override fun getEndPoint() = END_POINT
 

@@ -14,7 +14,7 @@ import com.dornerel.fulfillment.dugarrival.model.OSLMError
  * Base for OSLM calls: subclasses give endpoint, body and response type, and all share header
  * copying and OSLMError error mapping.
  */
-abstract class OSLMHandlerBase <T>(
+abstract class OSLMHandlerBase <T : Any>(
     private val networkConfig: NetworkConfig<Parcelable>,
     private val suspendedDelegate: SuspendedDelegate<T>
 

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dornerel.fulfillment.base.ui.BaseFragment
 import com.dornerel.fulfillment.base.utils.trackState
 import com.dornerel.fulfillment.databinding.FragmentArrivalConfirmationCodeBinding

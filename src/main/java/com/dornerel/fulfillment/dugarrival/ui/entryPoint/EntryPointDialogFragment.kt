@@ -32,7 +32,7 @@ class EntryPointDialogFragment : BaseDialogFragment(), EntryPointClickHandler {
     lateinit var response: DugArrivalResponse
     private lateinit var binding: FragmentDugArrivalEntryPointBinding
     private val viewModel: DugArrivalEntryPointViewModel by viewModels {
-        DugArrivalEntryPointViewModel.Factory(repository = DugArrivalRepository)
+        DugArrivalEntryPointViewModel.Factory(dugArrivalRepository = DugArrivalRepository)
     }
 
     companion object {
@@ -70,7 +70,7 @@ class EntryPointDialogFragment : BaseDialogFragment(), EntryPointClickHandler {
         )
         binding.handler = this
         binding.viewModel = viewModel
-        trackAction("modalView", action = "dug-notification-pickup-ready|view")
+        trackAction("modalView", modalLink = "dug-notification-pickup-ready|view")
         this.binding = binding
         // Must run after binding is assigned, because it reads the button background through that
         // field.
@@ -84,7 +84,7 @@ class EntryPointDialogFragment : BaseDialogFragment(), EntryPointClickHandler {
     }
 
     override fun onTheWayClicked() {
-        trackAction("modalClick", action = "dug-notification-pickup-ready|im-on-the-way")
+        trackAction("modalClick", modalLink = "dug-notification-pickup-ready|im-on-the-way")
         if (viewModel.isPhaseTwoEnabled()) {
             activity?.supportFragmentManager?.let {
                 // The sheet closes before the next screen is shown, whichever branch follows.

@@ -68,7 +68,7 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
         binding.lifecycleOwner = this
         binding.handler = this
         binding.viewModel = etaViewModel
-        trackAction("modalView", pageName = "dug-notification-choose-arrival-time|view")
+        trackAction("modalView", modalLink = "dug-notification-choose-arrival-time|view")
         this.binding = binding
         return binding.root
     }
@@ -104,14 +104,14 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
 
                 override fun onTimePickerItemSelected(item: String) {
                     super.onTimePickerItemSelected(item)
-                    etaViewModel.setSelectedEta(item)
+                    etaViewModel.selectedEta = item
                 }
             }))
         }
     }
 
     override fun etaSelected() {
-        trackAction("modalClick", pageName = "dug-notification-choose-arrival-time|share-arrival-time")
+        trackAction("modalClick", modalLink = "dug-notification-choose-arrival-time|share-arrival-time")
         invokeUpdateStatusApi()
     }
 
@@ -162,7 +162,7 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
         // The sheet is closed before the replace, and nothing is replaced when fragmentContainer
         // is null.
         closeBottomSheet()
-        etaViewModel.fragmentContainer?.let {
+        etaViewModel.getFragmentContainer()?.let {
             activity?.supportFragmentManager?.beginTransaction()?.replace(
                 it.toInt(),
                 NavHolderFragment.newInstance(etaViewModel.dugArrivalOrder, etaViewModel.selectedEta),

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.coreui.util.AlertDialogClickListener
@@ -46,7 +46,7 @@ class NotifyStoreFragment : BaseFragment(), NotifyStoreListener {
             // With phase two on, reaching this screen marks the user as prompted in the geofence
             // preferences.
             if (isPhaseTwoEnabled()) {
-                GeoFencePreferences(context).setUserPrompted(true)
+                GeoFencePreferences(context).userPrompted = true
             }
         } else throw RuntimeException("$context must implement OnTheWayLocationListener")
     }
@@ -56,7 +56,7 @@ class NotifyStoreFragment : BaseFragment(), NotifyStoreListener {
         trackState(FulfillmentAnalyticsScreen.DUG_ARRIVAL_STAGE3)
         // Reads the required navigation argument; fromBundle throws if it is missing or null, so
         // the view model always starts with an order.
-        viewModel.setDugArrivalOrder(args.dugArrivalObject)
+        viewModel.dugArrivalOrder = args.dugArrivalObject
     }
 
     private fun init(recyclerView: RecyclerView, type: VehicleColorSelectorAdapter.Type) {
@@ -66,9 +66,9 @@ class NotifyStoreFragment : BaseFragment(), NotifyStoreListener {
             // button state, so the button reflects both choices.
             adapter = VehicleColorSelectorAdapter(type) {
                 if (type == VehicleColorSelectorAdapter.Type.VEHICLE) {
-                    viewModel.setVehicleTypeSelected(it)
+                    viewModel.vehicleTypeSelected = it
                 } else {
-                    viewModel.setVehicleColorSelected(it)
+                    viewModel.vehicleColorSelected = it
                 }
 
                 viewModel.updateButtonState()
@@ -105,7 +105,7 @@ class NotifyStoreFragment : BaseFragment(), NotifyStoreListener {
     private fun addObservers(){
         // Removing old observers before observing keeps one observer per view, so a recreated view
         // does not navigate or show the error twice per result.
-        viewModel.isStoreNotifiedLiveData().run{
+        viewModel.isStoreNotifiedLiveData.run{
             removeObservers(viewLifecycleOwner)
             observe(viewLifecycleOwner, Observer {
                 // Every result ends the progress shown by invokeUpdateStatusApi, whether it
@@ -145,15 +145,15 @@ class NotifyStoreFragment : BaseFragment(), NotifyStoreListener {
             })
     }
 
-    override fun getDugSpotEditTextFocus(): View.OnFocusChangeListener {
+    override val dugSpotEditTextFocus: View.OnFocusChangeListener get() {
         return View.OnFocusChangeListener { _, hasFocus ->
-            viewModel.setDugSpotSelected(hasFocus)
+            viewModel.dugSpotSelected = hasFocus
         }
     }
 
-    override fun getOtherSpotEditTextFocus(): View.OnFocusChangeListener {
+    override val otherSpotEditTextFocus: View.OnFocusChangeListener get() {
         return View.OnFocusChangeListener { _, hasFocus ->
-            viewModel.setOtherSpotSelected(hasFocus)
+            viewModel.otherSpotSelected = hasFocus
         }
     }
 

@@ -45,7 +45,7 @@ class GeoFenceBrokenDialogFragment : BaseDialogFragment(), OnTheWayDialogClickHa
         super.onAttach(context)
         // Marks the user as prompted as soon as the dialog attaches, before any arrival is
         // confirmed, so dismissing it still counts.
-        GeoFencePreferences(context).setUserPrompted(true)
+        GeoFencePreferences(context).userPrompted = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -126,7 +126,7 @@ class GeoFenceBrokenDialogFragment : BaseDialogFragment(), OnTheWayDialogClickHa
         // screen.
         closeBottomSheet()
         // Navigation is skipped silently when no container id is set or the activity is gone.
-        viewModel.fragmentContainer?.let {
+        viewModel.getFragmentContainer()?.let {
             activity?.supportFragmentManager?.let { fragmentManager ->
                 fragmentManager.beginTransaction()
                     ?.replace(

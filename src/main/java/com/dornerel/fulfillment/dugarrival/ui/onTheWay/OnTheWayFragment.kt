@@ -20,7 +20,7 @@ import com.dornerel.fulfillment.dugarrival.model.Event
 import com.dornerel.fulfillment.dugarrival.model.UpdateStatusData
 import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 import com.dornerel.fulfillment.dugarrival.utils.FulfillmentAnalyticsScreen
-import com.dornerel.fulfillment.dugarrival.utils.GeoExt
+import com.dornerel.fulfillment.dugarrival.utils.isNull
 import com.dornerel.fulfillment.dugarrival.utils.PermissionUtils
 import com.dornerel.fulfillment.dugarrival.utils.convertToCalendar
 import com.dornerel.fulfillment.dugarrival.utils.getUTCServerString
@@ -50,7 +50,7 @@ class OnTheWayFragment : BaseFragment(), OnTheWayClickHandler {
       listener = context
       // Geofence setup runs only when phase two is on and location permission is already granted;
       // otherwise no tracking starts from here.
-      if (viewModel.isPhaseTwoEnabled && PermissionUtils.hasLocationPermission(context)) {
+      if (viewModel.isPhaseTwoEnabled() && PermissionUtils.hasLocationPermission(context)) {
         initGeoFence(context)
       }
     } else {
@@ -62,8 +62,8 @@ class OnTheWayFragment : BaseFragment(), OnTheWayClickHandler {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    viewModel.setDugArrivalOrder(navArgs.dugArrivalObject)
-    viewModel.setPickupTime(navArgs.dugSelectedEta)
+    viewModel.dugArrivalOrder = navArgs.dugArrivalObject
+    viewModel.pickupTime = navArgs.dugSelectedEta
     trackState(FulfillmentAnalyticsScreen.DUG_ARRIVAL_STAGE2)
   }
 
@@ -75,34 +75,34 @@ class OnTheWayFragment : BaseFragment(), OnTheWayClickHandler {
     if (!geoFencePreferences.isTrackingLocation) {
       // Only the hour of the last pickup time is kept, e.g. "19:30" stores 19 as the end time.
       navArgs.dugArrivalObject.storeDetails?.store?.lastPickupHour?.let{ lastPickupHour ->
-        geoFencePreferences.setEndTime(convertToCalendar(lastPickupHour, "HH:mm").get(Calendar.HOUR_OF_DAY))
+        geoFencePreferences.endTime = lastPickupHour.convertToCalendar("HH:mm").get(Calendar.HOUR_OF_DAY)
       }
 
       val lat: Double? = navArgs.dugArrivalObject.storeDetails?.store?.lat?.toDoubleOrNull()
       val lng: Double? = navArgs.dugArrivalObject.storeDetails?.store?.lng?.toDoubleOrNull()
       // Unparseable or missing coordinates give null, and then no fence is stored and the location
       // service is not started.
-      if(GeoExt.isNull(lat).not() && GeoExt.isNull(lng).not()) {
-        geoFencePreferences.setGeoFence(listOf(LatLng(lat!!, lng!!)))
+      if(lat.isNull().not() && lng.isNull().not()) {
+        geoFencePreferences.geoFence = listOf(LatLng(lat!!, lng!!))
 
         // The ON_THE_WAY request is stored ahead of time so it can be sent later from the stored
         // preferences; the timestamp is taken now.
-        geoFencePreferences.setRequestObject(
+        geoFencePreferences.requestObject = (
           DugArrivalStatusUpdateRequest(
-            eventType = Event.ON_THE_WAY,
-            timestamp = getUTCServerString(),
+            event = Event.ON_THE_WAY,
+            eventTimeStamp = getUTCServerString(),
             fulfillmentOrderId = DugArrivalRepository.settings?.fulfillmentOrderId,
             orderId = DugArrivalRepository.settings?.orderId,
-            sellingChannel = "LM-ABS",
+            source = "LM-ABS",
             storeId = DugArrivalRepository.settings?.storeId,
             data = UpdateStatusData(null, Event.ON_THE_WAY, "DUG")
           )
         )
 
         DugArrivalRepository.settings?.let { orderSettings ->
-          orderSettings.storeId?.let { geoFencePreferences.setStoreId(it) }
-          orderSettings.orderId?.let { geoFencePreferences.setOrderId(it) }
-          orderSettings.fulfillmentOrderId?.let { geoFencePreferences.setFfOrderId(it) }
+          orderSettings.storeId?.let { geoFencePreferences.storeId = it }
+          orderSettings.orderId?.let { geoFencePreferences.orderId = it }
+          orderSettings.fulfillmentOrderId?.let { geoFencePreferences.ffOrderId = it }
         }
         // Started only after the fence, request and ids are stored, so the service finds them in
         // place.
@@ -144,7 +144,7 @@ class OnTheWayFragment : BaseFragment(), OnTheWayClickHandler {
     // With no activity attached this is treated as not broken, which falls back to the regular
     // update call.
     val isGeoBroken = activity?.let { GeoFencePreferences(it).geoBroken } ?: false
-    if(viewModel.isPhaseTwoEnabled && isGeoBroken){
+    if(viewModel.isPhaseTwoEnabled() && isGeoBroken){
       viewModel.invokeGeoUpdateStatusApiForIHaveArrived()
     } else {
       viewModel.invokeUpdateStatusApiForIHaveArrived()

@@ -15,10 +15,10 @@ class OnTheWayFragmentDirections private constructor() {
   private data class ActionOnTheWayFragmentToNotifyStoreFragment(
     val dugArrivalObject: DugArrivalResponse
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_onTheWayFragment_to_notifyStoreFragment
+    public override fun getActionId(): Int = R.id.action_onTheWayFragment_to_notifyStoreFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The argument is stored as Parcelable if the class implements it, else as Serializable,
         // under the key the destination reads back.

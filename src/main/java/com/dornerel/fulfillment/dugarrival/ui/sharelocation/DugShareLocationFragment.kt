@@ -116,7 +116,7 @@ class DugShareLocationFragment : BaseDialogFragment(), ShareLocationClickHandler
 
     private fun navigateToScreenWithoutPermission() {
         activity?.supportFragmentManager?.run {
-            ChooseArrivalTimeBottomFragment.newInstance(arguments?.getParcelable(ARG_DUG_ARRIVAL_OBJECT))
+            ChooseArrivalTimeBottomFragment.newInstance(arguments?.getParcelable<DugArrivalResponse>(ARG_DUG_ARRIVAL_OBJECT)!!)
                 .show(
                     this,
                     DugArrivalRepository.settings?.currentFragmentTag

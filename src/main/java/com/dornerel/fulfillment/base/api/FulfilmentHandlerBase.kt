@@ -33,7 +33,7 @@ abstract class FulfilmentHandlerBase<T : Any>(
         logger = LOGGER
     }
 
-    abstract val endPoint: String
+    abstract fun getEndPoint(): String
     open val baseEndpoint: String = ""
 
     /**
@@ -47,7 +47,7 @@ abstract class FulfilmentHandlerBase<T : Any>(
      * A null networkConfig puts the literal "null" in front of the path, e.g. "null" + "" +
      * "/slots".
      */
-    override fun getUrl(): String = "${networkConfig?.baseUrl}$baseEndpoint$endPoint"
+    override fun getUrl(): String = "${networkConfig?.baseUrl}$baseEndpoint${getEndPoint()}"
 
     override fun getAPIErrorCode(error: BaseNetworkError): String = ""
 

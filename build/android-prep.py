@@ -27,7 +27,7 @@ os.makedirs(classes, exist_ok=True)
 def extract_jar(data, into):
     with zipfile.ZipFile(data) as z:
         for n in z.namelist():
-            if n.endswith('/') or n.startswith('META-INF/') and not n.startswith('META-INF/services/'):
+            if n.endswith('/') or n.startswith('META-INF/') and not n.startswith('META-INF/services/') and not n.endswith('.kotlin_module'):
                 continue
             if n.endswith('module-info.class'):
                 continue

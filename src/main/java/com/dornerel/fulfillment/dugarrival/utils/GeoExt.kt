@@ -30,12 +30,6 @@ fun Location.getLatLng(): LatLng {
 }
 
 /**
- * Property form of [getLatLng], for callers that read a fix's position like a field.
- */
-val Location.latLng: LatLng
-    get() = getLatLng()
-
-/**
  * Any exception while comparing is swallowed and reported as not the same location.
  */
 fun Location.isLatLngSame(location: Location): Boolean {

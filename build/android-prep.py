@@ -108,6 +108,31 @@ for dp, _, fs in os.walk(src):
 manifest_pkg = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
 extra = sorted(set(packages) - {manifest_pkg})
 
+# data-binding layouts: what the Android build's layout processor does before aapt, i.e. drop the <layout>
+# wrapper and its <data> block and hand the namespaces to the real root view (the views already carry the
+# binding tags that the *BindingImpl classes look up)
+res_main = os.path.join(target, 'res-main')
+shutil.rmtree(res_main, ignore_errors=True)
+if os.path.isdir(res):
+    shutil.copytree(res, res_main)
+    for v in glob.glob(os.path.join(res_main, 'layout*', '*.xml')):
+        with open(v, encoding='utf-8') as f:
+            t = f.read()
+        m = re.search(r'<layout\b([^>]*)>', t)
+        # only where <layout> is the root element
+        if not m or '<' in re.sub(r'<\?xml.*?\?>|<!--.*?-->', '', t[:m.start()], flags=re.S):
+            continue
+        ns = re.findall(r'xmlns:\w+="[^"]*"', m.group(1))
+        body = t[m.end():]
+        body = re.sub(r'<data\b[^>]*/>|<data\b.*?</data>', '', body, count=1, flags=re.S)
+        body = body[:body.rindex('</layout>')]
+        r = re.search(r'<([\w.]+)', re.sub(r'<!--.*?-->', lambda c: ' ' * len(c.group(0)), body, flags=re.S))
+        add = ''.join(' ' + n for n in ns if n.split('=')[0] not in body[r.start():body.index('>', r.start())])
+        body = body[:r.end()] + add + body[r.end():]
+        with open(v, 'w', encoding='utf-8') as f:
+            f.write(t[:m.start()] + body.strip() + '\n')
+    res = res_main
+
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', manifest, '-I', framework, '-J', r_dir, '-F', apk, '--extra-packages', ':'.join(extra)]
 if os.path.isdir(res):

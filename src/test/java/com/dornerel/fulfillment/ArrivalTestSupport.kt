@@ -97,6 +97,7 @@ fun arrivalConfig(baseUrl: String, phase: DugArrivalPhase = DugArrivalPhase.PHAS
             fulfillmentOrderId = "F-$orderId",
             storeId = "1501",
             banner = "app",
+            apiCallFrequencyInSeconds = 1,
         )
     )
 

@@ -11,6 +11,7 @@ import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.fulfillment.dugarrival.config.DugArrivalPhase
 import com.dornerel.fulfillment.dugarrival.customview.ETATimePicker
 import com.dornerel.fulfillment.dugarrival.ui.DugPickUpErrorFragment
+import com.dornerel.fulfillment.dugarrival.ui.DugPickupFinishedFragment
 import com.dornerel.fulfillment.dugarrival.ui.confirmationcode.ArrivalConfirmationCodeFragment
 import com.dornerel.fulfillment.dugarrival.ui.entryPoint.EntryPointDialogFragment
 import com.dornerel.fulfillment.dugarrival.ui.etaPickerSheet.ChooseArrivalTimeBottomFragment
@@ -124,6 +125,9 @@ class DugArrivalFlowTest {
         assertEquals("SUV-Red", data.get("description").asString)
         val code = awaitScreen<ArrivalConfirmationCodeFragment>().requireView()
         assertEquals("5678", code.text(R.id.confirmation_code_textview))
+
+        backend.status = "PICKED-UP"
+        awaitScreen<DugPickupFinishedFragment>()
     }
 
     @Test

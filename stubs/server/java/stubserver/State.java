@@ -36,6 +36,9 @@ public class State {
         public Integer cartId;
         public JsonObject reservedSlot;
         public JsonObject subscriptions;
+        public JsonObject deliverySubscription;
+        /** Items the customer took off the buy-it-again list. */
+        public final java.util.Set<String> hiddenPurchases = new java.util.HashSet<>();
         /** Credit on account from data.json, and how much of it orders have used. */
         public final double coaBalance;
         public double coaUsed;
@@ -95,6 +98,12 @@ public class State {
     /** slotId -> number of bookings held. */
     final Map<String, Integer> slotBookings = new HashMap<>();
     final List<JsonObject> appointments = new ArrayList<>();
+    /** Card entries made on the payment page, by uuid. */
+    final Map<String, JsonObject> payments = new HashMap<>();
+    /** Feedback the app sent. */
+    final List<JsonObject> feedback = new ArrayList<>();
+    /** The appointment scheduler's customers by id. */
+    final Map<String, JsonObject> pharmacyCustomers = new HashMap<>();
     /** Clipped offer ids per account gid. */
     final Map<String, java.util.Set<String>> clippedOffers = new HashMap<>();
     final AtomicInteger nextCartId = new AtomicInteger(1001);
@@ -104,6 +113,32 @@ public class State {
     private State(JsonObject data) {
         this.data = data;
         for (JsonElement e : arr("accounts")) accounts.add(new Account(e.getAsJsonObject()));
+        for (Account a : accounts) for (JsonObject o : a.orders) placeInTime(o);
+    }
+
+    /**
+     * Orders in data.json give their slot as days from today ("slotDayOffset") and a window start
+     * ("slotStart"); the times and slot id are worked out at start, and an open order holds its slot.
+     */
+    private void placeInTime(JsonObject o) {
+        if (!o.has("slotDayOffset")) return;
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(o.get("slotDayOffset").getAsLong());
+        java.time.LocalTime start = java.time.LocalTime.parse(o.has("slotStart") ? o.get("slotStart").getAsString() : "10:00");
+        java.time.format.DateTimeFormatter ts = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        String type = "DUG".equals(str(o, "serviceType")) ? "DUG" : "DELIVERY";
+        java.time.LocalTime end = start.plusHours(2);
+        for (JsonElement w : obj("slots").getAsJsonArray("windows")) {
+            if (start.toString().equals(str(w.getAsJsonObject(), "start"))) end = java.time.LocalTime.parse(str(w.getAsJsonObject(), "end"));
+        }
+        String slotId = str(o, "storeId") + "-" + day.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd"))
+                + "-" + start.toString().replace(":", "") + "-" + type;
+        o.addProperty("slotId", slotId);
+        o.addProperty("slotStartTS", day.atTime(start).format(ts));
+        o.addProperty("slotEndTS", day.atTime(end).format(ts));
+        o.addProperty("displayStartTS", day.atTime(start).format(ts));
+        o.addProperty("displayEndTS", day.atTime(end).format(ts));
+        o.addProperty("createdTime", day.minusDays(2).atTime(9, 30).format(ts));
+        if ("CREATED".equals(str(o, "status"))) slotBookings.merge(slotId, 1, Integer::sum);
     }
 
     static State load(Path file) throws IOException {
@@ -134,6 +169,10 @@ public class State {
         return null;
     }
 
+    synchronized List<Account> accounts() {
+        return new ArrayList<>(accounts);
+    }
+
     synchronized Account addAccount(JsonObject o) {
         Account a = new Account(o);
         accounts.add(a);
@@ -154,6 +193,20 @@ public class State {
 
     synchronized void revokeRefreshToken(String token) {
         refreshTokens.remove(token);
+    }
+
+    private final Map<String, String> recoveryTokens = new HashMap<>();
+
+    synchronized String newRecoveryToken(Account a) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        recoveryTokens.put(t, a.gid);
+        return t;
+    }
+
+    /** The account a recovery token was issued for; consume = the token is used up. */
+    synchronized Account recoveryAccount(String token, boolean consume) {
+        String gid = consume ? recoveryTokens.remove(token) : recoveryTokens.get(token);
+        return gid == null ? null : accountByGid(gid);
     }
 
     synchronized String newSessionToken(Account a) {

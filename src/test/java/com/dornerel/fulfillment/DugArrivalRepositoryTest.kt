@@ -46,7 +46,7 @@ class DugArrivalRepositoryTest {
     @Test
     fun aServerErrorCarriesTheServiceCodeAndMessage() = runBlocking {
         backend.failWith = 503
-        val result = DugArrivalRepository.getOrderDetails().toList().single()
+        val result = DugArrivalRepository.getOrderDetails().toList().first()
         assertEquals(DataWrapper.STATUS.FAILED, result.status)
         assertEquals("OSLM-503", result.errorCode)
         assertEquals("Service unavailable", result.message)

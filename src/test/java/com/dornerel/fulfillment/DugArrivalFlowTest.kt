@@ -1,6 +1,7 @@
 package com.dornerel.fulfillment
 
 import android.Manifest
+import android.location.Location
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -19,6 +20,10 @@ import com.dornerel.fulfillment.dugarrival.ui.notifyStore.NotifyStoreFragment
 import com.dornerel.fulfillment.dugarrival.ui.onTheWay.OnTheWayFragment
 import com.dornerel.fulfillment.dugarrival.ui.sharelocation.DugShareLocationFragment
 import com.dornerel.fulfillment.dugarrival.utils.startDugArrivalFlow
+import com.dornerel.fulfillment.geofence.ForegroundOnlyLocationService
+import com.dornerel.fulfillment.geofence.GeoHelper
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -128,6 +133,32 @@ class DugArrivalFlowTest {
 
         backend.status = "PICKED-UP"
         awaitScreen<DugPickupFinishedFragment>()
+    }
+
+    @Test
+    fun sharedLocationIsSentAndTheGeofenceTakesTheUserToNotifyStore() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        start(DugArrivalPhase.PHASE_2)
+        awaitScreen<EntryPointDialogFragment>().requireView().click(R.id.commonSubmitBtnRight)
+        awaitScreen<OnTheWayFragment>()
+        assertTrue(activity.locationServiceStarted)
+
+        // The host's location service, fed fixes as the fused provider would deliver them
+        val service = Robolectric.buildService(ForegroundOnlyLocationService::class.java).create().get()
+        GeoHelper.loadGeoFence(activity, service, 100, 60)
+        val deliver = ForegroundOnlyLocationService::class.java.getDeclaredField("locationCallback")
+            .apply { isAccessible = true }.get(service) as LocationCallback
+        fun fix(lat: Double) = LocationResult.create(listOf(Location("fused").apply { latitude = lat; longitude = -122.0 }))
+
+        deliver.onLocationResult(fix(37.83))
+        waitFor("the location update") { backend.events.isNotEmpty() }
+        val update = backend.events.single()
+        assertEquals("ON-THE-WAY", update.get("event").asString)
+        assertEquals("37.83", update.getAsJsonObject("data").get("latitude").asString)
+
+        deliver.onLocationResult(fix(37.8201))
+        awaitScreen<NotifyStoreFragment>()
+        assertEquals("GEO-FENCE-BROKEN", backend.events.last().get("event").asString)
     }
 
     @Test

@@ -104,8 +104,11 @@ fun arrivalConfig(baseUrl: String, phase: DugArrivalPhase = DugArrivalPhase.PHAS
 /** Runs the main looper until [done] holds, while the IO dispatcher finishes its calls. */
 fun waitFor(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
+    val main = shadowOf(Looper.getMainLooper())
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Bounded, so a screen that keeps asking for frames cannot hang the test
+        var tasks = 0
+        while (!main.isIdle && tasks++ < 2000) main.runOneTask()
         if (done()) return
         Thread.sleep(20)
     }

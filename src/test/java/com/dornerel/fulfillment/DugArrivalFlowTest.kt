@@ -48,10 +48,12 @@ class DugArrivalFlowTest {
 
     @Before
     fun setUp() {
-        // The flow reads the wall clock; a zone where it is mid-morning keeps the pickup window open.
-        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
-        val offset = (10 - utcHour).let { if (it < -12) it + 24 else if (it > 14) it - 24 else it }
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+d", offset)))
+        // The flow reads the wall clock; a zone where it is just past 10:00 keeps the pickup window
+        // open and leaves several arrival times in the first hour.
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        val offset = (10 * 60 + 2 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE))
+            .let { if (it < -12 * 60) it + 24 * 60 else if (it > 14 * 60) it - 24 * 60 else it }
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60)))
         backend = ArrivalBackend(orderId)
         System.setProperty("mcommerce.server", backend.url)
         activity = Robolectric.buildActivity(ArrivalHostActivity::class.java).setup().get()

@@ -20,7 +20,7 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
     init {
         // Set before either secondary constructor runs its body, since both delegate to the
         // primary constructor.
-        expectingAck = false
+        isExpectingAck = false
     }
 
     /**
@@ -39,8 +39,8 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
         super.nwDelegate = delegate
     }
 
-    abstract val endPoint: String
-    abstract val service: Int
+    abstract fun getEndPoint(): String
+    abstract fun getService(): Int
 
     /**
      * API version appended to the order service url
@@ -58,7 +58,7 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
         val settings = Settings.getServerEnv().eRumsEnv
         val url = StringBuilder()
         // Get the base URL based on the service type
-        when (service) {
+        when (getService()) {
             CHECKOUT_SERVICES -> url.append(settings.checkoutUrl)
             ORDER_SERVICES -> url.append(settings.orderUrl).append(getVersion().toString())
             SLOTS_SERVICES -> url.append(settings.slotsUrl)
@@ -70,7 +70,7 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
             else -> LogAdapter.error(settings.javaClass.simpleName,
                 "The service should be either CHECKOUT_SERVICES, ORDER_SERVICES, SLOT_SERVICES, or STORE_SERVICES")
         }
-        url.append(endPoint)
+        url.append(getEndPoint())
         return url.toString()
     }
 
@@ -78,7 +78,7 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
      * Base method to add query parameters to url
      *
      */
-    override fun getQueryParameters(): MutableList<Pair<String, String>> {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         val settings = Settings.GetSingltone()
         val orderPreferences = OrderPreferences(settings.appContext)
         val queryParams: MutableList<Pair<String, String>> = ArrayList()
@@ -92,7 +92,7 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
     }
 
 
-    override fun getHeaders(): MutableList<Pair<String, String>> {
+    override fun getHeaders(): List<Pair<String, String>> {
         // Copies the parent headers into a new list before adding the keys, so the parent's list
         // is not changed.
         val headerList = super.getHeaders().toMutableList()

@@ -20,8 +20,8 @@ open class HandleJ4UOfferDetails(val delegate: NWHandlerBaseNetworkModule.Delega
 
     init {
         // No acknowledgement step and no authentication are used for this request.
-        setExpectingAck(false)
-        setAuthenticationEnabled(false)
+        isExpectingAck = false
+        authenticationEnabled = false
     }
 
     override fun getUrl(): String {
@@ -124,7 +124,7 @@ open class HandleJ4UOfferDetails(val delegate: NWHandlerBaseNetworkModule.Delega
             }
         } catch (e: Exception) {
             reportError(e)
-            return NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+            return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
 

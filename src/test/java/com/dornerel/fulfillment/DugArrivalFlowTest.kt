@@ -96,7 +96,11 @@ class DugArrivalFlowTest {
         start()
         awaitScreen<EntryPointDialogFragment>().requireView().click(R.id.commonSubmitBtnRight)
         val sheet = awaitScreen<ChooseArrivalTimeBottomFragment>().requireView()
+        val hours = sheet.findViewById<ETATimePicker>(R.id.hourPicker)
         val minutes = sheet.findViewById<ETATimePicker>(R.id.minPicker)
+        hours.setSelectedIndex(1, false)
+        val hour = hours.items[1].substringBefore(' ')
+        waitFor("the minutes of the chosen hour") { minutes.items.first().startsWith("$hour:") }
         minutes.setSelectedIndex(1, false)
         val chosen = SimpleDateFormat("HH:mm", Locale.US).format(SimpleDateFormat("h:mm a", Locale.US).parse(minutes.items[1])!!)
         sheet.findViewById<Button>(R.id.commonSubmitBtn).performClick()

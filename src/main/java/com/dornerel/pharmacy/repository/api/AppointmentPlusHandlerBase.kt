@@ -19,19 +19,17 @@ abstract class AppointmentPlusHandlerBase<T>(
     private val suspendedDelegate: SuspendedDelegate<T>,
 ) : PharmacyHandlerBase<T>(networkConfig, suspendedDelegate) {
 
-    override val headers: List<Pair<String, String>>
-        get() {
+    override fun getHeaders(): List<Pair<String, String>> {
             val standardHeaders: MutableList<Pair<String, String>> = mutableListOf()
 
             // Headers are copied from the parent into a new list, so subclasses can append without
             // changing the parent's list.
-            standardHeaders.addAll(super.headers)
+            standardHeaders.addAll(super.getHeaders())
 
             return standardHeaders
         }
 
-    override val baseEndpoint: String
-        get() = "/vaccines/apptplus"
+    override fun getBaseEndpoint(): String = "/vaccines/apptplus"
 
     /**
      * Each failure sends exactly one onError, whether the error body parses or not.
@@ -52,11 +50,11 @@ abstract class AppointmentPlusHandlerBase<T>(
             )
 
             NetworkErrorWrapper(
-                message = errorResponse.errors?.joinToString(
+                errorString = errorResponse.errors?.joinToString(
                     separator = "\n"
                 ) ?: BaseNetworkError.UNKNOWN_ERROR,
                 errorCode = error.httpStatus.toString(),
-                statusCode = error.httpStatus
+                httpStatusCode = error.httpStatus
             ).also {
                 it.tag = errorLabelName
                 suspendedDelegate.onError(it)
@@ -66,10 +64,9 @@ abstract class AppointmentPlusHandlerBase<T>(
             // instead of the HTTP status as errorCode.
             reportError(err)
             NetworkErrorWrapper(
-                message = err.message,
+                errorString = err.message,
                 errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                statusCode = error.httpStatus,
-                isInternalError = true
+                httpStatusCode = error.httpStatus
             ).also {
                 it.tag = errorLabelName
                 suspendedDelegate.onError(it)

@@ -10,6 +10,7 @@ import com.dornerel.core.component.configuration.NetworkConfig
 import com.dornerel.fulfillment.dugarrival.config.DugArrivalPhase
 import com.dornerel.fulfillment.dugarrival.config.DugArrivalSetting
 import com.dornerel.fulfillment.dugarrival.ui.onTheWay.OnTheWayLocationListener
+import com.dornerel.fulfillment.geofence.LocationState
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
@@ -85,7 +86,7 @@ class ArrivalBackend(private val orderId: String, var status: String = "READY", 
     fun stop() = server.stop(0)
 }
 
-fun arrivalConfig(baseUrl: String, phase: DugArrivalPhase = DugArrivalPhase.PHASE_1, orderId: String = "90015678") =
+fun arrivalConfig(baseUrl: String, phase: DugArrivalPhase = DugArrivalPhase.PHASE_1, orderId: String = "90015678", locationState: LocationState? = null) =
     ModuleConfig<Parcelable, DugArrivalSetting, Any>(
         networkConfigs = listOf("oslm_network_config" to NetworkConfig(baseUrl = baseUrl)),
         moduleData = DugArrivalSetting(
@@ -98,6 +99,7 @@ fun arrivalConfig(baseUrl: String, phase: DugArrivalPhase = DugArrivalPhase.PHAS
             storeId = "1501",
             banner = "app",
             apiCallFrequencyInSeconds = 1,
+            locationState = locationState,
         )
     )
 

@@ -17,11 +17,13 @@ import com.dornerel.fulfillment.dugarrival.ui.confirmationcode.ArrivalConfirmati
 import com.dornerel.fulfillment.dugarrival.ui.entryPoint.EntryPointDialogFragment
 import com.dornerel.fulfillment.dugarrival.ui.etaPickerSheet.ChooseArrivalTimeBottomFragment
 import com.dornerel.fulfillment.dugarrival.ui.notifyStore.NotifyStoreFragment
+import com.dornerel.fulfillment.dugarrival.ui.onTheWay.GeoFenceBrokenDialogFragment
 import com.dornerel.fulfillment.dugarrival.ui.onTheWay.OnTheWayFragment
 import com.dornerel.fulfillment.dugarrival.ui.sharelocation.DugShareLocationFragment
 import com.dornerel.fulfillment.dugarrival.utils.startDugArrivalFlow
 import com.dornerel.fulfillment.geofence.ForegroundOnlyLocationService
 import com.dornerel.fulfillment.geofence.GeoHelper
+import com.dornerel.fulfillment.geofence.LocationState
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import org.junit.After
@@ -165,6 +167,16 @@ class DugArrivalFlowTest {
         deliver.onLocationResult(fix(37.8201))
         awaitScreen<NotifyStoreFragment>()
         assertEquals("GEO-FENCE-BROKEN", backend.events.last().get("event").asString)
+    }
+
+    @Test
+    fun aGeofenceNoticeAsksAndTellsTheStoreOfTheArrival() {
+        backend.status = "ON-THE-WAY"
+        val atStore = LocationState.InAppNotification(Location("fused").apply { latitude = 37.8201; longitude = -122.0 })
+        startDugArrivalFlow(activity as FragmentActivity, arrivalConfig(backend.url, DugArrivalPhase.PHASE_2, orderId, atStore))
+        awaitScreen<GeoFenceBrokenDialogFragment>().requireView().click(R.id.commonSubmitBtn)
+        awaitScreen<NotifyStoreFragment>()
+        assertEquals("GEO-FENCE-BROKEN", backend.events.single().get("event").asString)
     }
 
     @Test

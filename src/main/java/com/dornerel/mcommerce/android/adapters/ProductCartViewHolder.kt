@@ -17,6 +17,8 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
  */
 class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
+
+    private var cartItemFirstPosition: Int = -1
     /**
      * Binds each product item.
      */
@@ -34,7 +36,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
             cartItemFirstPosition = position
         }
         val productForView = productModel.productModelForView
-        productForView.setShowDivider(showDivider)
+        productForView.showDivider = showDivider
         binding.product = productModel
         binding.position = position
         binding.cartItemFirstPosition = cartItemFirstPosition
@@ -44,7 +46,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
         // field.
         binding.etNote.requestFocus()
 
-        binding.stepper.setTotal(viewModel.totalItemsInCart)
+        binding.stepper.total = viewModel.totalItemsInCart
         // A new watcher is added on each bind without removing the old one, so a recycled holder
         // runs every earlier watcher on each edit.
         binding.etNote.addTextChangedListener(object : TextWatcher {
@@ -144,7 +146,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
             }
         }
 
-        binding.stepper.setListener(object : StepperView.StepperListener {
+        binding.stepper.listener = object : StepperView.StepperListener {
             override fun enableQuantityUpdate(): Boolean {
                 // Quantity changes are allowed only when the listener reports true; with no
                 // listener they are blocked.
@@ -160,7 +162,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
                     position
                 )
             }
-        })
+        }
         // Offer taps are wired only for view types other than null and NON_SNAP_CART_ITEM; those
         // keep whatever listener the offer view already had.
         when (productModel.viewType) {
@@ -169,7 +171,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
             }
 
             else -> {
-                binding.offer.setOnClickListener(object : CouponView.OnClickListener {
+                binding.offer.onClickListener = object : CouponView.OnClickListener {
                     override fun onClicked(offerObject: OfferObject) {
                         viewModel.offerDrawerAnalytics()
                         offerObject.productUpc = productModel.upc
@@ -181,7 +183,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
                     }
 
                     override fun onClipped(offer: OfferObject) {}
-                })
+                }
             }
         }
         // Applies pending binding changes now so the row is fully drawn before RecyclerView lays

@@ -196,7 +196,7 @@ fun checkEmailErrors() {
             when (wrapper.getStatus()) {
                 DataWrapper.STATUS.SUCCESS -> {
                 }
-                DataWrapper.STATUS.LOADING -> {
+                null -> {
 
                 }
                 DataWrapper.STATUS.FAILED -> {

@@ -26,7 +26,7 @@ class CheckoutOfferExpiredViewModel(val repository: CheckoutRepository) : BaseOb
             // Only a successful response yields items; loading, error or no value all give an
             // empty list, and each read returns a new list when there is no data.
             return if (productsLiveData?.value?.status != null && productsLiveData.value?.status == DataWrapper.STATUS.SUCCESS) {
-                (productsLiveData.value?.data?.cartItemsList ?: ArrayList())
+                (productsLiveData.value?.data?.cartItemsList as ArrayList<CartItem>? ?: ArrayList())
             } else {
                 ArrayList()
             }

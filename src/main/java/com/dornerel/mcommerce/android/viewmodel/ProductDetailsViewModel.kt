@@ -112,7 +112,7 @@ class ProductDetailsViewModel(
 
     @Bindable
     fun getProductPricePerUnitDesc(): String {
-        return productWrapper?.pricePerUnitDescription ?: ""
+        return productWrapper?.getPricePerUnitDescription() ?: ""
     }
 
     @Bindable
@@ -308,7 +308,7 @@ class ProductDetailsViewModel(
                 sellByWeight = data.priceInfo?.sellByWeight
                 maxWeight = data.priceInfo?.maxWeight
                 promoType = data.promotion?.promoType
-                promoText = data.promotion?.promoText
+                promoText = data.promotion?.promoDescription
                 unitOfMeasure = data.unitQuantity
                 productUpc = data.primaryUpc
                 aisleId = data.shelf?.id

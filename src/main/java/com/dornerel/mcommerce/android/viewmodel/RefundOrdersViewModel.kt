@@ -57,7 +57,7 @@ class RefundOrdersViewModel(private val orderRepository: OrderRepository) :
             }
 
             // The header row is shown as the first entry of the list
-            headerView?.let { header -> it.data?.add(0, header) }
+            headerView?.let { header -> (it.data as MutableList<RefundOrder>?)?.add(0, header) }
             it
         }.asLiveData(Dispatchers.IO)
 
@@ -67,7 +67,7 @@ class RefundOrdersViewModel(private val orderRepository: OrderRepository) :
     /**
      * An empty list is tracked as the no-orders screen rather than the list screen.
      */
-    private fun trackRefundOrders(refundOrderList: MutableList<RefundOrder>) {
+    private fun trackRefundOrders(refundOrderList: List<RefundOrder>) {
         if (refundOrderList.size > 0) {
             AnalyticsReporter.trackState(AnalyticsScreen.REFUND_LIST_OF_ORDERS)
         } else {

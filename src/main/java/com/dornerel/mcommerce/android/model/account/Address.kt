@@ -27,7 +27,10 @@ class Address(
     @SerializedName("notes") val notes: List<Notes>? = null,
     @SerializedName("isSelectedAddress") var isSelectedAddress: Boolean? = null,
     @SerializedName("selectedBanner") var selectedBanner: String? = null,
-    @SerializedName("banner") var banner: String? = null
+    @SerializedName("banner") var banner: String? = null,
+    @SerializedName("channelValues") var channelValues: List<String>? = null,
+    @SerializedName("storeBanner") var storeBanner: String? = null,
+    @SerializedName("isDelivery") var isDelivery: Boolean? = null
 ) : Serializable {
 
     /**

@@ -311,7 +311,7 @@ class AddDeliveryAddressViewModel(
     var addressType: String? = ""
         get() = address?.get()?.addressType?.name ?: "1"
         set(value) {
-            address?.get()?.setAddressTypeString(value)
+            address?.get()?.addressTypeString = value
 
             field = value
             notifyPropertyChanged(BR.addressType)
@@ -520,7 +520,7 @@ class AddDeliveryAddressViewModel(
         }
 
     @get:Bindable
-    val storeBanner: String
+    val storeBanner: String?
         get() {
             return address?.get()?.banner ?: Settings.GetSingltone().appBanner.hostName
         }

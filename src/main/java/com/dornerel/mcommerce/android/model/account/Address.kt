@@ -27,10 +27,7 @@ class Address(
     @SerializedName("notes") val notes: List<Notes>? = null,
     @SerializedName("isSelectedAddress") var isSelectedAddress: Boolean? = null,
     @SerializedName("selectedBanner") var selectedBanner: String? = null,
-    @SerializedName("banner") var banner: String? = null,
-    @SerializedName("channelValues") var channelValues: List<String>? = null,
-    @SerializedName("storeBanner") var storeBanner: String? = null,
-    @SerializedName("isDelivery") var isDelivery: Boolean? = null
+    @SerializedName("banner") var banner: String? = null
 ) : Serializable {
 
     /**

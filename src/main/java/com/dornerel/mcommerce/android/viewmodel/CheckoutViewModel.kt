@@ -193,7 +193,7 @@ class CheckoutViewModel(
     fun getOrderInfoError(): Boolean {
         return if (isCheckoutMode) {
             !sectionErrors[SLOT_ERROR].isNullOrEmpty()
-                    || checkout.value?.data?.slots?.reservedSlot?.slotId.isNullOrEmpty() || getAddressInfoErrorStatus()
+                    || checkout.value?.data?.slots?.reservedSlot?.slotId.isNullOrEmpty() || addressInfoErrorStatus
         } else {
             // Edit mode checks only the slot id, because sectionErrors and the address status are
             // consulted only in checkout mode.
@@ -206,16 +206,16 @@ class CheckoutViewModel(
         // Shows the slot error text only when a slot is reserved and the address is fine;
         // otherwise the address and missing-slot messages take priority.
         return if (isCheckoutMode
-            && !sectionErrors[SLOT_ERROR].isNullOrEmpty() && !getAddressInfoErrorStatus()
+            && !sectionErrors[SLOT_ERROR].isNullOrEmpty() && !addressInfoErrorStatus
             && !checkout.value?.data?.slots?.reservedSlot?.slotId.isNullOrEmpty()
         ) {
             sectionErrors[SLOT_ERROR].orEmpty()
-        } else if (getAddressInfoErrorStatus()
+        } else if (addressInfoErrorStatus
             && checkout.value?.data?.slots?.reservedSlot?.slotId.isNullOrEmpty()
         ) {
             getString(R.string.checkout_address_error_message)
         } else {
-            if (getAddressInfoErrorStatus()) {
+            if (addressInfoErrorStatus) {
                 getString(R.string.enter_address_error_msg)
             } else {
                 getString(R.string.choose_time_and_date_error_msg)
@@ -249,7 +249,7 @@ class CheckoutViewModel(
                 return if (checkout.value?.data?.serviceType.equals("Delivery", true)) {
                             mContext.getString(
                                 R.string.checkout_delivery,
-                                if (addressInfoErrorStatus) getZipCode() else ""
+                                if (addressInfoErrorStatus) zipCode else ""
                             )
                         } else if (checkout.value?.data?.serviceType.equals(
                                 "DUG",
@@ -947,7 +947,7 @@ class CheckoutViewModel(
             false,
             false,
             false,
-            showDivider = showDivider
+            isTotal = showDivider
         )
     }
 
@@ -969,7 +969,7 @@ class CheckoutViewModel(
             false,
             false,
             false,
-            showDivider = showDivider
+            isTotal = showDivider
         )
     }
 
@@ -1041,10 +1041,10 @@ class CheckoutViewModel(
         }
         val subTotalAmount = format.format(subTotalAmountString)
         return EstimatedItem(
-            title = subTotal,
-            amount = subTotalAmount,
-            bold = bold,
-            green = green
+            name = subTotal,
+            value = subTotalAmount,
+            isNameBold = bold,
+            isValueBold = green
         )
     }
 
@@ -1110,10 +1110,10 @@ class CheckoutViewModel(
                     val itemCount = "${mContext.getString(R.string.items_txt,orderSummary.totalItemQuantity.toString())}"
                     val subTotal = numberFormat.format(orderSummary.totalBasePrice ?: 0.0)
                     estimatedTotalList.add(EstimatedItem(
-                        title = itemCount,
-                        amount = subTotal,
-                        bold = true,
-                        green = true
+                        name = itemCount,
+                        value = subTotal,
+                        isNameBold = true,
+                        isValueBold = true
                     ))
                 }
 
@@ -1141,8 +1141,8 @@ class CheckoutViewModel(
                 // $0.00.
                 val price = (if(isTaxEnabled) orderSummary.totalEstimatedPriceWithTax else  orderSummary.totalEstimatedPrice) ?: 0.0
                 val value = numberFormat.format(price)
-                val infoData = InfoData(this.estimatedTotalInfoTitle, estimatedTotalInfoMessage)
-                estimatedTotalList.add(EstimatedItem(text, value, true, true, infoData = infoData, showDivider = noSnapItems))
+                val infoData = InfoData(getEstimatedTotalInfoTitle(), getEstimatedTotalInfoMessage())
+                estimatedTotalList.add(EstimatedItem(text, value, true, true, infoData = infoData, isTotal = noSnapItems))
             }else{
 
                 estimatedTotalList.addAll(createEstimatedSubtotalBlock(orderSummary, numberFormat))
@@ -1166,7 +1166,7 @@ class CheckoutViewModel(
                                 amount = numberFormat.format(promo.discount?.unaryMinus())
                             }
                         val infoData = InfoData()
-                        estimatedTotalList.add(EstimatedItem(promo.code!!, amount, false, false, true, linkEnabled = true, infoData = infoData))
+                        estimatedTotalList.add(EstimatedItem(promo.code!!, amount, false, false, true, isPromo = true, infoData = infoData))
                     }
 
                 estimatedTotalList.addAll(createFeeBlock(orderSummary,numberFormat))
@@ -1175,14 +1175,14 @@ class CheckoutViewModel(
                 val estimatedTotalTitle = mContext.getString(R.string.estimated_total_title)
                 val estimatedTotalPrice: Double = (if(isTaxEnabled) orderSummary.totalEstimatedPriceWithTax else orderSummary.totalEstimatedPrice) ?: 0.0
                 val estimatedTotalValue = numberFormat.format(estimatedTotalPrice)
-                val infoData = InfoData(this.estimatedTotalInfoTitle, this.estimatedTotalInfoMessage)
+                val infoData = InfoData(getEstimatedTotalInfoTitle(), getEstimatedTotalInfoMessage())
                 estimatedTotalList.add(
                         EstimatedItem(
-                    title = estimatedTotalTitle,
-                    amount = estimatedTotalValue,
-                    bold = true, green = true,
+                    name = estimatedTotalTitle,
+                    value = estimatedTotalValue,
+                    isNameBold = true, isValueBold = true,
                     infoData = infoData,
-                    showDivider = true))
+                    isTotal = true))
             }
         }
         return estimatedTotalList
@@ -1301,7 +1301,7 @@ class CheckoutViewModel(
 
     @get:Bindable
     val fullAuthorizationMessage: String
-        get() = bannerDisclaimerPreferences.getCheckoutFullAuthMessage()
+        get() = bannerDisclaimerPreferences.checkoutFullAuthMessage
 
     @get:Bindable
     val fullAuthMessageVisibility: Boolean
@@ -1309,7 +1309,7 @@ class CheckoutViewModel(
 
     @get:Bindable
     val unattendedLegalCompliance: String
-        get() = bannerDisclaimerPreferences.getCheckoutUnattendedLegalComplianceMessage()
+        get() = bannerDisclaimerPreferences.checkoutUnattendedLegalComplianceMessage
 
     /**
      * Only an exact, case-sensitive "UNATTENDED" delivery type shows the note.
@@ -1325,12 +1325,12 @@ class CheckoutViewModel(
     @get:Bindable
     var placeOrderError: Boolean = false
         get() {
-            return orderInfoError
-                    || contactError
+            return getOrderInfoError()
+                    || getContactError()
                     || cartError
                     || coaError
                     || paymentError
-                    || contactNameError
+                    || getContactNameError()
         }
 
     /**
@@ -1388,10 +1388,10 @@ class CheckoutViewModel(
             // Page", ignoring case; combos count only when not all their components are present,
             // while non-combos always count. A null couponType matches neither branch, so such
             // promos are dropped.
-            val orderSummary = if (isCheckoutMode) getCheckoutOrderSummary() else getEditOrderSummary()
+            val orderSummary = if (isCheckoutMode) checkoutOrderSummary else editOrderSummary
             val expiredPromoVouchers = orderSummary?.promotions?.asSequence()?.filterNotNull()
                 ?.filter {
-                    (it.promoCode != null && it.context?.compareTo("Order Summary Page", true) == 0
+                    (it.code != null && it.context?.compareTo("Order Summary Page", true) == 0
                             && ((it.couponType?.contains("Combo", true) == true && !it.isAllComboComponentExist)
                             || (it.couponType?.contains("Combo", true) == false)))
                 }
@@ -1401,13 +1401,13 @@ class CheckoutViewModel(
                     // "SAVE5<ul>…<li>Bread</li>…</ul>not in your cart.". Other promos render as
                     // the quoted code, e.g. 'SAVE5', and entries are joined with ",\n".
                     if (it.couponType?.contains("Combo", true) == true) {
-                        "${it.promoCode.orEmpty()}<ul style='list-style-type:disc;padding-left:18px;margin-top:6px;margin-bottom:6px;'>${(it.promoDescriptions.orEmpty().filter { it?.isOneComboComponentExist == true && !it.isAllComboComponentExist }.joinToString {
+                        "${it.code.orEmpty()}<ul style='list-style-type:disc;padding-left:18px;margin-top:6px;margin-bottom:6px;'>${(it.promoDescriptions.orEmpty().filter { it?.isOneComboComponentExist == true && !it.isAllComboComponentExist }.joinToString {
                             "<li>${it?.description.orEmpty()}</li>"
                         }
                                 .ifBlank { "The required Combo components " }
                         )}</ul>not in your cart."
                     } else {
-                        "'${it.promoCode.orEmpty()}'"
+                        "'${it.code.orEmpty()}'"
                     }
                 }
                 ?.filter { !it?.trim().isNullOrEmpty() }
@@ -1772,7 +1772,7 @@ class CheckoutViewModel(
             // the loaded order, with the phone reduced to digits and a missing version sent as 0.
             if (isCheckoutMode) {
                 mRepository.updateContactCheckout(
-                    updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any?>>,
+                    updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any>>,
                     checkout.value?.data?.cartId ?: "",
                     checkout.value?.data?.orderDeliveryInformation?.phoneNumber ?: "",
                     "",
@@ -1782,7 +1782,7 @@ class CheckoutViewModel(
                 )
             } else {
                 mRepository.updateContactEditOrder(
-                    updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any?>>,
+                    updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any>>,
                     textOrderStatus,
                     editOrder.value?.data?.customerInfo?.contactNumber?.let {
                         StringUtils.getNumbersOnlyFromPhoneNumber(
@@ -1879,15 +1879,15 @@ class CheckoutViewModel(
                     numberFormat.format(
                         orderSummary.tax?.total ?: 0
                     ),
-                    isDivider = true,
+                    isTotal = true,
                     isTotalPrice = true,
                     isRefund = false,
                     infoData = InfoData(
-                        bannerDisclaimerPreferences.getCheckoutEstimatedTaxesAndFeesTitle(),
-                        bannerDisclaimerPreferences.getCheckoutEstimatedTaxesAndFeesMessage()
+                        bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle,
+                        bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage
                     ),
-                    isWYSIWYGTax = true,
-                    listItemsForTaxation = createListItemsForTaxation()
+                    isExpandable = true,
+                    estimatedItems = createListItemsForTaxation()
                 )
             )
         } else {
@@ -1913,17 +1913,17 @@ class CheckoutViewModel(
                             else
                                 orderSummary.deliveryFee?.actualFee ?: 0
                         ),
-                        isDivider = false,
+                        isTotal = false,
                         isTotalPrice = false,
-                        strikeText = if (isStrikeUsed)
+                        subValue = if (isStrikeUsed)
                             numberFormat.format(
                                 orderSummary.deliveryFee?.actualFee ?: 0.0
                             )
                         else null,
-                        isEstimatedPrice = isStrikeUsed,
+                        isSubValue = isStrikeUsed,
                         infoData = InfoData(
-                            bannerDisclaimerPreferences.getCheckoutDeliveryFeeTitle(),
-                            bannerDisclaimerPreferences.getCheckoutDeliveryFeeMessage()
+                            bannerDisclaimerPreferences.checkoutDeliveryFeeTitle,
+                            bannerDisclaimerPreferences.checkoutDeliveryFeeMessage
                         )
                     )
                 )
@@ -1944,17 +1944,17 @@ class CheckoutViewModel(
                             else
                                 orderSummary.serviceFee?.actualFee ?: 0
                         ),
-                        isDivider = false,
+                        isTotal = false,
                         isTotalPrice = false,
-                        strikeText = if (isStrikeUsed)
+                        subValue = if (isStrikeUsed)
                             numberFormat.format(
                                 orderSummary.serviceFee?.actualFee ?: 0.0
                             )
                         else null,
-                        isEstimatedPrice = isStrikeUsed,
+                        isSubValue = isStrikeUsed,
                         infoData = InfoData(
-                            bannerDisclaimerPreferences.getCheckoutServiceFeeTitle(),
-                            bannerDisclaimerPreferences.getCheckoutServiceFeeMessage()
+                            bannerDisclaimerPreferences.checkoutServiceFeeTitle,
+                            bannerDisclaimerPreferences.checkoutServiceFeeMessage
                         )
                     )
                 )
@@ -1971,7 +1971,7 @@ class CheckoutViewModel(
         val estimatedItems = mutableListOf<EstimatedItem>()
         // The source summary follows isCheckoutMode; a null summary or null tax details yields an
         // empty list.
-        val baseOrderSummary = if (isCheckoutMode) getCheckoutOrderSummary() else getEditOrderSummary()
+        val baseOrderSummary = if (isCheckoutMode) checkoutOrderSummary else editOrderSummary
         baseOrderSummary?.tax?.details?.forEach {
             // A delivery-fee key gets an asterisk only when a previous (undiscounted) amount
             // exists, so the mark appears beside a struck price; other keys pass through, and a
@@ -1990,14 +1990,14 @@ class CheckoutViewModel(
             }
             estimatedItems.add(
                 EstimatedItem(
-                    title = titleString,
-                    priceText = discountPriceString,
+                    name = titleString,
+                    value = discountPriceString,
                     showSequentialNumber = false,
                     priceBelowTitle = false,
                     isTaxItem = true,
                     showCircularNumber = false,
                     infoData = deliveryFeeInfo,
-                    unDiscountedPrice = unDiscountedPriceString
+                    subValue = unDiscountedPriceString
                 )
             )
         }
@@ -2007,13 +2007,13 @@ class CheckoutViewModel(
     fun createTotalCardSavings(format: NumberFormat) = (if (isCheckoutMode) checkout.value?.data?.wysiwygOrderSummary?.totalCardSavings else editOrder.value?.data?.wysiwygOrderSummary?.totalCardSavings)
         ?.takeIf { it > 0.0 }?.let {
             EstimatedItem(
-                title = getString(R.string.estimated_savings_title),
-                priceText = format.format(-it),
+                name = getString(R.string.estimated_savings_title),
+                value = format.format(-it),
                 showSequentialNumber = true,
                 isWysiwygItem = true,
                 priceBelowTitle = true,
-                containsNestedItems = true,
-                nestedItems = createItemsForSavings()
+                isExpandable = true,
+                estimatedItems = createItemsForSavings()
             )
         }
 
@@ -2039,8 +2039,8 @@ class CheckoutViewModel(
             }
             estimatedItems.add(
                 EstimatedItem(
-                    title = titleString,
-                    priceText = priceText,
+                    name = titleString,
+                    value = priceText,
                     showSequentialNumber = false,
                     priceBelowTitle = false,
                     isWysiwygItem = true,
@@ -2072,8 +2072,8 @@ class CheckoutViewModel(
                 val priceText = it.discount?.takeIf { discount -> discount > 0 }?.let { discount -> formatter.format(-discount) } ?: ""
                 estimatedItems.add(
                     EstimatedItem(
-                        title = titleString,
-                        priceText = priceText,
+                        name = titleString,
+                        value = priceText,
                         showSequentialNumber = true,
                         isWysiwygItem = true,
                         priceBelowTitle = true,

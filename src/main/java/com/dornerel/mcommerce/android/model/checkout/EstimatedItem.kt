@@ -19,5 +19,12 @@ data class EstimatedItem(
     val infoData: InfoData? = null,
     val isExpandable: Boolean = false,
     val trackAction: AnalyticsAction? = null,
-    val estimatedItems: List<EstimatedItem>? = null
+    val estimatedItems: List<EstimatedItem>? = null,
+    val isTotalPrice: Boolean = false,
+    val isRefund: Boolean = false,
+    val isTaxItem: Boolean = false,
+    val isWysiwygItem: Boolean = false,
+    val showSequentialNumber: Boolean = false,
+    val priceBelowTitle: Boolean = false,
+    val showCircularNumber: Boolean = false
 )

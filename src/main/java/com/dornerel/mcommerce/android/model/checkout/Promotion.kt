@@ -33,5 +33,17 @@ data class Promotion(
 	val discount: Double? = null,
 
 	@field:SerializedName("message")
-	val message: String? = null
+	val message: String? = null,
+
+	@field:SerializedName("context")
+	val context: String? = null,
+
+	@field:SerializedName("couponType")
+	val couponType: String? = null,
+
+	@field:SerializedName("isAllComboComponentExist")
+	val isAllComboComponentExist: Boolean = false,
+
+	@field:SerializedName("promoDescriptions")
+	val promoDescriptions: List<PromoDescription?>? = null
 )

@@ -1214,7 +1214,7 @@ class CheckoutViewModel(
 
     // Terms-of-use copy with the privacy policy and terms-of-use phrases made clickable
     @get:Bindable
-    val termsOfUseText: SpannableString
+    var termsOfUseText: SpannableString = SpannableString("")
         get() {
             val ppText = getString(R.string.privacy_policy)
             val touText = getString(R.string.terms_of_use_checkbox)

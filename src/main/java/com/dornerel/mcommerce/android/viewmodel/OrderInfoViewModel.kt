@@ -170,28 +170,6 @@ class OrderInfoViewModel(
             }
         }
 
-    /** Message-experience page names for this mode: checkout, pre-booking, else an order being edited or rescheduled. */
-    val msgExpPgNameForAttendUnattendDelivery: String
-        get() = when (mode) {
-            CHECKOUT_MODE -> MSG_EXP_CHECKOUT_ATTENDED_UNATTENDED
-            PREBOOK_MODE -> MSG_EXP_PREBOOK_ATTENDED_UNATTENDED
-            else -> MSG_EXP_EDITORDER_ATTENDED_UNATTENDED
-        }
-
-    val msgExpPgNameForDeliveryWindow: String
-        get() = when (mode) {
-            CHECKOUT_MODE -> MSG_EXP_CHECKOUT_DELIVERY_WINDOW
-            PREBOOK_MODE -> MSG_EXP_PREBOOK_DELIVERY_WINDOW
-            else -> MSG_EXP_EDITORDER_DELIVERY_WINDOW
-        }
-
-    val msgExpPgNameForTimeSlots: String
-        get() = when (mode) {
-            CHECKOUT_MODE -> MSG_EXP_CHECKOUT_TIME_SLOTS
-            PREBOOK_MODE -> MSG_EXP_PREBOOK_TIME_SLOTS
-            else -> MSG_EXP_EDITORDER_TIME_SLOTS
-        }
-
     @get:Bindable
     var mode: Int = CHECKOUT_MODE
         set(value) {
@@ -1701,7 +1679,7 @@ class OrderInfoViewModel(
         notifyPropertyChanged(307)
     }
 
-    fun getMsgExpPgNameForAttendUnattendDelivery(): String {
+    val msgExpPgNameForAttendUnattendDelivery: String get() {
         return when (mode) {
             CHECKOUT_MODE -> MSG_EXP_CHECKOUT_ATTENDED_UNATTENDED
             ORDER_MODE -> MSG_EXP_EDITORDER_ATTENDED_UNATTENDED
@@ -1710,7 +1688,7 @@ class OrderInfoViewModel(
     }
 
 
-    fun getMsgExpPgNameForDeliveryWindow(): String {
+    val msgExpPgNameForDeliveryWindow: String get() {
         return when (mode) {
             CHECKOUT_MODE -> MSG_EXP_CHECKOUT_DELIVERY_WINDOW
             ORDER_MODE -> MSG_EXP_EDITORDER_DELIVERY_WINDOW
@@ -1718,7 +1696,7 @@ class OrderInfoViewModel(
         }
     }
 
-    fun getMsgExpPgNameForTimeSlots(): String {
+    val msgExpPgNameForTimeSlots: String get() {
         return when (mode) {
             CHECKOUT_MODE -> MSG_EXP_CHECKOUT_TIME_SLOTS
             ORDER_MODE -> MSG_EXP_EDITORDER_TIME_SLOTS

@@ -38,12 +38,6 @@ class Address(
         addressType = AddressType(addressTypes)
     }
 
-    /**
-     * The address as text, as toString() writes it.
-     */
-    val fullAddress: String
-        get() = toString()
-
     @Deprecated("Use {@link Address#toString}")
     fun getFullAddress(isTypeShown: Boolean): String {
         var fullAddress = ""
@@ -102,7 +96,7 @@ class Address(
             else -> null
         }
 
-    fun getFullAddress(): String {
+    val fullAddress: String get() {
         return "$address1 ${address2 ?: ""}\n$city, $state $zipCode"
     }
 }

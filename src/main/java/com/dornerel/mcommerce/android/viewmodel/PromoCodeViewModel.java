@@ -2,7 +2,7 @@ package com.dornerel.mcommerce.android.viewmodel;
 
 import android.util.Log;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -35,9 +35,9 @@ public class PromoCodeViewModel extends BaseObservableViewModel {
     public synchronized LiveData<DataWrapper<List<PromoCode>>> fetchPromoCodes(){
         if(repository != null) {
             promoCodes = repository.getPromoCodes((MutableLiveData<DataWrapper<List<PromoCode>>>) promoCodes);
-            promoCodes = Transformations.map(promoCodes, new Function<DataWrapper<List<PromoCode>>, DataWrapper<List<PromoCode>>>() {
+            promoCodes = Transformations.map(promoCodes, new Function1<DataWrapper<List<PromoCode>>, DataWrapper<List<PromoCode>>>() {
                 @Override
-                public DataWrapper<List<PromoCode>> apply(DataWrapper<List<PromoCode>> input) {
+                public DataWrapper<List<PromoCode>> invoke(DataWrapper<List<PromoCode>> input) {
                     // Headers are added only to successful results that have data; other results
                     // pass through as they are.
                     if (input != null && input.getData() != null && input.getStatus().equals(DataWrapper.STATUS.SUCCESS)) {

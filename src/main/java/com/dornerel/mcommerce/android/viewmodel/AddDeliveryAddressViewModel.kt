@@ -637,7 +637,7 @@ class AddDeliveryAddressViewModel(
     ) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
                 modelClass: Class<T>
         ): T {
 

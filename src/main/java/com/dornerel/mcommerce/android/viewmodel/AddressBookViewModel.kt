@@ -179,7 +179,7 @@ class AddressBookViewModel constructor(
                     private val cartRepository: CartRepository
     ) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AddressBookViewModel(userPreferences, addressBookRepository, selectServiceTypeRepository, cartRepository) as T
         }
     }

@@ -33,7 +33,7 @@ class AdobeRecsViewModel(val repository: ProductListRepository) : BaseProductLis
 
     class Factory(private val productListRepository: ProductListRepository) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AdobeRecsViewModel(productListRepository) as T
         }
     }

@@ -143,7 +143,7 @@ class CheckoutPromoCodeViewModel (private val mContext: Context, private val mRe
     }
 
     class Factory(private val c: Context, private val repo: CheckoutRepository) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds this class whatever modelClass asks for; the cast is unchecked.
             return CheckoutPromoCodeViewModel(c,repo) as T
         }

@@ -32,6 +32,6 @@ class ClubCardSpecialsAisleViewModel(private val aisleRepository: AisleRepositor
         /**
          * Ignores modelClass and always builds this view model, so the cast is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = ClubCardSpecialsAisleViewModel(aisleRepository) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ClubCardSpecialsAisleViewModel(aisleRepository) as T
     }
 }

@@ -51,7 +51,7 @@ class ClubCardSpecialsDetailsViewModel : BaseCatalogProductListViewModel() {
 
     class Factory : ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             ClubCardSpecialsDetailsViewModel() as T
     }
 }

@@ -42,7 +42,7 @@ class ContactUsViewModel(var context: Context, var bannerDisclaimerPreferences: 
     ) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Ignores modelClass; the cast is unchecked.
             return ContactUsViewModel(context, bannerDisclaimerPreferences) as T
         }

@@ -104,7 +104,7 @@ class DeliverySubscriptionCancelPlanViewModel(
         /**
          * Ignores modelClass; the cast is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             DeliverySubscriptionCancelPlanViewModel(deliverySubscriptionRepository) as T
     }
 }

@@ -169,7 +169,7 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
     }
 
     class Factory(private val c: Context, private val aemSupportPreferences: AEMSupportPreferences) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return DugPickupViewModel(c, aemSupportPreferences) as T
         }

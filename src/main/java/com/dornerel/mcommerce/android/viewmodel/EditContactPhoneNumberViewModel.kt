@@ -387,7 +387,7 @@ class EditContactPhoneNumberViewModel(private val accountRepository: AccountRepo
      */
     class  Factory (private val ar : AccountRepository, private val cr : CheckoutRepository) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return EditContactPhoneNumberViewModel(ar, cr) as T
         }
     }

@@ -159,7 +159,7 @@ class NonSnapCartViewModel(
 
     class Factory(private val repo: CartRepository, private val cartPreferences: CartPreferences) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return NonSnapCartViewModel(repo, cartPreferences) as T
         }
     }

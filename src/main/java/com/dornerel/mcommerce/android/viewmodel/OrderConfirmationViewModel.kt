@@ -37,7 +37,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
      * class fails at the unchecked cast.
      */
     class Factory(private val c: Context, private val repo: CheckoutRepository, private val orepo: OrderRepository, private val pref: BannerDisclaimerPreferences) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return OrderConfirmationViewModel(c, repo, orepo, pref) as T
         }

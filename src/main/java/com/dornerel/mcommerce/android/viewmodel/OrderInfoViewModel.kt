@@ -1722,7 +1722,7 @@ class OrderInfoViewModel(
     ) : ViewModelProvider.NewInstanceFactory() {
         // Always builds this view model whatever class is requested. Asking for another class
         // fails with a cast error when the result is used.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             OrderInfoViewModel(repo, pref, cartRepository) as T
     }
 }

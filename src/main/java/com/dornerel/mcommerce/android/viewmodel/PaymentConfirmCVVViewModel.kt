@@ -203,7 +203,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
     class Factory(private val accountRepository: AccountRepository) :
         ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return PaymentConfirmCVVViewModel(accountRepository) as T
         }

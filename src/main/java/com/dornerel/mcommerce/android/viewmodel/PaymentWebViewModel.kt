@@ -52,7 +52,7 @@ class PaymentWebViewModel(
         /**
          * Always builds PaymentWebViewModel whatever modelClass is given.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return PaymentWebViewModel(checkoutRepository, deliverySubscriptionRepository, tokenRepository) as T
         }

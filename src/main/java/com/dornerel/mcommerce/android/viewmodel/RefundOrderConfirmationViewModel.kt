@@ -222,7 +222,7 @@ class RefundOrderConfirmationViewModel private constructor(val disclaimer: Banne
     }
 
     class Factory(val disclaimer: BannerDisclaimerPreferences) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return RefundOrderConfirmationViewModel(disclaimer) as T
         }
     }

@@ -261,7 +261,7 @@ class RefundOrderDetailsViewModel private constructor(
     private val bannerPref: BannerDisclaimerPreferences
   ) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       return RefundOrderDetailsViewModel(
         orderRepository,
         productRepository,

@@ -77,7 +77,7 @@ class RefundOrdersViewModel(private val orderRepository: OrderRepository) :
 
     class Factory(private val orderRepository: OrderRepository) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>) =
+        override fun <T : ViewModel> create(modelClass: Class<T>) =
             RefundOrdersViewModel(orderRepository) as T
     }
 

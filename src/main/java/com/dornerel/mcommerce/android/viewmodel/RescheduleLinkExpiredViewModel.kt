@@ -20,7 +20,7 @@ class RescheduleLinkExpiredViewModel : ViewModel() {
      */
     class Factory : ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return RescheduleLinkExpiredViewModel() as T
         }

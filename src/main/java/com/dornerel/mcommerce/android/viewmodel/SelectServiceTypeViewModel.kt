@@ -470,7 +470,7 @@ class SelectServiceTypeViewModel(
         /**
          * Unchecked cast: any requested class receives this view model.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SelectServiceTypeViewModel(
                 delPref,
                 dugDBM,

@@ -29,7 +29,7 @@ class ShopByAisleViewModel(private val aisleRepository: AisleRepository) :
     class Factory(private val aisleRepository: AisleRepository) :
         ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ShopByAisleViewModel(aisleRepository) as T
         }

@@ -5,9 +5,9 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
@@ -336,9 +336,7 @@ class AddDeliveryAddressViewModel(
         // Replaces the LiveData reference, so observers attached to the earlier value no longer
         // receive results; this must run before the view starts observing.
         validateZipCodeLive =
-                Transformations.switchMap(
-                        storeRepository.zipcodeValidationLiveData, AddDeliveryAddressViewModelCheckZipCodeClosure
-                )
+                storeRepository.zipcodeValidationLiveData.switchMap(AddDeliveryAddressViewModelCheckZipCodeClosure::apply)
     }
 
     fun validateZipCode(zipCode: String) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.PaginationData
 import com.dornerel.mcommerce.android.R
@@ -90,7 +90,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
                 // paginatedList and the wrapper's data is replaced with the whole accumulated
                 // list, so observers always see every page fetched so far, not just the latest
                 // one.
-                Transformations.map(productListLiveData) {
+                productListLiveData.map {
                     it?.apply {
                         data?.let { fetched ->
                             paginatedList?.addAll(fetched) ?: run {
@@ -108,7 +108,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
             // returns after this LiveData was created; if it later returns null, values pass
             // through unchanged.
             getTransformationCallback() != null -> {
-                Transformations.map(productListLiveData) {
+                productListLiveData.map {
                     getTransformationCallback()?.invoke(it)
                     it
                 }

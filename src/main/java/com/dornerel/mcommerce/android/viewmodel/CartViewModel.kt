@@ -11,11 +11,11 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.NewCartSummary
@@ -482,7 +482,7 @@ class CartViewModel(private val cartRepository: CartRepository, private val cart
         // them again.
         if (cartTransformations == null) {
             cart?.let { cartLiveData ->
-                cartTransformations = Transformations.map(cartLiveData) { input: DataWrapper<Cart>? ->
+                cartTransformations = cartLiveData.map { input: DataWrapper<Cart>? ->
                     if (input != null && input.status === DataWrapper.STATUS.SUCCESS) {
                         // The mapping runs on every emission of the cart source, so
                         // addHeaderAndFooterRow must tolerate input that already carries its own

@@ -91,6 +91,16 @@ class OktaPreferences(context: Context) : BaseSharedPreferences(context) {
             clientSecret = value?.clientSecret
         }
 
+    /**
+     * True until the configuration has been retrieved for this app version. A configuration stored
+     * by an earlier version marks this run as an upgrade.
+     */
+    fun configNeedsRetrieval(): Boolean {
+        val storedVersion = retrievedForVersion
+        upgradeScenario = storedVersion != 0 && storedVersion != CONFIG_VERSION
+        return retrievalTS == null || storedVersion != CONFIG_VERSION
+    }
+
     fun clear() {
         settings.edit().clear().apply()
     }
@@ -103,6 +113,19 @@ class OktaPreferences(context: Context) : BaseSharedPreferences(context) {
     }
 
     companion object {
+        /** The app version the configuration service stamps on what it stores. */
+        const val CONFIG_VERSION = 881
+
+        @Volatile
+        private var upgradeScenario = false
+
+        /**
+         * Whether this run follows an upgrade: the configuration checked at start was stored by an
+         * earlier version.
+         */
+        @JvmStatic
+        fun isUpgradeScenario(): Boolean = upgradeScenario
+
         private const val PREFERENCE_OKTA = "oktatokenpref"
         private const val CLIENT_ID = "client_id"
         private const val CLIENT_SECRET = "client_secret"

@@ -28,11 +28,11 @@ class OktaAccessToken (rawValue: String?) {
         return tokenValue
     }
 
-    fun getHeaderName(): String? {
+    fun getHeaderName(): String {
         return AUTH_TOKEN_HEADER
     }
 
-    fun getHeaderValue(): String? {
+    fun getHeaderValue(): String {
         return "$AUTH_TOKEN_HDR_PFX$tokenValue"
     }
 

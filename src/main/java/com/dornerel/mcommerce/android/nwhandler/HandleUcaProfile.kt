@@ -33,7 +33,7 @@ class HandleUcaProfile @JvmOverloads constructor(
 
 	override fun getHeaders(): List<Pair<String, String>> = super.getHeaders().toMutableList().apply {
 		token?.let {
-			add(it.headerName to it.headerValue)
+			add(it.getHeaderName() to it.getHeaderValue())
 		}
 	}
 

@@ -251,7 +251,7 @@ class ProfileRepository {
      * unchanged.
      */
     fun saveProfileData(accessToken: OktaAccessToken) {
-        val accessToken = accessToken.rawValue
+        val accessToken = accessToken.getRawValue()
         accessToken?.let {
             val jwt = JWT(accessToken)
             val bid = jwt.getClaim("bid").asString()

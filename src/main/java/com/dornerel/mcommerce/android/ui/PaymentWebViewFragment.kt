@@ -341,7 +341,7 @@ class PaymentWebViewFragment : BaseFragment() {
             // The token is swapped in place only when the URL already carries "oktaToken=";
             // everything after that marker is replaced, so it must be the last query parameter. A
             // failed renewal with no token value leaves the marker with an empty value.
-            loadUrl = if (loadUrl?.contains("oktaToken=") == true) loadUrl?.replaceAfter("oktaToken=", it?.data?.rawValue
+            loadUrl = if (loadUrl?.contains("oktaToken=") == true) loadUrl?.replaceAfter("oktaToken=", it?.data?.getRawValue()
                     ?: "") else loadUrl
             loadPage()
         } else {

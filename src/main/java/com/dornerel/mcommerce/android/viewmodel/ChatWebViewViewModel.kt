@@ -53,9 +53,9 @@ class ChatWebViewViewModel(
                     JSON_KEY_UUID,
                     userPreferences.getSafeCustGuID() + (SecureRandom().nextInt(9000) + 1000)
                 )
-                addProperty(JSON_KEY_TOKEN, response?.rawValue ?: "")
+                addProperty(JSON_KEY_TOKEN, response?.getRawValue() ?: "")
                 // The expiry is added as a number when present and as an empty string otherwise.
-                addProperty(JSON_KEY_TOKEN_EXPIRATION, response?.tokenExpiryInMillis ?: "")
+                addProperty(JSON_KEY_TOKEN_EXPIRATION, response?.getTokenExpiryInMillis() ?: "")
             } else {
                 addProperty(JSON_KEY_CUSTOMER_ID, "")
                 addProperty(JSON_KEY_UUID, "")

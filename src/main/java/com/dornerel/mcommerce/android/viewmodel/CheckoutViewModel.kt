@@ -684,7 +684,7 @@ class CheckoutViewModel(
                 mAccountRepository.safeCustGuid,
                 "",
                 "SHOP",
-                UserSession.getToken()?.rawValue ?: "",
+                UserSession.token?.getRawValue() ?: "",
                 UserPreferences(Settings.GetSingltone().appContext).storeId.toString()
             )
         } else {
@@ -694,7 +694,7 @@ class CheckoutViewModel(
                 Settings.getServerEnv().eRumsEnv.paymentUrl,
                 mAccountRepository.safeCustGuid,
                 PaymentPreferences.instance.prand,
-                UserSession.getToken()?.rawValue ?: "",
+                UserSession.token?.getRawValue() ?: "",
                 mAccountRepository.safeCustGuid,
                 UserPreferences(Settings.GetSingltone().appContext).storeId.toString(),
 

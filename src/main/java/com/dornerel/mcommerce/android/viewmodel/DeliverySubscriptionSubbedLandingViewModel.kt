@@ -114,7 +114,7 @@ class Factory(
         return String.format(
             Settings.getServerEnv().eRumsEnv.paymentV2Url, mAccountRepository.getSafeCustGuid(),
             PaymentPreferences.instance.getPrand(), mAccountRepository.getSafeCustGuid(), "/"+PaymentPreferences.instance.getTid(),
-            "DELIVERY_SUBSCRIPTION", UserSession.getToken()?.rawValue ?: "", "9999"
+            "DELIVERY_SUBSCRIPTION", UserSession.token?.getRawValue() ?: "", "9999"
         )
     }
     @Bindable

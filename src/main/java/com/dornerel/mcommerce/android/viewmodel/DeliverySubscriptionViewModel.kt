@@ -424,7 +424,7 @@ class DeliverySubscriptionViewModel(
             PaymentPreferences.instance.prand, mAccountRepository.safeCustGuid,
             if (launchMode == 3 || launchMode == 4)
                 "/" + PaymentPreferences.instance.tid else "",
-            "DELIVERY_SUBSCRIPTION", UserSession.getToken()?.rawValue ?: "", "9999"
+            "DELIVERY_SUBSCRIPTION", UserSession.token?.getRawValue() ?: "", "9999"
         )
     }
 

@@ -147,7 +147,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                 mAccountRepository.getSafeCustGuid(),
                 "/" + PaymentPreferences.instance.tid,
                 "SHOP",
-                UserSession.getToken()?.rawValue.orEmpty(),
+                UserSession.token?.getRawValue().orEmpty(),
                 UserPreferences(Settings.GetSingltone().appContext).getStoreId().toString()
             )
         } else {
@@ -156,7 +156,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                 url,
                 mAccountRepository.getSafeCustGuid(),
                 PaymentPreferences.instance.prand,
-                UserSession.getToken()?.rawValue.orEmpty(),
+                UserSession.token?.getRawValue().orEmpty(),
                 mAccountRepository.getSafeCustGuid(),
                 UserPreferences(Settings.GetSingltone().appContext).getStoreId().toString()
             ) + "&tenderId=" + PaymentPreferences.instance.tid
@@ -184,7 +184,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
             mAccountRepository.getSafeCustGuid(),
             "/" + PaymentPreferences.instance.tid,
             "DELIVERY_SUBSCRIPTION",
-            UserSession.getToken()?.rawValue.orEmpty(),
+            UserSession.token?.getRawValue().orEmpty(),
             "9999"
         )
 

@@ -1976,7 +1976,7 @@ class CheckoutViewModel(
             // A delivery-fee key gets an asterisk only when a previous (undiscounted) amount
             // exists, so the mark appears beside a struck price; other keys pass through, and a
             // null key becomes an empty title.
-            val titleString = it.key?.takeIf { key -> key.lowercase(Locale.getDefault()).contains("delivery fee") && it.previous != null }?.let { key -> asterisk(key) } ?: it.key ?: ""
+            val titleString = it.key?.takeIf { key -> key.lowercase(Locale.getDefault()).contains("delivery fee") && it.previous != null }?.let { key -> key.asterisk() } ?: it.key ?: ""
             // A null value is formatted as zero, so the row still shows "$0.00" rather than being
             // skipped.
             val discountPriceString = formatter.format(it.value ?: 0)

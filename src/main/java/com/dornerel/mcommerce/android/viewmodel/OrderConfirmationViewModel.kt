@@ -461,7 +461,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                     // case it shows as $0.00.
                     if (it.feeWaived != null && it.feeWaived == true && it.currentFee != null && it.actualFee != null && it.actualFee!! > it.currentFee!!) {
                         isStrickByteNeeded = true
-                        title = asterisk(title)
+                        title = title.asterisk()
                         oldPrice = format.format(it.actualFee ?: 0.0)
                         price = format.format(it.currentFee ?: 0)
                     } else {
@@ -523,7 +523,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
 
                 if (it.feeWaived != null && it.feeWaived == true && it.currentFee != null && it.actualFee != null && it.actualFee!! > it.currentFee!!) {
                     isStrickByteNeeded = true
-                    title = asterisk(title)
+                    title = title.asterisk()
                     oldPrice = format.format(it.actualFee ?: 0.0)
                     price = format.format(it.currentFee ?: 0)
                 } else {
@@ -855,7 +855,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                 // The key is matched case-insensitively on "delivery fee"; such a row gets the
                 // delivery fee disclaimer and, when a previous amount exists, an asterisked title.
                 // The previous amount, when present, is shown as the old price.
-                val title = if (pair.key?.lowercase(Locale.getDefault())?.contains("delivery fee") == true && pair.previous != null) asterisk(pair.key) else pair.key ?: ""
+                val title = if (pair.key?.lowercase(Locale.getDefault())?.contains("delivery fee") == true && pair.previous != null) pair.key.asterisk() else pair.key ?: ""
                 val price = format.format(pair.value ?: 0)
                 val oldPrice = if (pair.previous != null) format.format(pair.previous!!) else null
                 val isStrikeThroughRequired = true

@@ -34,7 +34,7 @@ internal object AbandonedCartAnalytics {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("AbandonedCartAnalytics", "Parsing exception: $e")
-                e.reportError()
+                reportError(e)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.core.component.data.DataWrapper
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -10,7 +11,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * callbacks arrive on any thread; only the last value posted before the main thread runs is
  * delivered.
  */
-class CheckoutRepositoryApplyCreditOAClosure(val liveData: MutableLiveData<DataWrapper<Checkout?>?>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
+class CheckoutRepositoryApplyCreditOAClosure(val liveData: MutableLiveData<DataWrapper<Checkout>>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
     override fun onSuccess(response: Checkout) {
         liveData.postValue(
                 DataWrapper(

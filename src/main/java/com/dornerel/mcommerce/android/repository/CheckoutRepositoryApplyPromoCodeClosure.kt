@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.core.component.data.DataWrapper
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -9,7 +10,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Posts the Checkout returned after applying a promo code. Each callback produces exactly one
  * LiveData update, posted so any thread may call it.
  */
-class CheckoutRepositoryApplyPromoCodeClosure(val liveData: MutableLiveData<DataWrapper<Checkout?>?>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
+class CheckoutRepositoryApplyPromoCodeClosure(val liveData: MutableLiveData<DataWrapper<Checkout>>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
     override fun onSuccess(response: Checkout) {
         liveData.postValue(
                 DataWrapper(

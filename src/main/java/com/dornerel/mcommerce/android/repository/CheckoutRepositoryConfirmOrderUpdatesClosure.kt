@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.core.component.data.DataWrapper
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -9,7 +10,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Posts the PlaceOrderResponse from confirming order updates. Observers tell success from failure
  * by status, since failure data is null.
  */
-class CheckoutRepositoryConfirmOrderUpdatesClosure(val liveData: MutableLiveData<DataWrapper<PlaceOrderResponse?>?>) : NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse> {
+class CheckoutRepositoryConfirmOrderUpdatesClosure(val liveData: MutableLiveData<DataWrapper<PlaceOrderResponse>>) : NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse> {
     override fun onSuccess(response: PlaceOrderResponse) {
         liveData.postValue(
             DataWrapper(

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.core.component.data.DataWrapper
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -9,7 +10,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Posts the Checkout after removing a promo code. The failure path fills the message slot from
  * errorSource, not errorString.
  */
-class CheckoutRepositoryDeletePromoCodeClosure(val liveData: MutableLiveData<DataWrapper<Checkout?>?>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
+class CheckoutRepositoryDeletePromoCodeClosure(val liveData: MutableLiveData<DataWrapper<Checkout>>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
     override fun onSuccess(response: Checkout) {
         liveData.postValue(
                 DataWrapper(

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.core.component.data.DataWrapper
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -10,7 +11,7 @@ import com.dornerel.mcommerce.android.preferences.PaymentPreferences
  * Merges locally stored payment details into the fetched checkout and caches tender and
  * payment-version state before posting.
  */
-class CheckoutRepositoryGetCheckoutDetailsClosure(val liveData: MutableLiveData<DataWrapper<Checkout?>?>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
+class CheckoutRepositoryGetCheckoutDetailsClosure(val liveData: MutableLiveData<DataWrapper<Checkout>>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
     override fun onSuccess(response: Checkout) {
         // Replace the first payment with the stored checkout payment details, if any
         response.customerPreferences?.let {

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.core.component.data.DataWrapper
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -9,7 +10,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Posts the edit-order checkout details unchanged; unlike the checkout path, no payment
  * preferences are read or written.
  */
-class CheckoutRepositoryGetEditOrderCheckoutDetailsClosure(val liveData: MutableLiveData<DataWrapper<EditOrder?>?>) : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
+class CheckoutRepositoryGetEditOrderCheckoutDetailsClosure(val liveData: MutableLiveData<DataWrapper<EditOrder>>) : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
     override fun onSuccess(response: EditOrder) {
         liveData.postValue(
                 DataWrapper(

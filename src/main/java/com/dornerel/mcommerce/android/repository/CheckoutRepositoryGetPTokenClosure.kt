@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.core.component.data.DataWrapper
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.model.Payment
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -10,7 +11,7 @@ import com.dornerel.mcommerce.android.preferences.PaymentPreferences
  * Stores the returned payment so a later checkout-details fetch can substitute it for the first
  * payment.
  */
-class CheckoutRepositoryGetPTokenClosure(val liveData: MutableLiveData<DataWrapper<Payment?>?>) : NWHandlerBaseNetworkModule.Delegate<Payment> {
+class CheckoutRepositoryGetPTokenClosure(val liveData: MutableLiveData<DataWrapper<Payment>>) : NWHandlerBaseNetworkModule.Delegate<Payment> {
     override fun onSuccess(response: Payment) {
         PaymentPreferences.instance.checkoutPaymentDetails = response
         // A null tenderId is stored as an empty string.

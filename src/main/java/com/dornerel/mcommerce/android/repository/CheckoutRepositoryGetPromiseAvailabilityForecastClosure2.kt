@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.model.slot.AvailabilityForecast
 import com.dornerel.mcommerce.android.nwhandler.ErumsNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule

@@ -110,13 +110,13 @@ interface OrderInfoRepository {
     ): Flow<DataWrapper<AvailabilityForecast>>
 
     fun reserveSlot(
-        liveData: MutableLiveData<DataWrapper<MutableList<Promotion>>> = MutableLiveData(),
+        liveData: MutableLiveData<DataWrapper<List<Promotion>>> = MutableLiveData(),
         cartId: String = "",
         slotId: String,
         deliveryType: String,
         orderId: String = "",
         storeId: String = ""
-    ): LiveData<DataWrapper<MutableList<Promotion>>>
+    ): LiveData<DataWrapper<List<Promotion>>>
 
     /**
      * Copies a reserved slot into delivery and order preferences; all writes happen in one call so

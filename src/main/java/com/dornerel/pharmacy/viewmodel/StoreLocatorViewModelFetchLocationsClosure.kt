@@ -9,20 +9,20 @@ import kotlinx.coroutines.CoroutineScope
  * result to a collector holding this instance, so it can reach model.
  */
 internal class StoreLocatorViewModelFetchLocationsClosure(
-    val model: StoreLocatorViewModel,
+    val viewModel: StoreLocatorViewModel,
     private val storeRequestType: StoresRequestType,
-    private val latitudeVal: String,
-    private val longitudeVal: String,
-    private val zipOrAddress: String?
+    private val latitudeVal: String?,
+    private val longitudeVal: String?,
+    internal val zipOrAddress: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Any missing link in the customer, selected vaccine or requested vaccine chain ends the
         // call silently, with no request and no error.
-        val customerData = PharmacyDataHelper.getCustomerData() ?: return
+        val customerData = PharmacyDataHelper.customerData ?: return
         val selectedVaccine = customerData.selectedVaccine ?: return
         val vaccineRequested = selectedVaccine.vaccineRequested ?: return
-        model.repository.fetchXApiLocationList(
+        viewModel.repository.fetchXApiLocationList(
             storeRequestType,
             vaccineRequested,
             latitudeVal,

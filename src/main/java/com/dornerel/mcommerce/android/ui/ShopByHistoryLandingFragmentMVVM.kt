@@ -78,7 +78,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
         // throws.
         mSortOptions = context?.resources?.getStringArray(setSortOptions()) ?: arrayOf()
         currentSortPosition = setInitSortOptionPosition()
-        mViewModel.setSelectedSortOption(mSortOptions[currentSortPosition])
+        mViewModel.selectedSortOption = mSortOptions[currentSortPosition]
         mViewModel.departmentName = mTitle
         mViewModel.hasHeader = false
         mViewModel.treatDepartmentAsAisle = true
@@ -88,17 +88,17 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
         return binding.root
     }
 
-    override fun logForDebugging(list: List<ProductModel>?) {
+    override fun logForDebugging(list: List<ProductModel>) {
         LogAdapter.verbose(
             "PurchasesDebugging",
-            "Product List count: ${list?.size}, Tab: ${mViewModel.getViewType()}",
+            "Product List count: ${list?.size}, Tab: ${mViewModel.viewType}",
             true
         )
     }
 
-    override fun postAPIResponse(it: DataWrapper<List<ProductModel>>?) {
+    override fun postAPIResponse(it: DataWrapper<List<ProductModel>>) {
         // Fall back to the complete list when the last order came back empty
-        if (mViewModel.getViewType() == 1 && this.changeViewTypeToLastOrderProgrammatically) {
+        if (mViewModel.viewType == 1 && this.changeViewTypeToLastOrderProgrammatically) {
             if (it?.data.isNullOrEmpty()) {
                 this.changeViewTypeToLastOrderProgrammatically = false
                 switchTo(0)
@@ -147,8 +147,8 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
 
         // The view type is stored before switchTo runs. switchTo then sees no change, so it keeps
         // the current filterList and deals toggle on first display.
-        mViewModel.setViewType(viewType)
-        switchTo(mViewModel.getViewType())
+        mViewModel.viewType = viewType
+        switchTo(mViewModel.viewType)
 
         if(isInModifyOrderMode())
             AnalyticsReporter.trackState(AnalyticsScreen.EDIT_ORDER_SHOP_PAST_PURCHASE)
@@ -193,8 +193,8 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
                 recyclerView?.adapter = adapter
                 // filterList and the deals toggle are reset only on a real tab change.
                 // Re-selecting the current tab keeps the user's filters.
-                if (mViewModel.getViewType() != 0) {
-                    mViewModel.setViewType(0)
+                if (mViewModel.viewType != 0) {
+                    mViewModel.viewType = 0
                     mViewModel.filterList = null
                     uncheckDealsToggle()
                 }
@@ -213,15 +213,15 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
                 recyclerView?.adapter = adapterLastOrder
                 // This reset only happens on a real switch to the last-order tab. It matches the
                 // complete-list branch above.
-                if (mViewModel.getViewType() != 1) {
-                    mViewModel.setViewType(1)
+                if (mViewModel.viewType != 1) {
+                    mViewModel.viewType = 1
                     mViewModel.filterList = null
                     uncheckDealsToggle()
                 }
                 if (AdobeTargetUtils.addLastOrderVisibility && !MainActivity.isInModifyOrderMode()) {
                     mViewModel.totalLastOrderCountNotInsideCart =
                         getTotalLastOrderCount(
-                            mViewModel.lastOrderList,
+                            mViewModel.getLastOrderList(),
                             false
                         )
                     mViewModel.notifyVariables()
@@ -261,7 +261,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
     override fun onFilterChanged(filterSelection: String) {
         if (!dealsProgrammaticallyChanges) {
             recyclerView?.smoothScrollToPosition(0)
-            when (mViewModel.getViewType()) {
+            when (mViewModel.viewType) {
                 0 -> trackStateWithFilters(AnalyticsScreen.SHOP_BY_HISTORY_COMPLETE_LIST, filterSelection)
                 1 -> trackStateWithFilters(AnalyticsScreen.SHOP_BY_HISTORY_LAST_ORDER, filterSelection)
             }
@@ -316,7 +316,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
 
 
     fun getViewType(): Int {
-        return mViewModel.getViewType()
+        return mViewModel.viewType
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -327,7 +327,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
             menu.findItem(R.id.menu_search).isVisible = true
             showOrHideBadge()
             var properties = ActionBarProperties(View.VISIBLE, View.GONE, View.GONE, getString(R.string.edit_order_past_purchases))
-            properties.crossButtonVisible = false
+            properties.isCrossButtonVisible = false
             showCustomActionBar(true, this@ShopByHistoryLandingFragmentMVVM, null, properties)
 
         }
@@ -344,7 +344,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
     }
 
     override fun setSwipeHelper(): ProductSwipeHelper {
-        return ShopByHistoryLandingFragmentMVVMSetSwipeHelperClosure(this, getActivity(), recyclerView)
+        return ShopByHistoryLandingFragmentMVVMSetSwipeHelperClosure(this, requireActivity(), recyclerView!!)
     }
 
     override fun onTryAgainClicked() {
@@ -386,7 +386,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
                 // The count not yet in the cart is refreshed when the fragment is shown again,
                 // because the cart may have changed while it was hidden.
                 if (AdobeTargetUtils.addLastOrderVisibility && !MainActivity.isInModifyOrderMode()) {
-                    mViewModel.totalLastOrderCountNotInsideCart = getTotalLastOrderCount(mViewModel.lastOrderList, false)
+                    mViewModel.totalLastOrderCountNotInsideCart = getTotalLastOrderCount(mViewModel.getLastOrderList(), false)
                     mViewModel.notifyVariables()
                 }
                 refreshData()
@@ -400,11 +400,11 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
         // On the first load, the position saved in onPause is restored and then reset to 0, so
         // later loads start at the top. The last order is fetched only if it has not been loaded
         // yet. Once it arrives, mLastOrderObserver inserts its header row.
-        if (!mViewModel.isListLoadedOnce()) {
+        if (!mViewModel.isListLoadedOnce) {
             scrollToListPosition(purchasesPreferences?.getLastItemPosition() ?: 0)
             purchasesPreferences?.setLastItemPosition(0)
             if (AdobeTargetUtils.addLastOrderVisibility && !MainActivity.isInModifyOrderMode()) {
-                if (mViewModel.lastOrderList.isEmpty()) {
+                if (mViewModel.getLastOrderList().isEmpty()) {
                     mViewModel.lastOrderListLiveData.observe(viewLifecycleOwner, mLastOrderObserver)
                     mViewModel.fetchLastOrder()
                 }
@@ -414,7 +414,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
                 // On later loads the last-order header row is added again at position 0. Only the
                 // adapter of the visible tab is told about the insert.
                 mViewModel.addLastOrderView()
-                when (mViewModel.getViewType()) {
+                when (mViewModel.viewType) {
                     1 -> adapterLastOrder?.notifyItemInserted(0)
                     0 -> adapter?.notifyItemInserted(0)
                 }
@@ -422,11 +422,11 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
         }
         // This is set after the branch above, so the restore-and-fetch path only runs for the
         // first completed load.
-        mViewModel.setListLoadedOnce(true)
+        mViewModel.isListLoadedOnce = true
 
         // The deals tooltip is not shown on an empty list, because there would be nothing for the
         // toggle to act on.
-        if (mViewModel.isDealsToggleTooltipEnabled() && !mViewModel.isListEmpty()) {
+        if (mViewModel.isDealsToggleTooltipEnabled && !mViewModel.isListEmpty) {
             TooltipUtil.showDealsToggleTooltip(
                 object : QuickAction.OnDismissListener {
                     override fun onDismiss() {
@@ -442,7 +442,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
         // because view and activity calls would fail.
         if (getActivity() != null && isAdded && isVisible) {
             if (AdobeTargetUtils.addLastOrderVisibility && !MainActivity.isInModifyOrderMode()) {
-                mViewModel.totalLastOrderCountNotInsideCart = getTotalLastOrderCount(mViewModel.lastOrderList, false)
+                mViewModel.totalLastOrderCountNotInsideCart = getTotalLastOrderCount(mViewModel.getLastOrderList(), false)
                 mViewModel.notifyVariables()
             }
             hideLoading()
@@ -455,7 +455,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
         // add-last-order view reflects the new cart contents.
         mViewModel.addLastOrderItemsToCart().observe(viewLifecycleOwner, Observer {
             if (AdobeTargetUtils.addLastOrderVisibility && !MainActivity.isInModifyOrderMode()) {
-                mViewModel.totalLastOrderCountNotInsideCart = getTotalLastOrderCount(mViewModel.lastOrderList, false)
+                mViewModel.totalLastOrderCountNotInsideCart = getTotalLastOrderCount(mViewModel.getLastOrderList(), false)
                 mViewModel.notifyVariables()
             }
             refreshAdapter()
@@ -475,31 +475,31 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
     private fun postLastOrderListLoad() {
         // Two totals are kept. One is everything previously ordered. The other is only what is not
         // yet in the cart, which drives the add-last-order view.
-        mViewModel.totalLastOrderCounts = getTotalLastOrderCount(mViewModel.lastOrderList, true)
+        mViewModel.totalLastOrderCounts = getTotalLastOrderCount(mViewModel.getLastOrderList(), true)
         mViewModel.totalLastOrderCountNotInsideCart = getTotalLastOrderCount(
-            mViewModel.lastOrderList,
+            mViewModel.getLastOrderList(),
             false
         )
         mViewModel.addLastOrderView()
-        if (mViewModel.getViewType() == 1) {
+        if (mViewModel.viewType == 1) {
             // Only the adapter on screen is notified of the header inserted at position 0,
             // matching the viewType selected in switchTo.
             adapterLastOrder?.notifyItemInserted(0)
-        } else if (mViewModel.getViewType() == 0) {
+        } else if (mViewModel.viewType == 0) {
             adapter?.notifyItemInserted(0)
         }
         mViewModel.notifyVariables()
     }
 
     override fun startRecording() {
-        when (mViewModel.getViewType()) {
+        when (mViewModel.viewType) {
             0 -> AnalyticsModuleHelper.startScreenLoadTimer(AnalyticsScreen.SHOP_BY_HISTORY_COMPLETE_LIST)
             1 -> AnalyticsModuleHelper.startScreenLoadTimer(AnalyticsScreen.SHOP_BY_HISTORY_LAST_ORDER)
         }
     }
 
     override fun stopRecording() {
-        when (mViewModel.getViewType()) {
+        when (mViewModel.viewType) {
             0 -> AnalyticsModuleHelper.stopScreenLoadTimer(AnalyticsScreen.SHOP_BY_HISTORY_COMPLETE_LIST)
             1 -> AnalyticsModuleHelper.stopScreenLoadTimer(AnalyticsScreen.SHOP_BY_HISTORY_LAST_ORDER)
         }
@@ -516,7 +516,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
         for (product in lastOrderList) {
             var pSize = 0
 
-            if (product.isProduct() && product.price != 0.0)
+            if (product.isProduct && product.price != 0.0)
                 if (Settings.isProductInCart(product.id) && !isTotalCount) {
                     // The isTotalCount test here is always false, because the enclosing condition
                     // already requires !isTotalCount. The outcome rests on the quantity comparison

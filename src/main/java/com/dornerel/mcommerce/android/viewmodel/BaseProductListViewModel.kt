@@ -158,7 +158,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
             val list = productList
             // Set off the main thread, so the property-change notification for it is also sent
             // from the background dispatcher.
-            showQualifyingItemsTitle = list.count { it.isProduct() } > 0
+            showQualifyingItemsTitle = list.count { it.isProduct } > 0
             if (headerModel != null && pos != -1) {
                 val model = list[pos]
                 model.productModelForView.layoutRes = headerModel?.productModelForView?.layoutRes

@@ -78,7 +78,7 @@ internal fun List<ProductModel>.filterProductItems(filterBy: HashSet<String>, wi
         // With deals on, non-product rows such as headers are kept, and headers left without deal
         // items are then pruned.
         if (withDeals)
-            filter { it.dealAvailable() || !it.isProduct() }.toMutableList().removeHeaders()
+            filter { it.dealAvailable() || !it.isProduct }.toMutableList().removeHeaders()
         else
             this
     }

@@ -243,7 +243,7 @@ class PurchaseHistoryViewModel(
      * null.
      */
     fun addLastOrderItemsToCart(): LiveData<DataWrapper<Cart>> = liveData {
-        val requestItems = getLastOrderList().filter { it.isProduct() && it.price != 0.0 }.map {ele ->
+        val requestItems = getLastOrderList().filter { it.isProduct && it.price != 0.0 }.map {ele ->
             ProductRequest(
                 itemId = ele.id,
                 itemIdQuantity = ele.qty,

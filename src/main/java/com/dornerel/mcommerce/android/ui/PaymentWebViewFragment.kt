@@ -316,6 +316,10 @@ class PaymentWebViewFragment : BaseFragment() {
         internal val JS_INTERFACE_CANCEL = "cancel"
         internal val JS_INTERFACE_OKTA_ERROR = "oktaError"
         internal val JS_INTERFACE_CANCEL_CHANGE = "cancelChange"
+
+        // The screen this listener belongs to, for the lifted message handler.
+        internal val fragment: PaymentWebViewFragment
+            get() = this@PaymentWebViewFragment
     }
 
     private val mPaymentObserver = Observer<DataWrapper<Payment>> {

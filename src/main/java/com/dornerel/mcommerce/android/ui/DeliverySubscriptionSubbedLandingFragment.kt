@@ -70,8 +70,8 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
         // Missing arguments or missing keys fall back to false, so the screen opens outside
         // landing mode and not in a payment-update state.
         viewModel.subbedUserLandingMode = arguments?.getBoolean(SUBBED_LANDING_MODE, false) ?: false
-        viewModel.paymentUpdated = arguments?.getBoolean(PAYMENT_UPDATED_ID) ?: false
-        viewModel.updatingPaymentDetails = arguments?.getBoolean(PAYMENT_UPDATING_ID) ?: false
+        viewModel.setPaymentUpdated(arguments?.getBoolean(PAYMENT_UPDATED_ID) ?: false)
+        viewModel.setUpdatingPaymentDetails(arguments?.getBoolean(PAYMENT_UPDATING_ID) ?: false)
 
         // A create-subscription response takes the place of the status argument, so the status is
         // read from the arguments only when there is no response.
@@ -86,7 +86,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
         // The response is passed through even when null, so the view model always receives a
         // value, possibly null.
         viewModel.setCreateSubscriptionData(createSubscriptionResponse)
-        viewModel.subscriptionDetailsData = this.subscriptionsDetails
+        viewModel.setSubscriptionDetailsData(this.subscriptionsDetails)
         binding.viewModel = viewModel
 
         initViews(binding.root)
@@ -131,13 +131,13 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
         super.onViewCreated(view, savedInstanceState)
         hideKeyboard()
 
-        viewModel.shopNowOnClick.observe(
+        viewModel.getShopNowOnClick().observe(
             viewLifecycleOwner,
             {
                 activity.launchHomeFragment()
             },
         )
-        viewModel.updatePaymentClick.observe(
+        viewModel.getUpdatePaymentClick().observe(
             viewLifecycleOwner,
             {
                 // The status is compared with the enum constant's name. A Suspended subscription
@@ -149,13 +149,13 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
                 }
             },
         )
-        viewModel.cancelSubscriptionClick.observe(
+        viewModel.getCancelSubscriptionClick().observe(
             viewLifecycleOwner,
             {
                 callCancelSubscriptionFragment()
             },
         )
-        viewModel.changePlanSubscriptionClick.observe(
+        viewModel.getChangePlanSubscriptionClick().observe(
             viewLifecycleOwner,
             {
                 fetchDeliverySubscriptionChangePlanDetails()
@@ -167,17 +167,17 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
         arguments?.getSerializable("cancel_confirmation_object")?.let {
             viewModel.cancelSubscriptionData = it as CancelSubscriptionData
         }
-        viewModel.userOnFreeTrial = isUserOnFreeTrial
+        viewModel.setUserOnFreeTrial(isUserOnFreeTrial)
 
         // Payment details are fetched only on the subscribed landing screen and never on the
         // cancel confirmation page.
-        if (!viewModel.cancelConfirmationPage) {
+        if (!viewModel.getCancelConfirmationPage()) {
             if (viewModel.subbedUserLandingMode) {
                 fetchUserPaymentDetails()
             }
         }
 
-        if (!viewModel.cancelConfirmationPage) {
+        if (!viewModel.getCancelConfirmationPage()) {
             if (viewModel.subbedUserLandingMode) {
                 AnalyticsReporter.trackState(AnalyticsScreen.UDC_SUBED_LANDING)
             }
@@ -186,7 +186,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
         // Confirmation analytics apply only outside landing mode. Landing mode reports its own
         // screen above.
         if (!viewModel.subbedUserLandingMode) {
-            if (!viewModel.cancelConfirmationPage || viewModel.cancelConfirmationPage) {
+            if (!viewModel.getCancelConfirmationPage() || viewModel.getCancelConfirmationPage()) {
                 trackStateAnalytics()
             }
         }
@@ -214,7 +214,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
         // screen is reported once per reappearance.
         if (!hidden) {
             if (!viewModel.subbedUserLandingMode) {
-                if (!viewModel.cancelConfirmationPage || viewModel.cancelConfirmationPage) {
+                if (!viewModel.getCancelConfirmationPage() || viewModel.getCancelConfirmationPage()) {
                     trackStateAnalytics()
                 }
             }
@@ -224,7 +224,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
     private fun trackStateAnalytics() {
         // This guard stops a hidden fragment from reporting a screen state.
         if (isVisible) {
-            if (!viewModel.cancelConfirmationPage) {
+            if (!viewModel.getCancelConfirmationPage()) {
                 val planType = viewModel.subscriptionPlanType
 
                 // The plan type is matched against localized strings without regard to case. If it
@@ -251,7 +251,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
                             AnalyticsScreen.UDC_CONFIRMATION_MONTHLY,
                     )
                 }
-            } else if (viewModel.cancelConfirmationPage) {
+            } else if (viewModel.getCancelConfirmationPage()) {
                 AnalyticsReporter.trackState(AnalyticsScreen.UDC_CANCEL_CONFIRMATION)
             }
         }
@@ -521,7 +521,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
             bundle.putBoolean(SUBBED_LANDING_MODE, true)
         }
 
-        val paymentEndpointUrl = viewModel.paymentUrl
+        val paymentEndpointUrl = viewModel.getPaymentUrl()
         val planId = viewModel.subscriptionPlanId
         val planType = viewModel.subscriptionPlanType
 
@@ -571,7 +571,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
         var showCloseButton = false
 
         // Close button outside the cancel page and landing mode, or after a plan switch
-        if (!viewModel.cancelConfirmationPage && !viewModel.subbedUserLandingMode) {
+        if (!viewModel.getCancelConfirmationPage() && !viewModel.subbedUserLandingMode) {
             showCloseButton = true
         } else if (viewModel.switchPlanConfirmation) {
             showCloseButton = true
@@ -600,7 +600,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
         // screen.
         if (showCloseButton) {
             actionBarProps.apply {
-                rightCrossButtonVisible = true
+                isRightCrossButtonVisible = true
                 backNavigation = false
             }
 
@@ -632,7 +632,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
                         }
                     }
                 }
-                viewModel.userOnFreeTrial = isUserOnFreeTrial
+                viewModel.setUserOnFreeTrial(isUserOnFreeTrial)
             }
             // When a plan switch succeeds, the earlier details and cancel data are dropped from
             // both fields and arguments, so a rebuilt view shows only the new response.

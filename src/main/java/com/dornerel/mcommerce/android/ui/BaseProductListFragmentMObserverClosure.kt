@@ -16,7 +16,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
  */
 internal class BaseProductListFragmentMObserverClosure(private val fragment: BaseProductListFragment<*>) : Observer<DataWrapper<List<ProductModel>>> {
 
-    override fun onChanged(receivedData: DataWrapper<List<ProductModel>>?) {
+    override fun onChanged(receivedData: DataWrapper<List<ProductModel>>) {
         receivedData?.let {
             // view!! throws if this arrives after the fragment's view is destroyed; the loading
             // bar is hidden for both success and error.

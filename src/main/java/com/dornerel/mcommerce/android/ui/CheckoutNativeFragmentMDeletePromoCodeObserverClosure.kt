@@ -17,7 +17,7 @@ class CheckoutNativeFragmentMDeletePromoCodeObserverClosure<T>(private val fragm
     /**
      * A null wrapper is ignored without ending the progress dialog.
      */
-    override fun onChanged(wrapper: DataWrapper<Checkout?>?) {
+    override fun onChanged(wrapper: DataWrapper<Checkout?>) {
         wrapper?.apply {
             fragment.apply {
                 endProgressDialog()

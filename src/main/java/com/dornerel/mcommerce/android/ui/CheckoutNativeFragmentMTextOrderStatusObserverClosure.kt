@@ -10,7 +10,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsReporter
  * Observes text-order-status updates; success needs no UI change, only failure reverts the switch.
  */
 internal class CheckoutNativeFragmentMTextOrderStatusObserverClosure<T>(val fragment: CheckoutNativeFragment) : Observer<DataWrapper<Any>> {
-    override fun onChanged(t: DataWrapper<Any>?) {
+    override fun onChanged(t: DataWrapper<Any>) {
         t?.let {
             //reporting to analytics only when enableNotification is true
             if (fragment.mViewModel.enableNotification == true){

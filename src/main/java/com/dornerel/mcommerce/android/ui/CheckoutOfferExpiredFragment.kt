@@ -36,7 +36,7 @@ class CheckoutOfferExpiredFragment(var checkoutDate: String) : BaseFragment() {
      * One observer instance is kept so the retry path and the first fetch feed the same handler.
      */
     private val mObserver = object : Observer<DataWrapper<GetCartResponse>> {
-        override fun onChanged(t: DataWrapper<GetCartResponse>?) {
+        override fun onChanged(t: DataWrapper<GetCartResponse>) {
             // A null wrapper is ignored, so the progress dialog stays up until a non-null result
             // arrives.
             t?.run {

@@ -22,7 +22,7 @@ internal class DeliverySubscriptionSignUpFragmentCreateOrReinstateSubscriptionCl
     constructor(frag: DeliverySubscriptionSignUpFragment) {
         this.fragment = frag;
     }
-    override fun onChanged(item: DataWrapper<CreateSubscriptionResponse>?) {
+    override fun onChanged(item: DataWrapper<CreateSubscriptionResponse>) {
         // The progress dialog is closed first, so it ends on both success and failure.
         fragment.endProgressDialog()
         // A null emission throws here, because of the non-null assertion.

@@ -16,7 +16,7 @@ internal class DeliverySubscriptionSignUpFragmentFetchDetailsClosure: Observer<S
     constructor(frag: DeliverySubscriptionSignUpFragment) {
         this.fragment = frag
     }
-    override fun onChanged(item: SubscriptionsAndPaymentDetails?) {
+    override fun onChanged(item: SubscriptionsAndPaymentDetails) {
         // The page title and UI are updated only when both calls succeed.
         if (item!!.paymentDetails.status == DataWrapper.STATUS.SUCCESS && item.enrollmentDetails.status == DataWrapper.STATUS.SUCCESS) {
             fragment.setTitlePage(item.enrollmentDetails.data.subscriptionCaption)

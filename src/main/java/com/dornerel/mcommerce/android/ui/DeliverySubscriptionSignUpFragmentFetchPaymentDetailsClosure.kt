@@ -18,7 +18,7 @@ internal class DeliverySubscriptionSignUpFragmentFetchPaymentDetailsClosure : Ob
         this.fragment = frag;
     }
 
-    override fun onChanged(item: DataWrapper<SubscriptionPaymentDetails>?) {
+    override fun onChanged(item: DataWrapper<SubscriptionPaymentDetails>) {
         // A null emission throws here, because of the non-null assertion.
         if (item!!.status == DataWrapper.STATUS.SUCCESS) {
             fragment.mViewModel.paymentApiSuccess(item)

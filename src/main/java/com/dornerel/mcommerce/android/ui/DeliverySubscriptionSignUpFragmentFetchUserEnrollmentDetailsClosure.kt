@@ -17,7 +17,7 @@ internal class DeliverySubscriptionSignUpFragmentFetchUserEnrollmentDetailsClosu
     constructor(frag: DeliverySubscriptionSignUpFragment) {
         this.fragment = frag;
     }
-    override fun onChanged(item: DataWrapper<UserEnrollmentDetails>?) {
+    override fun onChanged(item: DataWrapper<UserEnrollmentDetails>) {
         fragment.endProgressDialog()
         if (item!!.status == DataWrapper.STATUS.SUCCESS) {
             // On success, data is dereferenced without a null check.

@@ -15,7 +15,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 class DeliverySubscriptionSubbedLandingFragmentFetchDeliverySubscriptionChangePlanDetailsClosure(val landingFragment: DeliverySubscriptionSubbedLandingFragment) :
     Observer<DataWrapper<SubscriptionsList>> {
 
-    override fun onChanged(subscriptionList: DataWrapper<SubscriptionsList>?) {
+    override fun onChanged(subscriptionList: DataWrapper<SubscriptionsList>) {
         // A null emission is ignored, leaving any progress dialog showing.
         subscriptionList?.let {
             landingFragment.endProgressDialog()

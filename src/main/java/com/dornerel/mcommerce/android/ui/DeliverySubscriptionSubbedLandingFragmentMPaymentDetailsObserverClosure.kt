@@ -14,7 +14,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 class DeliverySubscriptionSubbedLandingFragmentMPaymentDetailsObserverClosure(val landingFragment: DeliverySubscriptionSubbedLandingFragment) :
     Observer<DataWrapper<SubscriptionPaymentDetails>> {
 
-    override fun onChanged(subscriptionList: DataWrapper<SubscriptionPaymentDetails>?) {
+    override fun onChanged(subscriptionList: DataWrapper<SubscriptionPaymentDetails>) {
         subscriptionList?.let {
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 // The view model gets the data before the progress dialog closes.

@@ -56,7 +56,7 @@ class ProductDetailsFragment private constructor() : BaseFragment() {
     private val productsRelatedObserver: Observer<DataWrapper<List<ProductModel>>> = ProductDetailsFragmentProductsRelatedObserverClosure(this)
 
     private val productOffersObserver: Observer<DataWrapper<List<OfferObject>>> = object : Observer<DataWrapper<List<OfferObject>>> {
-        override fun onChanged(listDataWrapper: DataWrapper<List<OfferObject>>?) {
+        override fun onChanged(listDataWrapper: DataWrapper<List<OfferObject>>) {
             listDataWrapper?.let {
                 // On success the placeholder carousel is swapped for the real offers. Any other
                 // status removes it by the same id that fetchOffers added.
@@ -301,7 +301,7 @@ class ProductDetailsFragment private constructor() : BaseFragment() {
         quantityAddButton = quantityButtonLayout?.findViewById<Button>(R.id.btnAdd)
         quantityButtonLayout?.setCustomButtonInterface(quantityButtonListener)
 
-        updateQuantityUI(viewModel.quantityFromCart)
+        updateQuantityUI(viewModel.getQuantityFromCart())
 
         quantityAddButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -415,7 +415,7 @@ class ProductDetailsFragment private constructor() : BaseFragment() {
     //<editor-fold desc="Title Page">
     internal fun setTitlePage(title: String?) {
         val actionBarProperties = ActionBarProperties(0, View.GONE, View.GONE, title)
-        actionBarProperties.crossButtonVisible = false
+        actionBarProperties.isCrossButtonVisible = false
         // The white toolbar applies only when the session flag is on and the page was opened from
         // offer details. onPrepareOptionsMenu uses the same condition to hide the menu items and
         // clear the title.
@@ -439,7 +439,7 @@ class ProductDetailsFragment private constructor() : BaseFragment() {
             menu.findItem(R.id.menu_cart)?.isVisible = true
             menu.findItem(R.id.menu_search)?.isVisible = true
             menu.findItem(R.id.menu_scan)?.isVisible = false
-            setTitlePage(viewModel.title)
+            setTitlePage(viewModel.getTitle())
             showOrHideBadge()
         }
     }
@@ -447,7 +447,7 @@ class ProductDetailsFragment private constructor() : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            setTitlePage(viewModel.title)
+            setTitlePage(viewModel.getTitle())
             // When the fragment is shown again, the cart quantity and offers are reloaded, because
             // the cart may have changed while it was hidden.
             refreshAdapter()
@@ -455,7 +455,7 @@ class ProductDetailsFragment private constructor() : BaseFragment() {
     }
 
     override fun refreshAdapter() {
-        updateQuantityUI(viewModel.quantityFromCart)
+        updateQuantityUI(viewModel.getQuantityFromCart())
         view!!.findViewById<CarouselView>(R.id.carouselView)?.refreshCarousels()
         viewModel.fetchOffers()
     }
@@ -468,7 +468,7 @@ class ProductDetailsFragment private constructor() : BaseFragment() {
             var filters: Array<InputFilter?> = arrayOfNulls(1)
             // Decimal quantities allow up to 4 characters with a decimal point and no sign, for
             // example "12.5". Whole quantities allow up to 2 digits, so at most 99.
-            if (viewModel.floatValue) {
+            if (viewModel.getFloatValue()) {
                 inputType = android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
                 keyListener = DigitsKeyListener.getInstance(false, true)
                 filters[0] = InputFilter.LengthFilter(4)
@@ -486,7 +486,7 @@ class ProductDetailsFragment private constructor() : BaseFragment() {
     }
 
     internal fun showProductDetails() {
-        val productDetailsAdapter = ProductDetailsExpandableListAdapter(context, viewModel.productDetails, viewModel.nutritionFacts)
+        val productDetailsAdapter = ProductDetailsExpandableListAdapter(context, viewModel.getProductDetails(), viewModel.getNutritionFacts())
         val listView = view!!.findViewById<NonScrollExpandableListView>(R.id.productDetailsList)!!
         listView.setAdapter(productDetailsAdapter)
         // The adapter is set first, and the posted step runs after the list has laid out with it.

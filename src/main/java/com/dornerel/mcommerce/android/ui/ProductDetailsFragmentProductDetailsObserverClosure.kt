@@ -11,9 +11,9 @@ import com.dornerel.mcommerce.android.util.Utils
  * Observer for the product details response; it fills the screen on success and shows a retry
  * dialog on failure.
  */
-internal class ProductDetailsFragmentProductDetailsObserverClosure(private val fragment: ProductDetailsFragment) : Observer<DataWrapper<CatalogProduct>?> {
+internal class ProductDetailsFragmentProductDetailsObserverClosure(private val fragment: ProductDetailsFragment) : Observer<DataWrapper<CatalogProduct>> {
 
-    override fun onChanged(response: DataWrapper<CatalogProduct>?) {
+    override fun onChanged(response: DataWrapper<CatalogProduct>) {
         // The dialog is dismissed even for a null response, which is otherwise ignored.
         Utils.dialog?.dismiss()
         response?.let { response ->

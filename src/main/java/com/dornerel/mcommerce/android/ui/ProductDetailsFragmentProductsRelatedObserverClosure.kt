@@ -11,8 +11,8 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 /**
  * Observer for related products; it rebuilds the related products carousel or removes it on error.
  */
-internal class ProductDetailsFragmentProductsRelatedObserverClosure(private val fragment: ProductDetailsFragment) : Observer<DataWrapper<List<ProductModel>>?> {
-    override fun onChanged(response: DataWrapper<List<ProductModel>>?) {
+internal class ProductDetailsFragmentProductsRelatedObserverClosure(private val fragment: ProductDetailsFragment) : Observer<DataWrapper<List<ProductModel>>> {
+    override fun onChanged(response: DataWrapper<List<ProductModel>>) {
 
         response?.let {
             if (it.status == DataWrapper.STATUS.SUCCESS) {

@@ -73,10 +73,10 @@ class DeveloperSettingsFragment : BaseFragment(), DevSettingsAdapter.OnSettingIt
 
         val actionBarProperties =
             ActionBarProperties(
-                hasNavigationMenu = 0,
-                isBackNavEnabled = 8,
-                isCartMenubarEnable = 8,
-                titleLabel = this.context?.getString(R.string.developer_settings)
+                0,
+                8,
+                8,
+                this.context?.getString(R.string.developer_settings)
             )
         this.showCustomActionBar(true, this, null, actionBarProperties)
     }

@@ -75,10 +75,10 @@ class DugEnableLocationSharingFragment : BaseFragment() {
         super.onPrepareOptionsMenu(menu)
         val actionBarProperties =
             ActionBarProperties(
-                hasNavigationMenu = 0,
-                isBackNavEnabled = 8,
-                isCartMenubarEnable = 8,
-                titleLabel = resources.getString(R.string.pickup_landing_title)
+                0,
+                8,
+                8,
+                resources.getString(R.string.pickup_landing_title)
             )
         this.showCustomActionBar(true, this, null, actionBarProperties)
     }
@@ -126,17 +126,17 @@ class DugEnableLocationSharingFragment : BaseFragment() {
         // After returning from settings, permission is checked again, and the user goes back to
         // the pickup page if it is still off.
         if (requestCode == 1234) {
-            viewModel.setLocationEnabled(activity.checkLocationPermissions())
-            if (!viewModel.isLocationEnabled()) {
+            viewModel.isLocationEnabled = activity.checkLocationPermissions()
+            if (!viewModel.isLocationEnabled) {
                 navigateToDugPickUpPage()
             }
         }
     }
 
     private fun navigateToArrivedPage() {
-        viewModel.setLocationEnabled(activity.checkLocationPermissions())
+        viewModel.isLocationEnabled = activity.checkLocationPermissions()
         val addFragment = ArrivedDugFragment()
-        addFragment.setFromLocationEnableSharing(true)
+        addFragment.fromLocationEnableSharing = true
         addFragmentWithAnimation(
             addFragment,
             "ArrivedLandingFlow",

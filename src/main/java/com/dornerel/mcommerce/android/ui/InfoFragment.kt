@@ -53,11 +53,11 @@ class InfoFragment : BaseFragment() {
             title = it.getString(ARG_TITLE) ?: ""
         }
         showCustomActionBar(
-            true, this, null, properties = ActionBarProperties(
-                homeIcon = View.VISIBLE,
-                shareIcon = View.GONE,
-                searchIcon = View.GONE,
-                toolbarTitle = title
+            true, this, null, ActionBarProperties(
+                View.VISIBLE,
+                View.GONE,
+                View.GONE,
+                title
             )
         )
     }

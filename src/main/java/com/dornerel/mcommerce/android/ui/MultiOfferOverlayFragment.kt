@@ -92,11 +92,11 @@ class MultiOfferOverlayFragment : BaseFragment() {
     }
 
     private fun setActionBar() {
-        showCustomActionBar(true, this, null, properties = ActionBarProperties(
-            homeIcon = View.GONE,
-            shareIcon = View.GONE,
-            searchIcon = View.GONE,
-            toolbarTitle = "").apply {
+        showCustomActionBar(true, this, null, ActionBarProperties(
+            View.GONE,
+            View.GONE,
+            View.GONE,
+            "").apply {
                 isDarkCrossButtonVisible = true
                 isWhiteToolBar = true
         })

@@ -91,7 +91,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
                 // list, so observers always see every page fetched so far, not just the latest
                 // one.
                 productListLiveData.map {
-                    it?.apply {
+                    it.apply {
                         data?.let { fetched ->
                             paginatedList?.addAll(fetched) ?: run {
                                 // The first page's list object itself becomes the accumulator, so
@@ -193,7 +193,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
     }
 
     fun handleParsing(onFinish: () -> Unit) {
-        doInUI(this) {
+        doInUI {
             // Parsing runs on Dispatchers.Default; the assignment then triggers notifyNewList
             // before onFinish runs.
             newProductList = doParsingInBackground()

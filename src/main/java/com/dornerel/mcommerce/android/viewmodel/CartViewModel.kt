@@ -82,9 +82,9 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
     internal var employeeSavings = 0.0
 
     @get:Bindable
-    var isEditOrderMode: Boolean = orderRepository.isInModifyOrderMode()
+    var isEditOrderMode: Boolean = orderRepository.isInModifyOrderMode
         get() {
-            field = orderRepository.isInModifyOrderMode()
+            field = orderRepository.isInModifyOrderMode
             return field
         }
 
@@ -376,7 +376,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
         }
 
     val btnCheckoutText: String
-        @Bindable get() = if (orderRepository.isInModifyOrderMode()) {
+        @Bindable get() = if (orderRepository.isInModifyOrderMode) {
             getString(R.string.confirm_changes)
         } else {
             getString(R.string.label_checkout)
@@ -474,8 +474,8 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
     fun fetchCart(): LiveData<DataWrapper<Cart>> {
         cart = cartRepository.fetchCart(cart,
                 orderRepository.modifyOrderNumber,
-                orderRepository.isInModifyOrderMode(),
-                orderRepository.getModifyOrderStoreId())
+                orderRepository.isInModifyOrderMode,
+                orderRepository.modifyOrderStoreId)
 
         // The transformation and the mediator source are wired only once; later calls only refresh
         // the cart source through the repository, and reset() clears this so the next fetch wires

@@ -112,8 +112,8 @@ class OrderHistoryViewModel(private val orderRepository: OrderRepository) : Base
 
     fun isEditedOrderCompleted(): Boolean {
         var currentlyEditing = false
-        if (orderRepository.isInModifyOrderMode()) {
-            val order = orderRepository.getModifyOrderNumber()
+        if (orderRepository.isInModifyOrderMode) {
+            val order = orderRepository.modifyOrderNumber
             if (order != null) {
                 currentlyEditing = true
                 // When the flag is on and a modify number exists, true is kept only if the latest

@@ -193,7 +193,7 @@ class PurchaseHistoryViewModel(
     @get:Bindable
     val isDealsToggleTooltipEnabled: Boolean
         get() = (AdobeTargetUtils.getDealsToggleTutorialVisibility() == View.VISIBLE &&
-                super.isDealsVisible() && miscRepository.isDealsToggleEnabled() && isListLoadedOnce)
+                super.isDealsVisible && miscRepository.isDealsToggleEnabled() && isListLoadedOnce)
 
     /**
      * Stores the shown flag, then sends the same notification that isListLoadedOnce uses.
@@ -211,7 +211,7 @@ class PurchaseHistoryViewModel(
      * This reads the order repository, while isRadioGroupShown and addLastOrderView use the
      * MainActivity state.
      */
-    fun isInModifyOrderMode(): Boolean = orderRepository.isInModifyOrderMode()
+    fun isInModifyOrderMode(): Boolean = orderRepository.isInModifyOrderMode
 
     fun addLastOrderView() {
         if (!AdobeTargetUtils.getAddLastOrderVisibility()) {

@@ -110,8 +110,8 @@ class ChatWebViewFragment : StaticWebViewFragment() {
             chatUri.port == currentUri.port
     }
 
-    val tokenObserver = object : Observer<DataWrapper<OktaAccessToken?>> {
-        override fun onChanged(tokenDataWrapper: DataWrapper<OktaAccessToken?>) {
+    val tokenObserver = object : Observer<DataWrapper<OktaAccessToken>> {
+        override fun onChanged(tokenDataWrapper: DataWrapper<OktaAccessToken>) {
             // A failed token refresh is passed on as null, so the page still gets a reply, with no
             // token.
             val accessToken =
@@ -123,9 +123,9 @@ class ChatWebViewFragment : StaticWebViewFragment() {
             val userAuthTokenDetails = viewModel.getUserAuthTokenDetails(accessToken)
             val javaScriptToRun =
                 viewModel.setUpJavaScriptCall(
-                    methodPath = ANDROID_JS_INJECT_METHOD,
-                    key = ANDROID_JS_KEY_GET_TOKEN,
-                    value = userAuthTokenDetails
+                    methodName = ANDROID_JS_INJECT_METHOD,
+                    methodType = ANDROID_JS_KEY_GET_TOKEN,
+                    param = userAuthTokenDetails
                 )
             // An empty script is passed when none was built; isChatPageLoaded still gates it.
             loadJavaScriptToWebView(javaScriptToRun ?: "")
@@ -166,9 +166,9 @@ class ChatWebViewFragment : StaticWebViewFragment() {
                 val userAuthTokenDetails = viewModel.getUserAuthTokenDetails(null)
                 val javaScriptToRun =
                     viewModel.setUpJavaScriptCall(
-                        methodPath = ANDROID_JS_INJECT_METHOD,
-                        key = ANDROID_JS_KEY_GET_TOKEN,
-                        value = userAuthTokenDetails
+                        methodName = ANDROID_JS_INJECT_METHOD,
+                        methodType = ANDROID_JS_KEY_GET_TOKEN,
+                        param = userAuthTokenDetails
                     )
                 javaScriptToRun?.let { loadJavaScriptToWebView(it) }
             }

@@ -22,11 +22,11 @@ private const val TAG = "SelectServiceTypeRepository"
 
 class SelectServiceTypeRepository {
     val deliveryPreferences: DeliveryTypePreferences =
-        DeliveryTypePreferences(mContext = Settings.GetSingltone().appContext)
+        DeliveryTypePreferences(Settings.GetSingltone().appContext)
     val userPreferences: UserPreferences =
-        UserPreferences(mContext = Settings.GetSingltone().appContext)
+        UserPreferences(Settings.GetSingltone().appContext)
     val timeStampPreferences = TimeStampPreferences(Settings.GetSingltone().appContext)
-    val loginPreferences = LoginPreferences(mContext = Settings.GetSingltone().appContext)
+    val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
 
     /**
      * JvmOverloads generates overloads so Java callers can omit fullAddress and forDelivery;

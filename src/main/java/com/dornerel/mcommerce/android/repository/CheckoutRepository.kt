@@ -3,7 +3,6 @@ package com.dornerel.mcommerce.android.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.model.GetCartResponse
 import com.dornerel.mcommerce.android.model.Payment
 import com.dornerel.mcommerce.android.model.UpdatedTermsOfUse
@@ -89,7 +88,7 @@ class CheckoutRepository : OrderInfoRepository {
             override fun onError(networkError: NetworkError) {
                 // The payload is false on failure as well, so callers must read the status and
                 // error code, not just the boolean.
-                liveData.postValue(DataWrapper(false, status = DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
+                liveData.postValue(DataWrapper(false, DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
             }
 
         }).deleteOrderUpdateV2(orderId).startNwConnection()
@@ -176,7 +175,7 @@ class CheckoutRepository : OrderInfoRepository {
             override fun onError(error: NetworkError) {
                 // A failed reservation posts null data, so observers must check the status rather
                 // than the payload.
-                liveData.postValue(DataWrapper(null, status = DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
+                liveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
             }
 
         }).checkoutReserveSlot(cartId, slotId, deliveryType).startNwConnection()
@@ -199,7 +198,7 @@ class CheckoutRepository : OrderInfoRepository {
             }
 
             override fun onError(error: NetworkError) {
-                liveData.postValue(DataWrapper(null, status = DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
+                liveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
             }
 
         }).updateCheckoutContact(cartId, phoneNumber, instructions, firstName, lastName, isMessageToBeSent).startNwConnection()
@@ -243,7 +242,7 @@ class CheckoutRepository : OrderInfoRepository {
         } catch (exceptions: ParseException) {
             // A format error is reported through the live data with the parser's message and no
             // error code, so observers see it the same way as a network failure.
-            liveData.postValue(DataWrapper(null, status = DataWrapper.STATUS.FAILED, exceptions.message))
+            liveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, exceptions.message))
         } catch (e: Throwable) {
             // Any other failure is ignored and the live data is returned unchanged.
         }

@@ -1,6 +1,5 @@
 package com.dornerel.mcommerce.android.repository
 
-import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.model.slot.AvailabilityForecast
 import com.dornerel.mcommerce.android.nwhandler.ErumsNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule

@@ -1,6 +1,5 @@
 package com.dornerel.mcommerce.android.repository
 
-import com.dornerel.core.component.data.DataWrapper
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.model.UpdatedTermsOfUse
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule

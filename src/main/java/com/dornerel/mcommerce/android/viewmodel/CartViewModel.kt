@@ -51,7 +51,7 @@ import java.util.Comparator
 import java.util.HashMap
 
 class CartViewModel(internal val cartRepository: CartRepository, private val cartPreferences: CartPreferences,
-                    private val orderRepository: OrderRepository, private val offerRepository: OfferRepository,
+                    private val orderRepository: OrderRepository, internal val offerRepository: OfferRepository,
                     private val deliveryTypePreferences: DeliveryTypePreferences, private val bannerDisclaimerPreferences: BannerDisclaimerPreferences) : BaseObservableViewModel() {
 
     var cart: MutableLiveData<DataWrapper<Cart>>? = null

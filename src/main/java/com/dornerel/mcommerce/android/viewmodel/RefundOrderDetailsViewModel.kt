@@ -145,7 +145,7 @@ class RefundOrderDetailsViewModel private constructor(
       val paymentDetails: MutableList<String?> = mutableListOf()
       // A card is listed only when its amount is above zero; a null amount counts as 0.0, so a
       // card with no amount is left out.
-      data.data.creditCard?.takeIf { (it.amount ?: 0.0) > 0.0 }?.run {
+      data.data!!.creditCard?.takeIf { (it.amount ?: 0.0) > 0.0 }?.run {
         paymentDetails.add(
           String.format(
             getString(R.string.missing_items_page_payment_card_text),
@@ -155,15 +155,15 @@ class RefundOrderDetailsViewModel private constructor(
       } ?: run { paymentDetails.add(null) }
       // The COA text is shown only when coa parses as a number above zero; a null or non-numeric
       // coa counts as 0.0.
-      paymentDetails.add(if ((data.data.coa?.toDoubleOrNull() ?: 0.0) > 0) getString(R.string.missing_items_page_payment_coa_text) else null)
+      paymentDetails.add(if ((data.data!!.coa?.toDoubleOrNull() ?: 0.0) > 0) getString(R.string.missing_items_page_payment_coa_text) else null)
       // Null entries mark payment kinds that don't apply and are dropped before joining, so an
       // order with neither card nor COA gets an empty payment method.
       paymentMethod = paymentDetails.filterNotNull().joinToString("\n")
-      storeNumber = data.data.storeNumber
+      storeNumber = data.data!!.storeNumber
       // The list order is header first, then the order items, then the footer, then the payment
       // row; any of the three extra rows that is null is skipped.
       missingItems = mutableListOf<ListItemBase>().apply {
-        addAll(data.data.orderItems ?: listOf())
+        addAll(data.data!!.orderItems ?: listOf())
         headerItem?.run { add(0, this) }
         footerItem?.run { add(this) }
         paymentItem?.run { add(this) }

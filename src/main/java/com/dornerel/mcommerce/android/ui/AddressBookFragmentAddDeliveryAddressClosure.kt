@@ -15,9 +15,8 @@ internal class AddressBookFragmentAddDeliveryAddressClosure(fragment: AddressBoo
         return (this.receiver as AddressBookFragment).checkoutBundle
     }
 
-    override fun getName(): String {
-        return "checkoutBundle"
-    }
+    override val name: String
+        get() = "checkoutBundle"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(AddressBookFragment::class.java)
@@ -29,6 +28,6 @@ internal class AddressBookFragmentAddDeliveryAddressClosure(fragment: AddressBoo
     }
 
     override fun set(obj: Any?) {
-        (this.receiver as AddressBookFragment).checkoutBundle = obj as Bundle?
+        (this.receiver as AddressBookFragment).checkoutBundle = obj as Bundle
     }
 }

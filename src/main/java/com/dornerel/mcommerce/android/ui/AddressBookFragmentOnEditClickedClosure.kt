@@ -14,9 +14,8 @@ internal class AddressBookFragmentOnEditClickedClosure(fragment: AddressBookFrag
         return (this.receiver as AddressBookFragment).checkoutBundle
     }
 
-    override fun getName(): String {
-        return "checkoutBundle"
-    }
+    override val name: String
+        get() = "checkoutBundle"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(AddressBookFragment::class.java)
@@ -27,6 +26,6 @@ internal class AddressBookFragmentOnEditClickedClosure(fragment: AddressBookFrag
     }
 
     override fun set(obj: Any?) {
-        (this.receiver as AddressBookFragment).checkoutBundle = obj as Bundle?
+        (this.receiver as AddressBookFragment).checkoutBundle = obj as Bundle
     }
 }

@@ -47,15 +47,15 @@ class AdobeRecsFragment: BaseProductListFragment<AdobeRecsViewModel>() {
     override fun setHeaderListLayout() = R.layout.club_card_special_details_header
 
 
-    override fun setTitle(): String? =
+    override fun setTitle(): String =
         arguments?.get("selectionarg1") as String
 
     override fun setItemLayout() = R.layout.pl_aisles_item_layout_tom
 
     override fun postInit() {
         // The header layout is set, but this list is told not to show a header.
-        mViewModel.setHasHeader(false)
+        mViewModel.hasHeader = false
         // Throws if the "selectionarg" key is absent, for the same reason as the title cast.
-        mViewModel.setMBox(arguments?.get("selectionarg") as String)
+        mViewModel.mBox = arguments?.get("selectionarg") as String
     }
 }

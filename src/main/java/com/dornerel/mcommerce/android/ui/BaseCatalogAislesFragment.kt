@@ -48,7 +48,7 @@ abstract class BaseCatalogAislesFragment<V : BaseAisleViewModel<Any>> :
         mTitle = setTitle()
         mViewModel = setViewModel()
         mBinding.viewModel = mViewModel
-        setAisleAdapter(AisleAdapter())
+        aisleAdapter = AisleAdapter()
         initViews(mBinding.root)
         activity = getActivity() as MainActivity
         return mBinding.root
@@ -58,8 +58,8 @@ abstract class BaseCatalogAislesFragment<V : BaseAisleViewModel<Any>> :
         super.onActivityCreated(savedInstanceState)
         // The adapter is attached here and not in onCreateView, because initViews must first have
         // created recyclerView.
-        recyclerView?.adapter = getAisleAdapter()
-        getAisleAdapter().setItemClickListener(this)
+        recyclerView?.adapter = aisleAdapter
+        aisleAdapter.setItemClickListener(this)
     }
 
     override fun onResume() {
@@ -125,7 +125,7 @@ abstract class BaseCatalogAislesFragment<V : BaseAisleViewModel<Any>> :
             if (it.status == DataWrapper.STATUS.SUCCESS)
                 // On success the data is cast to a list and must not be null; a successful result
                 // with no data throws here.
-                mViewModel.setDataList((it.data as ArrayList<Any>?)!!)
+                mViewModel.dataList = (it.data as ArrayList<Any>?)!!
             else displayError(
                 it.errorCode,
                 getString(R.string.unable_to_connect_to_server)

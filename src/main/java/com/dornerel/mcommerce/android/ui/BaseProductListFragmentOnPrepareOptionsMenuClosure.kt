@@ -15,9 +15,8 @@ internal class BaseProductListFragmentOnPrepareOptionsMenuClosure(fragment: Base
     /**
      * Name and signature must match the mTitle getter for reflection to resolve it.
      */
-    override fun getName(): String {
-        return "mTitle"
-    }
+    override val name: String
+        get() = "mTitle"
 
     override fun getSignature(): String {
         return "getMTitle()Ljava/lang/String;"

@@ -16,16 +16,15 @@ internal class CheckoutSummaryBindingReference(fragment: CartFragment) :
     }
 
     override fun set(value: Any?) {
-        (receiver as CartFragment).checkoutSummaryBinding = value as CheckoutSummaryBinding?
+        (receiver as CartFragment).checkoutSummaryBinding = value as CheckoutSummaryBinding
     }
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(CartFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "checkoutSummaryBinding"
-    }
+    override val name: String
+        get() = "checkoutSummaryBinding"
 
     /**
      * JVM getter signature; it must match the real getter name and return type of the property.

@@ -185,7 +185,7 @@ class ShopByAisleFragment : BaseAisleFragment(), AisleAdapter.AisleItemClickList
     internal fun fetchData() {
         // The observer is bound to viewLifecycleOwner so it is dropped when the view is destroyed;
         // each call adds another observer for the rest of that view's life.
-        viewModel.data.observe(viewLifecycleOwner,
+        viewModel.getData().observe(viewLifecycleOwner,
             object : Observer<DataWrapper<ArrayList<Any>>> {
                 override fun onChanged(wrapper: DataWrapper<ArrayList<Any>>) {
                     endProgressDialog()
@@ -193,7 +193,7 @@ class ShopByAisleFragment : BaseAisleFragment(), AisleAdapter.AisleItemClickList
                         // A success status is expected to carry data; a null payload throws
                         // instead of showing an empty list.
                         val data = wrapper.data ?: throw NullPointerException()
-                        viewModel.setDataList(data)
+                        viewModel.dataList = data
                     } else {
                         displayError(wrapper.errorCode,
                             wrapper.message,

@@ -150,10 +150,9 @@ class DeliverySubscriptionPlansFragment : BaseFragment(), SubscriptionPlansAdapt
 						response.data?.plansDetails?.returningCustomer ?: true
 					// A missing subscription list becomes an empty list, so the adapter is always
 					// given a non-null list.
-					viewModel.dataList = 
+					viewModel.dataList =
 						response.data?.plansDetails?.subscriptions
 							?: ArrayList<SubscriptionsList>()
-					
 				} else {
 					// OK retries the request, cancel just closes the dialog
 					displayError(

@@ -23,7 +23,7 @@ internal class BaseProductListFragmentMObserverClosure(private val fragment: Bas
             val progressBar = fragment.view!!.findViewById<ProgressBar>(R.id.progress_bar_loading)
             progressBar.visibility = View.GONE
             fragment. endProgressDialog()
-            fragment.setLoading(false)
+            fragment.isLoading = false
             // Handle the data that is received here.
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 fragment.logForDebugging(it.data)
@@ -34,7 +34,7 @@ internal class BaseProductListFragmentMObserverClosure(private val fragment: Bas
                 fragment.mViewModel.handleParsing {
                     fragment.postListLoad()
                 }
-                fragment.recyclerViewReference.let {
+                fragment.getRecyclerViewReference().let {
                     // Stop the screen load timer once the list has been laid out
                     it.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {

@@ -22,8 +22,8 @@ class BogoAisleFragment : BaseCatalogAislesFragment<BogoAisleViewModel>() {
         // BogoProductListFragment reads these keys: "selectionarg" as the department id and
         // "selectionarg1" as the title and department name.
         val bundle = Bundle().apply {
-            this.putString("selectionarg", aisleObject.getCatalogUrlName())
-            this.putString("selectionarg1", aisleObject.getName())
+            this.putString("selectionarg", aisleObject.catalogUrlName)
+            this.putString("selectionarg1", aisleObject.name)
         }
 
         val bogoProductListFragment = BogoProductListFragment()

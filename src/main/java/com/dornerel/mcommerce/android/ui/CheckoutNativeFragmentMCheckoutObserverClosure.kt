@@ -31,8 +31,8 @@ class CheckoutNativeFragmentMCheckoutObserverClosure<T>(private val fragment: Ch
                 fragment.mViewModel.loadingFinishedState = true
                 // When the order delivery information or its flag is missing, notifications
                 // default to enabled.
-                fragment.mViewModel.setEnableNotification(
-                    wrapper?.data?.orderDeliveryInformation?.isMessageToBeSent ?: true)
+                fragment.mViewModel.enableNotification =
+                    wrapper?.data?.orderDeliveryInformation?.isMessageToBeSent ?: true
 
                 fragment.displayUnattendedCustomerWithRestrictedItemPopup()
                 fragment.displayExpiredPromoCodes()

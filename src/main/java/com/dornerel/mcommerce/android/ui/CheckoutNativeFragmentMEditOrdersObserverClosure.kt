@@ -46,12 +46,11 @@ class CheckoutNativeFragmentMEditOrdersObserverClosure<T>(private val fragment: 
                         setEditModeOrderId(wrapper.data.orderId)
                         setOrderDeliveryType(wrapper.data.deliveryType)
                     }
-                    mViewModel.setLoadingFinishedState(true)
+                    mViewModel.loadingFinishedState = true
                     // Notifications default to enabled when the customer info or its flag is
                     // missing.
-                    mViewModel.setEnableNotification(
+                    mViewModel.enableNotification =
                         wrapper.data?.customerInfo?.enableNotifications ?: true
-                    )
                     fragment.mViewModel.notifyVariables()
                 }
             }

@@ -8,7 +8,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 /**
  * Retries placing the order, or confirming the order changes when not in checkout mode
  */
-class CheckoutNativeFragmentMOrderObserverSpecialInlinedLetLambda1x3(
+internal class CheckoutNativeFragmentMOrderObserverSpecialInlinedLetLambda1x3(
     private val wrapper: DataWrapper<*>,
     private val observer: CheckoutNativeFragmentMOrderObserverClosure<*>
 ) : DialogInterface.OnClickListener {

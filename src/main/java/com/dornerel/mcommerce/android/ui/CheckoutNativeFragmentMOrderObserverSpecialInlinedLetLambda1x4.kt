@@ -8,7 +8,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 /**
  * Scrolls to the checkout section that caused the place order error
  */
-class CheckoutNativeFragmentMOrderObserverSpecialInlinedLetLambda1x4(
+internal class CheckoutNativeFragmentMOrderObserverSpecialInlinedLetLambda1x4(
     private val error: Any?,
     private val wrapper: DataWrapper<*>,
     private val observer: CheckoutNativeFragmentMOrderObserverClosure<*>

@@ -31,7 +31,7 @@ class ClubCardSpecialsDetailFragment : BaseProductListFragment<ClubCardSpecialsD
     override fun postInit() {
         // "selectionarg" holds the aisle catalogUrlName, used as the club card special id; a
         // missing value makes the cast throw.
-        mViewModel.setClubCardSpecialId(arguments?.get("selectionarg") as String)
+        mViewModel.clubCardSpecialId = arguments?.get("selectionarg") as String
     }
 
     override fun startRecording() {

@@ -54,12 +54,12 @@ class CreditOnAccountFragment : BaseFragment() {
         if (viewModel.isCheckout){
           val checkoutCreditDetails = arguments?.getSerializable("CHECKOUT_ARG") as Checkout?
               if (checkoutCreditDetails!=null) {
-                  viewModel.checkoutCreditDetails=checkoutCreditDetails
+                  viewModel.setCheckoutCreditDetails(checkoutCreditDetails)
         }
         }else{
             val orderCreditDetails = arguments?.getSerializable("EDIT_ORDER_ARG") as EditOrder?
             if (orderCreditDetails!=null){
-                viewModel.orderCreditDetails= orderCreditDetails
+                viewModel.setOrderCreditDetails(orderCreditDetails)
             }
         }
     }
@@ -115,7 +115,7 @@ private val mCheckoutObserver = Observer<DataWrapper<Checkout>> { dataWrapper ->
                 // lets the bound views refresh from the updated totals.
                 viewModel.applyAmountEt = ""
                 viewModel.creditApplyButton = true
-                viewModel.checkoutCreditDetails = dataWrapper.data
+                viewModel.setCheckoutCreditDetails(dataWrapper.data!!)
                 viewModel.notifyVariables()
                 binding.appliedCredit.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                 // The announcement joins the applied-credit string directly to appliedCOA with no
@@ -142,7 +142,7 @@ private val mCheckoutObserver = Observer<DataWrapper<Checkout>> { dataWrapper ->
                 DataWrapper.STATUS.SUCCESS -> {
                     viewModel.applyAmountEt = ""
                     viewModel.creditApplyButton = true
-                    viewModel.orderCreditDetails = dataWrapper.data
+                    viewModel.setOrderCreditDetails(dataWrapper.data!!)
                     viewModel.notifyVariables()
                     binding.appliedCredit.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                     binding.appliedCredit.announceForAccessibility(resources.getString(R.string.applied_credit) + viewModel?.appliedCOA)

@@ -22,8 +22,8 @@ class NonSnapCartViewModel(
     val cartPreferences: CartPreferences
 ) : BaseObservableViewModel() {
 
-    val nonSnapCartLiveDataLegacy = MutableLiveData<DataWrapper<List<ProductObject>?>?>()
-    val nonSnapCartLiveData = MutableLiveData<DataWrapper<List<ProductModel>?>?>()
+    val nonSnapCartLiveDataLegacy = MutableLiveData<DataWrapper<List<ProductObject>>>()
+    val nonSnapCartLiveData = MutableLiveData<DataWrapper<List<ProductModel>>>()
 
     val nonSnapCartItemsOld: ArrayList<ProductObject>
         get() = if (nonSnapCartLiveDataLegacy.value?.data.isNullOrEmpty()) {

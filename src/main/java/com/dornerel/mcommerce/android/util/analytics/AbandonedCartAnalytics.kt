@@ -18,7 +18,7 @@ import java.util.Locale
 private const val MAX_PRODUCTS = 6
 
 internal object AbandonedCartAnalytics {
-    var productList: List<String> = ArrayList()
+    var productList: MutableList<String> = ArrayList()
 
     var totalCartValue = 0.0
         set(value) {

@@ -2,7 +2,7 @@ package com.dornerel.mcommerce.android.viewmodel
 
 import com.dornerel.mcommerce.android.model.ProductModel
 
-internal object CartViewModelGetCartComparatorClosure7 : (ProductModel) -> String {
+internal object CartViewModelGetCartComparatorClosure7 : (ProductModel) -> String? {
     /**
      * Sort key: aisle name, compared as a String.
      */

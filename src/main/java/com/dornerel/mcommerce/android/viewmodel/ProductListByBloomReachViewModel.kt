@@ -81,11 +81,9 @@ class ProductListByBloomReachViewModel(private val featuresFlagRetriever: Featur
         return true
     }
 
-    override fun getNoDealsTitle(): String {
-        return Settings.GetSingltone().appContext.getString(R.string.aisles_l4_no_deals_available_title)
-    }
+    override val noDealsTitle: String
+        get() = Settings.GetSingltone().appContext.getString(R.string.aisles_l4_no_deals_available_title)
 
-    override fun getNoDealsBody(): String {
-        return Settings.GetSingltone().appContext.getString(R.string.aisles_l4_no_deals_available_body)
-    }
+    override val noDealsBody: String
+        get() = Settings.GetSingltone().appContext.getString(R.string.aisles_l4_no_deals_available_body)
 }

@@ -14,7 +14,7 @@ import com.dornerel.mcommerce.android.repository.PromoRepository
  * Lists the products of one promo code, with an optional header item shown first.
  */
 class PromoCodeDetailsViewModel(val repository: PromoRepository) : BaseProductListViewModel() {
-    private var showSortFilterHeader: Boolean = false
+    override var showSortFilterHeader: Boolean = false
     var promoCode: PromoCode? = null
     var headerObject: ProductModel? = null
     @get:Bindable
@@ -66,9 +66,6 @@ class PromoCodeDetailsViewModel(val repository: PromoRepository) : BaseProductLi
         repository.fetchPromoCodeCatalogProductsDetails(productListLiveData, promoCode?.getDealID())
     }
 
-    override fun getShowSortFilterHeader(): Boolean {
-        return showSortFilterHeader
-    }
 
     fun expandCollapseDealsDetailText() {
         expandDealsDetailsText = !expandDealsDetailsText

@@ -5,7 +5,7 @@ package com.dornerel.mcommerce.android;
  * with setVariable and notifyPropertyChanged. The binding code looks these up by value, so each id
  * must stay unique within this class. Renumbering one here without matching the code that reads it
  * would route updates to the wrong property. Ids here start at 1 for the named entries and go up
- * to 654; they are not in alphabetical order.
+ * to 666; they are not in alphabetical order.
  */
 public class BR {
   /**

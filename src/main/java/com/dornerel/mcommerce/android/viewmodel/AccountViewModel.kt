@@ -60,7 +60,7 @@ class AccountViewModel(
         // Relies on the field still holding the MutableLiveData it was created with, so the
         // repository can post the profile into it.
         profileRepository.fetchProfile(
-            fullProfileLiveData as MutableLiveData<DataWrapper<ProfileData?>>,
+            fullProfileLiveData as MutableLiveData<DataWrapper<ProfileData>>,
             false,
             false
         )
@@ -127,7 +127,7 @@ class AccountViewModel(
                         fullProfileLiveData.value?.data?.accountDetails?.firstName ?: ""
                     }
                     else -> {
-                        accountRepository.firstName ?: ""
+                        accountRepository.getFirstName() ?: ""
                     }
                 }
             // The name goes into the account_text_name format string; an empty name still yields

@@ -28,7 +28,7 @@ class ProductDetailsFragmentQuantityButtonListenerClosure(val fragment: ProductD
         condition: (quantity: Int) -> Boolean,
         newQuantity: (quantity: Int) -> Int, actionName: String
     ) {
-        val oldQuantity = fragment.currentQuantity
+        val oldQuantity = fragment.getCurrentQuantity()
         if (condition(oldQuantity)) {
             fragment.viewModel.product.actionName = actionName
             fragment.quantityButtonLayout?.showNextView(fragment.quantityEditText)
@@ -59,7 +59,7 @@ class ProductDetailsFragmentQuantityButtonListenerClosure(val fragment: ProductD
         // Exact Float equality against maxItemInCart; plus stays enabled for any quantity that is
         // not exactly the maximum.
         fragment.quantityButtonLayout?.findViewById<Button>(R.id.btnPlus)?.isEnabled =
-            fragment.viewModel.product.quantity != fragment.viewModel.maxItemInCart.toFloat()
+            fragment.viewModel.product.quantity != fragment.viewModel.getMaxItemInCart().toFloat()
     }
 
     override fun onMinusButtonClick() {
@@ -94,10 +94,10 @@ class ProductDetailsFragmentQuantityButtonListenerClosure(val fragment: ProductD
      */
     override fun checkQuantityUpdate(isUpdateMode: Boolean) {
         val cartQty = fragment.viewModel.product.quantity.toInt()
-        val selectedQuantity = fragment.currentQuantity
+        val selectedQuantity = fragment.getCurrentQuantity()
         // Cap at the cart maximum only when the selection grows beyond both the maximum and the current cart quantity
-        val newQuantity = if (selectedQuantity > fragment.viewModel.maxItemInCart && selectedQuantity > cartQty) {
-            fragment.viewModel.maxItemInCart
+        val newQuantity = if (selectedQuantity > fragment.viewModel.getMaxItemInCart() && selectedQuantity > cartQty) {
+            fragment.viewModel.getMaxItemInCart()
         } else {
             selectedQuantity
         }
@@ -168,7 +168,7 @@ class ProductDetailsFragmentQuantityButtonListenerClosure(val fragment: ProductD
     }
 
     override fun addItemToCart(view: View, updateItemNWHandler: CustomButton.UpdateItemNWHandler) {
-        val qty = fragment.viewModel.quantityToAdd
+        val qty = fragment.viewModel.getQuantityToAdd()
         val product = fragment.viewModel.product
         // Reordering from a last order keeps a non-zero existing quantity; otherwise the
         // configured quantityToAdd is used.

@@ -65,13 +65,13 @@ class ProductListRepository {
     ) {
         // The database read runs on a plain background thread, so the closure must use postValue
         // rather than setValue.
-        Thread(ProductListRepositoryFetchMostPopularProductsFromDbOldClosure(init, limit)).start()
+        Thread(ProductListRepositoryFetchMostPopularProductsFromDbOldClosure(init as MutableLiveData<DataWrapper<*>>, limit)).start()
     }
 
     fun fetchMostPopularProductsFromDb(
         init: MutableLiveData<DataWrapper<List<ProductModel>>>, limit: Int
     ) {
-        Thread(ProductListRepositoryFetchMostPopularProductsFromDbClosure(limit, init)).start()
+        Thread(ProductListRepositoryFetchMostPopularProductsFromDbClosure(limit, init as MutableLiveData<DataWrapper<*>>)).start()
     }
 
     fun fetchMboxList(
@@ -152,7 +152,7 @@ class ProductListRepository {
         limit: Int? = null
     ) {
         (GeneralNetworkFactory()
-            .setCallBack(ProductListRepositoryFetchAdobeRecsCarouselClosure(init, mBox)) as GeneralNetworkFactory)
+            .setCallBack(ProductListRepositoryFetchAdobeRecsCarouselClosure(init as MutableLiveData<DataWrapper<*>>, mBox)) as GeneralNetworkFactory)
             .fetchAdobeRecs(
                 mBox.value?:"",
                 userPreferences.storeId,
@@ -171,7 +171,7 @@ class ProductListRepository {
         categoryId: String,
         startIndex: Int, endIndex: Int, isDeals: Boolean, sortOption: String?
     ) {
-        (BloomReachNetworkFactory().setCallBack(ProductListRepositoryGetProductsByAisleByBloomReachClosure(init)) as BloomReachNetworkFactory)
+        (BloomReachNetworkFactory().setCallBack(ProductListRepositoryGetProductsByAisleByBloomReachClosure(init as MutableLiveData<DataWrapper<*>>)) as BloomReachNetworkFactory)
             .fetchBloomReachProductsList(categoryId, startIndex, endIndex, isDeals, sortOption)
             .startNwConnection()
     }
@@ -180,7 +180,7 @@ class ProductListRepository {
         init: MutableLiveData<DataWrapper<List<ProductModel>>> = MutableLiveData(), productId: String,
         startIndex: Int, endIndex: Int
     ) {
-        (BloomReachNetworkFactory().setCallBack(ProductListRepositoryGetSimilarProductsClosure(init)) as BloomReachNetworkFactory)
+        (BloomReachNetworkFactory().setCallBack(ProductListRepositoryGetSimilarProductsClosure(init as MutableLiveData<DataWrapper<*>>)) as BloomReachNetworkFactory)
             .fetchSimilarProducts(productId, startIndex, endIndex)
             .startNwConnection()
     }
@@ -192,7 +192,7 @@ class ProductListRepository {
     fun getProductDetailsById(
         init: MutableLiveData<DataWrapper<CatalogProduct>> = MutableLiveData(), productId: String
     ) {
-        (CatalogNetworkFactory().setCallBack(ProductListRepositoryGetProductDetailsByIdClosure(init)) as CatalogNetworkFactory)
+        (CatalogNetworkFactory().setCallBack(ProductListRepositoryGetProductDetailsByIdClosure(init as MutableLiveData<DataWrapper<*>>)) as CatalogNetworkFactory)
             .fetchCatalogProductDetails(productId, userPreferences.storeId).startNwConnection()
     }
 
@@ -200,7 +200,7 @@ class ProductListRepository {
         liveData: MutableLiveData<DataWrapper<List<ProductModel>>>, startId: Int,
         totalProducts: Int, departmentId: String, offerType: String
     ): MutableLiveData<DataWrapper<List<ProductModel>>> {
-        (CatalogNetworkFactory().setCallBack(ProductListRepositoryFetchCatalogProductListClosure(liveData)) as CatalogNetworkFactory)
+        (CatalogNetworkFactory().setCallBack(ProductListRepositoryFetchCatalogProductListClosure(liveData as MutableLiveData<DataWrapper<*>>)) as CatalogNetworkFactory)
             .fetchCatalogProductsList(startId, totalProducts, userPreferences.storeId, departmentId, offerType)
             .startNwConnection()
         // The same LiveData passed in is returned, so callers may either keep their own reference

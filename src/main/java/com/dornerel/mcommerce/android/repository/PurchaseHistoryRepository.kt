@@ -161,7 +161,7 @@ class PurchaseHistoryRepository {
         // Last-order results are always fetched from the network, with no timestamp check, and are
         // delivered by the callback object.
         NetworkFactory.getInstance(AEMNetworkFactory::class).setCallBack(
-            PurchaseHistoryRepositoryFetchLastOrderProductsClosure2(limit,products)).fetchPurchaseHistoryList(EndpointType.TYPE_LAST_ORDER).startSuspendedNwConnection()
+            PurchaseHistoryRepositoryFetchLastOrderProductsClosure2(limit,products as MutableLiveData<DataWrapper<*>>)).fetchPurchaseHistoryList(EndpointType.TYPE_LAST_ORDER).startSuspendedNwConnection()
         return products
     }
 

@@ -175,9 +175,9 @@ class PreBookRepository: OrderInfoRepository {
                     if (reservation != null) {
                         // expireDate is only overwritten when an expiry is present. Otherwise the
                         // earlier value is kept, yet the "saved" log line below still runs.
-                        if (reservation.getExpiryTime() != null) {
+                        if (reservation.expiryTime != null) {
                             deliveryTypePreferences().expireDate =
-                                simpleDateFormat.parse(reservation.getExpiryTime())
+                                simpleDateFormat.parse(reservation.expiryTime)
                         }
                         LogAdapter.verbose(
                             TAG,
@@ -236,9 +236,9 @@ class PreBookRepository: OrderInfoRepository {
                     val reservation: SlotBooking? = response.reservation
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                     if (reservation != null) {
-                        if (reservation.getExpiryTime() != null) {
+                        if (reservation.expiryTime != null) {
                             deliveryTypePreferences().expireDate =
-                                simpleDateFormat.parse(reservation.getExpiryTime())
+                                simpleDateFormat.parse(reservation.expiryTime)
                         }
                         LogAdapter.verbose(TAG, "Expire time has been saved into Preferences.")
                     }

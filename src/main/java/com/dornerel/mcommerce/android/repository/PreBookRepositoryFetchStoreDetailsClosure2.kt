@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 
 // Requests the store details and posts the store id with the outcome to the returned live data.
 internal class PreBookRepositoryFetchStoreDetailsClosure2(private val storeId: String) :
-    suspend (CoroutineScope) -> MutableLiveData<DataWrapper<String?>> {
+    suspend (CoroutineScope) -> MutableLiveData<DataWrapper<String>> {
 
-    override suspend fun invoke(scope: CoroutineScope): MutableLiveData<DataWrapper<String?>> {
+    override suspend fun invoke(scope: CoroutineScope): MutableLiveData<DataWrapper<String>> {
         // The live data is returned empty and filled later by the callback, so observers must not
         // treat the absence of a value as a failure.
-        val liveData = MutableLiveData<DataWrapper<String?>>()
+        val liveData = MutableLiveData<DataWrapper<String>>()
         NetworkFactory.getNWFactory<ErumsNetworkFactory>()
             .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Store> {
                 override fun onSuccess(response: Store) {

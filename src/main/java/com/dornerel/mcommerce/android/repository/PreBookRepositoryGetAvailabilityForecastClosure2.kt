@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Flow body that requests the availability forecast and emits the result to the collector.
 internal class PreBookRepositoryGetAvailabilityForecastClosure2(
-    private val date: String?,
+    private val date: String,
     private val storeId: String,
-    private val serviceType: String?,
+    private val serviceType: String,
     private val deliveryType: String,
     private val slotDays: Int,
-    private val slotPlan: String?
-) : suspend (FlowCollector<DataWrapper<AvailabilityForecast?>?>) -> Unit {
+    private val slotPlan: String
+) : suspend (FlowCollector<DataWrapper<AvailabilityForecast>>) -> Unit {
 
     /**
      * The flow emits only through the callbacks below, so collection finishes only after
      * startSuspendedNwConnection returns.
      */
-    override suspend fun invoke(collector: FlowCollector<DataWrapper<AvailabilityForecast?>?>) {
+    override suspend fun invoke(collector: FlowCollector<DataWrapper<AvailabilityForecast>>) {
         NetworkFactory.getNWFactory<ErumsNetworkFactory>()
             .setCallBack(object : NWHandlerBaseNetworkModule.SuspendedDelegate<AvailabilityForecast?> {
                 // A null forecast still counts as success; collectors must check the data as well

@@ -8,7 +8,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
 /**
  * id is carried into every posted wrapper so observers can tell which request a result belongs to.
  */
-class PreBookRepositoryGetAvailableSlotsClosure(private val liveData: MutableLiveData<DataWrapper<Slots?>>, private val id:String) :
+class PreBookRepositoryGetAvailableSlotsClosure(private val liveData: MutableLiveData<DataWrapper<Slots>>, private val id:String) :
     NWHandlerBaseNetworkModule.Delegate<Slots> {
     override fun onSuccess(response: Slots) {
         liveData.postValue(DataWrapper(response, DataWrapper.STATUS.SUCCESS, null, null, null, id))

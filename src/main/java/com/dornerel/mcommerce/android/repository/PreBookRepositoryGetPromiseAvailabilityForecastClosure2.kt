@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.mcommerce.android.model.slot.AvailabilityForecast
 import com.dornerel.mcommerce.android.nwhandler.ErumsNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 
@@ -11,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PreBookRepositoryGetPromiseAvailabilityForecastClosure2(
     private val fulfillmentType: String,
     private val slotDate: String
-) : suspend (FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<DataWrapper<AvailabilityForecast>>) -> Unit {
 
     // Fetches the forecast for the given date; results reach the collector through the callback.
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<DataWrapper<AvailabilityForecast>>) {
         // The call chain only configures the request until startSuspendedNwConnection, so the
         // callback must be set before that last call or no result reaches the collector.
         NetworkFactory.create<ErumsNetworkFactory>()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Delegate that forwards the forecast outcome to the given flow collector, so it must be called
  * from the collector's coroutine context.
  */
-class PreBookRepositoryGetPromiseAvailabilityForecastClosure2x1(private val flowCollector: FlowCollector<DataWrapper<AvailabilityForecast?>?>) : NWHandlerBaseNetworkModule.SuspendedDelegate<AvailabilityForecast?> {
+class PreBookRepositoryGetPromiseAvailabilityForecastClosure2x1(private val flowCollector: FlowCollector<DataWrapper<AvailabilityForecast>>) : NWHandlerBaseNetworkModule.SuspendedDelegate<AvailabilityForecast?> {
 
     override suspend fun onSuccess(response: AvailabilityForecast?) {
         flowCollector.emit(DataWrapper(response, DataWrapper.STATUS.SUCCESS, null, null, null))

@@ -147,16 +147,16 @@ class CheckoutRepository : OrderInfoRepository {
      * request.
      */
     override suspend fun getAvailabilityForecast(
-        date: String?,
-        serviceType: String?,
-        deliveryType: String?,
-        slotPlan: String?,
-        storeId: String?,
+        date: String,
+        serviceType: String,
+        deliveryType: String,
+        slotPlan: String,
+        storeId: String,
         slotDays: Int
     ): Flow<DataWrapper<AvailabilityForecast>> = flow(CheckoutRepositoryGetAvailabilityForecastClosure2(date, storeId, serviceType, deliveryType, slotDays, slotPlan))
 
     override suspend fun getPromiseAvailabilityForecast(
-        fulfillmentType: String?, slotDate: String?
+        fulfillmentType: String, slotDate: String
     ): Flow<DataWrapper<AvailabilityForecast>> = flow(CheckoutRepositoryGetPromiseAvailabilityForecastClosure2(fulfillmentType, slotDate))
 
     override fun reserveSlot(liveData: MutableLiveData<DataWrapper<List<Promotion>>>, cartId: String, slotId: String, deliveryType: String, orderId: String, storeId: String): LiveData<DataWrapper<List<Promotion>>> {

@@ -30,12 +30,10 @@ class CheckoutRepositoryGetPromiseAvailabilityForecastClosure2(
                     collector.emit(DataWrapper(response, DataWrapper.STATUS.SUCCESS, null, null, null))
                 }
 
-                // error is declared nullable here, but the !! below throws if a null error is
-                // delivered instead of emitting FAILED.
-                override suspend fun onFailure(error: NetworkError?) {
+                override suspend fun onFailure(error: NetworkError) {
                     collector.emit(
                         DataWrapper(
-                            null, DataWrapper.STATUS.FAILED, error!!.errorString,
+                            null, DataWrapper.STATUS.FAILED, error.errorString,
                             error.errorCode, null
                         )
                     )

@@ -8,7 +8,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
 /**
  * Posts the contact-update response, typed as the request model, to LiveData.
  */
-class CheckoutRepositoryUpdateContactEditOrderClosure(private val liveData: MutableLiveData<DataWrapper<UpdateCustomerInfoRequest>>) :
+class CheckoutRepositoryUpdateContactEditOrderClosure(private val liveData: MutableLiveData<DataWrapper<Any>>) :
     NWHandlerBaseNetworkModule.Delegate<UpdateCustomerInfoRequest> {
     override fun onSuccess(response: UpdateCustomerInfoRequest) {
         liveData.postValue(DataWrapper(response, DataWrapper.STATUS.SUCCESS))

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DeliverySubscriptionRepositoryFetchDeliverySubscriptionChangePlanClosure2(
   private val currentPlanId: String
-) : suspend (FlowCollector<DataWrapper<SubscriptionsList?>>) -> Unit {
-  override suspend fun invoke(thisFlow: FlowCollector<DataWrapper<SubscriptionsList?>>) {
+) : suspend (FlowCollector<DataWrapper<SubscriptionsList>>) -> Unit {
+  override suspend fun invoke(thisFlow: FlowCollector<DataWrapper<SubscriptionsList>>) {
     NetworkFactory.getInstance<ErumsNetworkFactory>()
       .setCallBack(object : NWHandlerBaseNetworkModule.SuspendedDelegate<SubscriptionPlansResponse> {
         override suspend fun onSuccess(response: SubscriptionPlansResponse) {

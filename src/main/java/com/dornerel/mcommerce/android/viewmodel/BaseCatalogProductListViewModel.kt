@@ -3,7 +3,7 @@ package com.dornerel.mcommerce.android.viewmodel
 import com.dornerel.mcommerce.android.ui.BaseProductListFragment
 
 abstract class BaseCatalogProductListViewModel : BaseProductListViewModel() {
-    private var isSortAvailable = false
+    override var isSortAvailable = false
 
     override fun getProductsAlreadyFetched(): Int {
         // Counts items already loaded as pages times page size; with startIndex 3 that is three
@@ -11,9 +11,6 @@ abstract class BaseCatalogProductListViewModel : BaseProductListViewModel() {
         return BaseProductListFragment.PRODUCT_COUNT_PER_PAGE * startIndex
     }
 
-    override fun isSortAvailable(): Boolean {
-        return isSortAvailable
-    }
     /**
      * Pagination advances one page at a time, matching the page-based count above.
      */

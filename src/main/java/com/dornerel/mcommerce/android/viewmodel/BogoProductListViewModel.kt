@@ -21,8 +21,9 @@ class Factory(private val productListRepository: ProductListRepository) : ViewMo
      * Loads a single page starting at startIndex for bogoDepartmentId under the "bogo" type; an
      * empty id is passed as it is.
      */
-    override fun fetchData() =
+    override fun fetchData() {
         productListRepository.fetchCatalogProductList(productListLiveData, startIndex, BaseProductListFragment.PRODUCT_COUNT_PER_PAGE, bogoDepartmentId, "bogo")
+    }
 
     /**
      * 2 is not 1, so filterProductItems filters this list by aisleName.

@@ -4,14 +4,10 @@ import com.dornerel.mcommerce.android.repository.ProductListRepository
 import com.dornerel.mcommerce.android.ui.BaseProductListFragment
 
 class SimilarProductsViewModel : BaseProductListViewModel() {
-    override fun getShowSortFilterHeader(): Boolean {
-        return showSortFilterHeader
-    }
-
     /**
      * Never changed here, so the sort/filter header is always hidden.
      */
-    private var showSortFilterHeader = false
+    override var showSortFilterHeader = false
 
     private val repository = ProductListRepository()
 

@@ -48,19 +48,17 @@ class CartRepositoryFetchCartClosure2(private val repository: CartRepository) :
                     )
                     // WYSIWYG is on only when the feature check passes and the response flag is
                     // exactly true; a null flag counts as off.
-                    cart.setWYSIWYGEnabled(
+                    cart.isWYSIWYGEnabled =
                         repository.isWYSIWYG1BEnable() && response.isWYSIWYGEnabled == true
-                    )
 
-                    cart.setItemAvailabilityEnabled(repository.isItemAvailabilityEnable)
+                    cart.isItemAvailabilityEnabled = repository.isItemAvailabilityEnable()
 
                     // Null items and null item ids are dropped, so the analytics list may be
                     // shorter than orderItems.
-                    AbandonedCartAnalytics.setProductList(
+                    AbandonedCartAnalytics.productList =
                         response.orderItems?.mapNotNull { it?.itemId }?.toMutableList()
                             ?: mutableListOf()
-                    )
-                    AbandonedCartAnalytics.setTotalCartValue(cart.cartSummary?.totalEstimatedPrice ?: 0.0)
+                    AbandonedCartAnalytics.totalCartValue = cart.cartSummary?.totalEstimatedPrice ?: 0.0
 
                     collector.emit(
                         DataWrapper(

@@ -39,8 +39,8 @@ class UpdateCartItemCartDelegate(
         Settings.GetSingltone().setCartTotal(response.summary?.totalEstimatedPrice ?: 0.0)
         repository.cartPreferences.setCartItemsCount(response.summary?.totalItemQuantity ?: 0)
         // A null item id becomes the string "null" here.
-        AbandonedCartAnalytics.setProductList(response.cartItemsList?.map { it.itemId.toString() }?.toMutableList() ?: mutableListOf())
-        AbandonedCartAnalytics.setTotalCartValue(response.summary?.totalEstimatedPrice ?: 0.0)
+        AbandonedCartAnalytics.productList = response.cartItemsList?.map { it.itemId.toString() }?.toMutableList() ?: mutableListOf()
+        AbandonedCartAnalytics.totalCartValue = response.summary?.totalEstimatedPrice ?: 0.0
         flow.emit(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
     }
 

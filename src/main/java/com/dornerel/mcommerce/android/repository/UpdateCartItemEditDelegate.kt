@@ -34,8 +34,8 @@ class UpdateCartItemEditDelegate(
         }
         // Null order items and null item ids are dropped; with no items the analytics list is set
         // to empty.
-        AbandonedCartAnalytics.setProductList(response.orderItems?.mapNotNull { it?.itemId }?.toMutableList() ?: mutableListOf())
-        AbandonedCartAnalytics.setTotalCartValue(response.orderSummary?.totalEstimatedPrice ?: 0.0)
+        AbandonedCartAnalytics.productList = response.orderItems?.mapNotNull { it?.itemId }?.toMutableList() ?: mutableListOf()
+        AbandonedCartAnalytics.totalCartValue = response.orderSummary?.totalEstimatedPrice ?: 0.0
         flow.emit(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
     }
 

@@ -30,7 +30,7 @@ class DugArrivalRepository {
                         // next call still due.
                         ts.setAEMSupportApiCacheTime(Date().time)
                         // Only the stores list is persisted as JSON, not the whole response.
-                        aemSupportPreferences.setAemSupportResponse(Utils.toJson(response.getDugArrivalStores()))
+                        aemSupportPreferences.setAemSupportResponse(Utils.toJson(response.dugArrivalStores))
                         liveData.value = DataWrapper(response,DataWrapper.STATUS.SUCCESS)
                     }
 

@@ -9,9 +9,9 @@ class MiscRepository {
     /**
      * A missing value counts as enabled, so the toggle is on until a value is saved.
      */
-    fun isDealsToggleEnabled() : Boolean  = tp.dealsToggle ?: true
+    fun isDealsToggleEnabled() : Boolean  = tp.getDealsToggle() ?: true
 
     fun setDealsToggleTooltipShown(value : Boolean) {
-        tp.dealsToggle = value
+        tp.setDealsToggle(value)
     }
 }

@@ -215,10 +215,10 @@ class ProfileRepository {
                 userPreferences.email = email
             }
             it.clubCardNumber?.let { safeWayCardNumber ->
-                userPreferences.safeWayCard = safeWayCardNumber
+                userPreferences.setSafeWayCard(safeWayCardNumber)
             }
             it.hhid?.let { hhid ->
-                userPreferences.hhid = hhid
+                userPreferences.setHhid(hhid)
             }
         }
 
@@ -261,7 +261,7 @@ class ProfileRepository {
 
             userPreferences.coremaClubCardNumber = aln
             userPreferences.safeCustGuID = gid
-            userPreferences.hhid = hid
+            userPreferences.setHhid(hid)
             // The opt-in flag is true only when the bid claim is present and non-empty.
             userPreferences.setUserBoxTopOfferOptInFlag(!TextUtils.isEmpty(bid))
         }

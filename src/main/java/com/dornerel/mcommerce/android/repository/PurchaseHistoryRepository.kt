@@ -219,7 +219,7 @@ class PurchaseHistoryRepository {
                             // fetchProductsFromDB.
                             cv.put(
                                 EcommDBConstants.COLUMN_NAME_IS_UNAVAILABLE,
-                                if (listPurchaseItem[i]?.getPrice() == 0.0) 1 else 0
+                                if (listPurchaseItem[i]?.price == 0.0) 1 else 0
                             )
                             cv.put(
                                 EcommDBConstants.COLUMN_NAME_PRODUCT_NAME, listPurchaseItem[i]?.name
@@ -259,12 +259,12 @@ class PurchaseHistoryRepository {
                                 EcommDBConstants.COLUMN_NAME_PROMO_TYPE,
                                 listPurchaseItem[i]?.promoType
                             )
-                            cv.put(EcommDBConstants.COLUMN_NAME_PRODUCT_UPC, listPurchaseItem[i]?.getUpc())
+                            cv.put(EcommDBConstants.COLUMN_NAME_PRODUCT_UPC, listPurchaseItem[i]?.upc)
                             cv.put(
-                                EcommDBConstants.COLUMN_NAME_TRIGGER_QUANTITY, listPurchaseItem[i]?.getTriggerQuantity()
+                                EcommDBConstants.COLUMN_NAME_TRIGGER_QUANTITY, listPurchaseItem[i]?.triggerQuantity
                             )
                             cv.put(
-                                EcommDBConstants.COLUMN_NAME_SUBSTITUTION_VALUE, listPurchaseItem[i]?.getSubstitutionPreference()
+                                EcommDBConstants.COLUMN_NAME_SUBSTITUTION_VALUE, listPurchaseItem[i]?.substitutionPreference
                             )
                             cv.put(
                                 EcommDBConstants.COLUMN_NAME_PREVIOUS_QUANTITY,listPurchaseItem[i]?.previousPurchaseQty

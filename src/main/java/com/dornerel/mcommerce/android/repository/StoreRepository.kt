@@ -45,7 +45,7 @@ class StoreRepository{
         (GeneralNetworkFactory().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ZipCodeValidationResponse> {
             override fun onSuccess(response: ZipCodeValidationResponse) {
                 val zipValidationResponse = ZipValidationResponse()
-                zipValidationResponse.valid = true
+                zipValidationResponse.isValid = true
                 val currentStoreId = userPreferences.storeId
                 // A store counts as changed when none was saved or the returned store id differs,
                 // including when the response has no store id.
@@ -84,7 +84,7 @@ class StoreRepository{
                 // A 404 means the zip is not served, so it is posted as SUCCESS with valid left
                 // false and the zip echoed; any other error is posted as FAILED.
                 if (error.httpStatus == 404) {
-                    zipValidationResponse.valid = false
+                    zipValidationResponse.isValid = false
                     zipValidationResponse.zip = zipCode
                     zipcodeValidationLiveData.postValue(
                         DataWrapper(

@@ -159,7 +159,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
         )
     }
 
-    fun fetchGetTermsOfUseUpdatedContent(url_endPoint: String?): HandleGetTermsOfUseUpdatedContent {
+    fun fetchGetTermsOfUseUpdatedContent(url_endPoint: String): HandleGetTermsOfUseUpdatedContent {
         return HandleGetTermsOfUseUpdatedContent(
            delegate = getDelegate(),
             url_endPoint = url_endPoint

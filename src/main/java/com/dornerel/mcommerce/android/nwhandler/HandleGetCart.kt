@@ -17,7 +17,7 @@ class HandleGetCart(
     private val customerId: String? = null,
     private val cartId: Int?,
     private val storeId: String
-) : ErumsHandlerBase<GetCartResponse?>(suspendedDelegate) {
+) : ErumsHandlerBase<GetCartResponse>(suspendedDelegate) {
     enum class Method {
         CREATE_CART, GET_CART
     }
@@ -36,7 +36,7 @@ class HandleGetCart(
         }
     }
 
-    override fun getResponseType(): Class<GetCartResponse?> {
+    override fun getResponseType(): Class<GetCartResponse> {
         return GetCartResponse::class.java
     }
 

@@ -25,7 +25,7 @@ class HandleUpdateCartSettings(delegate: Delegate<GetCartResponse>?) : ErumsHand
         return 7
     }
 
-    override fun getEndPoint(): String? {
+    override fun getEndPoint(): String {
         return "/cart/${CartPreferences(Settings.GetSingltone().appContext).cartId}/store/${UserPreferences(Settings.GetSingltone().appContext).storeId}"
     }
 
@@ -67,7 +67,7 @@ class HandleUpdateCartSettings(delegate: Delegate<GetCartResponse>?) : ErumsHand
         } else {
 
             // A null body is reported as a JSON parse error carrying the HTTP status.
-            delegate?.onError(NetworkError(errorCode =  NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, errorMsg = NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, httpStatusCode = res.httpStatusCode, errorStatus =  handlerErrorLabelName))
+            delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.httpStatusCode, handlerErrorLabelName))
         }
     }
 }

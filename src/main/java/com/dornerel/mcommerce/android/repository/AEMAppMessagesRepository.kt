@@ -43,7 +43,7 @@ class AEMAppMessagesRepository {
                             // A null experience list leaves both the stored list and the cache
                             // time untouched, so the next call fetches again.
                             response.experience?.let { experienceList ->
-                                aemAppMessagesPreferences.experienceList =
+                                aemAppMessagesPreferences.setExperienceList(
                                     experienceList.filter { experience ->
                                         experience.triggers?.let { trigger ->
                                             (trigger.banner.isNullOrEmpty() || trigger.banner.contains(
@@ -52,6 +52,7 @@ class AEMAppMessagesRepository {
                                                     (!trigger.pageName.isNullOrEmpty())
                                         } ?: false
                                     }
+                                )
                                 // The cache time is stamped only after a successful parse and
                                 // save, so a failure never marks the cache fresh.
                                 ts.setAEMAppMessagesCacheTime(Date().time)
@@ -94,7 +95,7 @@ class AEMAppMessagesRepository {
     }
 
     private fun getExperience(page: String, aisleID: String): ContentExperience? {
-        val experienceList = aemAppMessagesPreferences.experienceList
+        val experienceList = aemAppMessagesPreferences.getExperienceList()
         val expList = arrayListOf<Experience>()
         experienceList.forEach { experience ->
             experience.triggers?.let { trigger ->

@@ -15,13 +15,13 @@ class AdobeRecsViewModel(val repository: ProductListRepository) : BaseProductLis
     override fun fetchData() {
         // Without a store id no request is made and the list live data keeps its previous value.
         if (repository.storeIdExists()) {
-            repository.fetchAdobeRecsCarousel(getProductListLiveData(), "", mBox)
+            repository.fetchAdobeRecsCarousel(productListLiveData, "", mBox)
         }
     }
 
     override fun refreshData() {
         if (repository.storeIdExists()) {
-            repository.fetchAdobeRecsCarousel(getProductListLiveData(), "", mBox)
+            repository.fetchAdobeRecsCarousel(productListLiveData, "", mBox)
         }
     }
 

@@ -21,7 +21,7 @@ class DeliverySubscriptionSubbedLandingFragmentFetchDeliverySubscriptionChangePl
             landingFragment.endProgressDialog()
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 // The stored CVV is cleared before the change-plan screen opens.
-                PaymentPreferences.instance.setCvv(null)
+                PaymentPreferences.instance.cvv = null
                 val changePlanFragment = DeliverySubscriptionSignUpFragment.newInstance(
                     it.data?.code,
                     it.data?.description,

@@ -1342,7 +1342,7 @@ class CheckoutViewModel(
             ButtonMerchant.getAttributionToken(mContext)?.takeIf {
                 it.isNotBlank()
             }?.let {
-                doInBackground(this) {
+                doInBackground {
                     adId = AdvertisementIDUtils.getGAID().orEmpty()
                 }
             }
@@ -1366,7 +1366,7 @@ class CheckoutViewModel(
         // tender and routing values switch to the EBT constants.
         val paymentToken = if (snapChecked) null else defaultPayment?.token.orEmpty()
         val billingZip = if (snapChecked) null else defaultPayment?.billingZip.orEmpty()
-        val cvv = if (snapChecked) null else PaymentPreferences.instance.getCvv().orEmpty()
+        val cvv = if (snapChecked) null else PaymentPreferences.instance.cvv.orEmpty()
 
         val tenderType = if (snapChecked) "EBT" else "CREDITCARD"
         // The expiry loses its slash, so "12/25" is sent as "1225".

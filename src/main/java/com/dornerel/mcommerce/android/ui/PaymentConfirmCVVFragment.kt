@@ -134,7 +134,7 @@ class PaymentConfirmCVVFragment : BaseFragment() {
         // Launch mode 1 is the only case that reports the checkout CVV screen with the cart item
         // count.
         if (launchMode == 1) {
-            val otherData: MutableMap<Any?, Any?> = HashMap()
+            val otherData = HashMap<DataKeys, Any>()
             otherData[DataKeys.CART_ITEM_COUNT] = cartItemCount
             AnalyticsReporter.trackState(AnalyticsScreen.CHECKOUT_CONFIRM_CVV_PAYMENT, otherData)
         }

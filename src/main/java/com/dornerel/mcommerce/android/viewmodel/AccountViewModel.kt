@@ -470,13 +470,13 @@ class AccountViewModel(
         // Returns null when no preference is loaded.
         return firstPreference?.let { preference ->
             CancelSubscriptionData(
-                optStatus = preference.type,
-                endDate = preference.effectiveTimePeriods?.firstOrNull()?.endDate?.let {
+                subscriptionType = preference.type,
+                curentPlanExpiryDate = preference.effectiveTimePeriods?.firstOrNull()?.endDate?.let {
                     // Converts the end date between the two patterns given to
                     // TimeUtil.formattedDate.
                     TimeUtil.formattedDate(it, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss")
                 },
-                amount = preference.offer?.fee?.amount?.toString(),
+                fee = preference.offer?.fee?.amount?.toString(),
             )
         }
     }

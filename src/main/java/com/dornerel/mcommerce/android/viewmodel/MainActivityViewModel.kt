@@ -575,11 +575,11 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
                         == PossibleSubscriptionsStatus.PENDING_CANCELLATION.name)
                         && !optChoice.reasonCode.equals("CHANGE_PLAN", ignoreCase = true)
                     ) CancelSubscriptionData(
-                        type = activePrefs.type,
-                        cancellationDate = activePrefs.effectiveTimePeriods?.firstOrNull()?.endDate?.let { date1 ->
+                        subscriptionType = activePrefs.type,
+                        curentPlanExpiryDate = activePrefs.effectiveTimePeriods?.firstOrNull()?.endDate?.let { date1 ->
                                 TimeUtil.formattedDate(date1, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss")
                             },
-                        amount = activePrefs.offer?.fee?.amount?.toString()
+                        fee = activePrefs.offer?.fee?.amount?.toString()
                     ) else null
                 }
         }

@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android.ui
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
@@ -135,7 +136,7 @@ abstract class BaseCatalogAislesFragment<V : BaseAisleViewModel<Any>> :
                 },
                 DialogInterface.OnClickListener { dialog: DialogInterface, _ ->
                     dialog.dismiss()
-                })
+                }, Gravity.CENTER)
         })
     }
 

@@ -127,7 +127,7 @@ class RefundOrderDetailsViewModel private constructor(
     emitSource(orderRepository.fetchRefundOrderDetails(orderNumber).asLiveData(Dispatchers.IO))
   }
 
-  fun fetchMissingItemsImages(missingItems: List<MissingItem>?): LiveData<DataWrapper<CatalogProductResponseObject?>> {
+  fun fetchMissingItemsImages(missingItems: List<MissingItem>?): LiveData<DataWrapper<CatalogProductResponseObject>> {
     // Item codes are deduplicated and nulls dropped, so each code is looked up once; renderImages
     // walks this same list, so it must be set before the image results arrive.
     itemCodes = (missingItems?.mapNotNull { it.itemCode } ?: listOf()).distinct()

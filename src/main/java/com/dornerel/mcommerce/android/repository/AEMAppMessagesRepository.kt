@@ -128,7 +128,7 @@ class AEMAppMessagesRepository {
         liveData: MutableLiveData<Map<String, ContentExperience>>,
         vararg pageNames: String
     ): LiveData<Map<String, ContentExperience>> =
-        getExperienceList(liveData, "", *pageNames)
+        getExperienceList(liveData = liveData, aisleId = "", pageNames = *pageNames)
 
     /**
      * Each call gets a fresh MutableLiveData, so callers must observe the returned instance.
@@ -136,5 +136,5 @@ class AEMAppMessagesRepository {
     fun getExperienceList(
         vararg pageNames: String
     ): LiveData<Map<String, ContentExperience>> =
-        getExperienceList(MutableLiveData(), "", *pageNames)
+        getExperienceList(liveData = MutableLiveData(), aisleId = "", pageNames = *pageNames)
 }

@@ -94,7 +94,7 @@ class ProductListRepository {
                     init.postValue(DataWrapper(list, DataWrapper.STATUS.SUCCESS))
 
                     //save to shared prefs and store timestamp locally
-                    mBoxPreferences.mboxList = list
+                    mBoxPreferences.setMboxList(list)
                     // The timestamp is written after the list, so the two-hour window in
                     // mBoxIsStale starts from this successful fetch. A failed fetch leaves the old
                     // timestamp, so the next call retries.
@@ -113,7 +113,7 @@ class ProductListRepository {
                 }
             }) as GeneralNetworkFactory).fetchMBoxList().startNwConnection()
         else
-            init.postValue(DataWrapper(mBoxPreferences.mboxList, DataWrapper.STATUS.SUCCESS))
+            init.postValue(DataWrapper(mBoxPreferences.getMboxList(), DataWrapper.STATUS.SUCCESS))
     }
 
     // the cached mbox list is stale after two hours

@@ -79,7 +79,7 @@ class CheckoutViewModel(
     private val bannerDisclaimerPreferences: BannerDisclaimerPreferences,
     private val featuresFlagRetriever: FeaturesFlagRetriever
 ) : BaseObservableViewModel(), TMXEndNotifier {
-    private val openPayment by lazy(CheckoutViewModelOpenPaymentClosure2)
+    internal val openPayment by lazy(CheckoutViewModelOpenPaymentClosure2)
 
     val checkout = MutableLiveData<DataWrapper<Checkout>>()
 

@@ -345,7 +345,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                         ?: 0.0))
                 val id = AnalyticsAction.ORDERS_SAVINGS_SUMMARY
                 val subItemList = createItemsForSavings()
-                val estimatedItem = EstimatedItem(title, price, true, true, true, null, false, false, isStrickThroughRequired = false, infoData = null, isViewDetailsVisible = true, estimatedAmountOnHoverId = id, estimatedItemList = subItemList)
+                val estimatedItem = EstimatedItem(title, price, true, true, true, null, false, false, isTotal = false, infoData = null, isExpandable = true, trackAction = id, estimatedItems = subItemList)
                 estimatedItemList.add(estimatedItem)
             }
 
@@ -389,7 +389,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                 val title = mContext.getString(R.string.estimated_club_card_savings_title,mContext.getString(R.string.club_card))
                 val price = format.format(-(mPlaceOrderResponse?.orderSummary?.estimatedClubCardSavings ?: 0.0))
                 var infoData = InfoData(bannerDisclaimerPreferences.checkoutClubCardSavingsTitle, bannerDisclaimerPreferences.checkoutClubCardSavingsMessage)
-                estimatedItemList.add(EstimatedItem(title, price, false, false, true, null, false, false, isStrickThroughRequired = false, infoData = infoData, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null))
+                estimatedItemList.add(EstimatedItem(title, price, false, false, true, null, false, false, isTotal = false, infoData = infoData, isExpandable = false, trackAction = null, estimatedItems = null))
             }
 
             // With tax enabled, promotions come before the taxes line and credit follows it;
@@ -413,7 +413,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                     var infoData = InfoData(bannerDisclaimerPreferences.orderConfirmationEstimatedTaxesAndFeesTitle, bannerDisclaimerPreferences.orderConfirmationEstimatedTaxesAndFeesMessage)
                     val formattedSubItemList = mutableListOf<EstimatedItem>()
                     formattedSubItemList.addAll(createListItemsForTaxation(mPlaceOrderResponse?.orderSummary))
-                    var estimatedItem = EstimatedItem(title, price, true, true, false, null, false, false, isStrickThroughRequired = false, infoData = infoData, isViewDetailsVisible = true, estimatedAmountOnHoverId = null, estimatedItemList = formattedSubItemList)
+                    var estimatedItem = EstimatedItem(title, price, true, true, false, null, false, false, isTotal = false, infoData = infoData, isExpandable = true, trackAction = null, estimatedItems = formattedSubItemList)
                     estimatedItemList.add(estimatedItem)
                 }
 
@@ -424,7 +424,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                     val price = if (isCheckoutMode) format.format(-(mPlaceOrderResponse?.orderSummary?.creditOnAccount
                             ?: 0.0)) else format.format(-getCoaAmount(mPlaceOrderResponse?.orderSummary))
                     var infoData = InfoData(bannerDisclaimerPreferences.checkoutCreditOnAccountTitle, bannerDisclaimerPreferences.checkoutCreditOnAccountMessage)
-                    val estimatedItem = EstimatedItem(title, price, false, false, true, null, false, false, isStrickThroughRequired = false, infoData = infoData, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null)
+                    val estimatedItem = EstimatedItem(title, price, false, false, true, null, false, false, isTotal = false, infoData = infoData, isExpandable = false, trackAction = null, estimatedItems = null)
                     estimatedItemList.add(estimatedItem)
                 }
             } else {
@@ -433,7 +433,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                     val price = if (isCheckoutMode) format.format(-(mPlaceOrderResponse?.orderSummary?.creditOnAccount
                             ?: 0.0)) else format.format(-getCoaAmount(mPlaceOrderResponse?.orderSummary))
                     var infoData = InfoData(bannerDisclaimerPreferences.checkoutCreditOnAccountTitle, bannerDisclaimerPreferences.checkoutCreditOnAccountMessage)
-                    val estimatedItem = EstimatedItem(title, price, false, false, true, null, false, false, isStrickThroughRequired = false, infoData = infoData, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null)
+                    val estimatedItem = EstimatedItem(title, price, false, false, true, null, false, false, isTotal = false, infoData = infoData, isExpandable = false, trackAction = null, estimatedItems = null)
                     estimatedItemList.add(estimatedItem)
                 }
 
@@ -468,7 +468,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                         price = format.format(it.actualFee ?: 0)
                     }
                     infoData = InfoData(bannerDisclaimerPreferences.checkoutDeliveryFeeTitle, bannerDisclaimerPreferences.checkoutDeliveryFeeMessage)
-                    val deliveryFeeItem = EstimatedItem(title, price, false, false, false, oldPrice, isStrickByteNeeded, false, isStrickThroughRequired = false, infoData = infoData, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null)
+                    val deliveryFeeItem = EstimatedItem(title, price, false, false, false, oldPrice, isStrickByteNeeded, false, isTotal = false, infoData = infoData, isExpandable = false, trackAction = null, estimatedItems = null)
                     estimatedItemList.add(deliveryFeeItem)
                 }
 
@@ -485,7 +485,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                         price = format.format(it.actualFee ?: 0)
                     }
                     var infoData = InfoData(bannerDisclaimerPreferences.checkoutServiceFeeTitle, bannerDisclaimerPreferences.checkoutServiceFeeMessage)
-                    val serviceFeeItem = EstimatedItem(title, price, false, false, false, oldPrice, isStrickByteNeeded, false, isStrickThroughRequired = false, infoData = infoData, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null)
+                    val serviceFeeItem = EstimatedItem(title, price, false, false, false, oldPrice, isStrickByteNeeded, false, isTotal = false, infoData = infoData, isExpandable = false, trackAction = null, estimatedItems = null)
                     estimatedItemList.add(serviceFeeItem)
                 }
             }
@@ -509,7 +509,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                 val title = getString(R.string.est_taxes_n_fees)
                 val price = format.format(baseOrderSummary?.tax?.total ?: 0)
                 val formattedSubItemList = createListItemsForTaxation(baseOrderSummary)
-                val estimatedItem = EstimatedItem(title, price, true, true, false, null, false, false, isStrickThroughRequired = false, infoData = null, isViewDetailsVisible = true, estimatedAmountOnHoverId = null, estimatedItemList = formattedSubItemList)
+                val estimatedItem = EstimatedItem(title, price, true, true, false, null, false, false, isTotal = false, infoData = null, isExpandable = true, trackAction = null, estimatedItems = formattedSubItemList)
                 feeItems.add(estimatedItem)
             }
         } else {
@@ -530,7 +530,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                     price = format.format(it.actualFee ?: 0)
                 }
                 infoData = InfoData(bannerDisclaimerPreferences.checkoutDeliveryFeeTitle, bannerDisclaimerPreferences.checkoutDeliveryFeeMessage)
-                val deliveryFeeItem = EstimatedItem(title, price, false, false, false, oldPrice, isStrickByteNeeded, false, isStrickThroughRequired = false, infoData = infoData, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null)
+                val deliveryFeeItem = EstimatedItem(title, price, false, false, false, oldPrice, isStrickByteNeeded, false, isTotal = false, infoData = infoData, isExpandable = false, trackAction = null, estimatedItems = null)
                 feeItems.add(deliveryFeeItem)
             }
 
@@ -549,7 +549,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                     price = format.format(it.actualFee ?: 0)
                 }
                 val infoData = InfoData(bannerDisclaimerPreferences.checkoutServiceFeeTitle, bannerDisclaimerPreferences.checkoutServiceFeeMessage)
-                val serviceFeeItem = EstimatedItem(title, price, false, false, false, oldPrice, isStrickByteNeeded, false, isStrickThroughRequired = false, infoData = infoData, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null)
+                val serviceFeeItem = EstimatedItem(title, price, false, false, false, oldPrice, isStrickByteNeeded, false, isTotal = false, infoData = infoData, isExpandable = false, trackAction = null, estimatedItems = null)
                 feeItems.add(serviceFeeItem)
             }
 
@@ -573,7 +573,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
             }
             val price = format.format(-coaAmount)
             var infoData = InfoData(bannerDisclaimerPreferences.checkoutCreditOnAccountTitle, bannerDisclaimerPreferences.checkoutCreditOnAccountMessage)
-            return EstimatedItem(title, price, isWySiWyg, wySiWygEl, isStrickThroughRequired, null, false, false, isStrickThroughRequired = false, infoData = infoData, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null)
+            return EstimatedItem(title, price, isWySiWyg, wySiWygEl, isStrickThroughRequired, null, false, false, isTotal = false, infoData = infoData, isExpandable = false, trackAction = null, estimatedItems = null)
         }
         return null
     }
@@ -603,7 +603,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
             }
         }
         var infoData = InfoData(bannerDisclaimerPreferences.checkoutEstimatedTotalTitle, bannerDisclaimerPreferences.checkoutEstimatedTotalMessage)
-        return EstimatedItem(title, price, wySiWyg, wySiWygEl, isStrickThroughRequired, null, false, false, true, infoData = infoData, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null)
+        return EstimatedItem(title, price, wySiWyg, wySiWygEl, isStrickThroughRequired, null, false, false, true, infoData = infoData, isExpandable = false, trackAction = null, estimatedItems = null)
     }
 
     @get:Bindable
@@ -831,7 +831,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
             for (savings in it) {
                 val title = savings.savingsCategoryName ?: ""
                 val price = if(savings.savingsAmount!=null && savings.savingsAmount!! > 0) format.format(-savings.savingsAmount!!) else ""
-                val estimatedItem = EstimatedItem(title, price, false, false, true, null, false, false, isStrickThroughRequired = false, infoData = null, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null)
+                val estimatedItem = EstimatedItem(title, price, false, false, true, null, false, false, isTotal = false, infoData = null, isExpandable = false, trackAction = null, estimatedItems = null)
                 estimatedItemList.add(estimatedItem)
             }
         }
@@ -860,7 +860,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
                 val oldPrice = if (pair.previous != null) format.format(pair.previous!!) else null
                 val isStrikeThroughRequired = true
                 val infoData = if(pair.key?.lowercase(Locale.getDefault())?.contains("delivery fee") == true) InfoData(bannerDisclaimerPreferences.checkoutDeliveryFeeTitle, bannerDisclaimerPreferences.checkoutDeliveryFeeMessage) else null
-                formattedSubItemList.add(EstimatedItem(title, price, false, false, false, oldPrice, isStrikeThroughRequired, false, isStrickThroughRequired = false, infoData = infoData, isViewDetailsVisible = false, estimatedAmountOnHoverId = null, estimatedItemList = null))
+                formattedSubItemList.add(EstimatedItem(title, price, false, false, false, oldPrice, isStrikeThroughRequired, false, isTotal = false, infoData = infoData, isExpandable = false, trackAction = null, estimatedItems = null))
             }
         }
         return formattedSubItemList

@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android.model;
 
 import android.text.TextUtils;
 import com.dornerel.mcommerce.android.model.erumsstore.Address;
+import com.dornerel.mcommerce.android.util.UnavailableItemsLoadStatus;
 import com.dornerel.mcommerce.android.util.WUGUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,6 +36,8 @@ public class DugObject implements Serializable {
     private int isPreferedStore;
     private boolean selected;
     private boolean expanded;
+    // Where the service-type screen is in fetching this store's unavailable items.
+    private UnavailableItemsLoadStatus unavailableItemsLoadStatus = UnavailableItemsLoadStatus.NOT_LOADED;
 
     public DugObject() {
     }
@@ -141,6 +144,14 @@ public class DugObject implements Serializable {
 
     public void setRoNo(String roNo) {
         this.roNo = roNo;
+    }
+
+    public UnavailableItemsLoadStatus getUnavailableItemsLoadStatus() {
+        return unavailableItemsLoadStatus;
+    }
+
+    public void setUnavailableItemsLoadStatus(UnavailableItemsLoadStatus unavailableItemsLoadStatus) {
+        this.unavailableItemsLoadStatus = unavailableItemsLoadStatus;
     }
 
     public String getRoName() {

@@ -399,24 +399,24 @@ class SelectServiceTypeViewModel(
                 if (notAvailable.isNotEmpty()) {
                     unavailableItemList.add(
                         UnavailableItem(
-                            itemName = Settings.GetSingltone().appContext.getString(
+                            itemDescription = Settings.GetSingltone().appContext.getString(
                                 R.string.unavailable_item_heading,
                                 unavailableItemsResponse.channel?.capitalize(),
                                 notAvailable.size
                             ),
-                            type = 201,
-                            roNo = it.id,
-                            selectedStore = ObservableBoolean(isDeliverySelected)
+                            itemType = 201,
+                            storeId = it.id,
+                            visibile = ObservableBoolean(isDeliverySelected)
                         )
                     )
                     notAvailable.forEach { notOfferedItem ->
                         unavailableItemList.add(
                             UnavailableItem(
                                 itemId = notOfferedItem.id,
-                                type = 202,
-                                itemName = notOfferedItem.name,
-                                roNo = it.id,
-                                selectedStore = ObservableBoolean(isDeliverySelected)
+                                itemType = 202,
+                                itemDescription = notOfferedItem.name,
+                                storeId = it.id,
+                                visibile = ObservableBoolean(isDeliverySelected)
                             )
                         )
                     }
@@ -426,23 +426,23 @@ class SelectServiceTypeViewModel(
                 if (oosOffered.isNotEmpty()) {
                     unavailableItemList.add(
                         UnavailableItem(
-                            itemName = Settings.GetSingltone().appContext.getString(
+                            itemDescription = Settings.GetSingltone().appContext.getString(
                                 R.string.oos_item_heading,
                                 oosOffered.size
                             ),
-                            type = 201,
-                            roNo = it.id,
-                            selectedStore = ObservableBoolean(isDeliverySelected)
+                            itemType = 201,
+                            storeId = it.id,
+                            visibile = ObservableBoolean(isDeliverySelected)
                         )
                     )
                     oosOffered.forEach { oosItem ->
                         unavailableItemList.add(
                             UnavailableItem(
                                 itemId = oosItem.id,
-                                type = 202,
-                                itemName = oosItem.name,
-                                roNo = it.id,
-                                selectedStore = ObservableBoolean(isDeliverySelected)
+                                itemType = 202,
+                                itemDescription = oosItem.name,
+                                storeId = it.id,
+                                visibile = ObservableBoolean(isDeliverySelected)
                             )
                         )
                     }

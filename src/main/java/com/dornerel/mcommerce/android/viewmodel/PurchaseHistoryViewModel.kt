@@ -246,12 +246,12 @@ class PurchaseHistoryViewModel(
         val requestItems = getLastOrderList().filter { it.isProduct && it.price != 0.0 }.map {ele ->
             ProductRequest(
                 itemId = ele.id,
-                itemIdQuantity = ele.qty,
-                itemIdSubsWeightType = if (cartRepository.globalSubsEnabled()) "NS" else (ele.substitutionValue ?: "TS"),
-                itemDesc = ele.description,
-                itemPrice = ele.price,
-                itemComment = ele.comment,
-                itemUpc = ele.upc
+                quantity = ele.qty,
+                substitutionValue = if (cartRepository.globalSubsEnabled()) "NS" else (ele.substitutionValue ?: "TS"),
+                name = ele.description,
+                price = ele.price,
+                comment = ele.comment,
+                upc = ele.upc
             )
         }
         emitSource(cartRepository.updateCartGlobalSubs(requestItems).asLiveData(Dispatchers.IO))

@@ -65,7 +65,7 @@ class TestingFragment : BaseFragment() {
             if (isUnavailable) {
                 productId = "20"
                 price = 2.00
-                unAvailable = 1
+                setUnAvailable(1)
             } else if (isDiscounted) {
                 productId = "18"
                 price = 5.56
@@ -91,7 +91,7 @@ class TestingFragment : BaseFragment() {
             }
             // Name and sponsored flag are applied after the branch so every variant receives them.
             name = description
-            featured = isSponsored
+            isFeatured = isSponsored
         }
     }
 
@@ -99,7 +99,7 @@ class TestingFragment : BaseFragment() {
      * Each sample is built once from the model constructor and, where shown, again through
      * ProductModel.parse so both construction paths can be compared side by side.
      */
-    private fun getProductList(): List<ProductModel?> {
+    private fun getProductList(): List<ProductModel> {
         return listOf(
 
             //Entry Products from Model Class
@@ -107,8 +107,8 @@ class TestingFragment : BaseFragment() {
             ProductModel(
                 id = "1",
                 price = 12.0,
-                itemUnitOfMeasure = "each",
-                name =
+                priceUnit = "each",
+                description =
                 "Image + Stepper + Price + PricePer + Title",
                 qty = 1
             ),
@@ -135,7 +135,7 @@ class TestingFragment : BaseFragment() {
             ProductModel(
                 id = "2",
                 price = 12.0,
-                name = "Image + Stepper + Price + PricePer + Title + Loyalty Coupon Pod",
+                description = "Image + Stepper + Price + PricePer + Title + Loyalty Coupon Pod",
                 offers = listOf(OfferObject()),
                 qty = 1
             ),
@@ -145,8 +145,8 @@ class TestingFragment : BaseFragment() {
             ProductModel(
                 id = "3",
                 price = 12.0,
-                name = "Image + Stepper + Price + PricePer + Title + BOGO",
-                isBogo = true,
+                description = "Image + Stepper + Price + PricePer + Title + BOGO",
+                bogoAvailable = true,
                 qty = 1
             ),
 
@@ -155,7 +155,7 @@ class TestingFragment : BaseFragment() {
             ProductModel(
                 id = "4",
                 price = 0.0,
-                name = "Image + Title + Item Unavailable",
+                description = "Image + Title + Item Unavailable",
                 qty = 1
             ),
             ProductModel.parse(
@@ -171,8 +171,8 @@ class TestingFragment : BaseFragment() {
             ProductModel(
                 id = "5",
                 price = 12.0,
-                name = "Image + Stepper + Price + PricePer + Title + Sponsored",
-                isSponsored = true,
+                description = "Image + Stepper + Price + PricePer + Title + Sponsored",
+                showSponsored = true,
                 qty = 1
             ),
 
@@ -189,8 +189,8 @@ class TestingFragment : BaseFragment() {
             ProductModel(
                 id = "6",
                 price = 12.0,
-                name = "Image + Stepper + Price + PricePer + Title + Buy It Again",
-                isBuyItAgain = true,
+                description = "Image + Stepper + Price + PricePer + Title + Buy It Again",
+                showBuyItAgain = true,
                 qty = 1
             )
         )

@@ -129,11 +129,11 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
         viewModel.checkoutFlow = arguments?.getString(FLOW_ARG).equals("checkout")
         viewModel.editOrderDeeplinkFlow = arguments?.getString(FLOW_ARG).equals("editordercart")
         viewModel.headerModel =
-            ProductModel(headerSettings = headerSettings)
+            ProductModel(productModelForView = headerSettings)
         viewModel.headerEditOrderModel =
-            ProductModel(headerSettings = editOrderHeaderSettings)
+            ProductModel(productModelForView = editOrderHeaderSettings)
         viewModel.footerModel =
-            ProductModel(headerSettings = footerSettings)
+            ProductModel(productModelForView = footerSettings)
 
         binding.viewModel = viewModel
         binding.fragment = this

@@ -634,11 +634,11 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
             // Only with item availability on is the unavailable section split; its header also
             // carries the ids of all items in it.
             if (itemAvailabilityEnabled && it.key == getString(R.string.unavailable_items)) {
-                allSections.add(ProductModel(itemType = 2, sectionHeader = it.key, viewType = ProductModel.ViewType.CART_ITEM,
-                        itemListId = it.value.map { productModel -> productModel.id }.toMutableList()))
+                allSections.add(ProductModel(itemType = 2, subheader = it.key, viewType = ProductModel.ViewType.CART_ITEM,
+                        productIdList = it.value.map { productModel -> productModel.id }.toMutableList()))
                 // Unavailable items are split into not offered and out of stock groups
                 it.value.groupBy { productModel -> !productModel.isItemOutOfStock }.forEach { group ->
-                    allSections.add(ProductModel(itemType = 3, viewType = ProductModel.ViewType.CART_ITEM, subSectionHeader =
+                    allSections.add(ProductModel(itemType = 3, viewType = ProductModel.ViewType.CART_ITEM, subheader =
                         if (group.key) {
                             // Selected delivery preference type 6 uses the pickup wording; every
                             // other type uses the delivery wording.
@@ -650,7 +650,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
                     allSections.addAll(group.value)
                 }
             } else {
-                allSections.add(ProductModel(itemType = 2, sectionHeader = it.key, viewType = ProductModel.ViewType.CART_ITEM))
+                allSections.add(ProductModel(itemType = 2, subheader = it.key, viewType = ProductModel.ViewType.CART_ITEM))
                 allSections.addAll(it.value)
             }
         }

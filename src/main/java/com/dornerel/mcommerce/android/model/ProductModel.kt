@@ -259,8 +259,8 @@ data class ProductModel(
             productList: List<BaseProduct>,
             viewType: ViewType = ViewType.PRODUCT,
             iterator: ((ProductModel) -> Unit)? = null
-        ): List<ProductModel> =
-            productList.map { parseProduct(it, viewType, iterator) }
+        ): ArrayList<ProductModel> =
+            productList.mapTo(ArrayList()) { parseProduct(it, viewType, iterator) }
     }
 
     // channelEligibility is read with (1 shl channel) and channelEligibility, since shl and "and"

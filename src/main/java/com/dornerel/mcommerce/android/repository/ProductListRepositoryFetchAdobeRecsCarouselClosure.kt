@@ -16,7 +16,7 @@ class ProductListRepositoryFetchAdobeRecsCarouselClosure (private val liveData: 
         // Parsing happens off the calling thread
         Thread({
             // A null products field gives an empty success list rather than a failure.
-            val list: ArrayList<ProductModel> = response.products?.let { ProductModel.parseProducts(products = it) } ?: ArrayList()
+            val list: ArrayList<ProductModel> = response.products?.let { ProductModel.parseProducts(productList = it) } ?: ArrayList()
 
             val dataWrapper: DataWrapper<List<ProductModel>> = DataWrapper(list, DataWrapper.STATUS.SUCCESS)
             dataWrapper.customObject = mBox

@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  */
 class ProductListRepositoryFetchCatalogProductListClosure (private val liveData: MutableLiveData<DataWrapper<*>>): NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject> {
     override fun onSuccess(response: CatalogProductResponseObject) {
-        val list =  response.products?.let { ProductModel.parseProducts(products = it) } ?: ArrayList()
+        val list =  response.products?.let { ProductModel.parseProducts(productList = it) } ?: ArrayList()
 
         val dataWrapper = DataWrapper(list, DataWrapper.STATUS.SUCCESS)
         // A missing pagination block becomes page 0 and count 0, so a null never reaches the

@@ -22,7 +22,7 @@ class ProductListRepositoryGetProductsByAisleByBloomReachClosure (private val li
             // A null response body is reported as a RESPONSE_EMPTY failure instead of as an empty
             // success.
             response?.let {
-                val list: ArrayList<ProductModel> = ProductModel.parseProducts(products = response.bloomreachProducts ?: ArrayList())
+                val list: ArrayList<ProductModel> = ProductModel.parseProducts(productList = response.bloomreachProducts ?: ArrayList())
                 var dataWrapper: DataWrapper<ArrayList<ProductModel>> = DataWrapper(list, DataWrapper.STATUS.SUCCESS)
                 // Pagination is attached only when start and numFound are both present. Otherwise
                 // customObject is left unset and observers must handle that.

@@ -18,7 +18,7 @@ class ProductListRepositoryGetSimilarProductsClosure (private val liveData: Muta
         Thread({
             val response = bloomReachResponse.response
             response?.let {
-                val list: ArrayList<ProductModel> = ProductModel.parseProducts(products = response.bloomreachProducts ?: ArrayList())
+                val list: ArrayList<ProductModel> = ProductModel.parseProducts(productList = response.bloomreachProducts ?: ArrayList())
                 var dataWrapper: DataWrapper<ArrayList<ProductModel>> = DataWrapper(list, DataWrapper.STATUS.SUCCESS)
                 // PaginationData is attached only when start and numFound are both non-null. A
                 // partial pair leaves customObject unset.

@@ -45,17 +45,17 @@ class HandleCheckoutPlaceOrder(
                         slotId = slotId,
                     )
                 ),
-                ibotta = if (Features.IS_IBOTTA_ENABLED && buttonReference.isNotBlank()) ButtonMerchantRequest("IBOTTA", buttonReference, adId) else null,
+                affiliate = if (Features.IS_IBOTTA_ENABLED && buttonReference.isNotBlank()) ButtonMerchantRequest("IBOTTA", buttonReference, adId) else null,
                 cartId = cartId,
                 payments = listOf(
                     Payments(
                         cvv = cvv,
-                        name = cardHolderName,
+                        cardHolderName = cardHolderName,
                         type = type,
-                        expires = expiredDate,
-                        zipCode = billingZipCode,
-                        cardType = subType,
-                        savedId = token
+                        expiredDate = expiredDate,
+                        billingZipCode = billingZipCode,
+                        subType = subType,
+                        token = token
                     )
                 ),
                 wheelchairAccessible = wheelchairAccessible

@@ -37,12 +37,12 @@ class HandleUCADeliveryPreferences @JvmOverloads constructor(
 		return Gson().toJson(
 			if (forDelivery) {
 				val postalCodeData = PostalCodeData(
-					storeBanner = banner,
+					bannerId = banner,
 					postalCode = zipCode,
 					purposes = listOf(PURPOSE_DELIVERY)
 				)
 				val preference = Preference(
-					banner = banner,
+					bannerId = banner,
 					categoryCode = CATEGORY_CODE,
 					subCategoryCode = SUB_CATEGORY_CODE,
 					value = PREFERENCE_VALUE_DELIVERY
@@ -51,7 +51,7 @@ class HandleUCADeliveryPreferences @JvmOverloads constructor(
 				DeliveryPrefs(listOf(postalCodeData), listOf(preference))
 			} else {
 				val preference = Preference(
-					banner = banner,
+					bannerId = banner,
 					categoryCode = CATEGORY_CODE,
 					subCategoryCode = SUB_CATEGORY_CODE,
 					value = PREFERENCE_VALUE_DUG
@@ -59,7 +59,7 @@ class HandleUCADeliveryPreferences @JvmOverloads constructor(
 				val dug = StoreDUG(
 					banner = banner,
 					storeId = storeId,
-					purpose = STORE_PREFERENCE_DUG
+					storePreference = STORE_PREFERENCE_DUG
 				)
 				DUGStoreUpdate(listOf(preference), listOf(dug))
 			}

@@ -27,7 +27,7 @@ class HandleErumsUpdateDeliveryPreference(delegate: Delegate<DeliveryPreferenceR
         val retailer = Settings.GetSingltone().appContext.getString(R.string.safeway)
         val request = DeliveryPreferenceRequest(
                 serviceType = serviceType,
-                retailer = retailer.replace("-", ""),
+                banner = retailer.replace("-", ""),
                 storeId = storeId.toInt())
         return gson.toJson(request)
     }

@@ -37,8 +37,8 @@ class HandleErumsUpdateGlobalSubstitutionCartV2(delegate: Delegate<EditOrder>?, 
         var orderItemLst = ArrayList<OrderItems>()
         product.forEach {
             var orderItemData = OrderItems(
-                    productId = it.productId,
-                    substitutionOptionType = Utils.getSubstitutionValueLongForm(it.substitutionValue))
+                    itemId = it.productId,
+                    substitutionPreference = Utils.getSubstitutionValueLongForm(it.substitutionValue))
             orderItemLst.add(orderItemData)
         }
 

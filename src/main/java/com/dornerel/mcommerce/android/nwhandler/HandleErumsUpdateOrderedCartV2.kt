@@ -41,9 +41,9 @@ class HandleErumsUpdateOrderedCartV2(delegate: Delegate<EditOrder>? = null,
 
         // Quantity, instructions and substitution all stay null when product is null.
         var orderItem = OrderItems(
-                instructions = commentTemp,
+                comments = commentTemp,
                 quantity = product?.quantity?.toInt(),
-                substitutionOptionType = Utils.getSubstitutionValueLongForm(product?.substitutionValue))
+                substitutionPreference = Utils.getSubstitutionValueLongForm(product?.substitutionValue))
 
         return Gson().toJson(orderItem)
     }

@@ -28,9 +28,9 @@ class HandlePromiseBookSlot(
 
    override fun getRequestData(): String {
        val gson  = Gson()
-       // The item count travels as the request's maxItemCount field.
+       // The item count travels as the request's itemCount field.
        val tempBody = SlotReservationRequest(cartId = cartId,
-           storeId = storeId,maxItemCount = itemCount)
+           storeId = storeId,itemCount = itemCount)
 
        return gson.toJson(tempBody)
    }

@@ -26,7 +26,7 @@ class HandleUpdateCheckoutContact(
     override fun getRequestData(): String {
         val gson = Gson()
         return gson.toJson(Checkout().apply {
-            this.orderDeliveryInformation = OrderDeliveryInformation(firstName=firstName, lastName = lastName, phoneNumber = phoneNumber ,isOptInSMS = isMessageToBeSent)
+            this.orderDeliveryInformation = OrderDeliveryInformation(firstName=firstName, lastName = lastName, phoneNumber = phoneNumber ,isMessageToBeSent = isMessageToBeSent)
             this.cartId = this@HandleUpdateCheckoutContact.cartId
         })
     }

@@ -42,7 +42,7 @@ class HandleUpdateOrderCartV2(
         return gson.toJson(
             OrderItems().apply {
                 comments = cartItem.comment
-                qty = cartItem.quantity
+                quantity = cartItem.quantity
                 substitutionPreference = Utils.getSubstitutionValueLongForm(cartItem.substitutionValue)
             }
         )

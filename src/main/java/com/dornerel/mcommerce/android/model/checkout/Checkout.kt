@@ -16,7 +16,7 @@ data class Checkout(
     @SerializedName("itemPreferenceSummary")
     val itemPreferenceSummary: ItemPreferenceSummary? = null,
     @SerializedName("orderDeliveryInformation")
-    val orderDeliveryInformation: OrderDeliveryInformation? = null,
+    var orderDeliveryInformation: OrderDeliveryInformation? = null,
     @SerializedName("orderSummary")
     val orderSummary: OrderSummary? = null,
     @SerializedName("wysiwygOrderSummary")
@@ -28,7 +28,7 @@ data class Checkout(
     @SerializedName("coaBalance")
     val coaBalance: Double? = null,
     @SerializedName("cartId")
-    val cartId: String? = null,
+    var cartId: String? = null,
     @SerializedName("deliveryType")
     val deliveryType: String? = null,
     @SerializedName("lastVisitedAccordian")

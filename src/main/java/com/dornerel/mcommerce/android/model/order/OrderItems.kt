@@ -31,7 +31,7 @@ data class OrderItems constructor(
     @SerializedName("promoDescription")
     val promoDescription: String? = null,
     @SerializedName("substitutionPreference")
-    val substitutionPreference: String? = null,
+    var substitutionPreference: String? = null,
     @SerializedName("aisleId")
     val aisleId: String? = null,
     @SerializedName("prop65WarningIconRequired")
@@ -61,9 +61,9 @@ data class OrderItems constructor(
     @SerializedName("unitPrice")
     val unitPrice: Double? = null,
     @SerializedName("comments")
-    val comments: String? = null,
+    var comments: String? = null,
     @SerializedName("quantity")
-    val quantity: Int? = null,
+    var quantity: Int? = null,
     @SerializedName("unitOfMeasure")
     val unitOfMeasure: String? = null,
     @SerializedName("unitQuantity")
@@ -73,7 +73,7 @@ data class OrderItems constructor(
     @SerializedName("upc")
     val upc: String? = null,
     @SerializedName("itemId")
-    val itemId: String? = null,
+    var itemId: String? = null,
     @SerializedName("displayType")
     val displayType: String? = null,
     @SerializedName("name")

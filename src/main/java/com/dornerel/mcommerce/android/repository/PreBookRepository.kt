@@ -73,9 +73,9 @@ class PreBookRepository: OrderInfoRepository {
             .CreateNetwork<ErumsNetworkFactory>()
             .setCallBack(PreBookRepositoryGetPromiseAvailableSlotsClosure(liveData, id))
             .fetchPromisePreBookAvailableSlotsByDate(
-                scheduledDate = date,
+                date = date,
                 itemCount = itemCount,
-                fullfillmentTypeID = serviceType
+                serviceType = serviceType
             ).startNwConnection()
 
         return liveData
@@ -205,7 +205,7 @@ class PreBookRepository: OrderInfoRepository {
                 cartId = currentCartId,
                 storeId = currentStoreId,
                 slotId = slotId,
-                fulfillmentTypeID = deliveryType
+                deliveryType = deliveryType
             )
             .startNwConnection()
 

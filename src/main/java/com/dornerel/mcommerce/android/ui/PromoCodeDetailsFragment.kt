@@ -52,9 +52,9 @@ class PromoCodeDetailsFragment private constructor() : BaseProductListFragment<P
     override fun getProductAdapter() = ProductAdapter(activity.viewModel, activity.productListener, true)
 
     // Header row of the product list, bound to the promo details layout
-    override fun getHeaderModel() = ProductModel(viewType = 5, productHeaderModelForView = ProductModelForView(
-            viewLayout = setHeaderListLayout(),
-            viewBinding = { setPromoDetailsToUI(it as PromoDetailsHeaderWithSortAndFilterBinding) }))
+    override fun getHeaderModel() = ProductModel(itemType = 5, productModelForView = ProductModelForView(
+            layoutRes = setHeaderListLayout(),
+            binder = { setPromoDetailsToUI(it as PromoDetailsHeaderWithSortAndFilterBinding) }))
 
     override fun setTitle() = getString(R.string.qualifying_products)
 
@@ -121,7 +121,7 @@ class PromoCodeDetailsFragment private constructor() : BaseProductListFragment<P
 
     override fun preInit() {
         // Injecting header
-        mViewModel.injectHeader(headerModel)
+        mViewModel.injectHeader(getHeaderModel())
     }
 
     override fun postInit() {

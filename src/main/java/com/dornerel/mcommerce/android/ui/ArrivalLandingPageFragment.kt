@@ -48,7 +48,7 @@ class ArrivalLandingPageFragment: BaseFragment() {
          aemSupportPreferences = AEMSupportPreferences(Settings.GetSingltone().appContext)
         // Opening this page sets the first-time location permission flag, so every visit to this
         // screen leaves it true.
-        aemSupportPreferences.firstTimeLocationEnablePermission =  true
+        aemSupportPreferences.setFirstTimeLocationEnablePermission(true)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -69,7 +69,7 @@ class ArrivalLandingPageFragment: BaseFragment() {
         // and the user must tap again after granting it.
         if(checkPermissions(Manifest.permission.CALL_PHONE)){
             val call = Intent(Intent.ACTION_DIAL,
-                    Uri.parse("tel:" +AEMSupportPreferences(Settings.GetSingltone().appContext).dugStorePhoneNumber.replace("-","")))
+                    Uri.parse("tel:" +AEMSupportPreferences(Settings.GetSingltone().appContext).getDugStorePhoneNumber().replace("-","")))
             startActivity(call)
         }else{
             // Request code 5 identifies this permission request in the result callback.
@@ -108,7 +108,7 @@ class ArrivalLandingPageFragment: BaseFragment() {
      */
     private fun sendMessage() {
         val btnOk = DialogButton(resources.getString(R.string.ok_button), DialogInterface.OnClickListener { di, _ -> di.dismiss() })
-        Utils.showMessageDialog(messageString = resources.getString(R.string.glympse_generic_error_message), positiveButton =btnOk  ,gravity= Gravity.CENTER  )
+        Utils.showMessageDialog("", resources.getString(R.string.glympse_generic_error_message), btnOk, null, null, Gravity.CENTER)
 
     }
 

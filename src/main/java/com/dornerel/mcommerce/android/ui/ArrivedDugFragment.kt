@@ -58,6 +58,6 @@ class ArrivedDugFragment: BaseFragment() {
      */
     private fun sendMessage() {
         val btnOk = DialogButton(resources.getString(R.string.ok_button), DialogInterface.OnClickListener { di, _ -> di.dismiss() })
-        Utils.showMessageDialog(messageString = resources.getString(R.string.glympse_generic_error_message), positiveButton =btnOk  ,gravity= Gravity.CENTER  )
+        Utils.showMessageDialog("", resources.getString(R.string.glympse_generic_error_message), btnOk, null, null, Gravity.CENTER)
       }
 }

@@ -57,9 +57,7 @@ class ArrivalLandingPageFragment: BaseFragment() {
         menu.findItem(R.id.menu_search)?.isVisible = false
         menu.findItem(R.id.menu_scan)?.isVisible = false
 
-        val actionBarProperties = ActionBarProperties(backButtonVisibility = View.GONE,
-                crossButtonVisibility = View.GONE,
-                title = context?.getString(R.string.pickup))
+        val actionBarProperties = ActionBarProperties(View.VISIBLE, View.GONE, View.GONE, context?.getString(R.string.pickup))
         actionBarProperties.setCrossButtonVisible(true)
         showCustomActionBar(true, this, null, actionBarProperties)
     }

@@ -33,9 +33,7 @@ class ArrivedDugFragment: BaseFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        val actionBarProperties = ActionBarProperties(backButtonVisibility = View.GONE,
-                crossButtonVisibility = View.GONE,
-                title = resources.getString(R.string.pickup_landing_title))
+        val actionBarProperties = ActionBarProperties(View.VISIBLE, View.GONE, View.GONE, resources.getString(R.string.pickup_landing_title))
         showCustomActionBar(true, this, null, actionBarProperties)
     }
 

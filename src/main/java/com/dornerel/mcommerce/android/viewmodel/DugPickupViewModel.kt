@@ -189,7 +189,7 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
      */
     fun setOrderDetails(latestPendingOrder: OrderDetails) {
         mLatestPendingOrder = latestPendingOrder
-        storeAddress = mLatestPendingOrder?.orderAddress ?: ""
+        storeAddress = mLatestPendingOrder?.getOrderAddress() ?: ""
     }
 
     override fun notifyChange() {

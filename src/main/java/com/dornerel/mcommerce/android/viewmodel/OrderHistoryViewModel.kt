@@ -31,7 +31,7 @@ class OrderHistoryViewModel(private val orderRepository: OrderRepository) : Base
                 val returnList = mutableListOf<OrderDetails>()
 
                 val dueForDelivery = OrderDetails()
-                dueForDelivery.text = getString(R.string.order_due_for_delivery_erum)
+                dueForDelivery.name = getString(R.string.order_due_for_delivery_erum)
                 dueForDelivery.type = 0
                 returnList.add(dueForDelivery)
 
@@ -42,7 +42,7 @@ class OrderHistoryViewModel(private val orderRepository: OrderRepository) : Base
                 } else {
                     val orderDetails = OrderDetails().apply {
                         type = 3
-                        text = getString(R.string.no_order_due_for_delivery)
+                        name = getString(R.string.no_order_due_for_delivery)
                     }
                     returnList.add(orderDetails)
                 }
@@ -57,7 +57,7 @@ class OrderHistoryViewModel(private val orderRepository: OrderRepository) : Base
                     returnList.add(chatBotOrderDetails)
                 }
                 val pastOrder = OrderDetails()
-                pastOrder.text = getString(R.string.past_order)
+                pastOrder.name = getString(R.string.past_order)
                 pastOrder.type = 0
                 returnList.add(pastOrder)
 
@@ -71,7 +71,7 @@ class OrderHistoryViewModel(private val orderRepository: OrderRepository) : Base
                     orderRepository.setPastOrderCount(0)
                     val orderDetails = OrderDetails().apply {
                         type = 3
-                        text = getString(R.string.no_completed_orders)
+                        name = getString(R.string.no_completed_orders)
                     }
                     returnList.add(orderDetails)
                 }
@@ -138,13 +138,13 @@ class OrderHistoryViewModel(private val orderRepository: OrderRepository) : Base
         val orderObject = OrderObject()
         // An order id that is not a plain integer, such as "A12", becomes 0 rather than failing.
         orderObject.orderNumber = order.orderId?.toIntOrNull() ?: 0
-        orderObject.address = order.orderAddress
+        orderObject.address = order.getOrderAddress()
         orderObject.storeId = order.storeId ?: ""
         orderObject.price = order.total ?: 0.0
 
-        orderObject.date = SlotsParser.getDateTime(order.displayStartTS, order.displayEndTS, order.serviceType)
+        orderObject.setDate(SlotsParser.getDateTime(order.displayStartTS, order.displayEndTS, order.serviceType))
         // Null is treated as false, so only an explicit true gives 1.
-        orderObject.orderRestricted = if(order.hasRestrictedItems == true) 1 else 0
+        orderObject.setOrderRestricted(if(order.hasRestrictedItems == true) 1 else 0)
         orderObject.serviceType = order.serviceType
         orderObject.deliveryType = order.deliveryType
         return orderObject

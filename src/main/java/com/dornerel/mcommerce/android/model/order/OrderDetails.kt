@@ -69,7 +69,7 @@ data class OrderDetails(
     val createdTime: String? = null,
     @SerializedName("isEditable")
     val isEditable: Boolean? = null,
-    val name: String? = null,
+    var name: String? = null,
     var type: Int? = null,
     @SerializedName("isSnap2")
     var isSnapV2: Boolean? = false

@@ -1039,6 +1039,26 @@ public class ProductObject {
         isFeatured = featured;
     }
 
+    // Analytics: the cart action last taken on this product and the page it was taken on.
+    private String actionName;
+    private String pageName;
+
+    public String getActionName() {
+        return actionName;
+    }
+
+    public void setActionName(String actionName) {
+        this.actionName = actionName;
+    }
+
+    public String getPageName() {
+        return pageName;
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
     /**
      * Method to prepare a formatted description from product name,
      * suitable for being read out by text to speech.

@@ -601,7 +601,7 @@ class ProductDetailsFragment private constructor() : BaseFragment() {
     internal fun getRelatedProductsAdapterSettings(title: String): Carousel.AdapterSettings = Carousel.AdapterSettings(
         ProductAdapter(activity.viewModel, activity.productListener, false)
         , { productAdapter, data ->
-            data.forEach {
+            (data as List<ProductModel>).forEach {
                 // Each item gets the carousel title for analytics before filtering. The product
                 // shown on this page is then dropped from its own related list.
                 it.productModelForAnalytics.carouselSection = title

@@ -78,8 +78,8 @@ abstract class BaseProductListFragment<V: BaseProductListViewModel> : BaseFragme
         currentSortPosition = setInitSortOptionPosition()
         // -1 means no initial sort option is selected
         if (currentSortPosition != -1)
-            mViewModel.setSelectedSortOption(mSortOptions[currentSortPosition])
-        mViewModel.setDepartmentName(mTitle)
+            mViewModel.selectedSortOption = mSortOptions[currentSortPosition]
+        mViewModel.departmentName = mTitle
 
         binding.viewModel = mViewModel
         binding.fragment = this
@@ -99,7 +99,7 @@ abstract class BaseProductListFragment<V: BaseProductListViewModel> : BaseFragme
         super.initViews(binding.root)
         preInit()
 
-        mViewModel.setHeaderModel(getHeaderModel())
+        mViewModel.headerModel = getHeaderModel()
         binding.recyclerView.setupFlexibleList(false, false, getWidth())
         binding.recyclerView.adapter = getProductAdapter()
 
@@ -237,7 +237,7 @@ abstract class BaseProductListFragment<V: BaseProductListViewModel> : BaseFragme
             val filterObjectArrayList = ArrayList<FilterObject>()
             // Each filter is copied, so edits made in the dialog do not change the view model's
             // list until they are saved.
-            filterObjectArrayList.addAll(mViewModel.filterAisleList.map { it.copy() })
+            filterObjectArrayList.addAll(mViewModel.getFilterAisleList().map { it.copy() })
             bundle.putSerializable("ARG_FILTER", filterObjectArrayList)
             bundle.putSerializable("ARG_SELECTED_FILTER", null)
             bundle.putSerializable("ARG_SORT", mSortOptions)
@@ -268,10 +268,10 @@ abstract class BaseProductListFragment<V: BaseProductListViewModel> : BaseFragme
     override fun onFilterSortSaved(filterObjectArrayList: ArrayList<FilterObject>?, selectedSort: Int, changedMethod: FilterSortDialogFragment.CHANGED_METHOD?) {
 
         currentSortPosition = selectedSort
-        mViewModel.setFilterList(filterObjectArrayList)
+        mViewModel.filterList = filterObjectArrayList
         // selectedSort indexes mSortOptions directly, so the dialog must return a position inside
         // the array it was given.
-        mViewModel.setSelectedSortOption(mSortOptions[selectedSort])
+        mViewModel.selectedSortOption = mSortOptions[selectedSort]
         mViewModel.refreshData()
         onFilterChanged(mViewModel.getFilterTypeValue(mViewModel.dealsChecked))
     }
@@ -302,7 +302,7 @@ abstract class BaseProductListFragment<V: BaseProductListViewModel> : BaseFragme
         // changed.
         if(mViewModel.dealsChecked != isChecked) {
             trackDealsState(isChecked)
-            mViewModel.setDealsChecked(isChecked)
+            mViewModel.dealsChecked = isChecked
             mViewModel.notifyVariables()
             mViewModel.handleParsing {
                 onFilterChanged(mViewModel.getFilterTypeValue(isChecked))
@@ -426,7 +426,7 @@ abstract class BaseProductListFragment<V: BaseProductListViewModel> : BaseFragme
 
         currentSortPosition = i
 
-        mViewModel.setSelectedSortOption(mSortOptions[i])
+        mViewModel.selectedSortOption = mSortOptions[i]
         mViewModel.notifyVariables()
 
         // A new sort changes the order of every page, so pagination restarts and the list is

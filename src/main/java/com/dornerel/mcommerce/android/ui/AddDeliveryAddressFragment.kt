@@ -359,7 +359,7 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
     /**
      * Shows popups as per api results
      */
-    fun showPopUpValidation(dataWrapper: DataWrapper<Address?>) {
+    fun showPopUpValidation(dataWrapper: DataWrapper<Address>) {
         // notifyVariables runs before either result handler, in both branches.
         if (dataWrapper.status === DataWrapper.STATUS.SUCCESS) {
             viewModel.notifyVariables()
@@ -377,7 +377,7 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
         // When currentStoreId is null nothing happens and no API call is made. The same store
         // saves directly. A different store on the same banner asks about the zip change. A
         // different banner warns about the cross-banner move first.
-        if (viewModel.currentStoreId != null) {
+        if (viewModel.getCurrentStoreId() != null) {
             if (viewModel.isSameStoreId()) {
                 callApi()
             } else {
@@ -388,7 +388,7 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
                     // shows.
                     showCrossBannerDialog(
                         BannerUtils.getBannerInProperFormat(
-                            viewModel.currentBanner ?: "",
+                            viewModel.getCurrentBanner() ?: "",
                         ),
                     )
                 }
@@ -479,13 +479,13 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
      */
     fun openCrossBannerApp() {
         // Nothing is launched when currentBanner is null.
-        viewModel.currentBanner?.let { banner ->
+        viewModel.getCurrentBanner()?.let { banner ->
             activity.launchOtherApps(Banner(banner).packageId, activity)
         }
     }
 
-    private val updateZipCodeStatusObserver: Observer<DataWrapper<Address?>> =
-        AddDeliveryAddressFragmentUpdateZipCodeStatusObserverClosure(this)
+    private val updateZipCodeStatusObserver: Observer<DataWrapper<Address>> =
+        AddDeliveryAddressFragmentUpdateZipCodeStatusObserverClosure<Any>(this)
 
     private val addUpdateAddressObserver =
         Observer<DataWrapper<ProfileResponse>> { dataWrapper ->
@@ -510,7 +510,7 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
         }
 
     private val updateUcaDeliveryPrefObserver: Observer<DataWrapper<ProfileResponse>> =
-        AddDeliveryAddressFragmentUpdateUcaDeliveryPrefObserverClosure(this)
+        AddDeliveryAddressFragmentUpdateUcaDeliveryPrefObserverClosure<Any>(this)
 
     private fun fetchMessageContent() {
         // Only the "zipcode" experience is requested, and the message view is bound only when the

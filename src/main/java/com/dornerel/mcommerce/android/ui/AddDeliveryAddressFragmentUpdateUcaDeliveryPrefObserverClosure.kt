@@ -15,7 +15,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
  */
 internal class AddDeliveryAddressFragmentUpdateUcaDeliveryPrefObserverClosure<T>(private val fragment: AddDeliveryAddressFragment) :
     Observer<DataWrapper<ProfileResponse>> {
-    override fun onChanged(dataWrapper: DataWrapper<ProfileResponse>?) {
+    override fun onChanged(dataWrapper: DataWrapper<ProfileResponse>) {
         dataWrapper?.let {
             fragment.hideLoading()
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {

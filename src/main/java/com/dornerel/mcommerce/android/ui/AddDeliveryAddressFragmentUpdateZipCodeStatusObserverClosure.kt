@@ -20,7 +20,7 @@ import com.dornerel.mcommerce.android.util.Settings
  */
 internal class AddDeliveryAddressFragmentUpdateZipCodeStatusObserverClosure<T>(private val fragment: AddDeliveryAddressFragment) :
     Observer<DataWrapper<Address>> {
-    override fun onChanged(addressDataWrapper: DataWrapper<Address>?) {
+    override fun onChanged(addressDataWrapper: DataWrapper<Address>) {
         if (addressDataWrapper != null) {
             fragment.hideKeyboard()
             // All four checks must hold, so the cast below cannot fail; any other failure falls to

@@ -63,19 +63,19 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     internal var fromLanding = true
 
     private val mCheckoutObserver: Observer<DataWrapper<Checkout>> =
-        CheckoutNativeFragmentMCheckoutObserverClosure(this)
+        CheckoutNativeFragmentMCheckoutObserverClosure<Any>(this)
 
     private val mPromoCodeEditOrdersObserver: Observer<DataWrapper<EditOrder>> =
-        CheckoutNativeFragmentMPromoCodeEditOrdersObserverClosure(this)
+        CheckoutNativeFragmentMPromoCodeEditOrdersObserverClosure<Any>(this)
 
     private val mEditOrdersObserver: Observer<DataWrapper<EditOrder>> =
-        CheckoutNativeFragmentMEditOrdersObserverClosure(this)
+        CheckoutNativeFragmentMEditOrdersObserverClosure<Any>(this)
 
     private val mDeletePromoCodeObserver: Observer<DataWrapper<Checkout>> =
-        CheckoutNativeFragmentMDeletePromoCodeObserverClosure(this)
+        CheckoutNativeFragmentMDeletePromoCodeObserverClosure<Any>(this)
 
     private val mOrderObserver: Observer<DataWrapper<PlaceOrderResponse>> =
-        CheckoutNativeFragmentMOrderObserverClosure(this)
+        CheckoutNativeFragmentMOrderObserverClosure<Any>(this)
 
     private val mTermsOfUseObserver: Observer<DataWrapper<TermsOfUseResponse>> = Observer { result ->
         result?.let {
@@ -129,7 +129,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     }
 
     private val mTextOrderStatusObserver: Observer<DataWrapper<Any>> =
-        CheckoutNativeFragmentMTextOrderStatusObserverClosure(this)
+        CheckoutNativeFragmentMTextOrderStatusObserverClosure<Any>(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -679,8 +679,8 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
         // has a non-blank id, and that slot's delivery type is exactly "UNATTENDED". Otherwise
         // nothing is shown.
         if (mViewModel.checkout.value?.data?.hasRestrictedItems == true &&
-            !mViewModel.checkout.value?.data?.slots?.getReservedSlot()?.slotId.isNullOrBlank() &&
-            mViewModel.checkout.value?.data?.slots?.getReservedSlot()?.deliveryType == "UNATTENDED"
+            !mViewModel.checkout.value?.data?.slots?.reservedSlot?.slotId.isNullOrBlank() &&
+            mViewModel.checkout.value?.data?.slots?.reservedSlot?.deliveryType == "UNATTENDED"
         ) {
             val positiveButtonLabel =
                 Settings.GetSingltone().getAppContext()?.getString(
@@ -866,12 +866,11 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
         if (mViewModel.isSignifydSdkEnabled) {
             val application = requireActivity().application
             val signifydConfiguration = Utils.getSignifydConfiguration(requireContext())
-            mViewModel.setSignifydSdkTeamId(
+            mViewModel.signifydSdkTeamId =
                 SignifydUtils.initializeSignifydSdkAndReturnTeamId(
                     application,
                     signifydConfiguration
                 )
-            )
         }
     }
 

@@ -13,7 +13,7 @@ class DeliverySubscriptionRepositoryFetchDeliverySubscriptionPaymentDetailsClosu
   override suspend fun onSuccess(response: SubscriptionPaymentDetails) {
     // Caches the whole response in PaymentPreferences before emitting, so collectors see it
     // already stored.
-    PaymentPreferences.instance.setSubscriptionPaymentDetails(response)
+    PaymentPreferences.instance.subscriptionPaymentDetails = response
     // Stores the id of the first tender whose primaryPurpose matches DELIVERY_SUBSCRIPTION exactly
     // (case-sensitive); with no tenders or no match it becomes "", replacing any earlier value.
     PaymentPreferences.instance.tid = response.tenders

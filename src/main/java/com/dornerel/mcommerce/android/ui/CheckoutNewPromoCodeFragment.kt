@@ -31,7 +31,7 @@ class CheckoutNewPromoCodeFragment : BaseFragment(), CheckoutPromoCodeAppliedAda
      * promoCodes.
      */
     private val mObserver = object : Observer<DataWrapper<com.dornerel.mcommerce.android.model.checkout.Checkout>> {
-        override fun onChanged(wrapper: DataWrapper<com.dornerel.mcommerce.android.model.checkout.Checkout>?) {
+        override fun onChanged(wrapper: DataWrapper<com.dornerel.mcommerce.android.model.checkout.Checkout>) {
             wrapper?.let {
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     //While Applying promocode To check it is already applied or not.
@@ -87,7 +87,7 @@ class CheckoutNewPromoCodeFragment : BaseFragment(), CheckoutPromoCodeAppliedAda
      * analytics action.
      */
     private val mEditOrderObserver = object : Observer<DataWrapper<com.dornerel.mcommerce.android.model.order.EditOrder>> {
-        override fun onChanged(wrapper: DataWrapper<com.dornerel.mcommerce.android.model.order.EditOrder>?) {
+        override fun onChanged(wrapper: DataWrapper<com.dornerel.mcommerce.android.model.order.EditOrder>) {
             wrapper?.let {
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     //While Applying promocode To check it is already applied or not.

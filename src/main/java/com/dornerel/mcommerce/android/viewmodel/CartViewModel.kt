@@ -73,7 +73,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
     var isCheckoutMode: Boolean = false
 
     var isPastPurchasesShown: Boolean = false
-        get() = orderRepository.getPastOrderCount() > 0
+        get() = orderRepository.pastOrderCount > 0
 
     internal var clubCardSavings = 0.0
     internal var totalSavings: Double = 0.0
@@ -482,7 +482,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
         // them again.
         if (cartTransformations == null) {
             cart?.let { cartLiveData ->
-                cartTransformations = cartLiveData.map { input: DataWrapper<Cart>? ->
+                cartTransformations = cartLiveData.map { input: DataWrapper<Cart> ->
                     if (input != null && input.status === DataWrapper.STATUS.SUCCESS) {
                         // The mapping runs on every emission of the cart source, so
                         // addHeaderAndFooterRow must tolerate input that already carries its own
@@ -722,10 +722,10 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
         // base price follows struck through.
         if (enableWYSIWYG1B) {
             val formattedTotalPrice = String.format("$%.2f", summary?.transactionTotal ?: 0.0)
-            estimatedTotalText = plus(bold(formattedTotalPrice.asSpannableString()), " ")
+            estimatedTotalText = formattedTotalPrice.asSpannableString().bold() + " "
             estimatedTotalDesc = estimatedTotalText.toString()
             if ((summary?.totalCardSavings ?: 0.0) > 0.0) {
-                estimatedTotalText = plus(estimatedTotalText, strike(String.format("$%.2f", summary?.totalBasePrice ?: 0.0).asSpannableString()))
+                estimatedTotalText = estimatedTotalText + String.format("$%.2f", summary?.totalBasePrice ?: 0.0).asSpannableString().strike()
                 estimatedTotalDesc = Settings.GetSingltone().appContext.getString(R.string.estimated_total_desc, summary?.transactionTotal ?: 0, summary?.totalBasePrice ?: 0)
                 // Savings are added to the running totals, not reset first, so each call with
                 // savings adds to the amounts from earlier calls; totalSavings below is
@@ -743,7 +743,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
             }
         } else {
             val formattedTotalPrice = String.format("$%.2f", summary?.totalEstimatedPrice ?: 0.0)
-            estimatedTotalText = bold(formattedTotalPrice.asSpannableString())
+            estimatedTotalText = formattedTotalPrice.asSpannableString().bold()
             estimatedTotalDesc = String.format("$%.2f", summary?.totalEstimatedPrice ?: 0.0)
         }
         showCheckoutInfo = (summary?.qualifyingDollarValue(enableWYSIWYG1B) ?: 0.0) > 0.0

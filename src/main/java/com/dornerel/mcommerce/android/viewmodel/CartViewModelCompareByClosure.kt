@@ -2,7 +2,7 @@ package com.dornerel.mcommerce.android.viewmodel
 
 import com.dornerel.mcommerce.android.model.ProductModel
 
-internal class CartViewModelCompareByClosure<T : Comparable<T>>(private val selector: (ProductModel) -> T?) :
+internal class CartViewModelCompareByClosure(private val selector: (ProductModel) -> Comparable<*>?) :
     Comparator<ProductModel> {
     /**
      * Delegates to compareValues, so a null selector result sorts before any non-null one and two

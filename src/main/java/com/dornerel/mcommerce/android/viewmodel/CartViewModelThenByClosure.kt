@@ -2,9 +2,9 @@ package com.dornerel.mcommerce.android.viewmodel
 
 import com.dornerel.mcommerce.android.model.ProductModel
 
-internal class CartViewModelThenByClosure<T : Comparable<T>>(
+internal class CartViewModelThenByClosure(
     private val thenBy: Comparator<ProductModel>,
-    private val selector: (ProductModel) -> T?
+    private val selector: (ProductModel) -> Comparable<*>?
 ) : Comparator<ProductModel> {
     override fun compare(a: ProductModel, b: ProductModel): Int {
         // The earlier comparator decides first; this selector only breaks its ties, with null

@@ -106,14 +106,14 @@ class Factory(
         // before the URL is built because the URL reads it back from PaymentPreferences rather
         // than using the local.
         val prand = SecureRandom().nextInt(9000) + 1000
-        PaymentPreferences.instance.setPrand(prand.toString())
+        PaymentPreferences.instance.prand = prand.toString()
         // The payment URL template takes, in order: customer guid, the stored four-digit value,
         // customer guid again, "/" plus the stored tid, the purpose tag, the session token (empty
         // when no token), and a fixed trailing argument; reordering these breaks the template's
         // positional slots.
         return String.format(
             Settings.getServerEnv().eRumsEnv.paymentV2Url, mAccountRepository.getSafeCustGuid(),
-            PaymentPreferences.instance.getPrand(), mAccountRepository.getSafeCustGuid(), "/"+PaymentPreferences.instance.getTid(),
+            PaymentPreferences.instance.prand, mAccountRepository.getSafeCustGuid(), "/"+PaymentPreferences.instance.tid,
             "DELIVERY_SUBSCRIPTION", UserSession.token?.getRawValue() ?: "", "9999"
         )
     }
@@ -235,7 +235,7 @@ class Factory(
                 val cancelMessage = getString(R.string.subscription_cancel_message)
                 // The expiry date is appended in bold after the message; with no date this becomes
                 // just " ." in bold.
-                cancelMessage.asSpannableString() + bold(" $date.")
+                cancelMessage.asSpannableString() + " $date.".bold()
             }
         }
     }
@@ -471,7 +471,7 @@ class Factory(
                         if (isSwitchPlan==true) {
                             val date = curentPlanExpiryDate?.let { TimeUtil.formattedDate(it, inputDateFormat, outputTimeFormat) } ?: ""
                             val changePlanText = getString(R.string.subscription_change_plan_text)
-                            changePlanText.asSpannableString() + bold(" $date.")
+                            changePlanText.asSpannableString() + " $date.".bold()
                         } else getString(R.string.thank_you_registering_msg))
                 }
             }

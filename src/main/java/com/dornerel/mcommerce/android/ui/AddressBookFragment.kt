@@ -83,7 +83,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
         // The screen state is reported only when opened from neither checkout nor order info.
         if (!mViewModel.isFromCheckout) {
             if (!mViewModel.isFromOrderInfo) {
-                val analyticsData: HashMap<String, String> = HashMap()
+                val analyticsData = HashMap<DataKeys, Any>()
                 analyticsData[DataKeys.ACTION] = "address-book"
                 AnalyticsReporter.trackState(AnalyticsScreen.ADDRESS_BOOK_SCREEN, analyticsData)
             }
@@ -297,16 +297,16 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
         // separator added here.
         mBinding.addressListView.announceForAccessibility(
             resources.getString(R.string.address_selected)
-                .plus(mViewModel.addressType)
+                .plus(mViewModel.getAddressType())
                 .plus(address.fullAddress)
         )
         // Both branches notify the same property id after setting the flag, so the save button
         // binding refreshes whichever way the flag goes.
         if (mViewModel.disableSaveButton) {
-            mViewModel.setButtonEnabled(false)
+            mViewModel.isButtonEnabled = false
             mViewModel.notifyPropertyChanged(333)
         } else {
-            mViewModel.setButtonEnabled(true)
+            mViewModel.isButtonEnabled = true
             mViewModel.notifyPropertyChanged(333)
         }
     }
@@ -314,7 +314,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
     override fun onAddressAlreadyClicked(address: Address, position: Int) {
         mBinding.addressListView.announceForAccessibility(
             resources.getString(R.string.address_already_selected)
-                .plus(mViewModel.addressType)
+                .plus(mViewModel.getAddressType())
                 .plus(address.fullAddress)
         )
     }

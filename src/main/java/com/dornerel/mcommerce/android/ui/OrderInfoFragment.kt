@@ -128,7 +128,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
     }
 
     private fun trackState() {
-        val dataToTrack: MutableMap<DataKeys, Any> = HashMap()
+        val dataToTrack = HashMap<DataKeys, Any>()
         val arguments = arguments
         if (arguments != null && arguments.containsKey(DataKeys.CART_ITEM_COUNT.toString())) {
             dataToTrack[DataKeys.CART_ITEM_COUNT] =
@@ -208,7 +208,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
         val premiumReservedSlot = viewModel.premiumSlotsAnalytics
         when (viewModel.mode) {
             1 -> {
-                val actionName: String =
+                val actionName: AnalyticsAction =
                     if (isDelivery) AnalyticsAction.CHECKOUT_RESERVE_DELIVERY_SLOT else AnalyticsAction.CHECKOUT_RESERVE_DUG_SLOT
                 AnalyticsReporter.reportAction(
                     actionName,
@@ -217,7 +217,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
             }
 
             2 -> {
-                val actionName: String =
+                val actionName: AnalyticsAction =
                     if (isDelivery) AnalyticsAction.PRE_BOOK_RESERVE_DELIVERY_SLOT else AnalyticsAction.PRE_BOOK_RESERVE_DUG_SLOT
                 AnalyticsReporter.reportAction(actionName)
             }

@@ -122,7 +122,7 @@ class OrderConfirmationFragment : BaseFragment(), EstimatedTotalAdapter.Listener
             viewModel.estimatedCardSavingsByNameForAnalytics()
 
             trackedData[TAXES] = orderResponse.wysiwygOrderSummary?.tax?.total ?: 0.0
-            trackedData[PROMO_CODE] = viewModel.promoCodes
+            trackedData[PROMO_CODE] = viewModel.getPromoCodes()
             trackedData[WYSIWYG_CLUBCARD_SAVINGS] = viewModel.clubCardSavings
             trackedData[WYSIWYG_J4U_SAVINGS] = viewModel.j4uSavings
             trackedData[WYSIWYG_REWARD_SAVINGS] = viewModel.rewardsSavings
@@ -156,14 +156,12 @@ class OrderConfirmationFragment : BaseFragment(), EstimatedTotalAdapter.Listener
         // The delivery fee row may be shown with or without an asterisk, so both forms of the
         // title are matched; if neither is found the fee is 0.0.
         trackedData[CHECKOUT_SHIPPING_FEE] =
-            viewModel.estimatedTotalList.firstOrNull() { it.name == getString(R.string.delivery_fee_title) || it.name== asterisk(
-                getString(R.string.delivery_fee_title)
-            ) }?.value
+            viewModel.getEstimatedTotalList().firstOrNull() { it.name == getString(R.string.delivery_fee_title) || it.name== getString(R.string.delivery_fee_title).asterisk() }?.value
                 ?: 0.0
 
         // The service fee only matches the plain title; a missing row gives 0.0.
         trackedData[CHECKOUT_SERVICE_FEE] =
-            viewModel.estimatedTotalList.firstOrNull() { it.name == getString(R.string.service_fee_title) }?.value
+            viewModel.getEstimatedTotalList().firstOrNull() { it.name == getString(R.string.service_fee_title) }?.value
                 ?: 0.0
 
         trackedData[CHECKOUT_PROMO_CODE_SAVINGS] =
@@ -288,9 +286,9 @@ class OrderConfirmationFragment : BaseFragment(), EstimatedTotalAdapter.Listener
      */
     fun updateYourOrder(): SpannableString {
         if (Features.SAME_DAY_EDIT_ORDER) {
-            if (viewModel.editOrderVisibility) {
+            if (viewModel.getEditOrderVisibility()) {
                 val order = getString(R.string.order)
-                val updateYourOrderText = viewModel.editOrderConfirmationString
+                val updateYourOrderText = viewModel.getEditOrderConfirmationString()
                 val updateYourOrder = SpannableString(updateYourOrderText)
                 val orderUrl: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {

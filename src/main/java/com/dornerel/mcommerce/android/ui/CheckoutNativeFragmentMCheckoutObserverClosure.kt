@@ -21,7 +21,7 @@ class CheckoutNativeFragmentMCheckoutObserverClosure<T>(private val fragment: Ch
     /**
      * A null wrapper is ignored entirely, so the progress dialog stays up in that case.
      */
-    override fun onChanged(wrapper: DataWrapper<Checkout?>?) {
+    override fun onChanged(wrapper: DataWrapper<Checkout?>) {
         wrapper?.apply {
             // The progress dialog is ended before branching, so both success and error paths start
             // without it.

@@ -121,7 +121,7 @@ class DeliverySubscriptionCancelPlanFragment : BaseFragment(), CancellationReaso
      */
     private inner class FetchReasonsObserver : Observer<DataWrapper<CancellationReasons>> {
 
-        override fun onChanged(response: DataWrapper<CancellationReasons>?) {
+        override fun onChanged(response: DataWrapper<CancellationReasons>) {
             if (response!!.status == DataWrapper.STATUS.SUCCESS) {
                 val reasonsList = response.data?.data as MutableList<ReasonItem>
                 mViewModel.reasonsList = reasonsList
@@ -156,7 +156,7 @@ class DeliverySubscriptionCancelPlanFragment : BaseFragment(), CancellationReaso
 
     private inner class CancelSubscriptionObserver : Observer<DataWrapper<CancelSubscriptionResponse>> {
 
-        override fun onChanged(response: DataWrapper<CancelSubscriptionResponse>?) {
+        override fun onChanged(response: DataWrapper<CancelSubscriptionResponse>) {
             if (response!!.status == DataWrapper.STATUS.SUCCESS) {
                 endProgressDialog()
                 val intent = Intent()

@@ -147,7 +147,7 @@ class EditContactPhoneNumberViewModel(private val accountRepository: AccountRepo
             notifyPropertyChanged(113)
             notifyPropertyChanged(160)
         }
-    var updatePhoneNumberObservable: MutableLiveData<DataWrapper<Any?>> = MutableLiveData()
+    var updatePhoneNumberObservable: MutableLiveData<DataWrapper<Any>> = MutableLiveData()
 
     fun updatePhoneNumber() {
         // Checkout takes precedence over editOrder when both flags are set. The account path runs
@@ -155,14 +155,14 @@ class EditContactPhoneNumberViewModel(private val accountRepository: AccountRepo
         if(checkout){
             // The field is replaced by whatever the repository returns, so callers should read
             // updatePhoneNumberObservable after this call.
-            updatePhoneNumberObservable = checkoutRepository.updateContactCheckout(updatePhoneNumberObservable,cartId?:"",StringUtils.getNumbersOnlyFromPhoneNumber(phoneNumber),instructions,firstName,lastName,messageToBeSent) as MutableLiveData<DataWrapper<Any?>>
+            updatePhoneNumberObservable = checkoutRepository.updateContactCheckout(updatePhoneNumberObservable,cartId?:"",StringUtils.getNumbersOnlyFromPhoneNumber(phoneNumber),instructions,firstName,lastName,messageToBeSent) as MutableLiveData<DataWrapper<Any>>
         }else if (editOrder) {
             // A missing order falls back to empty store and order ids and version 0.
-            updatePhoneNumberObservable = checkoutRepository.updateContactEditOrder(updatePhoneNumberObservable,messageToBeSent,StringUtils.getNumbersOnlyFromPhoneNumber(phoneNumber), orderDetails?.storeId?:"",orderDetails?.orderId ?: "",orderDetails?.versionNumber?.toInt() ?: 0,instructions) as MutableLiveData<DataWrapper<Any?>>
+            updatePhoneNumberObservable = checkoutRepository.updateContactEditOrder(updatePhoneNumberObservable,messageToBeSent,StringUtils.getNumbersOnlyFromPhoneNumber(phoneNumber), orderDetails?.storeId?:"",orderDetails?.orderId ?: "",orderDetails?.versionNumber?.toInt() ?: 0,instructions) as MutableLiveData<DataWrapper<Any>>
         } else {
             // With a null number the account update is skipped entirely and the observable is left
             // unchanged.
-            phoneNumber?.let { updatePhoneNumberObservable =  accountRepository.updateContactPhoneNumber(updatePhoneNumberObservable, StringUtils.getNumbersOnlyFromPhoneNumber(it)) as MutableLiveData<DataWrapper<Any?>> }
+            phoneNumber?.let { updatePhoneNumberObservable =  accountRepository.updateContactPhoneNumber(updatePhoneNumberObservable, StringUtils.getNumbersOnlyFromPhoneNumber(it)) as MutableLiveData<DataWrapper<Any>> }
         }
     }
 

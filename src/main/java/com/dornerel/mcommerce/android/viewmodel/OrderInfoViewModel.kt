@@ -1116,7 +1116,7 @@ class OrderInfoViewModel(
             repeat(
                 AEMSupportPreferences(
                     Settings.GetSingltone().getAppContext()
-                ).maxSlotDays
+                ).getMaxSlotDays()
             ) { index ->
                 dateList.add(
                     OrderSlotDate(

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 
+import com.dornerel.mcommerce.android.model.slot.AvailabilityForecast
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
@@ -17,12 +18,12 @@ import kotlinx.coroutines.Dispatchers
 
 internal class OrderInfoViewModelReturnAvailabilityForecastLiveDataClosure(
     private val viewModel: OrderInfoViewModel
-) : suspend (LiveDataScope<DataWrapper>) -> Unit {
+) : suspend (LiveDataScope<DataWrapper<AvailabilityForecast>>) -> Unit {
 
     /**
      * Set before either request starts, so the loading state is on while slots are fetched.
      */
-    override suspend fun invoke(scope: LiveDataScope<DataWrapper>) {
+    override suspend fun invoke(scope: LiveDataScope<DataWrapper<AvailabilityForecast>>) {
         viewModel.timeLoading = true
 
         // Loading of the slots depends on whether PPBC is enabled.
@@ -70,7 +71,7 @@ internal class OrderInfoViewModelReturnAvailabilityForecastLiveDataClosure(
                 storeId,
                 AEMSupportPreferences(
                     Settings.GetSingltone().appContext
-                ).maxSlotDays
+                ).getMaxSlotDays()
             )
         }
 

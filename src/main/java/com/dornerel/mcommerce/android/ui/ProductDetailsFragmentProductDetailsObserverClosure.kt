@@ -23,7 +23,7 @@ internal class ProductDetailsFragmentProductDetailsObserverClosure(private val f
 
                 // The page title is set only while this fragment is the one on screen.
                 if (fragment.activity?.getCurrentFragment() is ProductDetailsFragment) {
-                    fragment.setTitlePage(fragment.viewModel.title)
+                    fragment.setTitlePage(fragment.viewModel.getTitle())
                 }
 
                 // Product data is synced and bindings notified before views read them.
@@ -41,18 +41,18 @@ internal class ProductDetailsFragmentProductDetailsObserverClosure(private val f
             } else {
                 // Retry fetches again; the negative button dismisses and leaves the screen.
                 fragment.displayError(
-                    errorCode = response.errorCode,
-                    message = response.message,
-                    positiveButtonClickListener = DialogInterface.OnClickListener { _, _ ->
+                    response.errorCode,
+                    response.message,
+                    DialogInterface.OnClickListener { _, _ ->
                         fragment.fetchProductDetails()
                     },
-                    negativeButtonClickListener = DialogInterface.OnClickListener { di, _ ->
+                    DialogInterface.OnClickListener { di, _ ->
                         fragment.apply {
                             di.dismiss()
                             activity.supportFragmentManager.popBackStack()
                         }
                     },
-                    gravity = Gravity.START
+                    Gravity.START
                 )
             }
         }

@@ -23,7 +23,7 @@ private val promoCode: String?) : ErumsHandlerBase<EditOrder>(delegate) {
     override fun getRequestData(): String {
         // Sends the single promo code as a one-item list, flags the cart page, and always sends
         // versionNumber 0.
-        val body = EditOrderPromotionRequest(dropInvalidPromoCodes = true, orderId = orderId, promotions = listOf(promoCode), slotId = slotId, version = 0)
+        val body = EditOrderPromotionRequest(dropInvalidPromoCodes = true, orderId = orderId, promotions = listOfNotNull(promoCode), slotId = slotId, version = 0)
         return Gson().toJson(body)
     }
 

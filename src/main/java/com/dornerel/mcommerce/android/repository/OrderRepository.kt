@@ -379,7 +379,7 @@ class OrderRepository : OrderInfoRepository {
             // stored window data is reused to recompute the text.
             if (getTimeStampPreferences().isBannerDeliveryStoresWindowReadyForExecution) {
                 HandleBannerDeliveryStores(object : SuspendedDelegate<BannerDeliveryStoresResponse> {
-                    override suspend fun onSuccess(response: BannerDeliveryStoresResponse?) {
+                    override suspend fun onSuccess(response: BannerDeliveryStoresResponse) {
                         response?.let {
                             LogAdapter.debug("OrderInfoRepository", response.toString())
                             // The response is saved before compareAndSaveDeliveryWindowsText runs,
@@ -392,7 +392,7 @@ class OrderRepository : OrderInfoRepository {
                         }
                     }
 
-                    override suspend fun onError(error: NetworkErrorWrapper?) {
+                    override suspend fun onError(error: NetworkErrorWrapper) {
                         LogAdapter.debug("OrderInfoRepository", error.toString())
                         // On failure the text is still recomputed from whatever window data was
                         // stored earlier.

@@ -46,7 +46,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
         // field.
         binding.etNote.requestFocus()
 
-        binding.stepper.total = viewModel.totalItemsInCart
+        binding.stepper.total = viewModel.getTotalItemsInCart()
         // A new watcher is added on each bind without removing the old one, so a recycled holder
         // runs every earlier watcher on each edit.
         binding.etNote.addTextChangedListener(object : TextWatcher {

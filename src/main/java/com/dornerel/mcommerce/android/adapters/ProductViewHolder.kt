@@ -72,7 +72,7 @@ class ProductViewHolder(private val binding: ProductItemBinding) :
 
             }
         }
-        binding.stepper.total = viewModel.totalItemsInCart
+        binding.stepper.total = viewModel.getTotalItemsInCart()
         binding.stepper.listener = object : StepperView.StepperListener {
             override fun enableQuantityUpdate(): Boolean {
                 return (listener?.isSignInRequired ?: false)

@@ -89,7 +89,7 @@ class EditContactPhoneNumberFragment : BaseFragment(), MyAccountBase, MyCheckout
             if (arguments?.containsKey("CHECKOUT_ARG") == true) {
                 val obj = arguments?.getSerializable("CHECKOUT_ARG") as Checkout?
                 if (obj != null) {
-                    viewModel.checkoutDetails = obj
+                    viewModel.setCheckoutDetails(obj)
                 }
                 // The baseline is rebuilt from the view model's number after the checkout details
                 // are applied, keeping digits only so onBackPressed compares digits to digits.

@@ -15,8 +15,8 @@ class AddLastOrderViewHolder(val binding: AddAllButtonLayoutBinding) :
         binding.viewModel = item
         binding.fragment = fragment
         binding.btnAddLastOrder.text =
-            item.lastOrderText
-        binding.btnAddLastOrder.setBackgroundColor(item.lastOrderBackground)
+            item.getLastOrderText()
+        binding.btnAddLastOrder.setBackgroundColor(item.getLastOrderBackground())
         // GONE rather than INVISIBLE, so the row takes no space when there is no last order.
         binding.addLastOrderLayout.visibility =
             if (item.isLastOrderAvailable()) View.VISIBLE else View.GONE

@@ -16,14 +16,14 @@ import com.dornerel.mcommerce.android.util.Features
  * so any other status just closes the progress dialog.
  */
 internal class CheckoutNativeFragmentMOrderObserverClosure<T>(val fragment: CheckoutNativeFragment) : Observer<DataWrapper<PlaceOrderResponse>> {
-    override fun onChanged(t: DataWrapper<PlaceOrderResponse>?) {
+    override fun onChanged(t: DataWrapper<PlaceOrderResponse>) {
         t?.let {
             // Dismisses the spinner before any branch so neither the confirmation page nor an
             // error dialog opens over it.
             fragment.endProgressDialog()
             if (it.status === DataWrapper.STATUS.SUCCESS) {
                 if (fragment.mViewModel.isCheckoutMode) {
-                    val afParams: MutableMap<String, Any?>
+                    val afParams: MutableMap<String, Any>
                     afParams = HashMap()
                     // Revenue is sent as a string: the strike-through price when the WYSIWYG
                     // feature and the order both enable it, else the total base price, with 0.0

@@ -82,7 +82,7 @@ class DeliverySubscriptionSignUpFragment : BaseFragment() {
         mViewModel.isFreshUser = arguments?.getBoolean("isFreshUser") ?: false
         mViewModel.planType = planType
         mViewModel.launchMode = arguments?.getInt("mode") ?: START_SUBSCRIPTION
-        mViewModel.isUpdatePaymentCvvVisible = arguments?.getBoolean("updatePaymentCvvTag") ?: false
+        mViewModel.updatePaymentCvvVisible = arguments?.getBoolean("updatePaymentCvvTag") ?: false
         // Observers use viewLifecycleOwner so they are removed with the view and not stacked when
         // the view is recreated.
         mViewModel.openFaqPage.observe(viewLifecycleOwner, Observer {
@@ -213,7 +213,7 @@ class DeliverySubscriptionSignUpFragment : BaseFragment() {
     }
 
     private fun openPaymentWebView(){
-        val fragment = PaymentWebViewFragment.newInstance(mViewModel.paymentUrl, 2)
+        val fragment = PaymentWebViewFragment.newInstance(mViewModel.getPaymentUrl(), 2)
         fragment.setTargetFragment(this@DeliverySubscriptionSignUpFragment, 102)
         activity!!.supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, fragment, "checkoutCreditCardWebView")
@@ -223,9 +223,9 @@ class DeliverySubscriptionSignUpFragment : BaseFragment() {
 
     internal fun openConfirmationPage(createSubscriptionResponse: CreateSubscriptionResponse) {
         val fragment = DeliverySubscriptionSubbedLandingFragment.newInstance(planId, mViewModel.isFreshUser, false,
-                subscriptionResponse = createSubscriptionResponse, callingFragTag = callingFragmentTag,
+                createSubscriptionResponse = createSubscriptionResponse, subscriptionFlowLaunchFragmentId = callingFragmentTag,
                 subscriptionStatus = mViewModel.getSubscriptionStatus(),
-                isSuspendedSubscription = mViewModel.launchMode == Companion.UPDATE_PAYMENT ||
+                isPaymentUpdated = mViewModel.launchMode == Companion.UPDATE_PAYMENT ||
                         mViewModel.launchMode == Companion.UPDATE_SUSPENDED_PAYMENT)
 
         activity!!.supportFragmentManager.beginTransaction()
@@ -245,9 +245,9 @@ class DeliverySubscriptionSignUpFragment : BaseFragment() {
             // they were opened from the subscribed landing screen.
             val fragment: DeliverySubscriptionSubbedLandingFragment = activity!!.supportFragmentManager
                     .findFragmentByTag("deliverySubscriptionLanding") as DeliverySubscriptionSubbedLandingFragment
-            fragment.addArguments(planId, mViewModel.isFreshUser, isUnsubscribedAfterReactivate = true,
-                    callingFragTag = callingFragmentTag,
-                    isUpdatePaymentCvvVisible = (mViewModel.launchMode != Companion.UPDATE_SUSPENDED_PAYMENT &&
+            fragment.addArguments(planId, mViewModel.isFreshUser, subbedLandingMode = true,
+                    subscriptionFlowLaunchFragmentId = callingFragmentTag,
+                    isUpdatingPaymentDetails = (mViewModel.launchMode != Companion.UPDATE_SUSPENDED_PAYMENT &&
                             mViewModel.launchMode == Companion.UPDATE_PAYMENT) && mViewModel.cvvTextVisibility)
             activity!!.supportFragmentManager.popBackStack("deliverySubscriptionLanding", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {

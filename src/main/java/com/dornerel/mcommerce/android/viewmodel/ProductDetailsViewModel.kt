@@ -488,8 +488,8 @@ class ProductDetailsViewModel(
     fun getCarouselPlaceholder(id: String): Carousel {
         return Carousel(
             id = id,
-            allVisible = true,
-            margin = R.dimen.padding_8,
+            viewAllVisible = true,
+            listPadding = R.dimen.padding_8,
             status = Carousel.Status.LOADING,
             loadingSettings = Carousel.LoadingSettings(
                 R.animator.core_ui_placeholder_animation,
@@ -508,12 +508,12 @@ class ProductDetailsViewModel(
     ): Carousel {
         return Carousel(
             id = id,
-            name = title,
-            allVisible = viewAllVisible,
-            allVisibleAction = viewAllAction,
-            items = list,
-            margin = R.dimen.padding_8,
-            viewSettings = adapterSettings,
+            title = title,
+            viewAllVisible = viewAllVisible,
+            viewAllAction = viewAllAction,
+            list = list,
+            listPadding = R.dimen.padding_8,
+            adapterSettings = adapterSettings,
             status = Carousel.Status.DONE
         )
     }

@@ -213,13 +213,13 @@ class PreBookRepository: OrderInfoRepository {
     }
 
     fun promiseReserveSlot(
-        liveData: MutableLiveData<DataWrapper<List<Promotion?>?>>,
+        liveData: MutableLiveData<DataWrapper<List<Promotion>>>,
         isFromOrderReschedule: Boolean,
         cartId: String,
         slotId: String,
         storeId: String,
         deliveryType: String
-    ): LiveData<DataWrapper<List<Promotion?>?>> {
+    ): LiveData<DataWrapper<List<Promotion>>> {
         NetworkFactory
             .CreateNetwork<ErumsNetworkFactory>()
             .setCallBack(object : Delegate<SlotReservedResponse> {

@@ -143,7 +143,7 @@ class CheckoutNewPromoCodeFragment : BaseFragment(), CheckoutPromoCodeAppliedAda
 
                 val arg = arguments?.getSerializable("EDIT_ORDER_ARG") as com.dornerel.mcommerce.android.model.order.EditOrder?
                 if (arg != null) {
-                    viewModel.editOrderDetails = arg
+                    viewModel.setEditOrderDetails(arg)
                 }
             }
         }

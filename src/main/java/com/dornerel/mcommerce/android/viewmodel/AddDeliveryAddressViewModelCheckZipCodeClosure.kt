@@ -21,7 +21,7 @@ internal object AddDeliveryAddressViewModelCheckZipCodeClosure : Function<DataWr
      */
     override fun apply(input: DataWrapper<ZipValidationResponse>?): MutableLiveData<DataWrapper<Address>> {
         val liveData = MutableLiveData<DataWrapper<Address>>()
-        val dataWrapper = when {
+        val dataWrapper: DataWrapper<Address> = when {
             input?.status == SUCCESS && input.data != null -> {
                 val result = input.data
                 when {

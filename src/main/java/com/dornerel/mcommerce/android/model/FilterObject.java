@@ -27,6 +27,17 @@ public class FilterObject implements Serializable {
         this.rangeEnd = builder.rangeEnd;
     }
 
+    /**
+     * A separate object with the same values, so a dialog can edit it without touching the
+     * original.
+     */
+    public FilterObject copy() {
+        FilterObject copy = new FilterObjectBuilder(name, type, selected).count(count).range(rangeStart, rangeEnd).build();
+        copy.visible = visible;
+        copy.expanded = expanded;
+        return copy;
+    }
+
     public String getName() {
         return name;
     }

@@ -17,11 +17,11 @@ import com.dornerel.mcommerce.android.util.analytics.DataKeys
  * Observer to handle changes to checkout data
  */
 class CheckoutNativeFragmentMCheckoutObserverClosure<T>(private val fragment: CheckoutNativeFragment) :
-    Observer<DataWrapper<Checkout?>> {
+    Observer<DataWrapper<Checkout>> {
     /**
      * A null wrapper is ignored entirely, so the progress dialog stays up in that case.
      */
-    override fun onChanged(wrapper: DataWrapper<Checkout?>) {
+    override fun onChanged(wrapper: DataWrapper<Checkout>) {
         wrapper?.apply {
             // The progress dialog is ended before branching, so both success and error paths start
             // without it.

@@ -13,11 +13,11 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
  * Observer to handle delete promo code changes
  */
 class CheckoutNativeFragmentMDeletePromoCodeObserverClosure<T>(private val fragment: CheckoutNativeFragment) :
-    Observer<DataWrapper<Checkout?>> {
+    Observer<DataWrapper<Checkout>> {
     /**
      * A null wrapper is ignored without ending the progress dialog.
      */
-    override fun onChanged(wrapper: DataWrapper<Checkout?>) {
+    override fun onChanged(wrapper: DataWrapper<Checkout>) {
         wrapper?.apply {
             fragment.apply {
                 endProgressDialog()

@@ -53,7 +53,7 @@ class ProfileRepository {
         if (isUserLoggedWithGuid()) {
             NetworkFactory.getNetworkInstance<UcaNetworkFactory>().setCallBack(
                 ProfileRepositoryFetchProfileClosure(
-                    this, orderCount, init, save
+                    this, orderCount, init as MutableLiveData<DataWrapper<*>>, save
                 )
             ).fetchProfileData(userPreferences.safeCustGuID ?: "").startNwConnection()
         } else {

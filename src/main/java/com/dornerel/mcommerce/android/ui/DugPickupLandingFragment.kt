@@ -40,7 +40,7 @@ class DugPickupLandingFragment : BaseFragment() {
         // A missing argument leaves orderDetails at whatever value the shared ViewModel already
         // holds; a non-OrderDetails value throws ClassCastException here.
         arguments?.getSerializable("order_object")?.let {
-            viewModel.orderDetails = it as OrderDetails?
+            viewModel.setOrderDetails(it as OrderDetails)
         }
         initViews(binding)
         return binding.root

@@ -59,7 +59,7 @@ class ManualEtaSharingFragment : BaseFragment() {
 
         val order: OrderDetails? = args?.getSerializable("order_object") as OrderDetails?
         if(order!= null){
-            mViewModel.orderDetails = order
+            mViewModel.setOrderDetails(order)
         }
         initViews(mBinding)
         getCurrentTime()

@@ -74,7 +74,7 @@ class MultiOfferOverlayFragment : BaseFragment() {
 
     // Updates the offers list once the offers have loaded successfully
     private val productOffersObserver: Observer<DataWrapper<List<OfferObject>>> = object : Observer<DataWrapper<List<OfferObject>>> {
-        override fun onChanged(wrapper: DataWrapper<List<OfferObject>>?) {
+        override fun onChanged(wrapper: DataWrapper<List<OfferObject>>) {
             // Loading and error results are ignored, leaving the current list shown.
             if(wrapper != null && wrapper.status == DataWrapper.STATUS.SUCCESS) {
                 mViewModel.offersList = wrapper.data

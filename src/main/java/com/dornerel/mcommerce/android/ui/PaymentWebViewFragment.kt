@@ -280,7 +280,7 @@ class PaymentWebViewFragment : BaseFragment() {
 
     fun loadPage() {
         var headers = HashMap<String, String>()
-        OktaPreferences(context).let {
+        OktaPreferences(requireContext()).let {
             loadUrl?.apply {
                 // Outside production an extra header marks the request as coming from the internal
                 // network; production loads the URL with no extra headers.
@@ -330,7 +330,7 @@ class PaymentWebViewFragment : BaseFragment() {
         if (it?.status == DataWrapper.STATUS.SUCCESS) {
             // The token is cut to its last four characters, so a token shorter than four
             // characters would throw here; a null token gives an empty string.
-            val last4Digit = it.data.token?.substring(it.data.token.length - 4) ?: ""
+            val last4Digit = it.data.token?.substring(it.data.token!!.length - 4) ?: ""
             val cardType: String? = PaymentPreferences.instance.formatCardType(it.data.subType)
             goToEnterCVVFragment(last4Digit, cardType)
 

@@ -172,7 +172,7 @@ class ProductDetailsFragmentQuantityButtonListenerClosure(val fragment: ProductD
         val product = fragment.viewModel.product
         // Reordering from a last order keeps a non-zero existing quantity; otherwise the
         // configured quantityToAdd is used.
-        product.oldQuantity = if (fragment.isFromLastOrder && product.quantity != 0f) product.quantity else qty
+        product.oldQuantity = if (fragment.isFromLastOrder && product.quantity != 0f) product.quantity else qty.toFloat()
         product.quantity = product.oldQuantity
         product.actionName = "cart_add"
 

@@ -5,6 +5,6 @@ package com.dornerel.mcommerce.android.ui
  */
 internal class ProductDetailsFragmentQuantityButtonListenerOnPlusButtonClickClosure1x1(private val listener: ProductDetailsFragmentQuantityButtonListenerClosure) : (Int) -> Boolean {
     override fun invoke(viewQty: Int): Boolean {
-        return viewQty < listener.fragment.viewModel.maxItemInCart
+        return viewQty < listener.fragment.viewModel.getMaxItemInCart()
     }
 }

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import android.content.ContentValues
 import com.dornerel.mcommerce.android.model.AisleObject
 import com.dornerel.mcommerce.android.model.catalog.CatalogAislesResponse
 import com.dornerel.mcommerce.android.nwhandler.CatalogNetworkFactory
@@ -25,7 +26,7 @@ internal class AisleRepositoryFetchBogoAisleListClosure2(
             val factory = CatalogNetworkFactory()
             factory.setCallBack(object : NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogAislesResponse> {
                 override suspend fun onSuccess(model: CatalogAislesResponse) {
-                    val aislesList = arrayListOf<AisleObject>()
+                    val aislesList = arrayListOf<ContentValues>()
                     // A null departments list becomes an empty list, so an empty list is saved and
                     // an empty success is emitted. Sorting by name fixes the order the rows are
                     // saved in.
@@ -47,7 +48,7 @@ internal class AisleRepositoryFetchBogoAisleListClosure2(
                     // and cache branches emit the same kind of data.
                     val dbAisleList = repository.fetchBogoAisleListFromDB()
                     val successfulSuccessWrapper =
-                        DataWrapper(dbAisleList, DataWrapper.STATUS.SUCCESS)
+                        DataWrapper(dbAisleList as ArrayList<AisleObject>, DataWrapper.STATUS.SUCCESS)
                     collector.emit(successfulSuccessWrapper)
                 }
 
@@ -68,7 +69,7 @@ internal class AisleRepositoryFetchBogoAisleListClosure2(
                 .startSuspendedNwConnection()
         } else {
             val bogoAisleList = repository.fetchBogoAisleListFromDB()
-            val successWrapper = DataWrapper(bogoAisleList, DataWrapper.STATUS.SUCCESS)
+            val successWrapper = DataWrapper(bogoAisleList as ArrayList<AisleObject>, DataWrapper.STATUS.SUCCESS)
             collector.emit(successWrapper)
         }
     }

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import android.content.ContentValues
 import com.dornerel.mcommerce.android.model.catalog.CatalogAislesResponse
 import com.dornerel.mcommerce.android.nwhandler.AEMNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.BaseFactory
@@ -34,7 +35,7 @@ class AisleRepositoryFetchClubCardAisleListClosure2(private val repository: Aisl
             val factoryClass: KClass<*> = CatalogNetworkFactory::class
             // The class is fixed to CatalogNetworkFactory, so only that branch is taken; the cast
             // on the next line depends on it.
-            val baseFactory: BaseFactory = when (factoryClass) {
+            val baseFactory: BaseFactory<*> = when (factoryClass) {
                 ErumsNetworkFactory::class -> ErumsNetworkFactory()
                 SLOCNetworkFactory::class -> SLOCNetworkFactory()
                 BloomReachNetworkFactory::class -> BloomReachNetworkFactory()
@@ -67,7 +68,7 @@ class AisleRepositoryFetchClubCardAisleListClosure2(private val repository: Aisl
     private inner class ClubCardDelegate(private val collector: FlowCollector<Any>) :
         NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogAislesResponse> {
         override suspend fun onSuccess(response: CatalogAislesResponse) {
-            val contentValuesList = ArrayList<Any>()
+            val contentValuesList = ArrayList<ContentValues>()
             // Departments are sorted before being turned into rows, so rows are saved in the
             // comparator's order. A null department list saves an empty list.
             response.departments?.sortedWith(AisleRepositoryFetchClubCardAisleListSpecialInlinedSortedByClosure2x1x1())

@@ -50,7 +50,7 @@ class OnCartDelegate(private val flow: CartRepositoryUpdateCartGlobalSubsClosure
     }
 
     override suspend fun onFailure(error: NetworkError) {
-        thisFlow.emit(DataWrapper(data = null, status = DataWrapper.STATUS.FAILED, errorMessage = error.errorString, errorCode = error.errorCode))
+        thisFlow.emit(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
     }
 
 }

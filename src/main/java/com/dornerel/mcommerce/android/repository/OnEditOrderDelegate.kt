@@ -28,7 +28,7 @@ class OnEditOrderDelegate(private val thisFlow: FlowCollector<DataWrapper<Cart>>
 
     override suspend fun onFailure(error: NetworkError) {
         // On failure no cart is emitted, only the network error string and code.
-        thisFlow.emit(DataWrapper(data = null, status = DataWrapper.STATUS.FAILED, errorMessage = error.errorString, errorCode = error.errorCode))
+        thisFlow.emit(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
     }
 
 }

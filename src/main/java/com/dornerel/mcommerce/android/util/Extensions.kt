@@ -58,11 +58,11 @@ fun BaseAdapter.refreshList() {
             { productId },
             { quantity },
             { quantity = it },
-            { upc },
-            { offers },
-            { offers = it },
+            { productUpc },
+            { availableOffers },
+            { availableOffers = it },
             { true },
-            { isBogoAvailable },
+            { ProductObject.isBogoAvailable(this) },
             { notifyItemChanged(productObj?.indexOf(it) ?: -1) }
     )
 }
@@ -71,13 +71,13 @@ fun ProductAdapter.refreshList(withOffers:Boolean = true) {
     refreshProducts(
             products,
             { id },
-            { quantity },
-            { quantity = it },
+            { qty.toFloat() },
+            { qty = it.toInt() },
             { upc },
             { offers },
             { offers = it },
             { withOffers && price != 0.0 },
-            { isBogoAvailable },
+            { isBogoAvailable() },
             { notifyItemChanged(products?.indexOf(it)!!) }
     )
 }
@@ -88,10 +88,10 @@ fun ProductAdapter.refreshList(withOffers:Boolean = true) {
  */
 private fun <T> refreshProducts(
         products: List<T>?,
-        idResolver: T.() -> String,
+        idResolver: T.() -> String?,
         quantityResolver: T.() -> Float?,
         quantitySetter: T.(Float) -> Unit,
-        upcResolver: T.() -> String,
+        upcResolver: T.() -> String?,
         offersResolver: T.() -> List<OfferObject>?,
         offersSetter: T.(ArrayList<OfferObject>) -> Unit,
         handleOffers: T.() -> Boolean,

@@ -311,7 +311,7 @@ class AddDeliveryAddressViewModel(
     var addressType: String? = ""
         get() = address?.get()?.addressType?.name ?: "1"
         set(value) {
-            address?.get()?.addressTypeString = value
+            address?.get()?.setAddressTypeString(value)
 
             field = value
             notifyPropertyChanged(BR.addressType)
@@ -490,10 +490,10 @@ class AddDeliveryAddressViewModel(
                             addressId = addrId,
                             name = name,
                             storeId = storeId,
-                            channelValues = channelValues,
+                            purposes = channelValues,
                             banner = storeBanner,
-                            storeBanner = storeBanner,
-                            isDelivery = true
+                            selectedBanner = storeBanner,
+                            isSelectedAddress = true
                     )
             )
         }
@@ -518,7 +518,7 @@ class AddDeliveryAddressViewModel(
         }
 
     @get:Bindable
-    val storeBanner: String?
+    val storeBanner: String
         get() {
             return address?.get()?.banner ?: Settings.GetSingltone().appBanner.hostName
         }

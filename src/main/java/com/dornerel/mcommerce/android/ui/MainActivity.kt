@@ -350,7 +350,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
             }
         })
         viewModel.editOrder.observe(this, Observer { result ->
-            if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) editOrderDetail = result.data
+            if (result.status == DataWrapper.STATUS.SUCCESS) editOrderDetail = result.data
         })
         viewModel.productDetailsNav.observe(this, Observer { nav ->
             val product = nav.product

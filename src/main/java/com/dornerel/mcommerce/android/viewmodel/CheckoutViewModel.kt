@@ -679,9 +679,9 @@ class CheckoutViewModel(
             // the V2 template.
             return String.format(
                 Settings.getServerEnv().eRumsEnv.paymentV2Url,
-                mAccountRepository.safeCustGuid,
+                mAccountRepository.getSafeCustGuid(),
                 PaymentPreferences.instance.prand,
-                mAccountRepository.safeCustGuid,
+                mAccountRepository.getSafeCustGuid(),
                 "",
                 "SHOP",
                 UserSession.token?.getRawValue() ?: "",
@@ -692,10 +692,10 @@ class CheckoutViewModel(
             // above. Each list must stay matched to its own URL template.
             return String.format(
                 Settings.getServerEnv().eRumsEnv.paymentUrl,
-                mAccountRepository.safeCustGuid,
+                mAccountRepository.getSafeCustGuid(),
                 PaymentPreferences.instance.prand,
                 UserSession.token?.getRawValue() ?: "",
-                mAccountRepository.safeCustGuid,
+                mAccountRepository.getSafeCustGuid(),
                 UserPreferences(Settings.GetSingltone().appContext).storeId.toString(),
 
                 )

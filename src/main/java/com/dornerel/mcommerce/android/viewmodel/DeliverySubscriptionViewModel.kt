@@ -420,8 +420,8 @@ class DeliverySubscriptionViewModel(
         // random value, customer guid again, an optional "/tid" suffix, the purpose, the session
         // token or "" when absent, then "9999".
         return String.format(
-            Settings.getServerEnv().eRumsEnv.paymentV2Url, mAccountRepository.safeCustGuid,
-            PaymentPreferences.instance.prand, mAccountRepository.safeCustGuid,
+            Settings.getServerEnv().eRumsEnv.paymentV2Url, mAccountRepository.getSafeCustGuid(),
+            PaymentPreferences.instance.prand, mAccountRepository.getSafeCustGuid(),
             if (launchMode == 3 || launchMode == 4)
                 "/" + PaymentPreferences.instance.tid else "",
             "DELIVERY_SUBSCRIPTION", UserSession.token?.getRawValue() ?: "", "9999"

@@ -154,7 +154,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     val profileLiveData = MutableLiveData<DataWrapper<ProfileData>>()
     val postSignInTokenLiveData = MutableLiveData<DataWrapper<OktaAccessToken>>()
 
-    val editOrder  = MutableLiveData<com.dornerel.core.component.data.DataWrapper<EditOrder>>()
+    val editOrder  = MutableLiveData<DataWrapper<EditOrder>>()
 
     /**
      * Single-fire navigation events, so a configuration change does not replay a navigation.

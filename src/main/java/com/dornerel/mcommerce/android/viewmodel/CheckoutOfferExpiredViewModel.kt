@@ -21,7 +21,7 @@ class CheckoutOfferExpiredViewModel(val repository: CheckoutRepository) : BaseOb
     }
 
     @get:Bindable
-    val products: ArrayList<CartItem>
+    val products: List<CartItem>
         get() {
             // Only a successful response yields items; loading, error or no value all give an
             // empty list, and each read returns a new list when there is no data.

@@ -110,7 +110,7 @@ class OrderRepository : OrderInfoRepository {
 
     suspend fun submitRefundOrder(
         orderId: String,
-        storeNumber: String,
+        storeNumber: String?,
         missingItems: List<MissingItem>
     ): Flow<com.dornerel.core.component.data.DataWrapper<RefundOrderSubmittedResponse>> {
 

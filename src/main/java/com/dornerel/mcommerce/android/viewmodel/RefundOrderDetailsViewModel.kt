@@ -214,8 +214,8 @@ class RefundOrderDetailsViewModel private constructor(
     return String.format(
       getString(R.string.refund_order_item_description),
       missingItem.itemDescription,
-      String.format(getString(R.string.missing_item_quantity_desc), missingItem.qty),
-      missingItem.formattedPrice,
+      String.format(getString(R.string.missing_item_quantity_desc), missingItem.getQty()),
+      missingItem.getFormattedPrice(),
       when (missingItem.status) {
         MissingItemStatus.IN_REVIEW -> getString(R.string.refund_order_item_status_in_review_desc)
         MissingItemStatus.APPROVED -> getString(R.string.refund_order_item_status_refunded_desc)

@@ -72,9 +72,9 @@ class CheckoutNativeFragmentMCheckoutObserverClosure<T>(private val fragment: Ch
                 val accordioAnalytics: MutableList<String> = mutableListOf()
                 if (fragment.mViewModel.cartError)
                     accordioAnalytics.add("Cart");
-                if (fragment.mViewModel.contactError)
+                if (fragment.mViewModel.getContactError())
                     accordioAnalytics.add("Contact");
-                if (fragment.mViewModel.orderInfoError)
+                if (fragment.mViewModel.getOrderInfoError())
                     accordioAnalytics.add("Order Info");
                 if (fragment.mViewModel.paymentError)
                     accordioAnalytics.add("Payment");

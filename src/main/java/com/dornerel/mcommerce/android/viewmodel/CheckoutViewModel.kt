@@ -1325,12 +1325,12 @@ class CheckoutViewModel(
     @get:Bindable
     var placeOrderError: Boolean = false
         get() {
-            return orderInfoError
-                    || contactError
+            return getOrderInfoError()
+                    || getContactError()
                     || cartError
                     || coaError
                     || paymentError
-                    || contactNameError
+                    || getContactNameError()
         }
 
     /**

@@ -193,7 +193,7 @@ class CheckoutViewModel(
     fun getOrderInfoError(): Boolean {
         return if (isCheckoutMode) {
             !sectionErrors[SLOT_ERROR].isNullOrEmpty()
-                    || checkout.value?.data?.slots?.reservedSlot?.slotId.isNullOrEmpty() || getAddressInfoErrorStatus()
+                    || checkout.value?.data?.slots?.reservedSlot?.slotId.isNullOrEmpty() || addressInfoErrorStatus
         } else {
             // Edit mode checks only the slot id, because sectionErrors and the address status are
             // consulted only in checkout mode.
@@ -206,16 +206,16 @@ class CheckoutViewModel(
         // Shows the slot error text only when a slot is reserved and the address is fine;
         // otherwise the address and missing-slot messages take priority.
         return if (isCheckoutMode
-            && !sectionErrors[SLOT_ERROR].isNullOrEmpty() && !getAddressInfoErrorStatus()
+            && !sectionErrors[SLOT_ERROR].isNullOrEmpty() && !addressInfoErrorStatus
             && !checkout.value?.data?.slots?.reservedSlot?.slotId.isNullOrEmpty()
         ) {
             sectionErrors[SLOT_ERROR].orEmpty()
-        } else if (getAddressInfoErrorStatus()
+        } else if (addressInfoErrorStatus
             && checkout.value?.data?.slots?.reservedSlot?.slotId.isNullOrEmpty()
         ) {
             getString(R.string.checkout_address_error_message)
         } else {
-            if (getAddressInfoErrorStatus()) {
+            if (addressInfoErrorStatus) {
                 getString(R.string.enter_address_error_msg)
             } else {
                 getString(R.string.choose_time_and_date_error_msg)
@@ -249,7 +249,7 @@ class CheckoutViewModel(
                 return if (checkout.value?.data?.serviceType.equals("Delivery", true)) {
                             mContext.getString(
                                 R.string.checkout_delivery,
-                                if (addressInfoErrorStatus) getZipCode() else ""
+                                if (addressInfoErrorStatus) zipCode else ""
                             )
                         } else if (checkout.value?.data?.serviceType.equals(
                                 "DUG",
@@ -1141,7 +1141,7 @@ class CheckoutViewModel(
                 // $0.00.
                 val price = (if(isTaxEnabled) orderSummary.totalEstimatedPriceWithTax else  orderSummary.totalEstimatedPrice) ?: 0.0
                 val value = numberFormat.format(price)
-                val infoData = InfoData(this.estimatedTotalInfoTitle, estimatedTotalInfoMessage)
+                val infoData = InfoData(bannerDisclaimerPreferences.checkoutEstimatedTotalTitle, bannerDisclaimerPreferences.checkoutEstimatedTotalMessage)
                 estimatedTotalList.add(EstimatedItem(text, value, true, true, infoData = infoData, showDivider = noSnapItems))
             }else{
 
@@ -1175,7 +1175,7 @@ class CheckoutViewModel(
                 val estimatedTotalTitle = mContext.getString(R.string.estimated_total_title)
                 val estimatedTotalPrice: Double = (if(isTaxEnabled) orderSummary.totalEstimatedPriceWithTax else orderSummary.totalEstimatedPrice) ?: 0.0
                 val estimatedTotalValue = numberFormat.format(estimatedTotalPrice)
-                val infoData = InfoData(this.estimatedTotalInfoTitle, this.estimatedTotalInfoMessage)
+                val infoData = InfoData(bannerDisclaimerPreferences.checkoutEstimatedTotalTitle, bannerDisclaimerPreferences.checkoutEstimatedTotalMessage)
                 estimatedTotalList.add(
                         EstimatedItem(
                     title = estimatedTotalTitle,
@@ -1301,7 +1301,7 @@ class CheckoutViewModel(
 
     @get:Bindable
     val fullAuthorizationMessage: String
-        get() = bannerDisclaimerPreferences.getCheckoutFullAuthMessage()
+        get() = bannerDisclaimerPreferences.checkoutFullAuthMessage
 
     @get:Bindable
     val fullAuthMessageVisibility: Boolean
@@ -1309,7 +1309,7 @@ class CheckoutViewModel(
 
     @get:Bindable
     val unattendedLegalCompliance: String
-        get() = bannerDisclaimerPreferences.getCheckoutUnattendedLegalComplianceMessage()
+        get() = bannerDisclaimerPreferences.checkoutUnattendedLegalComplianceMessage
 
     /**
      * Only an exact, case-sensitive "UNATTENDED" delivery type shows the note.
@@ -1388,7 +1388,7 @@ class CheckoutViewModel(
             // Page", ignoring case; combos count only when not all their components are present,
             // while non-combos always count. A null couponType matches neither branch, so such
             // promos are dropped.
-            val orderSummary = if (isCheckoutMode) getCheckoutOrderSummary() else getEditOrderSummary()
+            val orderSummary = if (isCheckoutMode) checkoutOrderSummary else editOrderSummary
             val expiredPromoVouchers = orderSummary?.promotions?.asSequence()?.filterNotNull()
                 ?.filter {
                     (it.promoCode != null && it.context?.compareTo("Order Summary Page", true) == 0
@@ -1772,7 +1772,7 @@ class CheckoutViewModel(
             // the loaded order, with the phone reduced to digits and a missing version sent as 0.
             if (isCheckoutMode) {
                 mRepository.updateContactCheckout(
-                    updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any?>>,
+                    updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any>>,
                     checkout.value?.data?.cartId ?: "",
                     checkout.value?.data?.orderDeliveryInformation?.phoneNumber ?: "",
                     "",
@@ -1782,7 +1782,7 @@ class CheckoutViewModel(
                 )
             } else {
                 mRepository.updateContactEditOrder(
-                    updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any?>>,
+                    updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any>>,
                     textOrderStatus,
                     editOrder.value?.data?.customerInfo?.contactNumber?.let {
                         StringUtils.getNumbersOnlyFromPhoneNumber(
@@ -1883,8 +1883,8 @@ class CheckoutViewModel(
                     isTotalPrice = true,
                     isRefund = false,
                     infoData = InfoData(
-                        bannerDisclaimerPreferences.getCheckoutEstimatedTaxesAndFeesTitle(),
-                        bannerDisclaimerPreferences.getCheckoutEstimatedTaxesAndFeesMessage()
+                        bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle,
+                        bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage
                     ),
                     isWYSIWYGTax = true,
                     listItemsForTaxation = createListItemsForTaxation()
@@ -1922,8 +1922,8 @@ class CheckoutViewModel(
                         else null,
                         isEstimatedPrice = isStrikeUsed,
                         infoData = InfoData(
-                            bannerDisclaimerPreferences.getCheckoutDeliveryFeeTitle(),
-                            bannerDisclaimerPreferences.getCheckoutDeliveryFeeMessage()
+                            bannerDisclaimerPreferences.checkoutDeliveryFeeTitle,
+                            bannerDisclaimerPreferences.checkoutDeliveryFeeMessage
                         )
                     )
                 )
@@ -1953,8 +1953,8 @@ class CheckoutViewModel(
                         else null,
                         isEstimatedPrice = isStrikeUsed,
                         infoData = InfoData(
-                            bannerDisclaimerPreferences.getCheckoutServiceFeeTitle(),
-                            bannerDisclaimerPreferences.getCheckoutServiceFeeMessage()
+                            bannerDisclaimerPreferences.checkoutServiceFeeTitle,
+                            bannerDisclaimerPreferences.checkoutServiceFeeMessage
                         )
                     )
                 )
@@ -1971,7 +1971,7 @@ class CheckoutViewModel(
         val estimatedItems = mutableListOf<EstimatedItem>()
         // The source summary follows isCheckoutMode; a null summary or null tax details yields an
         // empty list.
-        val baseOrderSummary = if (isCheckoutMode) getCheckoutOrderSummary() else getEditOrderSummary()
+        val baseOrderSummary = if (isCheckoutMode) checkoutOrderSummary else editOrderSummary
         baseOrderSummary?.tax?.details?.forEach {
             // A delivery-fee key gets an asterisk only when a previous (undiscounted) amount
             // exists, so the mark appears beside a struck price; other keys pass through, and a

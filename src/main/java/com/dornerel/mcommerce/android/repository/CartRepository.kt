@@ -206,33 +206,9 @@ class CartRepository {
         }
     }
 
-    suspend fun fetchCart() = flow {
-        val delegate = object : NWHandlerBaseNetworkModule.SuspendedDelegate<PlaceOrderResponse> {
-            override suspend fun onSucess(response: PlaceOrderResponse) {
-                val model = Cart(response)
-                Settings.GetSingltone().cartTotal = model.cartSummary?.totalBasePrice ?: 0.00
-                val productParser = ProductParser()
-                model.cartItems = productParser.parseERumOrderProducts(response.order!!.orders)
-                // Item count is read from the model summary's totalItemsInCart, unlike the
-                // LiveData fetchCart, which uses orderSummary.totalItemQuantity.
-                val totalQty = model.cartSummary?.totalItemsInCart ?: 0
-                cartPreferences.cartItemsCount = totalQty
-                // This writes cartTotal on Settings.newInstance(), not on GetSingltone() as the
-                // line above does.
-                Settings.newInstance().cartTotal = response.orderSummary?.totalBasePrice ?: 0.0
-                Settings.clearCartArray()
-                Settings.setCartProducts(productParser.productIds, productParser.productUpcs, productParser.maxQtyMap)
-                emit(DataWrapper(model, DataWrapper.STATUS.SUCCESS))
-            }
-
-            override suspend fun onFailed(error: NetworkError) {
-                emit(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
-            }
-        }
-        // The delegate's suspend emitter is handed on so results are emitted by this flow's
-        // collector once the connection completes.
-        fetchRegularCart(HandleGetCart.Method.GET, delegate.getSuspend())
-    }
+    // The flow body is the lifted CartRepositoryFetchCartClosure2: the order being modified in
+    // modify-order mode, the regular cart otherwise.
+    suspend fun fetchCart() = flow(CartRepositoryFetchCartClosure2(this))
 
     suspend fun fetchUnavailableItems(channelType: String?, storeIds: List<String>?, bpnIds: List<String>?): com.dornerel.core.component.data.DataWrapper<UnavailableItemsResponse> {
         // The coroutine stays suspended until FetchUnavailableItemsDelegate resumes the
@@ -266,7 +242,7 @@ class CartRepository {
     }
 
     @VisibleForTesting
-    internal fun handleSuccessEditOrderCart(cart: Cart, items: MutableList<OrderItems?>?): Cart {
+    internal fun handleSuccessEditOrderCart(cart: Cart, items: List<OrderItems?>?): Cart {
         items?.filterNotNull()?.let {
             val productIdHashMap = HashMap<String, String>()
             val productUpcHashMap = HashMap<String, String>()

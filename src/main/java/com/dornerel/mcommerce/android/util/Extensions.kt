@@ -77,7 +77,7 @@ fun ProductAdapter.refreshList(withOffers:Boolean = true) {
             { offers },
             { offers = it },
             { withOffers && price != 0.0 },
-            { isBogoAvailable() },
+            { bogoAvailable },
             { notifyItemChanged(products?.indexOf(it)!!) }
     )
 }

@@ -196,9 +196,6 @@ fun checkEmailErrors() {
             when (wrapper.getStatus()) {
                 DataWrapper.STATUS.SUCCESS -> {
                 }
-                DataWrapper.STATUS.LOADING -> {
-
-                }
                 DataWrapper.STATUS.FAILED -> {
 
                 }

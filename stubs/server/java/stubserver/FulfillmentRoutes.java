@@ -52,12 +52,20 @@ final class FulfillmentRoutes {
             details.add("orderTotal", total);
             o.add("orderDetails", details);
             JsonObject store = st.store(State.str(order, "storeId"));
+            // StoreDetails {storeId, store}: lat / lng as strings, lastPickupHour "HH:mm" (the end of
+            // the store's last slot window)
             JsonObject sd = new JsonObject();
             sd.addProperty("storeId", State.str(store, "storeId"));
-            sd.addProperty("storeName", State.str(store, "name"));
-            sd.addProperty("phoneNumber", State.str(store, "phone"));
-            sd.addProperty("latitude", State.num(store, "latitude", 0));
-            sd.addProperty("longitude", State.num(store, "longitude", 0));
+            JsonObject where = new JsonObject();
+            where.addProperty("addressLine1", State.str(store, "address"));
+            where.addProperty("city", State.str(store, "city"));
+            where.addProperty("state", State.str(store, "state"));
+            where.addProperty("zip", State.str(store, "zipCode"));
+            where.addProperty("phone", State.str(store, "phone"));
+            where.addProperty("lat", String.valueOf(State.num(store, "latitude", 0)));
+            where.addProperty("lng", String.valueOf(State.num(store, "longitude", 0)));
+            where.addProperty("lastPickupHour", lastPickupHour(st));
+            sd.add("store", where);
             o.add("storeDetails", sd);
             return StubServer.Reply.json(o);
         });
@@ -65,7 +73,9 @@ final class FulfillmentRoutes {
         // HandleOSLMUpdateOrderStatus: POST /arrival/api/v1/event/mobileevents DugArrivalStatusUpdateRequest
         s.route("POST", "/arrival/api/v1/event/mobileevents", req -> {
             JsonObject body = req.json();
-            String event = State.str(body, "event");
+            // an update may name its own event in data (ARRIVED with data.event STORE-NOTIFIED): that one counts
+            JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : null;
+            String event = data != null && State.str(data, "event") != null ? State.str(data, "event") : State.str(body, "event");
             String id = State.str(body, "orderNumber") != null ? State.str(body, "orderNumber") : State.str(body, "ffoOrderNumber");
             JsonObject order = anyOrder(st, id);
             JsonArray errors = new JsonArray();
@@ -81,15 +91,23 @@ final class FulfillmentRoutes {
             }
             synchronized (st) {
                 order.addProperty("arrivalStatus", event);
-                if (body.has("data") && body.get("data").isJsonObject() && body.getAsJsonObject("data").has("eta")) {
-                    order.add("eta", body.getAsJsonObject("data").get("eta"));
-                }
+                if (data != null && data.has("eta")) order.add("eta", data.get("eta"));
                 if ("PICKED-UP".equals(event)) order.addProperty("status", "PICKED-UP");
             }
             o.addProperty("hasErrors", false);
             o.add("mobileEventErrors", new JsonArray());
             return StubServer.Reply.json(o);
         });
+    }
+
+    /** The latest end of the pickup slot windows, "HH:mm". */
+    static String lastPickupHour(State st) {
+        String last = null;
+        for (JsonElement w : st.obj("slots").getAsJsonArray("windows")) {
+            String end = State.str(w.getAsJsonObject(), "end");
+            if (end != null && (last == null || end.compareTo(last) > 0)) last = end;
+        }
+        return last;
     }
 
     /** An order of any account, by id. */

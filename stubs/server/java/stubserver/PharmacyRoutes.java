@@ -219,6 +219,193 @@ final class PharmacyRoutes {
             }
             return apFail("Unknown appt_id " + p.get("appt_id"));
         });
+
+        // HandleGetTimeZones: POST /vaccines/apptplus/General/GetTimeZones timezone_id, response_type=json -> TimeZoneResponse
+        s.route("POST", "/General/GetTimeZones", req -> {
+            String id = params(req).get("timezone_id");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : pharmacy(st).getAsJsonArray("timeZones")) {
+                JsonObject z = e.getAsJsonObject();
+                // a location's timeZoneId is the scheduler's number or the zone's own name
+                if (id == null || id.equals(State.str(z, "timezone_id")) || id.equals(State.str(z, "timezone_name"))) list.add(z.deepCopy());
+            }
+            if (list.size() == 0) return apFail("Unknown timezone_id " + id);
+            return apOk(list);
+        });
+
+        // HandleGeoCoding: GET .../maps/api/geocode/json?key&components=country:US|postal_code:ZIP or &address=TEXT -> GeoCoderResponse
+        s.route("GET", "/maps/api/geocode/json", req -> {
+            String zip = null;
+            for (String part : req.q("components") == null ? new String[0] : req.q("components").split("\\|")) {
+                if (part.startsWith("postal_code:")) zip = part.substring("postal_code:".length()).trim();
+            }
+            String address = req.q("address");
+            JsonObject o = new JsonObject();
+            JsonArray results = new JsonArray();
+            if (zip == null && (address == null || address.trim().isEmpty())) {
+                o.add("results", results);
+                o.addProperty("status", "INVALID_REQUEST");
+                o.addProperty("error_message", "Invalid request. Missing the 'address' or 'components' parameter.");
+                return StubServer.Reply.json(o);
+            }
+            for (JsonElement e : pharmacy(st).getAsJsonArray("places")) {
+                JsonObject place = e.getAsJsonObject();
+                if (place(place, zip, address)) {
+                    JsonObject location = new JsonObject();
+                    location.addProperty("lat", State.num(place, "lat", 0));
+                    location.addProperty("lng", State.num(place, "lng", 0));
+                    JsonObject geometry = new JsonObject();
+                    geometry.add("location", location);
+                    geometry.addProperty("location_type", "APPROXIMATE");
+                    JsonObject r = new JsonObject();
+                    r.addProperty("formatted_address", State.str(place, "name"));
+                    r.add("geometry", geometry);
+                    JsonArray types = new JsonArray();
+                    types.add("postal_code");
+                    r.add("types", types);
+                    results.add(r);
+                }
+            }
+            o.add("results", results);
+            o.addProperty("status", results.size() > 0 ? "OK" : "ZERO_RESULTS");
+            return StubServer.Reply.json(o);
+        });
+
+        // HandlePdxData: POST /immunizationform PdxRequest -> PdxResponse {status, message}
+        s.route("POST", "/immunizationform", req -> {
+            JsonObject form = req.json();
+            List<String> missing = new ArrayList<>();
+            JsonObject patient = child(form, "patient"), info = child(form, "additionalInfo"), store = child(form, "store");
+            JsonObject vaccine = form.has("vaccine") && form.get("vaccine").isJsonArray() && form.getAsJsonArray("vaccine").size() > 0
+                    && form.getAsJsonArray("vaccine").get(0).isJsonObject() ? form.getAsJsonArray("vaccine").get(0).getAsJsonObject() : null;
+            need(missing, form, "formType", "formType");
+            for (String k : new String[]{"firstName", "lastName", "dateOfBirth"}) need(missing, patient, k, "patient." + k);
+            need(missing, store, "storeName", "store.storeName");
+            need(missing, vaccine, "drugName", "vaccine.drugName");
+            need(missing, info, "acceptedBy", "additionalInfo.acceptedBy");
+            need(missing, info, "acceptedAt", "additionalInfo.acceptedAt");
+            JsonObject o = new JsonObject();
+            if (!missing.isEmpty()) {
+                // the form service answers a form it can't file with its own status, which the app shows as a failure
+                o.addProperty("status", "failure");
+                o.addProperty("message", "The immunization form is incomplete: " + String.join(", ", missing));
+                return StubServer.Reply.json(o);
+            }
+            String apptId = State.str(info, "appointmentId");
+            synchronized (st) {
+                for (JsonObject a : st.appointments) {
+                    if (apptId != null && apptId.equals(State.str(a, "appt_id"))) a.addProperty("formFiled", true);
+                }
+            }
+            o.addProperty("status", "success");
+            o.addProperty("message", "Immunization form filed for " + State.str(patient, "firstName") + " " + State.str(patient, "lastName"));
+            return StubServer.Reply.json(o);
+        });
+
+        registerContent(s, st);
+    }
+
+    /**
+     * The content pages of the flow (experience fragments): COVID-19 eligibility and consent per
+     * state (only for states with a pharmacy store), the confirmation page and the vaccine data.
+     */
+    private static void registerContent(StubServer s, State st) {
+        // HandleCovidEligibilityByState -> EligibilityResponse root.responsivegrid.covid_eligibility
+        s.route("GET", "/covid-eligibility/covid-eligibility-{state}.caas.json", req -> {
+            String name = stateName(st, req.param("state"));
+            JsonObject page = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : content(st).getAsJsonObject("eligibility").entrySet()) {
+                page.addProperty(e.getKey(), e.getValue().getAsString().replace("{state}", name));
+            }
+            return contentPage("COVID-19 eligibility " + name, "covid_eligibility", page);
+        });
+
+        // HandleGetImmunizationConsentByState -> ImmunizationConsentModel root.responsivegrid.consent
+        s.route("GET", "/consent/consent-{state}.caas.json", req -> {
+            String name = stateName(st, req.param("state"));
+            JsonObject page = new JsonObject();
+            page.addProperty("consentDescription", content(st).get("consent").getAsString().replace("{state}", name));
+            return contentPage("Consent " + name, "consent", page);
+        });
+
+        // HandleGetConfirmation -> ConfirmationResponse root.responsivegrid.confirmation_and_tha
+        s.route("GET", "/confirmation/confirmation.caas.json", req -> {
+            JsonObject page = content(st).getAsJsonObject("confirmation").deepCopy();
+            page.add("thankyouMultiDescription", items(page.getAsJsonArray("thankyouMultiDescription"), "descriptionItem"));
+            return contentPage("Confirmation", "confirmation_and_tha", page);
+        });
+
+        // HandleGetVaccineData -> VaccineDataResponse root.responsivegrid.vaccine_selection
+        s.route("GET", "/vaccine-data/vaccine-data.caas.json", req -> {
+            JsonObject data = content(st).getAsJsonObject("vaccineData");
+            JsonObject page = new JsonObject();
+            for (String k : new String[]{"covidEligibleDescriptionMobile", "covidAdditionalLinkLabel", "covidAdditionalLink"}) {
+                page.add(k, data.get(k));
+            }
+            page.add("covidEligibilityListMobile", items(data.getAsJsonArray("covidEligibility"), "covidEligibility"));
+            page.add("manufacturers", items(data.getAsJsonArray("manufacturers"), "manufacturerName"));
+            return contentPage("Vaccine data", "vaccine_selection", page);
+        });
+    }
+
+    private static JsonObject content(State st) {
+        return pharmacy(st).getAsJsonObject("content");
+    }
+
+    /** The name of a state that has a pharmacy store, by its code in any case; otherwise the page is not found. */
+    private static String stateName(State st, String code) {
+        for (JsonObject store : pharmacyStores(st)) {
+            String c = State.str(store, "state");
+            if (c != null && c.equalsIgnoreCase(code)) {
+                String name = State.str(content(st).getAsJsonObject("stateNames"), c);
+                return name != null ? name : c;
+            }
+        }
+        throw new StubServer.ApiError(404, "404", "No content for state " + code);
+    }
+
+    /** A content page: {title, lastModified, root: {responsivegrid: {key: page}}}. */
+    private static StubServer.Reply contentPage(String title, String key, JsonObject page) {
+        JsonObject grid = new JsonObject();
+        grid.add(key, page);
+        JsonObject root = new JsonObject();
+        root.add("responsivegrid", grid);
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("lastModified", String.valueOf(System.currentTimeMillis()));
+        o.add("tags", new JsonArray());
+        o.add("root", root);
+        return StubServer.Reply.json(o);
+    }
+
+    /** A list as the content service sends one: {item_0: {field: text}, item_1: ...}. */
+    private static JsonObject items(JsonArray list, String field) {
+        JsonObject o = new JsonObject();
+        int i = 0;
+        for (JsonElement e : list) {
+            JsonObject item = new JsonObject();
+            item.add(field, e);
+            o.add("item_" + i++, item);
+        }
+        return o;
+    }
+
+    /** Whether a place of the table is the one asked for: by ZIP code, or by an address naming its ZIP code or city. */
+    private static boolean place(JsonObject place, String zip, String address) {
+        if (zip != null) return zip.startsWith(State.str(place, "zip"));
+        String a = address.toLowerCase(java.util.Locale.ROOT);
+        if (a.contains(State.str(place, "zip"))) return true;
+        return a.replaceAll("[^a-z ]", " ").matches(".*\\b" + State.str(place, "city").toLowerCase(java.util.Locale.ROOT) + "\\b.*")
+                && !a.matches(".*\\b\\d{5}\\b.*");
+    }
+
+    private static JsonObject child(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : null;
+    }
+
+    private static void need(List<String> missing, JsonObject o, String key, String name) {
+        String v = State.str(o, key);
+        if (v == null || v.trim().isEmpty()) missing.add(name);
     }
 
     private static JsonObject pharmacy(State st) {

@@ -18,7 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Sign-in and a stateful cart round trip against the stand-in server, started in process. */
+/** Sign-in, cart, order, pickup-arrival and immunization-form rules against the stand-in server, started in process. */
 public class StubServerTest {
 
     private StubServer server;
@@ -89,6 +89,23 @@ public class StubServerTest {
         JsonObject history = json(call("GET", "/orders/summary", null, bearer));
         assertEquals(orderId, history.getAsJsonArray("currentOrders").get(0).getAsJsonObject().get("orderId").getAsString());
         assertEquals(free - 1, OrderRoutes.slotById(server.state(), slotId).get("maxDeliveries").getAsInt());
+    }
+
+    @Test
+    public void storeNotifiedUpdateSetsTheStatusFromDataEvent() throws Exception {
+        String update = "{\"event\":\"ARRIVED\",\"orderNumber\":\"60000003\",\"data\":{\"event\":\"STORE-NOTIFIED\"}}";
+        assertEquals(200, call("POST", "/arrival/api/v1/event/mobileevents", update, null)[0]);
+        JsonObject details = json(call("POST", "/abs/api/v2/order/details", "{\"orderId\":\"60000003\"}", null));
+        assertEquals("STORE-NOTIFIED", details.get("customerArrivalStatus").getAsString());
+        assertEquals("21:00", details.getAsJsonObject("storeDetails").getAsJsonObject("store").get("lastPickupHour").getAsString());
+    }
+
+    @Test
+    public void immunizationFormIsFiledOnlyWhenComplete() throws Exception {
+        String form = "{\"formType\":\"Immunization\",\"patient\":{\"firstName\":\"Pat\",\"lastName\":\"Doe\",\"dateOfBirth\":\"1980-01-02\"},"
+                + "\"store\":{\"storeName\":\"S\"},\"vaccine\":[{\"drugName\":\"Tdap\"}],\"additionalInfo\":{\"acceptedAt\":\"2026-01-02\"%s}}";
+        assertEquals("failure", json(call("POST", "/pdx/immunizationform", String.format(form, ""), null)).get("status").getAsString());
+        assertEquals("success", json(call("POST", "/pdx/immunizationform", String.format(form, ",\"acceptedBy\":\"Pat Doe\""), null)).get("status").getAsString());
     }
 
     private static JsonObject json(Object[] reply) {

@@ -7,6 +7,8 @@ object GeoCoderConfig {
 
     private const val KEY = "key"
     private const val API_KEY = "YOUR_GEOCODER_API_KEY"
+    private const val COMPONENTS = "components"
 
-    fun queryParams(): List<Pair<String, String>> = listOf(Pair(KEY, API_KEY))
+    // The store locator narrows a ZIP-code search by replacing the "components" entry.
+    fun queryParams(): List<Pair<String, String>> = listOf(Pair(KEY, API_KEY), Pair(COMPONENTS, "country:US"))
 }

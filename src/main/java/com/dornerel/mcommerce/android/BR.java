@@ -5,7 +5,7 @@ package com.dornerel.mcommerce.android;
  * with setVariable and notifyPropertyChanged. The binding code looks these up by value, so each id
  * must stay unique within this class. Renumbering one here without matching the code that reads it
  * would route updates to the wrong property. Ids here start at 1 for the named entries and go up
- * to 666; they are not in alphabetical order.
+ * to 654; they are not in alphabetical order.
  */
 public class BR {
   /**
@@ -1369,28 +1369,4 @@ public class BR {
   public static final int zipCodeError = 48;
 
   public static final int zipCodeErrorMessage = 451;
-
-  public static final int address = 655;
-
-  public static final int errorZipCode = 656;
-
-  public static final int errorZipCodeLive = 657;
-
-  public static final int filterList = 658;
-
-  public static final int isDeliverySelected = 659;
-
-  public static final int isDugOnly = 660;
-
-  public static final int isPickUpSelected = 661;
-
-  public static final int persistDrawerLinkRetailerFromCart = 662;
-
-  public static final int showAddress = 663;
-
-  public static final int startIndexInc = 664;
-
-  public static final int storesBindingList = 665;
-
-  public static final int totalItemsPaginationAvailable = 666;
 }

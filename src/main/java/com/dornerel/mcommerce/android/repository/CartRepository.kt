@@ -210,7 +210,7 @@ class CartRepository {
     // modify-order mode, the regular cart otherwise.
     suspend fun fetchCart() = flow(CartRepositoryFetchCartClosure2(this))
 
-    suspend fun fetchUnavailableItems(channelType: String?, storeIds: List<String>?, bpnIds: List<String>?): com.dornerel.core.component.data.DataWrapper<UnavailableItemsResponse> {
+    suspend fun fetchUnavailableItems(channelType: String, storeIds: List<String>, bpnIds: List<String>): com.dornerel.core.component.data.DataWrapper<UnavailableItemsResponse> {
         // The coroutine stays suspended until FetchUnavailableItemsDelegate resumes the
         // continuation, so that delegate must resume it on both success and error.
         return suspendCancellableCoroutine { continuation ->

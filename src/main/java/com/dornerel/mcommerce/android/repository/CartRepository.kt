@@ -247,11 +247,11 @@ class CartRepository {
             val productIdHashMap = HashMap<String, String>()
             val productUpcHashMap = HashMap<String, String>()
             val maxQtyMap = HashMap<String, Int>()
-            cart.items = ProductModel.parseProducts(it, ProductModel.ViewType.CART_ITEM) { orderItem: OrderItems? ->
-                productIdHashMap.put(orderItem!!.items!!.itemId!!, orderItem.items!!.globalItemId!!)
-                productUpcHashMap[orderItem.items!!.globalItemId!!] = orderItem.items!!.itemId!!
-                // Quantity is truncated by toInt, so 2.0 becomes 2.
-                maxQtyMap[orderItem.items!!.itemId!!] = orderItem.quantity!!.toInt()
+            cart.items = ProductModel.parseProducts(it, ProductModel.ViewType.CART_ITEM) { product: ProductModel ->
+                // Each parsed line carries its order item's id and UPC.
+                productIdHashMap.put(product.id!!, product.upc!!)
+                productUpcHashMap[product.upc!!] = product.id!!
+                maxQtyMap[product.id!!] = product.qty
             }
             Settings.clearCartArray()
             // When items is null the cart arrays are left unchanged and cart is returned as

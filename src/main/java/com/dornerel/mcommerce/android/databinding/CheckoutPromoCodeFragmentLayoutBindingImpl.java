@@ -1,0 +1,205 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCodeFragmentLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public CheckoutPromoCodeFragmentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private CheckoutPromoCodeFragmentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.dornerel.coreui.customviews.FormEditText) bindings[1]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.promoCodeEt.setTag(null);
+        this.appliedPromosRv.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setFragment((com.dornerel.mcommerce.android.ui.CheckoutNewPromoCodeFragment) variable);
+        } else if (25 == variableId) {
+            setViewModel((com.dornerel.mcommerce.android.viewmodel.CheckoutPromoCodeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setFragment(@Nullable com.dornerel.mcommerce.android.ui.CheckoutNewPromoCodeFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.CheckoutPromoCodeViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((com.dornerel.mcommerce.android.viewmodel.CheckoutPromoCodeViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CheckoutPromoCodeViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        if (fieldId == 195) {
+            // promoCodeListVisibility
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        if (fieldId == 286) {
+            // promoCodeList
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        if (fieldId == 594) {
+            // invalidPromoMessage
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        if (fieldId == 295) {
+            // invalidPromoError
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornerel.mcommerce.android.ui.CheckoutNewPromoCodeFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.CheckoutPromoCodeViewModel viewModel = mViewModel;
+        boolean v0 = false;
+        java.util.List<com.dornerel.mcommerce.android.model.checkout.Promotion> v1 = null;
+        String v2 = null;
+        boolean v3 = false;
+        if ((dirtyFlags & 0x46L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getPromoCodeListVisibility()
+                v0 = viewModel.getPromoCodeListVisibility();
+            }
+        }
+        if ((dirtyFlags & 0x4aL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getPromoCodeList()
+                v1 = viewModel.getPromoCodeList();
+            }
+        }
+        if ((dirtyFlags & 0x52L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getInvalidPromoMessage()
+                v2 = viewModel.getInvalidPromoMessage();
+            }
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getInvalidPromoError()
+                v3 = viewModel.getInvalidPromoError();
+            }
+        }
+        if ((dirtyFlags & 0x46L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.appliedPromosRv, v0);
+        }
+        if ((dirtyFlags & 0x4aL) != 0) {
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.appliedPromosRv, v1);
+        }
+        if ((dirtyFlags & 0x52L) != 0) {
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setErrorMessage(this.promoCodeEt, v2);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setShowError(this.promoCodeEt, v3);
+        }
+    }
+
+    // flag mapping
+    //   flag 0 (0x1L): fragment
+    //   flag 1 (0x2L): viewModel
+    //   flag 2 (0x4L): viewModel.getPromoCodeListVisibility()
+    //   flag 3 (0x8L): viewModel.getPromoCodeList()
+    //   flag 4 (0x10L): viewModel.getInvalidPromoMessage()
+    //   flag 5 (0x20L): viewModel.getInvalidPromoError()
+    //   flag 6 (0x40L): null
+}

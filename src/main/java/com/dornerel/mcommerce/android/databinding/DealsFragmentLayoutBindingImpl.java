@@ -1,0 +1,189 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+public class DealsFragmentLayoutBindingImpl extends DealsFragmentLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public DealsFragmentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private DealsFragmentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.TextView) bindings[2]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.dealHeader.setTag(null);
+        this.dealSubHeader.setTag(null);
+        this.dealImageContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setFragment((com.dornerel.mcommerce.android.ui.DealsFragment) variable);
+        } else if (25 == variableId) {
+            setViewModel((com.dornerel.mcommerce.android.viewmodel.SpecialsFragmentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setFragment(@Nullable com.dornerel.mcommerce.android.ui.DealsFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.SpecialsFragmentViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((com.dornerel.mcommerce.android.viewmodel.SpecialsFragmentViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.SpecialsFragmentViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        if (fieldId == 643) {
+            // dealHeaderTV
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        if (fieldId == 187) {
+            // dealSubHeaderTV
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        if (fieldId == 205) {
+            // dealImageContainerVisible
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornerel.mcommerce.android.ui.DealsFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.SpecialsFragmentViewModel viewModel = mViewModel;
+        String v0 = null;
+        String v1 = null;
+        int v2 = 0;
+        if ((dirtyFlags & 0x26L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getDealHeaderTV()
+                v0 = viewModel.getDealHeaderTV();
+            }
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getDealSubHeaderTV()
+                v1 = viewModel.getDealSubHeaderTV();
+            }
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getDealImageContainerVisible()
+                v2 = viewModel.getDealImageContainerVisible();
+            }
+        }
+        if ((dirtyFlags & 0x26L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dealHeader, v0);
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dealSubHeader, v1);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            this.dealImageContainer.setVisibility(v2);
+        }
+    }
+
+    // flag mapping
+    //   flag 0 (0x1L): fragment
+    //   flag 1 (0x2L): viewModel
+    //   flag 2 (0x4L): viewModel.getDealHeaderTV()
+    //   flag 3 (0x8L): viewModel.getDealSubHeaderTV()
+    //   flag 4 (0x10L): viewModel.getDealImageContainerVisible()
+    //   flag 5 (0x20L): null
+}

@@ -1,0 +1,189 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentContactUsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[1]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvChatHours.setTag(null);
+        this.chatBotLayout.setTag(null);
+        this.missingItemsLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setFragment((com.dornerel.mcommerce.android.ui.ContactUsFragment) variable);
+        } else if (25 == variableId) {
+            setViewModel((com.dornerel.mcommerce.android.viewmodel.ContactUsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setFragment(@Nullable com.dornerel.mcommerce.android.ui.ContactUsFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.ContactUsViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((com.dornerel.mcommerce.android.viewmodel.ContactUsViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.ContactUsViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        if (fieldId == 227) {
+            // chatHoursText
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        if (fieldId == 496) {
+            // showChatBot
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        if (fieldId == 475) {
+            // showMissingItems
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornerel.mcommerce.android.ui.ContactUsFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.ContactUsViewModel viewModel = mViewModel;
+        String v0 = null;
+        boolean v1 = false;
+        boolean v2 = false;
+        if ((dirtyFlags & 0x26L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getChatHoursText()
+                v0 = viewModel.getChatHoursText();
+            }
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isShowChatBot()
+                v1 = viewModel.isShowChatBot();
+            }
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isShowMissingItems()
+                v2 = viewModel.isShowMissingItems();
+            }
+        }
+        if ((dirtyFlags & 0x26L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChatHours, v0);
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.chatBotLayout, v1);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.missingItemsLayout, v2);
+        }
+    }
+
+    // flag mapping
+    //   flag 0 (0x1L): fragment
+    //   flag 1 (0x2L): viewModel
+    //   flag 2 (0x4L): viewModel.getChatHoursText()
+    //   flag 3 (0x8L): viewModel.isShowChatBot()
+    //   flag 4 (0x10L): viewModel.isShowMissingItems()
+    //   flag 5 (0x20L): null
+}

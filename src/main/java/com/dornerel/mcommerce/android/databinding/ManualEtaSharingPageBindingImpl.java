@@ -1,0 +1,186 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.HrPickerGuideline, 3);
+        sViewsWithIds.put(R.id.MinPickerGuideline, 4);
+        sViewsWithIds.put(R.id.amPmPicker, 5);
+        sViewsWithIds.put(R.id.enableSharingClickTextView, 6);
+        sViewsWithIds.put(R.id.hrPicker, 7);
+        sViewsWithIds.put(R.id.imageSafewayLogo, 8);
+        sViewsWithIds.put(R.id.minPicker, 9);
+        sViewsWithIds.put(R.id.textChooseTime, 10);
+    }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final View.OnClickListener mCallback1;
+
+    private long mDirtyFlags = -1L;
+
+    public ManualEtaSharingPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private ManualEtaSharingPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.constraintlayout.widget.Guideline) bindings[3]
+            , (androidx.constraintlayout.widget.Guideline) bindings[4]
+            , (com.dornerel.mcommerce.android.customviews.ETATimePicker) bindings[5]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (com.dornerel.mcommerce.android.customviews.ETATimePicker) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (com.dornerel.mcommerce.android.customviews.ETATimePicker) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[2]
+        );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.buttonShareMyEta.setTag(null);
+        this.textSafewayAddr.setTag(null);
+        setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setFragment((com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment) variable);
+        } else if (25 == variableId) {
+            setViewModel((com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setFragment(@Nullable com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        if (fieldId == 507) {
+            // storeAddress
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel viewModel = mViewModel;
+        String v0 = null;
+        if ((dirtyFlags & 0xeL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getStoreAddress()
+                v0 = viewModel.getStoreAddress();
+            }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSafewayAddr, v0);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.buttonShareMyEta, mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel viewModel = mViewModel;
+        switch (sourceId) {
+            case 1: {
+                if (fragment != null) {
+                    fragment.onShareMyETAClick();
+                }
+                break;
+            }
+        }
+    }
+
+    // flag mapping
+    //   flag 0 (0x1L): fragment
+    //   flag 1 (0x2L): viewModel
+    //   flag 2 (0x4L): viewModel.getStoreAddress()
+    //   flag 3 (0x8L): null
+}

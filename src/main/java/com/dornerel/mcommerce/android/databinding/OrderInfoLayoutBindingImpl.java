@@ -1,0 +1,347 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(35);
+        sIncludes.setIncludes(0, new String[] {"btn_checkout_save_mvvm"}, new int[] {9}, new int[] {R.layout.btn_checkout_save_mvvm});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bannerImg, 10);
+        sViewsWithIds.put(R.id.changeAddressTv, 11);
+        sViewsWithIds.put(R.id.container, 12);
+        sViewsWithIds.put(R.id.datePicker, 13);
+        sViewsWithIds.put(R.id.datePickerGuideline, 14);
+        sViewsWithIds.put(R.id.dateTimeSeparator, 15);
+        sViewsWithIds.put(R.id.deliveryTypeAttendedBtn, 16);
+        sViewsWithIds.put(R.id.deliveryTypeSubtextTv, 17);
+        sViewsWithIds.put(R.id.deliveryTypeUnattendedBtn, 18);
+        sViewsWithIds.put(R.id.deliveryWindowBtnLayout, 19);
+        sViewsWithIds.put(R.id.deliveryWindowFourBtn, 20);
+        sViewsWithIds.put(R.id.deliveryWindowHeld, 21);
+        sViewsWithIds.put(R.id.deliveryWindowOneBtn, 22);
+        sViewsWithIds.put(R.id.deliveryWindowTv, 23);
+        sViewsWithIds.put(R.id.deliveryWindowTwoBtn, 24);
+        sViewsWithIds.put(R.id.dugEarliestDeliveryNote, 25);
+        sViewsWithIds.put(R.id.msgExpAttendedUnattended, 26);
+        sViewsWithIds.put(R.id.msgExpDeliveryWindow, 27);
+        sViewsWithIds.put(R.id.msgExpTimeSlots, 28);
+        sViewsWithIds.put(R.id.orderTypeSeparator, 29);
+        sViewsWithIds.put(R.id.pickerNote, 30);
+        sViewsWithIds.put(R.id.pickerNotePlease, 31);
+        sViewsWithIds.put(R.id.prebookDeliveryAddressInfo, 32);
+        sViewsWithIds.put(R.id.svLayout, 33);
+        sViewsWithIds.put(R.id.timePicker, 34);
+    }
+
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
+
+    private long mDirtyFlags = -1L;
+
+    public OrderInfoLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+    }
+
+    private OrderInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[10]
+            , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[11]
+            , (android.widget.RelativeLayout) bindings[12]
+            , (com.dornerel.mcommerce.android.customviews.DatePicker) bindings[13]
+            , (androidx.constraintlayout.widget.Guideline) bindings[14]
+            , (android.view.View) bindings[15]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.Button) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.Button) bindings[18]
+            , (android.widget.LinearLayout) bindings[19]
+            , (android.widget.Button) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.Button) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.Button) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBinding) bindings[9]
+            , (com.dornerel.coreui.customviews.MessageExperience) bindings[26]
+            , (com.dornerel.coreui.customviews.MessageExperience) bindings[27]
+            , (com.dornerel.coreui.customviews.MessageExperience) bindings[28]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.view.View) bindings[29]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (androidx.core.widget.NestedScrollView) bindings[33]
+            , (com.dornerel.mcommerce.android.customviews.TimePicker) bindings[34]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+        );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.dateTimeTv.setTag(null);
+        this.orderTypeAddressTv.setTag(null);
+        this.orderTypeDeliveryBtn.setTag(null);
+        this.orderTypeDugBtn.setTag(null);
+        this.orderTypeTitleTV.setTag(null);
+        this.tvNoSlotsAvailable.setTag(null);
+        this.userFullNameTv.setTag(null);
+        this.wugPickupInstructionsMsg.setTag(null);
+        setContainedBinding(this.llBottomSave);
+        setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x80L;
+        }
+        llBottomSave.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (llBottomSave.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setViewModel((com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel) variable);
+        } else if (16 == variableId) {
+            setFragment((com.dornerel.mcommerce.android.ui.OrderInfoFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFragment(@Nullable com.dornerel.mcommerce.android.ui.OrderInfoFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        llBottomSave.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        if (fieldId == 542) {
+            // customerFullName
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        if (fieldId == 555) {
+            // deliveryAddress
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        if (fieldId == 466) {
+            // orderTypeVisible
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        if (fieldId == 241) {
+            // wugVisibility
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        if (fieldId == 427) {
+            // slotAvailability
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel viewModel = mViewModel;
+        com.dornerel.mcommerce.android.ui.OrderInfoFragment fragment = mFragment;
+        String v0 = null;
+        String v1 = null;
+        boolean v2 = false;
+        String v3 = null;
+        boolean v4 = false;
+        String v5 = null;
+        String v6 = null;
+        if ((dirtyFlags & 0x85L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getCustomerFullName()
+                v0 = viewModel.getCustomerFullName();
+            }
+        }
+        if ((dirtyFlags & 0x89L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getDeliveryAddress()
+                v1 = viewModel.getDeliveryAddress();
+            }
+        }
+        if ((dirtyFlags & 0x91L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getOrderTypeVisible()
+                v2 = viewModel.getOrderTypeVisible();
+            }
+        }
+        if ((dirtyFlags & 0x81L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.wugPickUpInstructionMsg()
+                v3 = viewModel.wugPickUpInstructionMsg();
+            }
+        }
+        if ((dirtyFlags & 0xa1L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getWugVisibility()
+                v4 = viewModel.getWugVisibility();
+            }
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getSlotAvailability()
+                v5 = viewModel.getSlotAvailability();
+            }
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+            if (fragment != null) {
+                // read fragment.getDateTimeSubText()
+                v6 = fragment.getDateTimeSubText();
+            }
+        }
+        if ((dirtyFlags & 0x85L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userFullNameTv, v0);
+        }
+        if ((dirtyFlags & 0x89L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderTypeAddressTv, v1);
+        }
+        if ((dirtyFlags & 0x91L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.orderTypeTitleTV, v2);
+        }
+        if ((dirtyFlags & 0x81L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wugPickupInstructionsMsg, v3);
+        }
+        if ((dirtyFlags & 0xa1L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.wugPickupInstructionsMsg, v4);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNoSlotsAvailable, v5);
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTimeTv, v6);
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.orderTypeDeliveryBtn, mCallback1);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.orderTypeDugBtn, mCallback2);
+        }
+        executeBindingsOn(llBottomSave);
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel viewModel = mViewModel;
+        com.dornerel.mcommerce.android.ui.OrderInfoFragment fragment = mFragment;
+        switch (sourceId) {
+            case 1: {
+                if (fragment != null) {
+                    fragment.setOrderType(com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel.DELIVERY);
+                }
+                break;
+            }
+            case 2: {
+                if (fragment != null) {
+                    fragment.setOrderType(com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel.DUG);
+                }
+                break;
+            }
+        }
+    }
+
+    // flag mapping
+    //   flag 0 (0x1L): viewModel
+    //   flag 1 (0x2L): fragment
+    //   flag 2 (0x4L): viewModel.getCustomerFullName()
+    //   flag 3 (0x8L): viewModel.getDeliveryAddress()
+    //   flag 4 (0x10L): viewModel.getOrderTypeVisible()
+    //   flag 5 (0x20L): viewModel.getWugVisibility()
+    //   flag 6 (0x40L): viewModel.getSlotAvailability()
+    //   flag 7 (0x80L): null
+}

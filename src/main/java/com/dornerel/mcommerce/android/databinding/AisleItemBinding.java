@@ -1,0 +1,70 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Base binding of aisle_item; the fields are its views with ids.
+ */
+public abstract class AisleItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView tvName;
+
+    @Bindable
+    protected com.dornerel.mcommerce.android.model.AisleObject mModelData;
+
+    protected AisleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView tvName) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvName = tvName;
+    }
+
+    public abstract void setModelData(@Nullable com.dornerel.mcommerce.android.model.AisleObject modelData);
+
+    @Nullable
+    public com.dornerel.mcommerce.android.model.AisleObject getModelData() {
+        return mModelData;
+    }
+
+    @NonNull
+    public static AisleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static AisleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<AisleItemBinding>inflateInternal(inflater, R.layout.aisle_item, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static AisleItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static AisleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<AisleItemBinding>inflateInternal(inflater, R.layout.aisle_item, null, false, component);
+    }
+
+    public static AisleItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AisleItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (AisleItemBinding) bind(component, view, R.layout.aisle_item);
+    }
+}

@@ -1,0 +1,110 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Base binding of product_item; the fields are its views with ids.
+ */
+public abstract class ProductItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView description;
+
+    @NonNull
+    public final android.widget.ImageView image;
+
+    @NonNull
+    public final com.dornerel.mcommerce.android.customviews.CouponView offer;
+
+    @NonNull
+    public final com.dornerel.mcommerce.android.customviews.ProductPriceView price;
+
+    @NonNull
+    public final com.dornerel.coreui.customviews.StepperView stepper;
+
+    @Bindable
+    protected com.dornerel.mcommerce.android.model.ProductModel mProduct;
+
+    @Bindable
+    protected int mPosition;
+
+    @Bindable
+    protected com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mViewModel;
+
+    protected ProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView description,
+            android.widget.ImageView image,
+            com.dornerel.mcommerce.android.customviews.CouponView offer,
+            com.dornerel.mcommerce.android.customviews.ProductPriceView price,
+            com.dornerel.coreui.customviews.StepperView stepper) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.description = description;
+        this.image = image;
+        this.offer = offer;
+        this.price = price;
+        this.stepper = stepper;
+    }
+
+    public abstract void setProduct(@Nullable com.dornerel.mcommerce.android.model.ProductModel product);
+
+    @Nullable
+    public com.dornerel.mcommerce.android.model.ProductModel getProduct() {
+        return mProduct;
+    }
+
+    public abstract void setPosition(@Nullable int position);
+
+    @Nullable
+    public int getPosition() {
+        return mPosition;
+    }
+
+    public abstract void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel viewModel);
+
+    @Nullable
+    public com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<ProductItemBinding>inflateInternal(inflater, R.layout.product_item, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ProductItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ProductItemBinding>inflateInternal(inflater, R.layout.product_item, null, false, component);
+    }
+
+    public static ProductItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProductItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ProductItemBinding) bind(component, view, R.layout.product_item);
+    }
+}

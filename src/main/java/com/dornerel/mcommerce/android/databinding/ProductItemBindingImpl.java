@@ -1,0 +1,197 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+public class ProductItemBindingImpl extends ProductItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public ProductItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (com.dornerel.mcommerce.android.customviews.CouponView) bindings[4]
+            , (com.dornerel.mcommerce.android.customviews.ProductPriceView) bindings[3]
+            , (com.dornerel.coreui.customviews.StepperView) bindings[5]
+        );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.image.setTag(null);
+        this.description.setTag(null);
+        this.price.setTag(null);
+        this.offer.setTag(null);
+        this.stepper.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (341 == variableId) {
+            setProduct((com.dornerel.mcommerce.android.model.ProductModel) variable);
+        } else if (68 == variableId) {
+            setPosition((int) variable);
+        } else if (25 == variableId) {
+            setViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setProduct(@Nullable com.dornerel.mcommerce.android.model.ProductModel Product) {
+        this.mProduct = Product;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(341);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPosition(@Nullable int Position) {
+        this.mPosition = Position;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(68);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornerel.mcommerce.android.model.ProductModel product = mProduct;
+        int position = mPosition;
+        com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel viewModel = mViewModel;
+        String v0 = null;
+        String v1 = null;
+        boolean v2 = false;
+        boolean v3 = false;
+        boolean v4 = false;
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (product != null) {
+                // read product.getDescription()
+                v0 = product.getDescription();
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (product != null) {
+                // read product.getImageUrl()
+                v1 = product.getImageUrl();
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isToShowPriceText(product)
+                v2 = viewModel.isToShowPriceText(product);
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isToShowOfferText(product)
+                v3 = viewModel.isToShowOfferText(product);
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isToShowStepperView(product)
+                v4 = viewModel.isToShowStepperView(product);
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, v0);
+            com.dornerel.mcommerce.android.model.ProductModelKt.setProductCardImageUrl(this.image, v1);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.price, v2);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.offer, v3);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.stepper, v4);
+        }
+    }
+
+    // flag mapping
+    //   flag 0 (0x1L): product
+    //   flag 1 (0x2L): position
+    //   flag 2 (0x4L): viewModel
+    //   flag 3 (0x8L): null
+}

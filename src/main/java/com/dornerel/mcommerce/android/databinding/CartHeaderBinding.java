@@ -42,9 +42,9 @@ public abstract class CartHeaderBinding extends ViewDataBinding {
         this.tvOpenSearch = tvOpenSearch;
     }
 
-    public abstract void setIsPastPurchasesShown(@Nullable boolean isPastPurchasesShown);
+    public abstract void setIsPastPurchasesShown(boolean isPastPurchasesShown);
 
-    @Nullable
+
     public boolean getIsPastPurchasesShown() {
         return mIsPastPurchasesShown;
     }

@@ -84,7 +84,7 @@ public class CartHeaderBindingImpl extends CartHeaderBinding implements com.dorn
     }
 
     @Override
-    public void setIsPastPurchasesShown(@Nullable boolean IsPastPurchasesShown) {
+    public void setIsPastPurchasesShown(boolean IsPastPurchasesShown) {
         this.mIsPastPurchasesShown = IsPastPurchasesShown;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -63,9 +63,9 @@ public abstract class DugStoreItemLayoutBinding extends ViewDataBinding {
         this.tvAddress = tvAddress;
     }
 
-    public abstract void setBannerImage(@Nullable int bannerImage);
+    public abstract void setBannerImage(int bannerImage);
 
-    @Nullable
+
     public int getBannerImage() {
         return mBannerImage;
     }
@@ -84,9 +84,9 @@ public abstract class DugStoreItemLayoutBinding extends ViewDataBinding {
         return mStore;
     }
 
-    public abstract void setPosition(@Nullable int position);
+    public abstract void setPosition(int position);
 
-    @Nullable
+
     public int getPosition() {
         return mPosition;
     }

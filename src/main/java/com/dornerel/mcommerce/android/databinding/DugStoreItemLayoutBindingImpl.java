@@ -88,7 +88,7 @@ public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding {
     }
 
     @Override
-    public void setBannerImage(@Nullable int BannerImage) {
+    public void setBannerImage(int BannerImage) {
         this.mBannerImage = BannerImage;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding {
     }
 
     @Override
-    public void setPosition(@Nullable int Position) {
+    public void setPosition(int Position) {
         this.mPosition = Position;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

@@ -39,9 +39,9 @@ public abstract class ItemCancelReasonBinding extends ViewDataBinding {
         return mModel;
     }
 
-    public abstract void setIsChecked(@Nullable boolean isChecked);
+    public abstract void setIsChecked(boolean isChecked);
 
-    @Nullable
+
     public boolean getIsChecked() {
         return mIsChecked;
     }

@@ -84,7 +84,7 @@ public class ItemCancelReasonBindingImpl extends ItemCancelReasonBinding {
     }
 
     @Override
-    public void setIsChecked(@Nullable boolean IsChecked) {
+    public void setIsChecked(boolean IsChecked) {
         this.mIsChecked = IsChecked;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -47,9 +47,9 @@ public abstract class MissingItemLayoutBinding extends ViewDataBinding {
         return mItem;
     }
 
-    public abstract void setPosition(@Nullable int position);
+    public abstract void setPosition(int position);
 
-    @Nullable
+
     public int getPosition() {
         return mPosition;
     }

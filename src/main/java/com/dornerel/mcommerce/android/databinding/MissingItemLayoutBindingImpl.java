@@ -90,7 +90,7 @@ public class MissingItemLayoutBindingImpl extends MissingItemLayoutBinding imple
     }
 
     @Override
-    public void setPosition(@Nullable int Position) {
+    public void setPosition(int Position) {
         this.mPosition = Position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

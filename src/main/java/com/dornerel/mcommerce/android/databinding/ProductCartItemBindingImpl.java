@@ -158,7 +158,7 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
     }
 
     @Override
-    public void setPosition(@Nullable int Position) {
+    public void setPosition(int Position) {
         this.mPosition = Position;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -168,7 +168,7 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
     }
 
     @Override
-    public void setCartItemFirstPosition(@Nullable int CartItemFirstPosition) {
+    public void setCartItemFirstPosition(int CartItemFirstPosition) {
         this.mCartItemFirstPosition = CartItemFirstPosition;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

@@ -62,9 +62,9 @@ public abstract class ProductItemBinding extends ViewDataBinding {
         return mProduct;
     }
 
-    public abstract void setPosition(@Nullable int position);
+    public abstract void setPosition(int position);
 
-    @Nullable
+
     public int getPosition() {
         return mPosition;
     }

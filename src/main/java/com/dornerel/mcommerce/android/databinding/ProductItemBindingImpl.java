@@ -94,7 +94,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
     }
 
     @Override
-    public void setPosition(@Nullable int Position) {
+    public void setPosition(int Position) {
         this.mPosition = Position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

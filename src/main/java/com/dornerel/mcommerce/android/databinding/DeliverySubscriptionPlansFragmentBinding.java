@@ -18,15 +18,15 @@ import com.dornerel.mcommerce.android.R;
 public abstract class DeliverySubscriptionPlansFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvPlans;
+    public final androidx.recyclerview.widget.RecyclerView rvPlansList;
 
     @Bindable
     protected com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionPlansViewModel mViewModel;
 
     protected DeliverySubscriptionPlansFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.recyclerview.widget.RecyclerView rvPlans) {
+            androidx.recyclerview.widget.RecyclerView rvPlansList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rvPlans = rvPlans;
+        this.rvPlansList = rvPlansList;
     }
 
     public abstract void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionPlansViewModel viewModel);

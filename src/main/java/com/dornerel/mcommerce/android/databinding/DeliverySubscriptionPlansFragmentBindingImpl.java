@@ -20,7 +20,7 @@ public class DeliverySubscriptionPlansFragmentBindingImpl extends DeliverySubscr
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rvPlans, 1);
+        sViewsWithIds.put(R.id.rv_plans_list, 1);
     }
 
     @NonNull

@@ -21,17 +21,17 @@ public abstract class FragmentDeliverySubscriptionCancelPlanBinding extends View
     public final android.widget.Button btnConfirmCancel;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvReasons;
+    public final androidx.recyclerview.widget.RecyclerView rvCancelPlan;
 
     @Bindable
     protected com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionCancelPlanViewModel mViewModel;
 
     protected FragmentDeliverySubscriptionCancelPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.Button btnConfirmCancel,
-            androidx.recyclerview.widget.RecyclerView rvReasons) {
+            androidx.recyclerview.widget.RecyclerView rvCancelPlan) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnConfirmCancel = btnConfirmCancel;
-        this.rvReasons = rvReasons;
+        this.rvCancelPlan = rvCancelPlan;
     }
 
     public abstract void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionCancelPlanViewModel viewModel);

@@ -38,7 +38,7 @@ public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentD
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rvReasons.setTag(null);
+        this.rvCancelPlan.setTag(null);
         this.btnConfirmCancel.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -140,7 +140,7 @@ public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentD
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.rvReasons, v0);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.rvCancelPlan, v0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.btnConfirmCancel.setEnabled(v1);

@@ -24,7 +24,7 @@ public abstract class FragmentProductListBinding extends ViewDataBinding {
     public final com.dornerel.mcommerce.android.databinding.NoResultsDealsLayoutBinding noDealsAvailableLayout;
 
     @NonNull
-    public final android.widget.ProgressBar progressView;
+    public final android.widget.ProgressBar progressBarLoading;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -38,12 +38,12 @@ public abstract class FragmentProductListBinding extends ViewDataBinding {
     protected FragmentProductListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.dornerel.mcommerce.android.databinding.PlFilterLayoutMvvmBinding filterSortLayout,
             com.dornerel.mcommerce.android.databinding.NoResultsDealsLayoutBinding noDealsAvailableLayout,
-            android.widget.ProgressBar progressView,
+            android.widget.ProgressBar progressBarLoading,
             androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.filterSortLayout = filterSortLayout;
         this.noDealsAvailableLayout = noDealsAvailableLayout;
-        this.progressView = progressView;
+        this.progressBarLoading = progressBarLoading;
         this.recyclerView = recyclerView;
     }
 

@@ -21,7 +21,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[] {"pl_filter_layout_mvvm", "no_results_deals_layout"}, new int[] {2, 3}, new int[] {R.layout.pl_filter_layout_mvvm, R.layout.no_results_deals_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
     @NonNull
@@ -42,7 +42,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.progressView.setTag(null);
+        this.progressBarLoading.setTag(null);
         setContainedBinding(this.filterSortLayout);
         setContainedBinding(this.noDealsAvailableLayout);
         setRootTag(root);
@@ -166,7 +166,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
             this.filterSortLayout.setFragment(fragment);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.progressView, v0);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.progressBarLoading, v0);
         }
         executeBindingsOn(filterSortLayout);
         executeBindingsOn(noDealsAvailableLayout);

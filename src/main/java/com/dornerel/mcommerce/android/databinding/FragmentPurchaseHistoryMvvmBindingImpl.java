@@ -21,7 +21,7 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[] {"search_layout_header_mvvm"}, new int[] {2}, new int[] {R.layout.search_layout_header_mvvm});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.recycler_View, 3);
     }
 
     @NonNull

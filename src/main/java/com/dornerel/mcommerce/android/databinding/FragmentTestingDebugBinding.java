@@ -17,8 +17,13 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class FragmentTestingDebugBinding extends ViewDataBinding {
 
-    protected FragmentTestingDebugBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView cartProductList;
+
+    protected FragmentTestingDebugBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView cartProductList) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cartProductList = cartProductList;
     }
 
     @NonNull

@@ -19,7 +19,8 @@ public class FragmentTestingDebugBindingImpl extends FragmentTestingDebugBinding
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cart_product_list, 1);
     }
 
     @NonNull
@@ -28,11 +29,12 @@ public class FragmentTestingDebugBindingImpl extends FragmentTestingDebugBinding
     private long mDirtyFlags = -1L;
 
     public FragmentTestingDebugBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentTestingDebugBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,8 +17,33 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class PlCheckoutSummaryBinding extends ViewDataBinding {
 
-    protected PlCheckoutSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView moreInfo;
+
+    @NonNull
+    public final android.widget.TextView tvSavingPrice;
+
+    @NonNull
+    public final android.widget.TextView tvTotalItems;
+
+    @NonNull
+    public final android.widget.TextView txtTotal;
+
+    @NonNull
+    public final android.widget.TextView txtTotalSavingAmount;
+
+    protected PlCheckoutSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView moreInfo,
+            android.widget.TextView tvSavingPrice,
+            android.widget.TextView tvTotalItems,
+            android.widget.TextView txtTotal,
+            android.widget.TextView txtTotalSavingAmount) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.moreInfo = moreInfo;
+        this.tvSavingPrice = tvSavingPrice;
+        this.tvTotalItems = tvTotalItems;
+        this.txtTotal = txtTotal;
+        this.txtTotalSavingAmount = txtTotalSavingAmount;
     }
 
     @NonNull

@@ -19,7 +19,12 @@ public class PlCheckoutSummaryBindingImpl extends PlCheckoutSummaryBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_total_items, 1);
+        sViewsWithIds.put(R.id.txt_total, 2);
+        sViewsWithIds.put(R.id.moreInfo, 3);
+        sViewsWithIds.put(R.id.txt_total_saving_amount, 4);
+        sViewsWithIds.put(R.id.tvSavingPrice, 5);
     }
 
     @NonNull
@@ -28,11 +33,16 @@ public class PlCheckoutSummaryBindingImpl extends PlCheckoutSummaryBinding {
     private long mDirtyFlags = -1L;
 
     public PlCheckoutSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private PlCheckoutSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -153,7 +153,7 @@ public class ArrivalLandingPageBindingImpl extends ArrivalLandingPageBinding imp
         }
         com.dornerel.mcommerce.android.ui.ArrivalLandingPageFragment fragment = mFragment;
         com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel viewModel = mViewModel;
-        String v0 = null;
+        CharSequence v0 = null;
         boolean v1 = false;
         boolean v2 = false;
         if ((dirtyFlags & 0x26L) != 0) {

@@ -154,8 +154,8 @@ public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFra
         }
         com.dornerel.mcommerce.android.ui.CreditOnAccountFragment fragment = mFragment;
         com.dornerel.mcommerce.android.viewmodel.CheckoutCreditOnAccountViewModel viewModel = mViewModel;
-        String v0 = null;
-        String v1 = null;
+        double v0 = 0.0;
+        double v1 = 0.0;
         String v2 = null;
         boolean v3 = false;
         if ((dirtyFlags & 0x46L) != 0) {
@@ -183,10 +183,10 @@ public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFra
             }
         }
         if ((dirtyFlags & 0x46L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coaBalance, v0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coaBalance, String.format(java.util.Locale.US, "$%.2f", v0));
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appliedCredit, v1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appliedCredit, String.format(java.util.Locale.US, "$%.2f", v1));
         }
         if ((dirtyFlags & 0x52L) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setErrorMessage(this.amountEt, v2);

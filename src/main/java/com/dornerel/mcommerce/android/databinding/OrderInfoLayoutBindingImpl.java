@@ -241,10 +241,10 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
         String v0 = null;
         String v1 = null;
         boolean v2 = false;
-        String v3 = null;
+        CharSequence v3 = null;
         boolean v4 = false;
         String v5 = null;
-        String v6 = null;
+        CharSequence v6 = null;
         if ((dirtyFlags & 0x85L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getCustomerFullName()

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class AccountEmailEditBindingImpl extends AccountEmailEditBinding {
+public class AccountEmailEditBindingImpl extends AccountEmailEditBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,6 +26,7 @@ public class AccountEmailEditBindingImpl extends AccountEmailEditBinding {
 
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
+    private final View.OnClickListener mCallback1;
 
     private long mDirtyFlags = -1L;
 
@@ -46,6 +47,7 @@ public class AccountEmailEditBindingImpl extends AccountEmailEditBinding {
         this.editEmailAddress.setTag(null);
         setContainedBinding(this.llBottomSave);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -229,6 +231,7 @@ public class AccountEmailEditBindingImpl extends AccountEmailEditBinding {
         if ((dirtyFlags & 0x100L) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.editEmailAddress, () -> { if (mViewModel != null) mViewModel.setEmail(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.editEmailAddress)); });
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.editConfirmEmailAddress, () -> { if (mViewModel != null) mViewModel.setConfirmEmail(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.editConfirmEmailAddress)); });
+            this.llBottomSave.setOnClick(mCallback1);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setErrorMessage(this.editEmailAddress, v1);
@@ -249,6 +252,20 @@ public class AccountEmailEditBindingImpl extends AccountEmailEditBinding {
             if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnFocusChange(this.editConfirmEmailAddress, fragment::onConfirmEmailFocusChange);
         }
         executeBindingsOn(llBottomSave);
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.ui.AccountEmailEditFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.AccountEmailViewModel viewModel = mViewModel;
+        switch (sourceId) {
+            case 1: {
+                if (fragment != null) {
+                    fragment.handleEditEmail();
+                }
+                break;
+            }
+        }
     }
 
     // flag mapping

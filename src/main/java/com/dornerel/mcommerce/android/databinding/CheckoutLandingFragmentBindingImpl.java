@@ -20,33 +20,30 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.appliedAmount, 25);
-        sViewsWithIds.put(R.id.barrier, 26);
-        sViewsWithIds.put(R.id.btnCredit, 27);
-        sViewsWithIds.put(R.id.btnPayment, 28);
-        sViewsWithIds.put(R.id.btnPromo, 29);
-        sViewsWithIds.put(R.id.btnSave, 30);
-        sViewsWithIds.put(R.id.cartContainer, 31);
-        sViewsWithIds.put(R.id.cartError, 32);
-        sViewsWithIds.put(R.id.cartGuideline, 33);
-        sViewsWithIds.put(R.id.cartItemQuantity, 34);
-        sViewsWithIds.put(R.id.cartMsg, 35);
-        sViewsWithIds.put(R.id.cartTitle, 36);
-        sViewsWithIds.put(R.id.coaError, 37);
-        sViewsWithIds.put(R.id.coaErrorMessage, 38);
-        sViewsWithIds.put(R.id.contactErrorMsg, 39);
-        sViewsWithIds.put(R.id.contactGuideline, 40);
-        sViewsWithIds.put(R.id.contactNameErrorMsg, 41);
-        sViewsWithIds.put(R.id.contactTitle, 42);
-        sViewsWithIds.put(R.id.creditGuideline, 43);
-        sViewsWithIds.put(R.id.creditOnAccountTitle, 44);
-        sViewsWithIds.put(R.id.deliverToTxtServiceType, 45);
-        sViewsWithIds.put(R.id.dividerLine7, 46);
-        sViewsWithIds.put(R.id.estimatedContainer, 47);
-        sViewsWithIds.put(R.id.estimatedTotalmoreInfo, 48);
-        sViewsWithIds.put(R.id.layoutSave, 49);
-        sViewsWithIds.put(R.id.messageExperience, 50);
-        sViewsWithIds.put(R.id.orderInfoContainer, 51);
+        sViewsWithIds.put(R.id.appliedAmount, 28);
+        sViewsWithIds.put(R.id.barrier, 29);
+        sViewsWithIds.put(R.id.btnCredit, 30);
+        sViewsWithIds.put(R.id.btnPayment, 31);
+        sViewsWithIds.put(R.id.btnPromo, 32);
+        sViewsWithIds.put(R.id.btnSave, 33);
+        sViewsWithIds.put(R.id.cartError, 34);
+        sViewsWithIds.put(R.id.cartGuideline, 35);
+        sViewsWithIds.put(R.id.cartItemQuantity, 36);
+        sViewsWithIds.put(R.id.cartMsg, 37);
+        sViewsWithIds.put(R.id.cartTitle, 38);
+        sViewsWithIds.put(R.id.coaError, 39);
+        sViewsWithIds.put(R.id.coaErrorMessage, 40);
+        sViewsWithIds.put(R.id.contactErrorMsg, 41);
+        sViewsWithIds.put(R.id.contactGuideline, 42);
+        sViewsWithIds.put(R.id.contactNameErrorMsg, 43);
+        sViewsWithIds.put(R.id.contactTitle, 44);
+        sViewsWithIds.put(R.id.creditGuideline, 45);
+        sViewsWithIds.put(R.id.creditOnAccountTitle, 46);
+        sViewsWithIds.put(R.id.deliverToTxtServiceType, 47);
+        sViewsWithIds.put(R.id.dividerLine7, 48);
+        sViewsWithIds.put(R.id.estimatedContainer, 49);
+        sViewsWithIds.put(R.id.layoutSave, 50);
+        sViewsWithIds.put(R.id.messageExperience, 51);
         sViewsWithIds.put(R.id.orderInfoGuideline, 52);
         sViewsWithIds.put(R.id.orderInfoNav, 53);
         sViewsWithIds.put(R.id.orderInfoTxt, 54);
@@ -83,7 +80,10 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback4;
     private final View.OnClickListener mCallback5;
-    private final android.widget.CompoundButton.OnCheckedChangeListener mCallback6;
+    private final View.OnClickListener mCallback6;
+    private final View.OnClickListener mCallback7;
+    private final View.OnClickListener mCallback8;
+    private final android.widget.CompoundButton.OnCheckedChangeListener mCallback9;
 
     private long mDirtyFlags = -1L;
 
@@ -93,67 +93,67 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
 
     private CheckoutLandingFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[25]
-            , (androidx.constraintlayout.widget.Barrier) bindings[26]
+            , (android.widget.TextView) bindings[28]
+            , (androidx.constraintlayout.widget.Barrier) bindings[29]
             , (android.widget.Button) bindings[1]
-            , (android.widget.ImageView) bindings[27]
-            , (android.widget.ImageView) bindings[28]
-            , (android.widget.ImageView) bindings[29]
-            , (android.widget.Button) bindings[30]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
-            , (android.view.View) bindings[32]
-            , (androidx.constraintlayout.widget.Guideline) bindings[33]
-            , (android.widget.TextView) bindings[34]
-            , (android.widget.TextView) bindings[35]
-            , (android.widget.TextView) bindings[36]
-            , (android.view.View) bindings[37]
-            , (android.widget.TextView) bindings[38]
+            , (android.widget.ImageView) bindings[30]
+            , (android.widget.ImageView) bindings[31]
+            , (android.widget.ImageView) bindings[32]
+            , (android.widget.Button) bindings[33]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.TextView) bindings[39]
-            , (androidx.constraintlayout.widget.Guideline) bindings[40]
+            , (android.view.View) bindings[34]
+            , (androidx.constraintlayout.widget.Guideline) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.view.View) bindings[39]
+            , (android.widget.TextView) bindings[40]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[41]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[42]
-            , (androidx.constraintlayout.widget.Guideline) bindings[43]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.constraintlayout.widget.Guideline) bindings[42]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[44]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[45]
+            , (androidx.constraintlayout.widget.Guideline) bindings[45]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.widget.TextView) bindings[46]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[47]
             , (android.widget.TextView) bindings[8]
-            , (android.view.View) bindings[46]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[47]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (android.widget.ImageView) bindings[48]
-            , (android.widget.TextView) bindings[10]
-            , (androidx.cardview.widget.CardView) bindings[49]
-            , (com.dornerel.coreui.customviews.MessageExperience) bindings[50]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[51]
-            , (android.widget.TextView) bindings[11]
-            , (android.view.View) bindings[12]
-            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[9]
+            , (android.view.View) bindings[48]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[49]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (androidx.cardview.widget.CardView) bindings[50]
+            , (com.dornerel.coreui.customviews.MessageExperience) bindings[51]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.view.View) bindings[15]
+            , (android.widget.TextView) bindings[16]
             , (androidx.constraintlayout.widget.Guideline) bindings[52]
             , (android.widget.ImageView) bindings[53]
-            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[54]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[55]
             , (androidx.cardview.widget.CardView) bindings[56]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[57]
-            , (android.view.View) bindings[15]
+            , (android.view.View) bindings[18]
             , (android.widget.TextView) bindings[58]
             , (androidx.constraintlayout.widget.Guideline) bindings[59]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[60]
-            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[61]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
             , (androidx.constraintlayout.widget.Guideline) bindings[62]
             , (android.widget.TextView) bindings[63]
-            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[23]
             , (android.widget.RadioButton) bindings[64]
-            , (android.widget.RadioButton) bindings[21]
+            , (android.widget.RadioButton) bindings[24]
             , (android.widget.ImageView) bindings[65]
             , (android.widget.TextView) bindings[66]
             , (android.widget.TextView) bindings[67]
@@ -165,16 +165,17 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
             , (android.widget.TextView) bindings[73]
             , (androidx.appcompat.widget.SwitchCompat) bindings[74]
             , (android.widget.TextView) bindings[75]
-            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[76]
             , (android.widget.TextView) bindings[77]
-            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[78]
-            , (android.widget.CheckBox) bindings[24]
+            , (android.widget.CheckBox) bindings[27]
         );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.btnCheckout.setTag(null);
+        this.cartContainer.setTag(null);
         this.contactContainer.setTag(null);
         this.contactError.setTag(null);
         this.contactPhoneNumber.setTag(null);
@@ -183,7 +184,9 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
         this.deliveryAddress.setTag(null);
         this.deliveryAttendance.setTag(null);
         this.estimatedTotalList.setTag(null);
+        this.estimatedTotalmoreInfo.setTag(null);
         this.fullAuthMessage.setTag(null);
+        this.orderInfoContainer.setTag(null);
         this.orderInfoDate.setTag(null);
         this.orderInfoError.setTag(null);
         this.orderInfoErrorMsg.setTag(null);
@@ -204,7 +207,10 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
         mCallback3 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 3);
         mCallback4 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 4);
         mCallback5 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 5);
-        mCallback6 = new com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener(this, 6);
+        mCallback6 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 6);
+        mCallback7 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 7);
+        mCallback8 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 8);
+        mCallback9 = new com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener(this, 9);
         invalidateAll();
     }
 
@@ -636,11 +642,14 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
         if ((dirtyFlags & 0x400000L) != 0) {
             this.termsUse.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.contactContainer, mCallback1);
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.promoCodeContainer, mCallback2);
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.creditOnAccountContainer, mCallback3);
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnCheckout, mCallback4);
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.radioButtonSnap, mCallback5);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.wheelChairCheckBox, mCallback6, (androidx.databinding.InverseBindingListener) null);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.orderInfoContainer, mCallback2);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.cartContainer, mCallback3);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.estimatedTotalmoreInfo, mCallback4);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.promoCodeContainer, mCallback5);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.creditOnAccountContainer, mCallback6);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnCheckout, mCallback7);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.radioButtonSnap, mCallback8);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.wheelChairCheckBox, mCallback9, (androidx.databinding.InverseBindingListener) null);
         }
         if ((dirtyFlags & 0x480002L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullAuthMessage, v17);
@@ -670,23 +679,41 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
             }
             case 2: {
                 if (fragment != null) {
-                    fragment.openPromoCodePage();
+                    fragment.openOrderInfoPage();
                 }
                 break;
             }
             case 3: {
                 if (fragment != null) {
-                    fragment.openCreditOnAccountPage();
+                    fragment.openCartPage();
                 }
                 break;
             }
             case 4: {
                 if (fragment != null) {
-                    fragment.onPlaceOrderClicked();
+                    fragment.estimatedTotalClick();
                 }
                 break;
             }
             case 5: {
+                if (fragment != null) {
+                    fragment.openPromoCodePage();
+                }
+                break;
+            }
+            case 6: {
+                if (fragment != null) {
+                    fragment.openCreditOnAccountPage();
+                }
+                break;
+            }
+            case 7: {
+                if (fragment != null) {
+                    fragment.onPlaceOrderClicked();
+                }
+                break;
+            }
+            case 8: {
                 if (viewModel != null) {
                     viewModel.onSnapEbtClicked();
                 }
@@ -700,7 +727,7 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
         com.dornerel.mcommerce.android.ui.CheckoutNativeFragment fragment = mFragment;
         com.dornerel.mcommerce.android.viewmodel.CheckoutViewModel viewModel = mViewModel;
         switch (sourceId) {
-            case 6: {
+            case 9: {
                 if (viewModel != null) {
                     viewModel.onWheelChairCheckChanged(callbackArg_0, callbackArg_1);
                 }

@@ -28,6 +28,7 @@ public class FragmentAddDeliveryAddressBindingImpl extends FragmentAddDeliveryAd
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     private long mDirtyFlags = -1L;
 
@@ -58,6 +59,7 @@ public class FragmentAddDeliveryAddressBindingImpl extends FragmentAddDeliveryAd
         setContainedBinding(this.llBottomSave);
         setRootTag(root);
         mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -357,6 +359,7 @@ public class FragmentAddDeliveryAddressBindingImpl extends FragmentAddDeliveryAd
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.cityEditText, () -> { if (mViewModel != null) mViewModel.setCity(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.cityEditText)); });
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.deliveryInstructionsEditText, () -> { if (mViewModel != null) mViewModel.setDeliveryInstructions(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.deliveryInstructionsEditText)); });
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnNext, mCallback1);
+            this.llBottomSave.setOnClick(mCallback2);
         }
         if ((dirtyFlags & 0x1000aL) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setErrorMessage(this.zipCodeEditText, v1);
@@ -408,6 +411,12 @@ public class FragmentAddDeliveryAddressBindingImpl extends FragmentAddDeliveryAd
             case 1: {
                 if (fragment != null) {
                     fragment.handleNextButton();
+                }
+                break;
+            }
+            case 2: {
+                if (fragment != null) {
+                    fragment.addUpdateDeliveryAddress();
                 }
                 break;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding {
+public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +25,7 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private final View.OnClickListener mCallback1;
 
     private long mDirtyFlags = -1L;
 
@@ -42,6 +43,7 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding {
         this.addressListView.setTag(null);
         setContainedBinding(this.llBottomSave);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -169,7 +171,24 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             this.llBottomSave.setIsEnabled(v1);
         }
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.llBottomSave.setOnClick(mCallback1);
+        }
         executeBindingsOn(llBottomSave);
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.ui.AddressBookFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.AddressBookViewModel viewModel = mViewModel;
+        switch (sourceId) {
+            case 1: {
+                if (fragment != null) {
+                    fragment.saveAddress();
+                }
+                break;
+            }
+        }
     }
 
     // flag mapping

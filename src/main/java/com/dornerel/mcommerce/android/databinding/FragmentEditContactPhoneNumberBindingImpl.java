@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditContactPhoneNumberBinding {
+public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditContactPhoneNumberBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,6 +27,7 @@ public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditConta
 
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
+    private final View.OnClickListener mCallback1;
 
     private long mDirtyFlags = -1L;
 
@@ -50,6 +51,7 @@ public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditConta
         this.phoneEditText.setTag(null);
         setContainedBinding(this.llBottomSave);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -276,6 +278,7 @@ public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditConta
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.firstNameEditText, () -> { if (mViewModel != null) mViewModel.setFirstName(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.firstNameEditText)); });
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.lastNameEditText, () -> { if (mViewModel != null) mViewModel.setLastName(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.lastNameEditText)); });
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.phoneEditText, () -> { if (mViewModel != null) mViewModel.setPhoneNumber(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.phoneEditText)); });
+            this.llBottomSave.setOnClick(mCallback1);
         }
         if ((dirtyFlags & 0x80aL) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setErrorMessage(this.firstNameEditText, v1);
@@ -302,6 +305,20 @@ public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditConta
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setShowError(this.phoneEditText, v8);
         }
         executeBindingsOn(llBottomSave);
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.ui.EditContactPhoneNumberFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.EditContactPhoneNumberViewModel viewModel = mViewModel;
+        switch (sourceId) {
+            case 1: {
+                if (fragment != null) {
+                    fragment.updatePhoneNumber();
+                }
+                break;
+            }
+        }
     }
 
     // flag mapping

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class FragmentEditDugBindingImpl extends FragmentEditDugBinding {
+public class FragmentEditDugBindingImpl extends FragmentEditDugBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +25,7 @@ public class FragmentEditDugBindingImpl extends FragmentEditDugBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private final View.OnClickListener mCallback1;
 
     private long mDirtyFlags = -1L;
 
@@ -44,6 +45,7 @@ public class FragmentEditDugBindingImpl extends FragmentEditDugBinding {
         this.rvDugStores.setTag(null);
         setContainedBinding(this.llBottomSave);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -198,6 +200,7 @@ public class FragmentEditDugBindingImpl extends FragmentEditDugBinding {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.zipCodeEditText, () -> { if (mViewModel != null) mViewModel.setZipCode(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.zipCodeEditText)); });
+            this.llBottomSave.setOnClick(mCallback1);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setErrorMessage(this.zipCodeEditText, v1);
@@ -209,6 +212,20 @@ public class FragmentEditDugBindingImpl extends FragmentEditDugBinding {
             com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.rvDugStores, v3);
         }
         executeBindingsOn(llBottomSave);
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.ui.EditDriveUpAndGoFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.EditDugViewModel viewModel = mViewModel;
+        switch (sourceId) {
+            case 1: {
+                if (fragment != null) {
+                    fragment.updateSelectedStore();
+                }
+                break;
+            }
+        }
     }
 
     // flag mapping

@@ -47,7 +47,8 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private final View.OnClickListener mCallback1;
-    private final android.widget.CompoundButton.OnCheckedChangeListener mCallback2;
+    private final View.OnClickListener mCallback2;
+    private final android.widget.CompoundButton.OnCheckedChangeListener mCallback3;
 
     private long mDirtyFlags = -1L;
 
@@ -97,7 +98,8 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
         setContainedBinding(this.layoutSave);
         setRootTag(root);
         mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
-        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener(this, 2);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener(this, 3);
         invalidateAll();
     }
 
@@ -312,7 +314,8 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
         }
         if ((dirtyFlags & 0x200L) != 0) {
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.paymentConstraintLayout, mCallback1);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, mCallback2, (androidx.databinding.InverseBindingListener) null);
+            this.layoutSave.setOnClick(mCallback2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, mCallback3, (androidx.databinding.InverseBindingListener) null);
         }
         executeBindingsOn(layoutSave);
     }
@@ -328,6 +331,12 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
                 }
                 break;
             }
+            case 2: {
+                if (viewModel != null) {
+                    viewModel.openConfirmationScreen();
+                }
+                break;
+            }
         }
     }
 
@@ -336,7 +345,7 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
         com.dornerel.mcommerce.android.ui.DeliverySubscriptionSignUpFragment fragment = mFragment;
         com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionViewModel viewModel = mViewModel;
         switch (sourceId) {
-            case 2: {
+            case 3: {
                 if (viewModel != null) {
                     viewModel.onDisclaimerCheckChanged(callbackArg_0, callbackArg_1);
                 }

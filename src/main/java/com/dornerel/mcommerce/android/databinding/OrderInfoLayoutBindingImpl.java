@@ -19,10 +19,9 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(35);
-        sIncludes.setIncludes(0, new String[] {"btn_checkout_save_mvvm"}, new int[] {9}, new int[] {R.layout.btn_checkout_save_mvvm});
+        sIncludes.setIncludes(0, new String[] {"btn_checkout_save_mvvm"}, new int[] {10}, new int[] {R.layout.btn_checkout_save_mvvm});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.bannerImg, 10);
-        sViewsWithIds.put(R.id.changeAddressTv, 11);
+        sViewsWithIds.put(R.id.bannerImg, 11);
         sViewsWithIds.put(R.id.container, 12);
         sViewsWithIds.put(R.id.datePicker, 13);
         sViewsWithIds.put(R.id.datePickerGuideline, 14);
@@ -52,6 +51,8 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
     private final android.widget.RelativeLayout mboundView0;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback3;
+    private final View.OnClickListener mCallback4;
 
     private long mDirtyFlags = -1L;
 
@@ -61,13 +62,13 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
 
     private OrderInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.ImageView) bindings[10]
-            , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[11]
+            , (android.widget.ImageView) bindings[11]
+            , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[1]
             , (android.widget.RelativeLayout) bindings[12]
             , (com.dornerel.mcommerce.android.customviews.DatePicker) bindings[13]
             , (androidx.constraintlayout.widget.Guideline) bindings[14]
             , (android.view.View) bindings[15]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.Button) bindings[16]
             , (android.widget.TextView) bindings[17]
             , (android.widget.Button) bindings[18]
@@ -78,26 +79,27 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
             , (android.widget.TextView) bindings[23]
             , (android.widget.Button) bindings[24]
             , (android.widget.TextView) bindings[25]
-            , (com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBinding) bindings[9]
+            , (com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBinding) bindings[10]
             , (com.dornerel.coreui.customviews.MessageExperience) bindings[26]
             , (com.dornerel.coreui.customviews.MessageExperience) bindings[27]
             , (com.dornerel.coreui.customviews.MessageExperience) bindings[28]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.Button) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[5]
             , (android.view.View) bindings[29]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[31]
             , (android.widget.TextView) bindings[32]
             , (androidx.core.widget.NestedScrollView) bindings[33]
             , (com.dornerel.mcommerce.android.customviews.TimePicker) bindings[34]
-            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
         );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.changeAddressTv.setTag(null);
         this.dateTimeTv.setTag(null);
         this.orderTypeAddressTv.setTag(null);
         this.orderTypeDeliveryBtn.setTag(null);
@@ -110,6 +112,8 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
         setRootTag(root);
         mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -309,8 +313,10 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTimeTv, v6);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.orderTypeDeliveryBtn, mCallback1);
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.orderTypeDugBtn, mCallback2);
+            this.llBottomSave.setOnClick(mCallback1);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.changeAddressTv, mCallback2);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.orderTypeDeliveryBtn, mCallback3);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.orderTypeDugBtn, mCallback4);
         }
         executeBindingsOn(llBottomSave);
     }
@@ -322,11 +328,23 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
         switch (sourceId) {
             case 1: {
                 if (fragment != null) {
-                    fragment.setOrderType(com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel.DELIVERY);
+                    fragment.onSaveBtnClicked();
                 }
                 break;
             }
             case 2: {
+                if (fragment != null) {
+                    fragment.changeAddress();
+                }
+                break;
+            }
+            case 3: {
+                if (fragment != null) {
+                    fragment.setOrderType(com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel.DELIVERY);
+                }
+                break;
+            }
+            case 4: {
                 if (fragment != null) {
                     fragment.setOrderType(com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel.DUG);
                 }

@@ -36,7 +36,7 @@ public abstract class PlFilterLayoutMvvmBinding extends ViewDataBinding {
     protected com.dornerel.mcommerce.android.ui.BaseProductListFragment mFragment;
 
     @Bindable
-    protected java.lang.Integer mVisibility;
+    protected int mVisibility;
 
     @Bindable
     protected com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel mViewModel;
@@ -62,10 +62,10 @@ public abstract class PlFilterLayoutMvvmBinding extends ViewDataBinding {
         return mFragment;
     }
 
-    public abstract void setVisibility(@Nullable java.lang.Integer visibility);
+    public abstract void setVisibility(int visibility);
 
-    @Nullable
-    public java.lang.Integer getVisibility() {
+
+    public int getVisibility() {
         return mVisibility;
     }
 

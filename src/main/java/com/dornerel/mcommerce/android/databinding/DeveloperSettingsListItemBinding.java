@@ -17,8 +17,33 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class DeveloperSettingsListItemBinding extends ViewDataBinding {
 
-    protected DeveloperSettingsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat switchFlag;
+
+    @NonNull
+    public final android.widget.TextView tvDesc;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @Bindable
+    protected com.dornerel.mcommerce.android.viewmodel.DevSettingsAdapterViewModel mViewModel;
+
+    protected DeveloperSettingsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.appcompat.widget.SwitchCompat switchFlag,
+            android.widget.TextView tvDesc,
+            android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.switchFlag = switchFlag;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.DevSettingsAdapterViewModel viewModel);
+
+    @Nullable
+    public com.dornerel.mcommerce.android.viewmodel.DevSettingsAdapterViewModel getViewModel() {
+        return mViewModel;
     }
 
     @NonNull

@@ -18,7 +18,19 @@ import com.dornerel.mcommerce.android.R;
 public abstract class OfferItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView tvOfferTitle;
+    public final android.widget.Button btnClipOffer;
+
+    @NonNull
+    public final android.widget.ImageView ivOfferImage;
+
+    @NonNull
+    public final android.widget.LinearLayout offerItemLayout;
+
+    @NonNull
+    public final android.widget.TextView tvOfferClipped;
+
+    @NonNull
+    public final android.widget.TextView tvOfferPrice;
 
     @Bindable
     protected com.dornerel.mcommerce.android.model.OfferObject mModelData;
@@ -27,9 +39,17 @@ public abstract class OfferItemBinding extends ViewDataBinding {
     protected com.dornerel.mcommerce.android.viewmodel.OfferAdapterViewModel mViewModel;
 
     protected OfferItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView tvOfferTitle) {
+            android.widget.Button btnClipOffer,
+            android.widget.ImageView ivOfferImage,
+            android.widget.LinearLayout offerItemLayout,
+            android.widget.TextView tvOfferClipped,
+            android.widget.TextView tvOfferPrice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvOfferTitle = tvOfferTitle;
+        this.btnClipOffer = btnClipOffer;
+        this.ivOfferImage = ivOfferImage;
+        this.offerItemLayout = offerItemLayout;
+        this.tvOfferClipped = tvOfferClipped;
+        this.tvOfferPrice = tvOfferPrice;
     }
 
     public abstract void setModelData(@Nullable com.dornerel.mcommerce.android.model.OfferObject modelData);

@@ -17,8 +17,43 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class ErrorLayoutBinding extends ViewDataBinding {
 
-    protected ErrorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.Button btnTryAgain;
+
+    @NonNull
+    public final android.widget.LinearLayout errorLayout;
+
+    @NonNull
+    public final android.widget.TextView tvErrorMessage;
+
+    @Bindable
+    protected boolean mIsVisible;
+
+    @Bindable
+    protected android.view.View.OnClickListener mOnClick;
+
+    protected ErrorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.Button btnTryAgain,
+            android.widget.LinearLayout errorLayout,
+            android.widget.TextView tvErrorMessage) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnTryAgain = btnTryAgain;
+        this.errorLayout = errorLayout;
+        this.tvErrorMessage = tvErrorMessage;
+    }
+
+    public abstract void setIsVisible(boolean isVisible);
+
+
+    public boolean getIsVisible() {
+        return mIsVisible;
+    }
+
+    public abstract void setOnClick(@Nullable android.view.View.OnClickListener onClick);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
     }
 
     @NonNull

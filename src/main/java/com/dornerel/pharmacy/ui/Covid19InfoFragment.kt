@@ -78,14 +78,14 @@ class Covid19InfoFragment : PharmacyBaseFragment() {
 
         // On a service error, offer a retry that reloads the manufacturer list
         viewModel.serviceErrorLiveData.observe(viewLifecycleOwner, Observer {
-            displayNetworkErrorDialog(errorCode = it.errorCode, onClick = DialogInterface.OnClickListener({ _, _->
+            displayNetworkErrorDialog(errorCode = it.errorCode, tryAgainListener = DialogInterface.OnClickListener({ _, _->
                 viewModel.fetchManufacturerList()
             }))
         })
 
         // The progress value is a nullable Boolean; null leaves the dialog as it is, only true or
         // false start or end it.
-        viewModel.getToggleProgress().observe(viewLifecycleOwner, Observer { toggleProgress ->
+        viewModel.toggleProgress.observe(viewLifecycleOwner, Observer { toggleProgress ->
             if (toggleProgress == true) {
                 startProgressDialog("Please wait...", activity)
             } else if(toggleProgress == false){
@@ -112,7 +112,7 @@ class Covid19InfoFragment : PharmacyBaseFragment() {
     }
 
     private fun initView() {
-        (requireView().findViewById<DateEditText>(R.id.editVaccineDate)).inputType = android.text.InputType.TYPE_CLASS_DATETIME
+        (requireView().findViewById<DateEditText>(R.id.editVaccineDate)).editTextView.inputType = android.text.InputType.TYPE_CLASS_DATETIME
         (requireView().findViewById<RadioGroup>(R.id.radio_group)).setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 // Branches compare against the ids of views looked up at call time, so the ids in
@@ -123,13 +123,13 @@ class Covid19InfoFragment : PharmacyBaseFragment() {
                     requireView().findViewById<RadioButton>(R.id.button_Dose2).setTextColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, PharmacyDataHelper.getPrimaryTextColor()))
                     viewModel.show2ndDoseForm = false
                     viewModel.enableContinueButton = true
-                    PharmacyDataHelper.getCustomerData()?.dosageInfo = null
+                    PharmacyDataHelper.customerData?.dosageInfo = null
                     (requireView().findViewById<RadioGroup>(R.id.radio_group)).clearCheck()
                     viewModel.resetData()
                     // Dose 1 path clears any saved second-dose info and resets the form before
                     // moving on, so the next screen never sees values left from an earlier
                     // 2nd-dose choice.
-                    PharmacyDataHelper.trackAction((PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.lowercase(Locale.getDefault())).plus("-").plus("1st"), AnalyticsScreen.COVID19_INFO)
+                    PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase(Locale.getDefault())).plus("-").plus("1st"), AnalyticsScreen.COVID19_INFO)
                     navigateToNextScreen()
                 }
                 requireView().findViewById<RadioButton>(R.id.button_Dose2).id -> {
@@ -144,7 +144,7 @@ class Covid19InfoFragment : PharmacyBaseFragment() {
                     viewModel.show2ndDoseForm = true
                     viewModel.resetData()
                     viewModel.enableContinueButton = viewModel.isValidForm()
-                    PharmacyDataHelper.trackAction((PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.lowercase(Locale.getDefault())).plus("-").plus("2nd"), AnalyticsScreen.COVID19_INFO)
+                    PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase(Locale.getDefault())).plus("-").plus("2nd"), AnalyticsScreen.COVID19_INFO)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.dornerel.authenticator.signin.ui
 import android.content.Context
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dornerel.authenticator.BR
@@ -42,9 +42,7 @@ class SignInViewModel(
         // later.
         configuration.clientMap?.let { tokenRepository.setClientMap(it) }
         // Store the signed-in account for SSO on success, clear it otherwise
-        signInLiveData = Transformations.map(
-            tokenRepository.liveData
-        ) { t ->
+        signInLiveData = tokenRepository.liveData.map { t ->
             if (t.status==DataWrapper.STATUS.SUCCESS) {
                 // Reads username at the moment the result arrives, so edits made after tapping
                 // sign in are what gets stored with the refresh token.
@@ -52,7 +50,7 @@ class SignInViewModel(
                     SSOAccount(
                         configuration.bannerName,
                         username,
-                        tokenRepository.refreshToken
+                        tokenRepository.getRefreshToken()
                     )
                 )
             } else {
@@ -215,7 +213,7 @@ class SignInViewModel(
          * Ignores modelClass and always returns a SignInViewModel; the unchecked cast fails only
          * when the result is used as another type.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SignInViewModel(context, settings) as T
         }
     }

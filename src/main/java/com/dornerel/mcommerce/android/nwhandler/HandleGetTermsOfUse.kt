@@ -13,7 +13,7 @@ private const val END_POINT= "/content/experience-fragments/www/termsofuse/terms
 class HandleGetTermsOfUse(val delegate: NWHandlerBaseNetworkModule.Delegate<TermsOfUseResponse>? = null): NWHandlerBaseNetworkModule<TermsOfUseResponse>(delegate as ExternalNWDelegate?) {
     init {
         // This request does not wait for an acknowledgement step before the result is returned.
-        super.setExpectingAck(false)
+        super.isExpectingAck = false
     }
 
 
@@ -32,7 +32,7 @@ class HandleGetTermsOfUse(val delegate: NWHandlerBaseNetworkModule.Delegate<Term
         res.getOutputContent()?.let { it ->
             delegate?.onSuccess(it)
             return
-        } ?: delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.getHttpStatusCode(),getHandlerErrorLabelName()))
+        } ?: delegate?.onError(NetworkError(NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.getHttpStatusCode(),handlerErrorLabelName))
     }
 
     override fun getAPIErrorMessage(error: BaseNetworkError?): String {
@@ -50,12 +50,12 @@ class HandleGetTermsOfUse(val delegate: NWHandlerBaseNetworkModule.Delegate<Term
                 return message
             }
             // No error body at all is reported as a parse error, not a service problem.
-            return NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+            return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         } catch (e: Exception) {
             // Non-JSON error bodies land here; they are reported and mapped to the parse error
             // text.
             reportError(e)
-            return NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+            return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
 }

@@ -33,7 +33,7 @@ open class HandleJ4UOffers @JvmOverloads constructor(
 
     init {
         // No acknowledgement is expected for this request.
-        expectingAck = false
+        isExpectingAck = false
     }
 
     override fun getUrl(): String {
@@ -181,7 +181,7 @@ open class HandleJ4UOffers @JvmOverloads constructor(
      * text; a body that is not a JSON object, or an empty "errors" array, throws and yields the
      * parse-error message instead.
      */
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError): String {
         try {
             var errorMsg = error?.errorString
             if (errorMsg != null) {
@@ -198,7 +198,7 @@ open class HandleJ4UOffers @JvmOverloads constructor(
 
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
         // Reached only when the error or its body text is null.

@@ -3,7 +3,7 @@ package com.dornerel.mcommerce.android.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
@@ -130,23 +130,23 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     var blockingCalls = 0
 
     fun isTrackingLocation(): Boolean {
-        return geoFenceRepository.getGeoPrefs().isTrackingLocation
+        return geoFenceRepository.geoPrefs.isTrackingLocation
     }
 
     fun getGeoArrivalStatusUpdated(): Boolean {
-        return geoFenceRepository.getGeoPrefs().geoArrivalStatusUpdated
+        return geoFenceRepository.geoPrefs.geoArrivalStatusUpdated
     }
 
     fun getStoreId(): String {
-        return geoFenceRepository.getGeoPrefs().storeId
+        return geoFenceRepository.geoPrefs.storeId
     }
 
     fun getOrderId(): String {
-        return geoFenceRepository.getGeoPrefs().orderId
+        return geoFenceRepository.geoPrefs.orderId
     }
 
     fun getFfOrderId(): String {
-        return geoFenceRepository.getGeoPrefs().ffOrderId
+        return geoFenceRepository.geoPrefs.ffOrderId
     }
 
     var orderHistoryLiveData: MutableLiveData<DataWrapper<OrderHistoryResponse>> = MutableLiveData()
@@ -154,7 +154,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     val profileLiveData = MutableLiveData<DataWrapper<ProfileData>>()
     val postSignInTokenLiveData = MutableLiveData<DataWrapper<OktaAccessToken>>()
 
-    val editOrder  = MutableLiveData<DataWrapper<EditOrder>>()
+    val editOrder  = MutableLiveData<com.dornerel.core.component.data.DataWrapper<EditOrder>>()
 
     /**
      * Single-fire navigation events, so a configuration change does not replay a navigation.
@@ -178,7 +178,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     }
 
     val clipLiveData: LiveData<Event<com.dornerel.core.component.data.DataWrapper<ClipOfferResponse>>> =
-        Transformations.map(offerRepository.getClipLiveData(), MainActivityViewModelClipLiveDataClosure)
+        offerRepository.clipLiveData.map(MainActivityViewModelClipLiveDataClosure::apply)
 
     val offerDetailsNav: SingleLiveEvent<OfferObject> by lazy(MainActivityViewModelOfferDetailsNavClosure2)
     fun openOfferDetails(offer: OfferObject) {
@@ -198,7 +198,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
      * Maps each Adobe Target response by campaign id and passes the response through unchanged.
      * Unknown campaign ids are ignored, so observers still receive them but nothing is saved.
      */
-    val abTestingLiveData: LiveData<ABTestingResponse> = Transformations.map(abTestingRepository.getLiveData()) { response: ABTestingResponse ->
+    val abTestingLiveData: LiveData<ABTestingResponse> = abTestingRepository.liveData.map { response: ABTestingResponse ->
         when (response.campaignId) {
             "DA-1556_ADB_ECOM_APP_ADD_LAST_ORDER", "QA_DA-1556_ADB_ECOM_APP_ADD_LAST_ORDER" -> abTestingRepository.saveAddLastOrderType(response.value)
             "ADB_ECOM_APP_DEALS_TOGGLE_TUTORIAL" -> abTestingRepository.saveDealsToggleTutorialType(response.value)
@@ -336,9 +336,9 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
 
     fun nextAvailableSlotsSync() {
         if (Utils.isPpbcEnabled()) {
-            preBookRepository.getPromiseNextAvailableSlots(MutableLiveData<DataWrapper<String>>())
+            preBookRepository.getPromiseNextAvailableSlots(MutableLiveData<DataWrapper<Boolean>>())
         } else {
-            preBookRepository.getNextAvailableSlots(MutableLiveData<DataWrapper<String>>())
+            preBookRepository.getNextAvailableSlots(MutableLiveData<DataWrapper<Boolean>>())
         }
     }
 
@@ -459,13 +459,13 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
      * right away rather than after the profile fetch, and the order count is not fetched.
      */
     fun postSignIn(token: OktaAccessToken, username: String, password: String) {
-        val accessToken = token.rawValue
+        val accessToken = token.getRawValue()
         if(accessToken != null) {
             if(isFromRegistrationFlow){
                 DeliveryTypePreferences(Settings.GetSingltone().getAppContext()).driveUpAndGoShowFlag = true
                 onProfileSuccess(token, username, password)
             }
-            NetworkFactory.getInstance(UcaNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse>() {
+            NetworkFactory.getInstance(UcaNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
                 private fun callOnSuccess(profileResponse: ProfileResponse) {
                     ProfileRepository().saveProfileDataFromResponse(profileResponse)
                     if(!isFromRegistrationFlow) {
@@ -486,7 +486,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
                 }
             }).fetchProfileData(getGuidFromToken(accessToken) ?: "", token).startNwConnection()
             if(!isFromRegistrationFlow) {
-                NetworkFactory.getInstance(GeneralNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OrderCountResponse>() {
+                NetworkFactory.getInstance(GeneralNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OrderCountResponse> {
 
                     override fun onSuccess(response: OrderCountResponse) {
                         saveOrderSummaryToUserPrefs(response)
@@ -519,14 +519,14 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
         UserSession.getInstance().setLoginCredentials(username, password, true)
         EventBus.getDefault().post(UserTypeChangedEvent())
         TimeStampPreferences(Settings.GetSingltone().getAppContext()).setJ4UOfferts(0)
-        val storeId = profileRepository.getUserStoreId()
+        val storeId = profileRepository.userStoreId
         // Next available slots are requested only when a store id is known and the ERUMS call is
         // enabled.
         if (storeId != null && preBookRepository.callERumsNextAvailableSlots()) {
             if (Utils.isPpbcEnabled()) {
-                preBookRepository.getPromiseNextAvailableSlots(MutableLiveData<DataWrapper<String>>(), storeId)
+                preBookRepository.getPromiseNextAvailableSlots(MutableLiveData<DataWrapper<Boolean>>(), storeId)
             } else {
-                preBookRepository.getNextAvailableSlots(MutableLiveData<DataWrapper<String>>(), storeId)
+                preBookRepository.getNextAvailableSlots(MutableLiveData<DataWrapper<Boolean>>(), storeId)
             }
         }
         postSignInTokenLiveData.postValue(DataWrapper(token, DataWrapper.STATUS.SUCCESS))
@@ -559,27 +559,27 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
      */
     fun subscriptionApiSuccess(data: SubscriptionsDetails) {
         data.preferences?.firstOrNull()?.let { activePrefs ->
-            isDeliverySubscriptionError = activePrefs.getOptChoices()?.firstOrNull()?.getChoice()?.subscriptionStatus == SubscriptionStatus.Suspended.name
-            planId = activePrefs.getValue() ?: ""
+            isDeliverySubscriptionError = activePrefs.optChoices?.firstOrNull()?.choice?.subscriptionStatus == SubscriptionStatus.Suspended.name
+            planId = activePrefs.value ?: ""
             // A user counts as on trial if either the choice status or the first effective period
             // type is TRIAL.
-            isUserOnTrial = activePrefs.getOptChoices()?.firstOrNull()?.getChoice()?.optStatus == PossibleSubscriptionsStatus.TRIAL.name || activePrefs.getEffectiveTimePeriods()?.firstOrNull()?.getType() == PossibleSubscriptionsStatus.TRIAL.name
-            subscriptionStatus = activePrefs.getOptChoices()?.firstOrNull()?.getChoice()?.subscriptionStatus ?: SubscriptionStatus.Fresh.name
+            isUserOnTrial = activePrefs.optChoices?.firstOrNull()?.choice?.optStatus == PossibleSubscriptionsStatus.TRIAL.name || activePrefs.effectiveTimePeriods?.firstOrNull()?.type == PossibleSubscriptionsStatus.TRIAL.name
+            subscriptionStatus = activePrefs.optChoices?.firstOrNull()?.choice?.subscriptionStatus ?: SubscriptionStatus.Fresh.name
 
             // Cancellation data is set only for a pending cancellation whose reason is not
             // CHANGE_PLAN, so a plan change is not shown as a cancellation.
             cancelSubscriptionData =
-                activePrefs.getOptChoices()?.firstOrNull()?.let { optChoice ->
+                activePrefs.optChoices?.firstOrNull()?.let { optChoice ->
                     if (
-                        (optChoice.getChoice()?.optStatus
+                        (optChoice.choice?.optStatus
                         == PossibleSubscriptionsStatus.PENDING_CANCELLATION.name)
-                        && !optChoice.getReasonCode().equals("CHANGE_PLAN", ignoreCase = true)
+                        && !optChoice.reasonCode.equals("CHANGE_PLAN", ignoreCase = true)
                     ) CancelSubscriptionData(
-                        type = activePrefs.getType(),
-                        cancellationDate = activePrefs.getEffectiveTimePeriods()?.firstOrNull()?.getEndDate()?.let { date1 ->
+                        type = activePrefs.type,
+                        cancellationDate = activePrefs.effectiveTimePeriods?.firstOrNull()?.endDate?.let { date1 ->
                                 TimeUtil.formattedDate(date1, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss")
                             },
-                        amount = activePrefs.getOffer()?.getFee()?.getAmount()?.toString()
+                        amount = activePrefs.offer?.fee?.amount?.toString()
                     ) else null
                 }
         }
@@ -591,7 +591,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
             position?.let { this[DataKeys.PRODUCT_POSITION] = it }
             AnalyticsReporter.reportAction(AnalyticsAction.OFFER_CLIPPED, this)
         }
-        val storeId = preBookRepository.getCurrentStoreId()
+        val storeId = preBookRepository.currentStoreId
         offerRepository.clipOffer(offer, storeId)
     }
 
@@ -679,10 +679,10 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     }
 
     fun getCartSummaryFromDataWrapper(data: Any?): NewCartSummary? = when (data) {
-        is EditOrder -> Cart(data).getCartSummary()
-        is PlaceOrderResponse -> Cart(data).getCartSummary()
+        is EditOrder -> Cart(data).cartSummary
+        is PlaceOrderResponse -> Cart(data).cartSummary
         is GetCartResponse -> data.summary
-        is Cart -> data.getCartSummary()
+        is Cart -> data.cartSummary
         else -> null
     }
 

@@ -19,18 +19,16 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(29);
-        sIncludes.setIncludes(0, new String[] {"bogo_product_redesign"}, new int[] {5}, new int[] {R.layout.bogo_product_redesign});
+        sIncludes.setIncludes(0, new String[] {"bogo_product_redesign"}, new int[] {7}, new int[] {R.layout.bogo_product_redesign});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.backgroundView, 6);
-        sViewsWithIds.put(R.id.barrier3, 7);
-        sViewsWithIds.put(R.id.buttonCancel, 8);
-        sViewsWithIds.put(R.id.buttonSave, 9);
-        sViewsWithIds.put(R.id.dividerLine, 10);
-        sViewsWithIds.put(R.id.group, 11);
-        sViewsWithIds.put(R.id.itemParentLayout, 12);
-        sViewsWithIds.put(R.id.labelForNote, 13);
-        sViewsWithIds.put(R.id.offer, 14);
-        sViewsWithIds.put(R.id.price, 15);
+        sViewsWithIds.put(R.id.backgroundView, 8);
+        sViewsWithIds.put(R.id.barrier3, 9);
+        sViewsWithIds.put(R.id.buttonCancel, 10);
+        sViewsWithIds.put(R.id.buttonSave, 11);
+        sViewsWithIds.put(R.id.dividerLine, 12);
+        sViewsWithIds.put(R.id.group, 13);
+        sViewsWithIds.put(R.id.itemParentLayout, 14);
+        sViewsWithIds.put(R.id.labelForNote, 15);
         sViewsWithIds.put(R.id.rbNoSub, 16);
         sViewsWithIds.put(R.id.rbSameBrand, 17);
         sViewsWithIds.put(R.id.rbSameSize, 18);
@@ -57,21 +55,21 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
 
     private ProductCartItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.view.View) bindings[6]
-            , (androidx.constraintlayout.widget.Barrier) bindings[7]
-            , (com.dornerel.mcommerce.android.databinding.BogoProductRedesignBinding) bindings[5]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.Button) bindings[9]
+            , (android.view.View) bindings[8]
+            , (androidx.constraintlayout.widget.Barrier) bindings[9]
+            , (com.dornerel.mcommerce.android.databinding.BogoProductRedesignBinding) bindings[7]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.Button) bindings[11]
             , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[10]
+            , (android.view.View) bindings[12]
             , (android.widget.EditText) bindings[2]
-            , (androidx.constraintlayout.widget.Group) bindings[11]
+            , (androidx.constraintlayout.widget.Group) bindings[13]
             , (android.widget.ImageView) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
-            , (android.widget.TextView) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
+            , (android.widget.TextView) bindings[15]
             , (android.widget.CheckBox) bindings[4]
-            , (com.dornerel.mcommerce.android.customviews.CartCouponView) bindings[14]
-            , (com.dornerel.mcommerce.android.customviews.ProductPriceView) bindings[15]
+            , (com.dornerel.mcommerce.android.customviews.CartCouponView) bindings[5]
+            , (com.dornerel.mcommerce.android.customviews.ProductPriceView) bindings[6]
             , (android.widget.RadioButton) bindings[16]
             , (android.widget.RadioButton) bindings[17]
             , (android.widget.RadioButton) bindings[18]
@@ -92,6 +90,8 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
         this.etNote.setTag(null);
         this.image.setTag(null);
         this.noSubstitutionCheckbox.setTag(null);
+        this.offer.setTag(null);
+        this.price.setTag(null);
         setContainedBinding(this.bogoLayout);
         setRootTag(root);
         invalidateAll();
@@ -215,8 +215,13 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
         int cartItemFirstPosition = mCartItemFirstPosition;
         String v0 = null;
         String v1 = null;
-        boolean v2 = false;
-        String v3 = null;
+        double v2 = 0.0;
+        Double v3 = null;
+        String v4 = null;
+        boolean v5 = false;
+        java.util.List<com.dornerel.mcommerce.android.model.OfferObject> v6 = null;
+        boolean v7 = false;
+        String v8 = null;
         if ((dirtyFlags & 0x11L) != 0) {
             if (product != null) {
                 // read product.getDescription()
@@ -231,21 +236,56 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             if (product != null) {
+                // read product.getPrice()
+                v2 = product.getPrice();
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            if (product != null) {
+                // read product.getOriginalPrice()
+                v3 = product.getOriginalPrice();
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            if (product != null) {
+                // read product.getPriceUnit()
+                v4 = product.getPriceUnit();
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            if (product != null) {
+                // read product.getShowApprox()
+                v5 = product.getShowApprox();
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            if (product != null) {
+                // read product.getOffers()
+                v6 = product.getOffers();
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            if (product != null) {
                 // read product.getNoSubstitutionChecked()
-                v2 = product.getNoSubstitutionChecked();
+                v7 = product.getNoSubstitutionChecked();
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
             if (product != null) {
                 // read product.getComment()
-                v3 = product.getComment();
+                v8 = product.getComment();
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, v0);
             com.dornerel.mcommerce.android.model.ProductModelKt.setProductCardImageUrl(this.image, v1);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.noSubstitutionCheckbox, v2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etNote, v3);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindPrice(this.price, v2);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindOriginalPrice(this.price, v3);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindPriceUnit(this.price, v4);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.setVisibility(this.price, v5);
+            com.dornerel.mcommerce.android.customviews.CartCouponViewKt.bindOffers(this.offer, v6);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.noSubstitutionCheckbox, v7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etNote, v8);
         }
         executeBindingsOn(bogoLayout);
     }

@@ -145,9 +145,14 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel viewModel = mViewModel;
         String v0 = null;
         String v1 = null;
-        boolean v2 = false;
-        boolean v3 = false;
-        boolean v4 = false;
+        double v2 = 0.0;
+        Double v3 = null;
+        String v4 = null;
+        boolean v5 = false;
+        java.util.List<com.dornerel.mcommerce.android.model.OfferObject> v6 = null;
+        boolean v7 = false;
+        boolean v8 = false;
+        boolean v9 = false;
         if ((dirtyFlags & 0x9L) != 0) {
             if (product != null) {
                 // read product.getDescription()
@@ -160,32 +165,67 @@ public class ProductItemBindingImpl extends ProductItemBinding {
                 v1 = product.getImageUrl();
             }
         }
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (product != null) {
+                // read product.getPrice()
+                v2 = product.getPrice();
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (product != null) {
+                // read product.getOriginalPrice()
+                v3 = product.getOriginalPrice();
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (product != null) {
+                // read product.getPriceUnit()
+                v4 = product.getPriceUnit();
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (product != null) {
+                // read product.getShowApprox()
+                v5 = product.getShowApprox();
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (product != null) {
+                // read product.getOffers()
+                v6 = product.getOffers();
+            }
+        }
         if ((dirtyFlags & 0xcL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isToShowPriceText(product)
-                v2 = viewModel.isToShowPriceText(product);
+                v7 = viewModel.isToShowPriceText(product);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isToShowOfferText(product)
-                v3 = viewModel.isToShowOfferText(product);
+                v8 = viewModel.isToShowOfferText(product);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isToShowStepperView(product)
-                v4 = viewModel.isToShowStepperView(product);
+                v9 = viewModel.isToShowStepperView(product);
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, v0);
             com.dornerel.mcommerce.android.model.ProductModelKt.setProductCardImageUrl(this.image, v1);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindPrice(this.price, v2);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindOriginalPrice(this.price, v3);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindPriceUnit(this.price, v4);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.setVisibility(this.price, v5);
+            com.dornerel.mcommerce.android.customviews.CouponViewKt.bindOffers(this.offer, v6);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.price, v2);
-            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.offer, v3);
-            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.stepper, v4);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.price, v7);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.offer, v8);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.stepper, v9);
         }
     }
 

@@ -17,8 +17,38 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class PlShoppingCartLayoutMvvmBinding extends ViewDataBinding {
 
-    protected PlShoppingCartLayoutMvvmBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final com.dornerel.mcommerce.android.databinding.PlCartCheckoutLayoutMvvmBinding cartCheckoutLayout;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Bindable
+    protected com.dornerel.mcommerce.android.viewmodel.CartViewModel mViewModel;
+
+    @Bindable
+    protected com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM mFragment;
+
+    protected PlShoppingCartLayoutMvvmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.dornerel.mcommerce.android.databinding.PlCartCheckoutLayoutMvvmBinding cartCheckoutLayout,
+            androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cartCheckoutLayout = cartCheckoutLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.CartViewModel viewModel);
+
+    @Nullable
+    public com.dornerel.mcommerce.android.viewmodel.CartViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setFragment(@Nullable com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM fragment);
+
+    @Nullable
+    public com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM getFragment() {
+        return mFragment;
     }
 
     @NonNull

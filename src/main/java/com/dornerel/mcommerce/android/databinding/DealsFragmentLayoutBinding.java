@@ -18,6 +18,12 @@ import com.dornerel.mcommerce.android.R;
 public abstract class DealsFragmentLayoutBinding extends ViewDataBinding {
 
     @NonNull
+    public final android.widget.LinearLayout bogoContainer;
+
+    @NonNull
+    public final android.widget.LinearLayout clubCardSpecialsContainer;
+
+    @NonNull
     public final android.widget.TextView dealHeader;
 
     @NonNull
@@ -26,6 +32,12 @@ public abstract class DealsFragmentLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView dealSubHeader;
 
+    @NonNull
+    public final android.widget.LinearLayout dealerContainer;
+
+    @NonNull
+    public final android.widget.LinearLayout promoCodeDealsContainer;
+
     @Bindable
     protected com.dornerel.mcommerce.android.ui.DealsFragment mFragment;
 
@@ -33,13 +45,21 @@ public abstract class DealsFragmentLayoutBinding extends ViewDataBinding {
     protected com.dornerel.mcommerce.android.viewmodel.SpecialsFragmentViewModel mViewModel;
 
     protected DealsFragmentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout bogoContainer,
+            android.widget.LinearLayout clubCardSpecialsContainer,
             android.widget.TextView dealHeader,
             android.widget.FrameLayout dealImageContainer,
-            android.widget.TextView dealSubHeader) {
+            android.widget.TextView dealSubHeader,
+            android.widget.LinearLayout dealerContainer,
+            android.widget.LinearLayout promoCodeDealsContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.bogoContainer = bogoContainer;
+        this.clubCardSpecialsContainer = clubCardSpecialsContainer;
         this.dealHeader = dealHeader;
         this.dealImageContainer = dealImageContainer;
         this.dealSubHeader = dealSubHeader;
+        this.dealerContainer = dealerContainer;
+        this.promoCodeDealsContainer = promoCodeDealsContainer;
     }
 
     public abstract void setFragment(@Nullable com.dornerel.mcommerce.android.ui.DealsFragment fragment);

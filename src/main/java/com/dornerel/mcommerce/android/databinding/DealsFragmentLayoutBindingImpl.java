@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class DealsFragmentLayoutBindingImpl extends DealsFragmentLayoutBinding {
+public class DealsFragmentLayoutBindingImpl extends DealsFragmentLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,25 +24,41 @@ public class DealsFragmentLayoutBindingImpl extends DealsFragmentLayoutBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback3;
+    private final View.OnClickListener mCallback4;
 
     private long mDirtyFlags = -1L;
 
     public DealsFragmentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private DealsFragmentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[1]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[4]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.dealHeader.setTag(null);
         this.dealSubHeader.setTag(null);
         this.dealImageContainer.setTag(null);
+        this.promoCodeDealsContainer.setTag(null);
+        this.clubCardSpecialsContainer.setTag(null);
+        this.bogoContainer.setTag(null);
+        this.dealerContainer.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -176,6 +192,44 @@ public class DealsFragmentLayoutBindingImpl extends DealsFragmentLayoutBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.dealImageContainer.setVisibility(v2);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.promoCodeDealsContainer, mCallback1);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.clubCardSpecialsContainer, mCallback2);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.bogoContainer, mCallback3);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.dealerContainer, mCallback4);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.ui.DealsFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.SpecialsFragmentViewModel viewModel = mViewModel;
+        switch (sourceId) {
+            case 1: {
+                if (fragment != null) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 2: {
+                if (fragment != null) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 3: {
+                if (fragment != null) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 4: {
+                if (fragment != null) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
         }
     }
 

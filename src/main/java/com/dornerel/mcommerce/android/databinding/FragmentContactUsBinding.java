@@ -18,13 +18,13 @@ import com.dornerel.mcommerce.android.R;
 public abstract class FragmentContactUsBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.LinearLayout chatBotLayout;
+    public final com.dornerel.mcommerce.android.databinding.LayoutChatbotContactUsBinding chatContainer;
 
     @NonNull
-    public final android.widget.LinearLayout missingItemsLayout;
+    public final com.dornerel.mcommerce.android.databinding.LayoutMissingItemsContactUsBinding missingItemsContainer;
 
     @NonNull
-    public final android.widget.TextView tvChatHours;
+    public final com.dornerel.mcommerce.android.databinding.LayoutMessageContactUsBinding msgContainer;
 
     @Bindable
     protected com.dornerel.mcommerce.android.ui.ContactUsFragment mFragment;
@@ -33,13 +33,13 @@ public abstract class FragmentContactUsBinding extends ViewDataBinding {
     protected com.dornerel.mcommerce.android.viewmodel.ContactUsViewModel mViewModel;
 
     protected FragmentContactUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.LinearLayout chatBotLayout,
-            android.widget.LinearLayout missingItemsLayout,
-            android.widget.TextView tvChatHours) {
+            com.dornerel.mcommerce.android.databinding.LayoutChatbotContactUsBinding chatContainer,
+            com.dornerel.mcommerce.android.databinding.LayoutMissingItemsContactUsBinding missingItemsContainer,
+            com.dornerel.mcommerce.android.databinding.LayoutMessageContactUsBinding msgContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chatBotLayout = chatBotLayout;
-        this.missingItemsLayout = missingItemsLayout;
-        this.tvChatHours = tvChatHours;
+        this.chatContainer = chatContainer;
+        this.missingItemsContainer = missingItemsContainer;
+        this.msgContainer = msgContainer;
     }
 
     public abstract void setFragment(@Nullable com.dornerel.mcommerce.android.ui.ContactUsFragment fragment);

@@ -18,7 +18,8 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"layout_chatbot_contact_us", "layout_message_contact_us", "layout_missing_items_contact_us"}, new int[] {1, 2, 3}, new int[] {R.layout.layout_chatbot_contact_us, R.layout.layout_message_contact_us, R.layout.layout_missing_items_contact_us});
         sViewsWithIds = null;
     }
 
@@ -33,15 +34,15 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
 
     private FragmentContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.TextView) bindings[1]
+            , (com.dornerel.mcommerce.android.databinding.LayoutChatbotContactUsBinding) bindings[1]
+            , (com.dornerel.mcommerce.android.databinding.LayoutMissingItemsContactUsBinding) bindings[3]
+            , (com.dornerel.mcommerce.android.databinding.LayoutMessageContactUsBinding) bindings[2]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvChatHours.setTag(null);
-        this.chatBotLayout.setTag(null);
-        this.missingItemsLayout.setTag(null);
+        setContainedBinding(this.chatContainer);
+        setContainedBinding(this.msgContainer);
+        setContainedBinding(this.missingItemsContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,6 +52,9 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
+        chatContainer.invalidateAll();
+        msgContainer.invalidateAll();
+        missingItemsContainer.invalidateAll();
         requestRebind();
     }
 
@@ -60,6 +64,15 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (chatContainer.hasPendingBindings()) {
+            return true;
+        }
+        if (msgContainer.hasPendingBindings()) {
+            return true;
+        }
+        if (missingItemsContainer.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -96,6 +109,14 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
         }
         notifyPropertyChanged(25);
         super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        chatContainer.setLifecycleOwner(lifecycleOwner);
+        msgContainer.setLifecycleOwner(lifecycleOwner);
+        missingItemsContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -169,14 +190,22 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
             }
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChatHours, v0);
+            this.chatContainer.setChatText(v0);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.chatBotLayout, v1);
+            this.chatContainer.setIsVisible(v1);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.missingItemsLayout, v2);
+            this.missingItemsContainer.setIsVisible(v2);
         }
+        if ((dirtyFlags & 0x21L) != 0) {
+            this.chatContainer.setOnClick(fragment != null ? fragment::onClick : null);
+            this.msgContainer.setOnClick(fragment != null ? fragment::onClick : null);
+            this.missingItemsContainer.setOnClick(fragment != null ? fragment::onClick : null);
+        }
+        executeBindingsOn(chatContainer);
+        executeBindingsOn(msgContainer);
+        executeBindingsOn(missingItemsContainer);
     }
 
     // flag mapping

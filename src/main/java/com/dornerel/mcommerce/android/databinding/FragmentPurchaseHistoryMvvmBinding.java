@@ -18,6 +18,15 @@ import com.dornerel.mcommerce.android.R;
 public abstract class FragmentPurchaseHistoryMvvmBinding extends ViewDataBinding {
 
     @NonNull
+    public final android.widget.RadioButton buttonAllPastPurchases;
+
+    @NonNull
+    public final android.widget.RadioButton buttonMyLastOrder;
+
+    @NonNull
+    public final android.widget.RadioGroup radioGroupPurchases;
+
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
@@ -33,10 +42,16 @@ public abstract class FragmentPurchaseHistoryMvvmBinding extends ViewDataBinding
     protected com.dornerel.mcommerce.android.viewmodel.PurchaseHistoryViewModel mViewModel;
 
     protected FragmentPurchaseHistoryMvvmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.RadioButton buttonAllPastPurchases,
+            android.widget.RadioButton buttonMyLastOrder,
+            android.widget.RadioGroup radioGroupPurchases,
             androidx.recyclerview.widget.RecyclerView recyclerView,
             com.dornerel.mcommerce.android.databinding.SearchLayoutHeaderMvvmBinding searchLayoutHeader,
             android.widget.TextView tvEmptyList) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.buttonAllPastPurchases = buttonAllPastPurchases;
+        this.buttonMyLastOrder = buttonMyLastOrder;
+        this.radioGroupPurchases = radioGroupPurchases;
         this.recyclerView = recyclerView;
         this.searchLayoutHeader = searchLayoutHeader;
         this.tvEmptyList = tvEmptyList;

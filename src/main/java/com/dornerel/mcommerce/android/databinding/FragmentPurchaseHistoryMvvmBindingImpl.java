@@ -18,10 +18,12 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"search_layout_header_mvvm"}, new int[] {2}, new int[] {R.layout.search_layout_header_mvvm});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[] {"search_layout_header_mvvm"}, new int[] {3}, new int[] {R.layout.search_layout_header_mvvm});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_View, 3);
+        sViewsWithIds.put(R.id.button_allPastPurchases, 4);
+        sViewsWithIds.put(R.id.button_myLastOrder, 5);
+        sViewsWithIds.put(R.id.recycler_View, 6);
     }
 
     @NonNull
@@ -30,17 +32,21 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
     private long mDirtyFlags = -1L;
 
     public FragmentPurchaseHistoryMvvmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentPurchaseHistoryMvvmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.dornerel.mcommerce.android.databinding.SearchLayoutHeaderMvvmBinding) bindings[2]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.RadioGroup) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (com.dornerel.mcommerce.android.databinding.SearchLayoutHeaderMvvmBinding) bindings[3]
+            , (android.widget.TextView) bindings[2]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.radioGroupPurchases.setTag(null);
         this.tvEmptyList.setTag(null);
         setContainedBinding(this.searchLayoutHeader);
         setRootTag(root);
@@ -50,7 +56,7 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x8L;
+            mDirtyFlags = 0x10L;
         }
         searchLayoutHeader.invalidateAll();
         requestRebind();
@@ -125,10 +131,17 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
             }
             return true;
         }
+        if (fieldId == 381) {
+            // radioGroupShown
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         if (fieldId == 519) {
             // lastOrderListEmpty
             synchronized (this) {
-                mDirtyFlags |= 0x4L;
+                mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -144,29 +157,40 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
         }
         com.dornerel.mcommerce.android.ui.ShopByHistoryLandingFragmentMVVM fragment = mFragment;
         com.dornerel.mcommerce.android.viewmodel.PurchaseHistoryViewModel viewModel = mViewModel;
-        String v0 = null;
-        boolean v1 = false;
-        if ((dirtyFlags & 0xaL) != 0) {
+        boolean v0 = false;
+        String v1 = null;
+        boolean v2 = false;
+        if ((dirtyFlags & 0x16L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isRadioGroupShown()
+                v0 = viewModel.isRadioGroupShown();
+            }
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getEmptyListText()
-                v0 = viewModel.getEmptyListText();
+                v1 = viewModel.getEmptyListText();
             }
         }
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x1aL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isLastOrderListEmpty()
-                v1 = viewModel.isLastOrderListEmpty();
+                v2 = viewModel.isLastOrderListEmpty();
             }
         }
-        if ((dirtyFlags & 0xaL) != 0) {
+        if ((dirtyFlags & 0x12L) != 0) {
             this.searchLayoutHeader.setViewModel(viewModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmptyList, v0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmptyList, v1);
         }
-        if ((dirtyFlags & 0x9L) != 0) {
+        if ((dirtyFlags & 0x11L) != 0) {
             this.searchLayoutHeader.setFragment(fragment);
+            this.radioGroupPurchases.setOnCheckedChangeListener(fragment != null ? fragment::onCheckedChanged : null);
         }
-        if ((dirtyFlags & 0xeL) != 0) {
-            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.tvEmptyList, v1);
+        if ((dirtyFlags & 0x16L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.radioGroupPurchases, v0);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.tvEmptyList, v2);
         }
         executeBindingsOn(searchLayoutHeader);
     }
@@ -174,6 +198,7 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
     // flag mapping
     //   flag 0 (0x1L): fragment
     //   flag 1 (0x2L): viewModel
-    //   flag 2 (0x4L): viewModel.isLastOrderListEmpty()
-    //   flag 3 (0x8L): null
+    //   flag 2 (0x4L): viewModel.isRadioGroupShown()
+    //   flag 3 (0x8L): viewModel.isLastOrderListEmpty()
+    //   flag 4 (0x10L): null
 }

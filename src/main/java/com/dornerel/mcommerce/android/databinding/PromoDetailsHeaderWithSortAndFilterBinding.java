@@ -18,6 +18,9 @@ import com.dornerel.mcommerce.android.R;
 public abstract class PromoDetailsHeaderWithSortAndFilterBinding extends ViewDataBinding {
 
     @NonNull
+    public final android.widget.ImageView arrowImageView;
+
+    @NonNull
     public final android.widget.TextView codeTextView;
 
     @NonNull
@@ -30,28 +33,55 @@ public abstract class PromoDetailsHeaderWithSortAndFilterBinding extends ViewDat
     public final android.widget.TextView dealDetailTextView;
 
     @NonNull
+    public final android.widget.LinearLayout filterContainer;
+
+    @NonNull
+    public final android.widget.LinearLayout llQualifyingItem;
+
+    @NonNull
     public final android.widget.ImageView promoImageView;
 
     @NonNull
+    public final android.widget.LinearLayout sortBar;
+
+    @NonNull
+    public final android.widget.LinearLayout sortFilterLayout;
+
+    @NonNull
     public final android.widget.TextView titleTextView;
+
+    @NonNull
+    public final android.widget.TextView tvResults;
 
     @Bindable
     protected com.dornerel.mcommerce.android.viewmodel.PromoCodeDetailsViewModel mViewModel;
 
     protected PromoDetailsHeaderWithSortAndFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView arrowImageView,
             android.widget.TextView codeTextView,
             android.widget.TextView dealDescriptionTextView,
             android.widget.LinearLayout dealDetailContainer,
             android.widget.TextView dealDetailTextView,
+            android.widget.LinearLayout filterContainer,
+            android.widget.LinearLayout llQualifyingItem,
             android.widget.ImageView promoImageView,
-            android.widget.TextView titleTextView) {
+            android.widget.LinearLayout sortBar,
+            android.widget.LinearLayout sortFilterLayout,
+            android.widget.TextView titleTextView,
+            android.widget.TextView tvResults) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.arrowImageView = arrowImageView;
         this.codeTextView = codeTextView;
         this.dealDescriptionTextView = dealDescriptionTextView;
         this.dealDetailContainer = dealDetailContainer;
         this.dealDetailTextView = dealDetailTextView;
+        this.filterContainer = filterContainer;
+        this.llQualifyingItem = llQualifyingItem;
         this.promoImageView = promoImageView;
+        this.sortBar = sortBar;
+        this.sortFilterLayout = sortFilterLayout;
         this.titleTextView = titleTextView;
+        this.tvResults = tvResults;
     }
 
     public abstract void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.PromoCodeDetailsViewModel viewModel);

@@ -24,6 +24,12 @@ public class PromoDetailsHeaderWithSortAndFilterBindingImpl extends PromoDetails
         sViewsWithIds.put(R.id.titleTextView, 4);
         sViewsWithIds.put(R.id.codeTextView, 5);
         sViewsWithIds.put(R.id.dealDescriptionTextView, 6);
+        sViewsWithIds.put(R.id.arrow_image_view, 7);
+        sViewsWithIds.put(R.id.ll_qualifying_item, 8);
+        sViewsWithIds.put(R.id.sortFilterLayout, 9);
+        sViewsWithIds.put(R.id.sortBar, 10);
+        sViewsWithIds.put(R.id.filter_container, 11);
+        sViewsWithIds.put(R.id.tvResults, 12);
     }
 
     @NonNull
@@ -33,17 +39,23 @@ public class PromoDetailsHeaderWithSortAndFilterBindingImpl extends PromoDetails
     private long mDirtyFlags = -1L;
 
     public PromoDetailsHeaderWithSortAndFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private PromoDetailsHeaderWithSortAndFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[7]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[8]
             , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[9]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[12]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

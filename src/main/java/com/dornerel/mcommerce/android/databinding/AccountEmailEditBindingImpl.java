@@ -250,6 +250,7 @@ public class AccountEmailEditBindingImpl extends AccountEmailEditBinding impleme
         }
         if ((dirtyFlags & 0x101L) != 0) {
             if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnFocusChange(this.editConfirmEmailAddress, fragment::onConfirmEmailFocusChange);
+            if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnEditorAction(this.editConfirmEmailAddress, fragment::onConfirmEmailEditorAction);
         }
         executeBindingsOn(llBottomSave);
     }

@@ -24,6 +24,9 @@ public abstract class CreditonaccountFragmentLayoutBinding extends ViewDataBindi
     public final android.widget.TextView appliedCredit;
 
     @NonNull
+    public final android.widget.Button btnApplyCredit;
+
+    @NonNull
     public final android.widget.TextView coaBalance;
 
     @Bindable
@@ -35,10 +38,12 @@ public abstract class CreditonaccountFragmentLayoutBinding extends ViewDataBindi
     protected CreditonaccountFragmentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.dornerel.coreui.customviews.FormEditText amountEt,
             android.widget.TextView appliedCredit,
+            android.widget.Button btnApplyCredit,
             android.widget.TextView coaBalance) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountEt = amountEt;
         this.appliedCredit = appliedCredit;
+        this.btnApplyCredit = btnApplyCredit;
         this.coaBalance = coaBalance;
     }
 

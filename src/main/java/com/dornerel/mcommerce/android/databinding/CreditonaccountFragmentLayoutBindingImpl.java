@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFragmentLayoutBinding {
+public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFragmentLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,17 +24,19 @@ public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFra
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private final View.OnClickListener mCallback1;
 
     private long mDirtyFlags = -1L;
 
     public CreditonaccountFragmentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private CreditonaccountFragmentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.dornerel.coreui.customviews.FormEditText) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.Button) bindings[4]
             , (android.widget.TextView) bindings[1]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -42,7 +44,9 @@ public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFra
         this.coaBalance.setTag(null);
         this.appliedCredit.setTag(null);
         this.amountEt.setTag(null);
+        this.btnApplyCredit.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -193,6 +197,23 @@ public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFra
         }
         if ((dirtyFlags & 0x62L) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setShowError(this.amountEt, v3);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnApplyCredit, mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.ui.CreditOnAccountFragment fragment = mFragment;
+        com.dornerel.mcommerce.android.viewmodel.CheckoutCreditOnAccountViewModel viewModel = mViewModel;
+        switch (sourceId) {
+            case 1: {
+                if (fragment != null) {
+                    fragment.applyCredit();
+                }
+                break;
+            }
         }
     }
 

@@ -142,6 +142,7 @@ public class MissingItemLayoutBindingImpl extends MissingItemLayoutBinding imple
         String v0 = null;
         boolean v1 = false;
         String v2 = null;
+        boolean v3 = false;
         if ((dirtyFlags & 0x9L) != 0) {
             if (item != null) {
                 // read item.getItemName()
@@ -160,12 +161,19 @@ public class MissingItemLayoutBindingImpl extends MissingItemLayoutBinding imple
                 v2 = viewModel.getMissingItemStatusText(item);
             }
         }
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.missingItemProcessed(item)
+                v3 = viewModel.missingItemProcessed(item);
+            }
+        }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cbMissingItem, v0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.cbMissingItem.setEnabled(v1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, v2);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.tvStatus, v3);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbMissingItem, mCallback1, (androidx.databinding.InverseBindingListener) null);

@@ -179,6 +179,9 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
         if ((dirtyFlags & 0x32L) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setShowError(this.confirmCvvEt, v2);
         }
+        if ((dirtyFlags & 0x21L) != 0) {
+            if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnEditorAction(this.confirmCvvEt, fragment::onConfirmCvvEditorAction);
+        }
         if ((dirtyFlags & 0x20L) != 0) {
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnConfirmCvv, mCallback1);
         }

@@ -30,7 +30,22 @@ public abstract class ProductItemBinding extends ViewDataBinding {
     public final com.dornerel.mcommerce.android.customviews.ProductPriceView price;
 
     @NonNull
+    public final android.widget.TextView restrictedOverlay;
+
+    @NonNull
     public final com.dornerel.coreui.customviews.StepperView stepper;
+
+    @NonNull
+    public final android.widget.TextView tvBogo;
+
+    @NonNull
+    public final android.widget.TextView tvBuyItAgain;
+
+    @NonNull
+    public final android.widget.TextView tvSponsored;
+
+    @NonNull
+    public final android.widget.TextView tvViewSimilar;
 
     @Bindable
     protected com.dornerel.mcommerce.android.model.ProductModel mProduct;
@@ -46,13 +61,23 @@ public abstract class ProductItemBinding extends ViewDataBinding {
             android.widget.ImageView image,
             com.dornerel.mcommerce.android.customviews.CouponView offer,
             com.dornerel.mcommerce.android.customviews.ProductPriceView price,
-            com.dornerel.coreui.customviews.StepperView stepper) {
+            android.widget.TextView restrictedOverlay,
+            com.dornerel.coreui.customviews.StepperView stepper,
+            android.widget.TextView tvBogo,
+            android.widget.TextView tvBuyItAgain,
+            android.widget.TextView tvSponsored,
+            android.widget.TextView tvViewSimilar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.description = description;
         this.image = image;
         this.offer = offer;
         this.price = price;
+        this.restrictedOverlay = restrictedOverlay;
         this.stepper = stepper;
+        this.tvBogo = tvBogo;
+        this.tvBuyItAgain = tvBuyItAgain;
+        this.tvSponsored = tvSponsored;
+        this.tvViewSimilar = tvViewSimilar;
     }
 
     public abstract void setProduct(@Nullable com.dornerel.mcommerce.android.model.ProductModel product);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class ProductItemBindingImpl extends ProductItemBinding {
+public class ProductItemBindingImpl extends ProductItemBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,11 +24,12 @@ public class ProductItemBindingImpl extends ProductItemBinding {
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final View.OnClickListener mCallback1;
 
     private long mDirtyFlags = -1L;
 
     public ProductItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +38,12 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             , (android.widget.ImageView) bindings[1]
             , (com.dornerel.mcommerce.android.customviews.CouponView) bindings[4]
             , (com.dornerel.mcommerce.android.customviews.ProductPriceView) bindings[3]
+            , (android.widget.TextView) bindings[9]
             , (com.dornerel.coreui.customviews.StepperView) bindings[5]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[10]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -46,7 +52,13 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         this.price.setTag(null);
         this.offer.setTag(null);
         this.stepper.setTag(null);
+        this.tvSponsored.setTag(null);
+        this.tvBuyItAgain.setTag(null);
+        this.tvBogo.setTag(null);
+        this.restrictedOverlay.setTag(null);
+        this.tvViewSimilar.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -153,6 +165,11 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         boolean v7 = false;
         boolean v8 = false;
         boolean v9 = false;
+        boolean v10 = false;
+        boolean v11 = false;
+        boolean v12 = false;
+        boolean v13 = false;
+        boolean v14 = false;
         if ((dirtyFlags & 0x9L) != 0) {
             if (product != null) {
                 // read product.getDescription()
@@ -213,6 +230,36 @@ public class ProductItemBindingImpl extends ProductItemBinding {
                 v9 = viewModel.isToShowStepperView(product);
             }
         }
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isToShowSponsoredText(product)
+                v10 = viewModel.isToShowSponsoredText(product);
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isToShowBuyItAgainText(product)
+                v11 = viewModel.isToShowBuyItAgainText(product);
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isToShowBuyOneGetOneProductText(product)
+                v12 = viewModel.isToShowBuyOneGetOneProductText(product);
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isToShowRestrictedItemOverlay(product)
+                v13 = viewModel.isToShowRestrictedItemOverlay(product);
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isTextViewSimilarClickable(product)
+                v14 = viewModel.isTextViewSimilarClickable(product);
+            }
+        }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, v0);
             com.dornerel.mcommerce.android.model.ProductModelKt.setProductCardImageUrl(this.image, v1);
@@ -226,6 +273,29 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.price, v7);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.offer, v8);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.stepper, v9);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.tvSponsored, v10);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.tvBuyItAgain, v11);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.tvBogo, v12);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.restrictedOverlay, v13);
+            this.tvViewSimilar.setEnabled(v14);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.tvViewSimilar, mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.model.ProductModel product = mProduct;
+        int position = mPosition;
+        com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel viewModel = mViewModel;
+        switch (sourceId) {
+            case 1: {
+                if (viewModel != null) {
+                    viewModel.openSimilarItems(product);
+                }
+                break;
+            }
         }
     }
 

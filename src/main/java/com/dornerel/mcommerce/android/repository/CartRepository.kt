@@ -41,6 +41,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 class CartRepository {
@@ -83,7 +84,7 @@ class CartRepository {
 
         val liveData = temp ?: MutableLiveData<DataWrapper<Cart>>()
 
-        val delegate = CurrentCartDelegate(liveData)
+        val delegate = CartRepositoryFetchCartCurrentCartDelegateClosure(liveData)
 
         val nonSnapCartItemsDelegate = object : NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse> {
             override fun onSuccess(response: PlaceOrderResponse) {
@@ -148,7 +149,7 @@ class CartRepository {
 
     fun fetchNonSnapCartItemOld(init: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>>? = null): MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>> {
         val liveData = init ?: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>>()
-        val delegate = FetchNonSnapCartItemOldDelegate(liveData)
+        val delegate = CartRepositoryFetchNonSnapCartItemOldClosure(liveData)
 
         NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).nonSnapItem.startNwConnection()
 
@@ -157,7 +158,7 @@ class CartRepository {
 
     fun fetchNonSnapCartItem(init: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>>? = null): MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>> {
         val liveData = init ?: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>>()
-        val delegate = FetchNonSnapCartItemDelegate(liveData)
+        val delegate = CartRepositoryFetchNonSnapCartItemClosure(liveData)
 
         NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).nonSnapItem.startNwConnection()
 
@@ -166,7 +167,7 @@ class CartRepository {
 
     fun deleteNonSnapCartItemOld(itemId: String, init: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>>? = null): MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>> {
         val liveData = init ?: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>>()
-        val delegate = DeleteNonSnapCartItemOldDelegate(liveData)
+        val delegate = CartRepositoryDeleteNonSnapCartItemOldClosure(liveData)
 
         // Deletion uses the stored cartId, so it targets whatever cart is current in preferences
         // when the call is made.
@@ -177,81 +178,31 @@ class CartRepository {
 
     fun deleteNonSnapCartItem(itemId: String, init: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>>? = null): MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>> {
         val liveData = init ?: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>>()
-        val delegate = DeleteNonSnapCartItemDelegate(liveData)
+        val delegate = CartRepositoryDeleteNonSnapCartItemClosure(liveData)
 
         NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).deleteNonSnapItem(cartPreferences.cartId, itemId).startNwConnection()
 
         return liveData
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun updateCartItem(item: List<ProductRequest>) = flow<DataWrapper<*>> {
-        // liveData is only passed to the delegate's constructor; results reach callers through
-        // emit on the flow.
-        val liveData = MutableLiveData<DataWrapper<String>>()
-
-        val delegate = object : NWHandlerBaseNetworkModule.SuspendedDelegate<String>(liveData) {
-            override suspend fun onSucess(response: String) {
-                // Local rows are updated only after the server accepts the quantity change, then
-                // SUCCESS is emitted with no payload.
-                updateCartDb(ProductRequest.toContentValues(item))
-                emit(DataWrapper(null, DataWrapper.STATUS.SUCCESS))
-            }
-
-            override suspend fun onFailed(error: NetworkError) {
-                emit(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
-            }
-        }
-        NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).updateCartQty(ProductRequestDto.toProductRequestDto(item), cartPreferences.cartId).startSuspendedNwConnection()
+        // The request and its result handling are the lifted updateCartItem (UpdateCartItem.kt).
+        (this as FlowCollector<Any?>).updateCartItem(this@CartRepository, item)
     }
 
-    suspend fun updateCartGlobalSubs(items: List<ProductRequest>) = flow {
-        val delegate = object : NWHandlerBaseNetworkModule.SuspendedDelegate<Cart> {
+    suspend fun updateCartGlobalSubs(items: List<ProductRequest>) =
+        flow(CartRepositoryUpdateCartGlobalSubsClosure2(this, items))
 
-            override suspend fun onSucess(response: Cart) {
-                emit(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
-            }
-
-            override suspend fun onFailed(error: NetworkError) {
-                emit(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
-            }
-        }
-
-        // The local database is written before the network call and is not rolled back when
-        // onFailed runs, so local rows can differ from the server cart after a failure.
-        updateCartDb(ProductRequest.toContentValues(items))
-        updateCartItemCommentsDb(items)
-
-        // Only the last element of items decides whether the server call is made; an empty list
-        // throws IndexOutOfBoundsException here, after both database writes have already run.
-        if ((items[(items.size - 1)].globalSubstitutionOpted != null)) {
-            withContext(Dispatchers.Default) {
-                // factoryClass is fixed to ErumsNetworkFactory::class, so the chain below always
-                // takes its first branch, and the cast to ErumsNetworkFactory holds only because
-                // of that.
-                val factoryClass: KClass<*> = ErumsNetworkFactory::class
-                ((if (factoryClass == ErumsNetworkFactory::class) ErumsNetworkFactory()
-                else if (factoryClass == SLOCNetworkFactory::class) SLOCNetworkFactory()
-                else if (factoryClass == BloomReachNetworkFactory::class) BloomReachNetworkFactory()
-                else if (factoryClass == CatalogNetworkFactory::class) CatalogNetworkFactory()
-                else if (factoryClass == UcaNetworkFactory::class) UcaNetworkFactory()
-                else if (factoryClass == AEMNetworkFactory::class) AEMNetworkFactory()
-                else if (factoryClass == OSSNetworkFactory::class) OSSNetworkFactory()
-                else if (factoryClass == NimbusNetworkFactory::class) NimbusNetworkFactory()
-                else if (factoryClass == SVSSNetworkFactory::class) SVSSNetworkFactory()
-                else GeneralNetworkFactory()) as ErumsNetworkFactory).setCallBack(delegate).updateCartGlobalSubstitute(ProductRequestDto.toProductRequestDto(items), cartPreferences.cartId).startSuspendedNwConnection()
-            }
-        }
-    }
-
-    private suspend fun updateCartDb(list: List<ContentValues>) {
+    internal suspend fun updateCartDb(list: List<ContentValues>) {
         withContext(Dispatchers.IO) {
-            updateCartItemsToDatabase(list)
+            CartRepositoryUpdateCartDbClosure2(list).invoke(this)
         }
     }
 
-    private suspend fun updateCartItemCommentsDb(items: List<ProductRequest>) {
+    internal suspend fun updateCartItemCommentsDb(items: List<ProductRequest>) {
         withContext(Dispatchers.IO) {
-            updateCartItemCommentsToDatabase(items)
+            this.updateCartItemCommentsDb(items)
         }
     }
 
@@ -287,12 +238,12 @@ class CartRepository {
         // The coroutine stays suspended until FetchUnavailableItemsDelegate resumes the
         // continuation, so that delegate must resume it on both success and error.
         return suspendCancellableCoroutine { continuation ->
-            NetworkFactory.getNetworkFactory<CatalogNetworkFactory>(CatalogNetworkFactory::class).setCallBack(FetchUnavailableItemsDelegate(continuation)).fetchUnavailableItems(channelType, storeIds, bpnIds).startNwConnection()
+            NetworkFactory.getNetworkFactory<CatalogNetworkFactory>(CatalogNetworkFactory::class).setCallBack(CartRepositoryFetchUnavailableItemsClosure2x1(continuation)).fetchUnavailableItems(channelType, storeIds, bpnIds).startNwConnection()
         }
     }
 
-    private suspend fun fetchRegularCart(requestMethod: HandleGetCart.Method, emitter: suspend (DataWrapper<Cart>) -> Unit) {
-        val delegate = FetchRegularCartDelegate(this, requestMethod, emitter)
+    internal suspend fun fetchRegularCart(requestMethod: HandleGetCart.Method, emitter: suspend (DataWrapper<Cart>) -> Unit) {
+        val delegate = CartRepositoryFetchRegularCartClosure2(this, requestMethod, emitter)
         val factory = NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate)
 
         // The customer GUID is sent only for a logged-in user; guests send null.

@@ -242,8 +242,8 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
                     // After adding an address the stored preferences are newer than the checkout
                     // snapshot, so they take priority.
                     if (viewModel.isFromAddAddress) {
-                        currentStoreId = viewModel.preferenceStoreId
-                        currentDugZipCode = viewModel.dugStoreZipCode
+                        currentStoreId = viewModel.getPreferenceStoreId()
+                        currentDugZipCode = viewModel.getDugStoreZipCode()
                     } else {
                         currentStoreId = checkout.storeId.toString()
                         currentDugZipCode = checkout.orderDeliveryInformation?.driveUpAddress?.zipCode
@@ -303,7 +303,6 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
 
     private fun fetchMessageExperience() {
         getExperiences(
-            this,
             { experienceMap ->
                 if (experienceMap.containsKey(
                         viewModel.msgExpPgNameForAttendUnattendDelivery
@@ -350,7 +349,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
                         val selectedSlotDayIndex = viewModel.getDayIndexFromTs(slotStartTs ?: "")
                         binding.datePicker.setSelectedIndex(selectedSlotDayIndex, true)
                     } else {
-                        val nextSlotIndex = viewModel.indexFromPreferences
+                        val nextSlotIndex = viewModel.getIndexFromPreferences()
                         if (nextSlotIndex != -1) {
                             viewModel.updateNextDeliveryWindow()
                             binding.datePicker.setSelectedIndex(nextSlotIndex, true)
@@ -368,7 +367,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
                                 ), true
                             )
                     } else {
-                        val nextSlotIndex = viewModel.indexFromPreferences
+                        val nextSlotIndex = viewModel.getIndexFromPreferences()
                         if (nextSlotIndex != -1) {
                             viewModel.updateNextDeliveryWindow()
                             binding.datePicker.setSelectedIndex(nextSlotIndex, true)
@@ -448,7 +447,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
     }
 
     override fun onTimePickerItemSelected(item: OrderSlotTime) {
-        viewModel.setSelectedSlotId(item.slotId)
+        viewModel.selectedSlotId = item.slotId
     }
 
     internal fun updateDateItem(dateObject: OrderSlotDate) {
@@ -501,14 +500,14 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
     }
 
     fun setDeliveryType(button: View, deliveryType: Int) {
-        viewModel.setDeliveryType(deliveryType)
+        viewModel.deliveryType = deliveryType
         // Type 1 maps to UNATTENDED and any other value to ATTENDED.
         val deliveryTypeText: String = if (deliveryType == 1) {
             "Unattended".uppercase()
         } else {
             "Attended".uppercase()
         }
-        viewModel.setSelectedDeliveryType(deliveryTypeText)
+        viewModel.selectedDeliveryType = deliveryTypeText
         if (Features.OPTIMIZED_SLOTS && viewModel.orderType == 1 &&
             (viewModel.mode == 2 || viewModel.mode == 1)
         ) {
@@ -520,7 +519,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
     }
 
     fun setDeliveryWindow(button: View, deliveryWindow: Int) {
-        viewModel.setDeliveryWindow(deliveryWindow)
+        viewModel.deliveryWindow = deliveryWindow
         if (Features.OPTIMIZED_SLOTS &&
             (viewModel.mode == 2 || viewModel.mode == 1) &&
             viewModel.orderType == 1
@@ -636,7 +635,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
     private fun openProductsWithExpiredOffersPage() {
         // Nothing opens when no expiry date is recorded; the page is then given the selected date
         // in request format.
-        if (!TextUtils.isEmpty(viewModel.selectedDateForExpiredOffers)) {
+        if (!TextUtils.isEmpty(viewModel.getSelectedDateForExpiredOffers())) {
             val formattedDate = OrderInfoViewModel.requestFormat.format(viewModel.selectedDate?.ts)
             addFragment(
                 CheckoutOfferExpiredFragment(formattedDate),
@@ -792,7 +791,7 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
             )
             val checkoutNativeFragment =
                 CheckoutNativeFragment().apply {
-                    isFromOutside = true
+                    fromOutside = true
                     arguments = bundle
                 }
             replaceFragment(
@@ -851,13 +850,13 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
                 viewModel.updateDataAfterStoreChange()
                 // Compared before overwriting currentStoreId; a store change warns the user and
                 // reloads messages except in mode 4.
-                if (currentStoreId != viewModel.preferenceStoreId) {
+                if (currentStoreId != viewModel.getPreferenceStoreId()) {
                     displayStoreChangedPopUp()
                     if (viewModel.mode != 4)
                         fetchMessageExperience()
                 }
-                currentStoreId = viewModel.preferenceStoreId
-                currentDugZipCode = viewModel.dugStoreZipCode
+                currentStoreId = viewModel.getPreferenceStoreId()
+                currentDugZipCode = viewModel.getDugStoreZipCode()
                 // Slots are refetched after any address change, even when the store stayed the
                 // same.
                 viewModel.fetchAvailableSlotsByDate()
@@ -865,9 +864,9 @@ class OrderInfoFragment : BaseFragment(), OrderInfoPickerListener {
         }
     }
 
-    private val mSlotsObserver: Observer<DataWrapper<Slots>> =
+    private val mSlotsObserver: Observer<DataWrapper<Slots>?> =
         OrderInfoFragmentMSlotsObserverClosure(this)
-    private val mReserveObserver: Observer<DataWrapper<List<Promotion>>> =
+    private val mReserveObserver: Observer<DataWrapper<List<Promotion>>?> =
         OrderInfoFragmentMReserveObserverClosure(this)
 
     private val availabilityLiveDataObserver: Observer<DataWrapper<AvailabilityForecast>> =

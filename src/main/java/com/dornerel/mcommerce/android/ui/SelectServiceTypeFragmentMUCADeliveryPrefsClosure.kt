@@ -13,8 +13,8 @@ import com.dornerel.mcommerce.android.util.AnalyticsReporter
  * Handles the result of a profile update made after a service type is chosen.
  */
 internal class SelectServiceTypeFragmentMUCADeliveryPrefsClosure constructor(private val fragment: SelectServiceTypeFragment) :
-    Observer<DataWrapper<ProfileResponse?>?> {
-    override fun onChanged(profileUpdateResponseDataWrapper: DataWrapper<ProfileResponse?>?) {
+    Observer<DataWrapper<ProfileResponse>?> {
+    override fun onChanged(profileUpdateResponseDataWrapper: DataWrapper<ProfileResponse>?) {
         // A null wrapper is ignored and the progress dialog stays open.
         if (profileUpdateResponseDataWrapper == null) {
             return
@@ -23,7 +23,7 @@ internal class SelectServiceTypeFragmentMUCADeliveryPrefsClosure constructor(pri
         if (profileUpdateResponseDataWrapper.status == DataWrapper.STATUS.SUCCESS) {
             // With a matching banner, offers and feature flags are refreshed and the page flag is
             // cleared so the picker does not show again.
-            if (fragment.viewModel.isSameBanner) {
+            if (fragment.viewModel.isSameBanner()) {
                 // Profile ok
                 fragment.activity?.fetchJ4UOffers()
                 fragment.activity.fetchFeatureFlags()

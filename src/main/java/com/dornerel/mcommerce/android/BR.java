@@ -5,7 +5,7 @@ package com.dornerel.mcommerce.android;
  * with setVariable and notifyPropertyChanged. The binding code looks these up by value, so each id
  * must stay unique within this class. Renumbering one here without matching the code that reads it
  * would route updates to the wrong property. Ids here start at 1 for the named entries and go up
- * to 654; they are not in alphabetical order.
+ * to 664; they are not in alphabetical order.
  */
 public class BR {
   /**
@@ -472,6 +472,10 @@ public class BR {
 
   public static final int errorMessage = 100;
 
+  public static final int errorZipCode = 655;
+
+  public static final int errorZipCodeLive = 656;
+
   public static final int estText = 460;
 
   public static final int estimatedTotal = 334;
@@ -509,6 +513,8 @@ public class BR {
   public static final int fetchSlotUIState = 54;
 
   public static final int fieldClickable = 395;
+
+  public static final int filterList = 657;
 
   public static final int firstName = 138;
 
@@ -608,9 +614,15 @@ public class BR {
 
   public static final int isCheckoutMode = 603;
 
+  public static final int isDeliverySelected = 658;
+
+  public static final int isDugOnly = 659;
+
   public static final int isEnabled = 22;
 
   public static final int isPastPurchasesShown = 330;
+
+  public static final int isPickUpSelected = 660;
 
   public static final int isVisible = 9;
 
@@ -859,6 +871,8 @@ public class BR {
   public static final int pendingOrderSize = 573;
 
   public static final int pennzoilNoDeliveryAddress = 635;
+
+  public static final int persistDrawerLinkRetailerFromCart = 661;
 
   public static final int pharmacyError = 74;
 
@@ -1142,6 +1156,8 @@ public class BR {
 
   public static final int startIndex = 236;
 
+  public static final int startIndexInc = 662;
+
   public static final int startingStoreId = 291;
 
   public static final int state = 51;
@@ -1173,6 +1189,8 @@ public class BR {
   public static final int storePhoneNumberErrorText = 204;
 
   public static final int stores = 346;
+
+  public static final int storesBindingList = 663;
 
   public static final int storesList = 39;
 
@@ -1249,6 +1267,8 @@ public class BR {
   public static final int totalItemQuantityDescription = 189;
 
   public static final int totalItemsPagination = 440;
+
+  public static final int totalItemsPaginationAvailable = 664;
 
   public static final int totalLastOrderCountNotInsideCart = 539;
 

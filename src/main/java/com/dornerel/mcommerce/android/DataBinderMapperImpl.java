@@ -1351,9 +1351,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The initial capacity of 656 covers the 655 keys, 0 to 654.
+     * The initial capacity of 666 covers the 665 keys, 0 to 664.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(656);
+    static final SparseArray<String> sKeys = new SparseArray<String>(666);
 
     static {
       sKeys.put(0, "_all");
@@ -2011,6 +2011,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(652, "cartItems");
       sKeys.put(653, "cityError");
       sKeys.put(654, "saveButtonEnabled");
+      sKeys.put(655, "errorZipCode");
+      sKeys.put(656, "errorZipCodeLive");
+      sKeys.put(657, "filterList");
+      sKeys.put(658, "isDeliverySelected");
+      sKeys.put(659, "isDugOnly");
+      sKeys.put(660, "isPickUpSelected");
+      sKeys.put(661, "persistDrawerLinkRetailerFromCart");
+      sKeys.put(662, "startIndexInc");
+      sKeys.put(663, "storesBindingList");
+      sKeys.put(664, "totalItemsPaginationAvailable");
     }
   }
 

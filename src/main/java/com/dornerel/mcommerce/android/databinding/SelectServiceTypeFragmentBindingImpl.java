@@ -81,7 +81,7 @@ public class SelectServiceTypeFragmentBindingImpl extends SelectServiceTypeFragm
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x100L;
+            mDirtyFlags = 0x200L;
         }
         requestRebind();
     }
@@ -167,24 +167,31 @@ public class SelectServiceTypeFragmentBindingImpl extends SelectServiceTypeFragm
             }
             return true;
         }
+        if (fieldId == 406) {
+            // deliveryAndPickupStoreListWithUnavailableItems
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
         if (fieldId == 361) {
             // pickUpZipCode
             synchronized (this) {
-                mDirtyFlags |= 0x20L;
+                mDirtyFlags |= 0x40L;
             }
             return true;
         }
         if (fieldId == 451) {
             // zipCodeErrorMessage
             synchronized (this) {
-                mDirtyFlags |= 0x40L;
+                mDirtyFlags |= 0x80L;
             }
             return true;
         }
         if (fieldId == 48) {
             // zipCodeError
             synchronized (this) {
-                mDirtyFlags |= 0x80L;
+                mDirtyFlags |= 0x100L;
             }
             return true;
         }
@@ -203,69 +210,79 @@ public class SelectServiceTypeFragmentBindingImpl extends SelectServiceTypeFragm
         boolean v0 = false;
         boolean v1 = false;
         boolean v2 = false;
-        String v3 = null;
+        java.util.List<Object> v3 = null;
         String v4 = null;
-        boolean v5 = false;
-        if ((dirtyFlags & 0x106L) != 0) {
+        String v5 = null;
+        boolean v6 = false;
+        if ((dirtyFlags & 0x206L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isDeliverySelected()
                 v0 = viewModel.isDeliverySelected();
             }
         }
-        if ((dirtyFlags & 0x10aL) != 0) {
+        if ((dirtyFlags & 0x20aL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isPickUpSelected()
                 v1 = viewModel.isPickUpSelected();
             }
         }
-        if ((dirtyFlags & 0x112L) != 0) {
+        if ((dirtyFlags & 0x212L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getShowButton()
                 v2 = viewModel.getShowButton();
             }
         }
-        if ((dirtyFlags & 0x122L) != 0) {
+        if ((dirtyFlags & 0x222L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getDeliveryAndPickupStoreListWithUnavailableItems()
+                v3 = viewModel.getDeliveryAndPickupStoreListWithUnavailableItems();
+            }
+        }
+        if ((dirtyFlags & 0x242L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getPickUpZipCode()
-                v3 = viewModel.getPickUpZipCode();
+                v4 = viewModel.getPickUpZipCode();
             }
         }
-        if ((dirtyFlags & 0x142L) != 0) {
+        if ((dirtyFlags & 0x282L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getZipCodeErrorMessage()
-                v4 = viewModel.getZipCodeErrorMessage();
+                v5 = viewModel.getZipCodeErrorMessage();
             }
         }
-        if ((dirtyFlags & 0x182L) != 0) {
+        if ((dirtyFlags & 0x302L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getZipCodeError()
-                v5 = viewModel.getZipCodeError();
+                v6 = viewModel.getZipCodeError();
             }
         }
-        if ((dirtyFlags & 0x106L) != 0) {
+        if ((dirtyFlags & 0x206L) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.ivDeliverySelected, v0);
         }
-        if ((dirtyFlags & 0x10aL) != 0) {
+        if ((dirtyFlags & 0x20aL) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.ivPickupSelected, v1);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.rvDugStores, v1);
         }
-        if ((dirtyFlags & 0x112L) != 0) {
+        if ((dirtyFlags & 0x212L) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.layoutSave, v2);
         }
-        if ((dirtyFlags & 0x122L) != 0) {
-            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValue(this.zipCodeEditText, v3);
+        if ((dirtyFlags & 0x222L) != 0) {
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.rvDugStores, v3);
         }
-        if ((dirtyFlags & 0x100L) != 0) {
+        if ((dirtyFlags & 0x242L) != 0) {
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValue(this.zipCodeEditText, v4);
+        }
+        if ((dirtyFlags & 0x200L) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.zipCodeEditText, () -> { if (mViewModel != null) mViewModel.setPickUpZipCode(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.zipCodeEditText)); });
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.typeDeliveryCard, mCallback1);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.typePickupCard, mCallback2);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.startShopping, mCallback3);
         }
-        if ((dirtyFlags & 0x142L) != 0) {
-            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setErrorMessage(this.zipCodeEditText, v4);
+        if ((dirtyFlags & 0x282L) != 0) {
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setErrorMessage(this.zipCodeEditText, v5);
         }
-        if ((dirtyFlags & 0x182L) != 0) {
-            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setShowError(this.zipCodeEditText, v5);
+        if ((dirtyFlags & 0x302L) != 0) {
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setShowError(this.zipCodeEditText, v6);
         }
     }
 
@@ -301,8 +318,9 @@ public class SelectServiceTypeFragmentBindingImpl extends SelectServiceTypeFragm
     //   flag 2 (0x4L): viewModel.isDeliverySelected()
     //   flag 3 (0x8L): viewModel.isPickUpSelected()
     //   flag 4 (0x10L): viewModel.getShowButton()
-    //   flag 5 (0x20L): viewModel.getPickUpZipCode()
-    //   flag 6 (0x40L): viewModel.getZipCodeErrorMessage()
-    //   flag 7 (0x80L): viewModel.getZipCodeError()
-    //   flag 8 (0x100L): null
+    //   flag 5 (0x20L): viewModel.getDeliveryAndPickupStoreListWithUnavailableItems()
+    //   flag 6 (0x40L): viewModel.getPickUpZipCode()
+    //   flag 7 (0x80L): viewModel.getZipCodeErrorMessage()
+    //   flag 8 (0x100L): viewModel.getZipCodeError()
+    //   flag 9 (0x200L): null
 }

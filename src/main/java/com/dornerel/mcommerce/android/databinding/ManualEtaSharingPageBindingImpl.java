@@ -44,12 +44,12 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
-            , (com.dornerel.mcommerce.android.customviews.ETATimePicker) bindings[5]
+            , (com.dornerel.fulfillment.dugarrival.customview.ETATimePicker) bindings[5]
             , (android.widget.Button) bindings[1]
             , (android.widget.TextView) bindings[6]
-            , (com.dornerel.mcommerce.android.customviews.ETATimePicker) bindings[7]
+            , (com.dornerel.fulfillment.dugarrival.customview.ETATimePicker) bindings[7]
             , (android.widget.ImageView) bindings[8]
-            , (com.dornerel.mcommerce.android.customviews.ETATimePicker) bindings[9]
+            , (com.dornerel.fulfillment.dugarrival.customview.ETATimePicker) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[2]
         );

@@ -1,7 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
-import com.dornerel.core.component.data.DataWrapper
-import com.dornerel.core.component.data.DataWrapper.STATUS
+import com.dornerel.mcommerce.android.repository.DataWrapper.STATUS
 import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.nwhandler.ErumsNetworkFactory
@@ -17,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * regular cart otherwise.
  */
 class CartRepositoryFetchCartClosure2(private val repository: CartRepository) :
-    suspend (FlowCollector<DataWrapper<*>>) -> Unit {
+    suspend (FlowCollector<DataWrapper<Cart>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<DataWrapper<*>>) {
+    override suspend fun invoke(collector: FlowCollector<DataWrapper<Cart>>) {
         // Modify mode needs both order number and store id; if either is blank, the regular cart
         // is loaded instead.
         if (repository.orderPreferences.isInModifyOrderMode
@@ -48,19 +47,17 @@ class CartRepositoryFetchCartClosure2(private val repository: CartRepository) :
                     )
                     // WYSIWYG is on only when the feature check passes and the response flag is
                     // exactly true; a null flag counts as off.
-                    cart.setWYSIWYGEnabled(
+                    cart.isWYSIWYGEnabled =
                         repository.isWYSIWYG1BEnable() && response.isWYSIWYGEnabled == true
-                    )
 
-                    cart.setItemAvailabilityEnabled(repository.isItemAvailabilityEnable)
+                    cart.isItemAvailabilityEnabled = repository.isItemAvailabilityEnable()
 
                     // Null items and null item ids are dropped, so the analytics list may be
                     // shorter than orderItems.
-                    AbandonedCartAnalytics.setProductList(
+                    AbandonedCartAnalytics.productList =
                         response.orderItems?.mapNotNull { it?.itemId }?.toMutableList()
                             ?: mutableListOf()
-                    )
-                    AbandonedCartAnalytics.setTotalCartValue(cart.cartSummary?.totalEstimatedPrice ?: 0.0)
+                    AbandonedCartAnalytics.totalCartValue = cart.cartSummary?.totalEstimatedPrice ?: 0.0
 
                     collector.emit(
                         DataWrapper(

@@ -10,7 +10,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * callbacks arrive on any thread; only the last value posted before the main thread runs is
  * delivered.
  */
-class CheckoutRepositoryApplyCreditOAClosure(val liveData: MutableLiveData<DataWrapper<Checkout?>?>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
+class CheckoutRepositoryApplyCreditOAClosure(val liveData: MutableLiveData<DataWrapper<Checkout>>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
     override fun onSuccess(response: Checkout) {
         liveData.postValue(
                 DataWrapper(

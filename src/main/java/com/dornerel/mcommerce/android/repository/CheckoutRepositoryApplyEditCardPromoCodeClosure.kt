@@ -9,7 +9,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Edit-order counterpart of the apply-promo delegate. Success posts the returned EditOrder;
  * postValue is used so the callback thread does not matter.
  */
-class CheckoutRepositoryApplyEditCardPromoCodeClosure(val liveData: MutableLiveData<DataWrapper<EditOrder?>?>) : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
+class CheckoutRepositoryApplyEditCardPromoCodeClosure(val liveData: MutableLiveData<DataWrapper<EditOrder>>) : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
     override fun onSuccess(response: EditOrder) {
         liveData.postValue(
                 DataWrapper(

@@ -9,7 +9,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Posts the Checkout after removing a promo code. The failure path fills the message slot from
  * errorSource, not errorString.
  */
-class CheckoutRepositoryDeletePromoCodeClosure(val liveData: MutableLiveData<DataWrapper<Checkout?>?>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
+class CheckoutRepositoryDeletePromoCodeClosure(val liveData: MutableLiveData<DataWrapper<Checkout>>) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
     override fun onSuccess(response: Checkout) {
         liveData.postValue(
                 DataWrapper(

@@ -9,7 +9,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Posts the EditOrder after applying credit while editing an order. Each callback yields one
  * posted update.
  */
-class CheckoutRepositoryEditApplyCreditOAClosure(val liveData: MutableLiveData<DataWrapper<EditOrder?>?>) : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
+class CheckoutRepositoryEditApplyCreditOAClosure(val liveData: MutableLiveData<DataWrapper<EditOrder>>) : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
     override fun onSuccess(response: EditOrder) {
         liveData.postValue(
                 DataWrapper(

@@ -10,7 +10,7 @@ import com.dornerel.mcommerce.android.preferences.PaymentPreferences
  * Stores the returned payment so a later checkout-details fetch can substitute it for the first
  * payment.
  */
-class CheckoutRepositoryGetPTokenClosure(val liveData: MutableLiveData<DataWrapper<Payment?>?>) : NWHandlerBaseNetworkModule.Delegate<Payment> {
+class CheckoutRepositoryGetPTokenClosure(val liveData: MutableLiveData<DataWrapper<Payment>>) : NWHandlerBaseNetworkModule.Delegate<Payment> {
     override fun onSuccess(response: Payment) {
         PaymentPreferences.instance.checkoutPaymentDetails = response
         // A null tenderId is stored as an empty string.

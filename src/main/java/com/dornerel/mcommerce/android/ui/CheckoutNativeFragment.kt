@@ -63,19 +63,19 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     internal var fromLanding = true
 
     private val mCheckoutObserver: Observer<DataWrapper<Checkout>> =
-        CheckoutNativeFragmentMCheckoutObserverClosure(this)
+        CheckoutNativeFragmentMCheckoutObserverClosure<Any>(this)
 
     private val mPromoCodeEditOrdersObserver: Observer<DataWrapper<EditOrder>> =
-        CheckoutNativeFragmentMPromoCodeEditOrdersObserverClosure(this)
+        CheckoutNativeFragmentMPromoCodeEditOrdersObserverClosure<Any>(this)
 
     private val mEditOrdersObserver: Observer<DataWrapper<EditOrder>> =
-        CheckoutNativeFragmentMEditOrdersObserverClosure(this)
+        CheckoutNativeFragmentMEditOrdersObserverClosure<Any>(this)
 
     private val mDeletePromoCodeObserver: Observer<DataWrapper<Checkout>> =
-        CheckoutNativeFragmentMDeletePromoCodeObserverClosure(this)
+        CheckoutNativeFragmentMDeletePromoCodeObserverClosure<Any>(this)
 
     private val mOrderObserver: Observer<DataWrapper<PlaceOrderResponse>> =
-        CheckoutNativeFragmentMOrderObserverClosure(this)
+        CheckoutNativeFragmentMOrderObserverClosure<Any>(this)
 
     private val mTermsOfUseObserver: Observer<DataWrapper<TermsOfUseResponse>> = Observer { result ->
         result?.let {
@@ -129,7 +129,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
     }
 
     private val mTextOrderStatusObserver: Observer<DataWrapper<Any>> =
-        CheckoutNativeFragmentMTextOrderStatusObserverClosure(this)
+        CheckoutNativeFragmentMTextOrderStatusObserverClosure<Any>(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -679,8 +679,8 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
         // has a non-blank id, and that slot's delivery type is exactly "UNATTENDED". Otherwise
         // nothing is shown.
         if (mViewModel.checkout.value?.data?.hasRestrictedItems == true &&
-            !mViewModel.checkout.value?.data?.slots?.getReservedSlot()?.slotId.isNullOrBlank() &&
-            mViewModel.checkout.value?.data?.slots?.getReservedSlot()?.deliveryType == "UNATTENDED"
+            !mViewModel.checkout.value?.data?.slots?.reservedSlot?.slotId.isNullOrBlank() &&
+            mViewModel.checkout.value?.data?.slots?.reservedSlot?.deliveryType == "UNATTENDED"
         ) {
             val positiveButtonLabel =
                 Settings.GetSingltone().getAppContext()?.getString(
@@ -866,12 +866,11 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
         if (mViewModel.isSignifydSdkEnabled) {
             val application = requireActivity().application
             val signifydConfiguration = Utils.getSignifydConfiguration(requireContext())
-            mViewModel.setSignifydSdkTeamId(
+            mViewModel.signifydSdkTeamId =
                 SignifydUtils.initializeSignifydSdkAndReturnTeamId(
                     application,
                     signifydConfiguration
                 )
-            )
         }
     }
 

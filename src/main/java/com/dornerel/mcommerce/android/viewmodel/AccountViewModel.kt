@@ -60,7 +60,7 @@ class AccountViewModel(
         // Relies on the field still holding the MutableLiveData it was created with, so the
         // repository can post the profile into it.
         profileRepository.fetchProfile(
-            fullProfileLiveData as MutableLiveData<DataWrapper<ProfileData?>>,
+            fullProfileLiveData as MutableLiveData<DataWrapper<ProfileData>>,
             false,
             false
         )
@@ -127,7 +127,7 @@ class AccountViewModel(
                         fullProfileLiveData.value?.data?.accountDetails?.firstName ?: ""
                     }
                     else -> {
-                        accountRepository.firstName ?: ""
+                        accountRepository.getFirstName() ?: ""
                     }
                 }
             // The name goes into the account_text_name format string; an empty name still yields
@@ -470,13 +470,13 @@ class AccountViewModel(
         // Returns null when no preference is loaded.
         return firstPreference?.let { preference ->
             CancelSubscriptionData(
-                optStatus = preference.type,
-                endDate = preference.effectiveTimePeriods?.firstOrNull()?.endDate?.let {
+                subscriptionType = preference.type,
+                curentPlanExpiryDate = preference.effectiveTimePeriods?.firstOrNull()?.endDate?.let {
                     // Converts the end date between the two patterns given to
                     // TimeUtil.formattedDate.
                     TimeUtil.formattedDate(it, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss")
                 },
-                amount = preference.offer?.fee?.amount?.toString(),
+                fee = preference.offer?.fee?.amount?.toString(),
             )
         }
     }

@@ -5,9 +5,9 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
@@ -311,7 +311,7 @@ class AddDeliveryAddressViewModel(
     var addressType: String? = ""
         get() = address?.get()?.addressType?.name ?: "1"
         set(value) {
-            address?.get()?.addressTypeString = value
+            address?.get()?.setAddressTypeString(value)
 
             field = value
             notifyPropertyChanged(BR.addressType)
@@ -336,9 +336,7 @@ class AddDeliveryAddressViewModel(
         // Replaces the LiveData reference, so observers attached to the earlier value no longer
         // receive results; this must run before the view starts observing.
         validateZipCodeLive =
-                Transformations.switchMap(
-                        storeRepository.zipcodeValidationLiveData, AddDeliveryAddressViewModelCheckZipCodeClosure
-                )
+                storeRepository.zipcodeValidationLiveData.switchMap(AddDeliveryAddressViewModelCheckZipCodeClosure::apply)
     }
 
     fun validateZipCode(zipCode: String) {
@@ -492,10 +490,10 @@ class AddDeliveryAddressViewModel(
                             addressId = addrId,
                             name = name,
                             storeId = storeId,
-                            channelValues = channelValues,
+                            purposes = channelValues,
                             banner = storeBanner,
-                            storeBanner = storeBanner,
-                            isDelivery = true
+                            selectedBanner = storeBanner,
+                            isSelectedAddress = true
                     )
             )
         }
@@ -520,7 +518,7 @@ class AddDeliveryAddressViewModel(
         }
 
     @get:Bindable
-    val storeBanner: String?
+    val storeBanner: String
         get() {
             return address?.get()?.banner ?: Settings.GetSingltone().appBanner.hostName
         }
@@ -637,7 +635,7 @@ class AddDeliveryAddressViewModel(
     ) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
                 modelClass: Class<T>
         ): T {
 

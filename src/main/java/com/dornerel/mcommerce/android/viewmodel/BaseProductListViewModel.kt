@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.PaginationData
 import com.dornerel.mcommerce.android.R
@@ -90,8 +90,8 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
                 // paginatedList and the wrapper's data is replaced with the whole accumulated
                 // list, so observers always see every page fetched so far, not just the latest
                 // one.
-                Transformations.map(productListLiveData) {
-                    it?.apply {
+                productListLiveData.map {
+                    it.apply {
                         data?.let { fetched ->
                             paginatedList?.addAll(fetched) ?: run {
                                 // The first page's list object itself becomes the accumulator, so
@@ -108,7 +108,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
             // returns after this LiveData was created; if it later returns null, values pass
             // through unchanged.
             getTransformationCallback() != null -> {
-                Transformations.map(productListLiveData) {
+                productListLiveData.map {
                     getTransformationCallback()?.invoke(it)
                     it
                 }
@@ -158,7 +158,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
             val list = productList
             // Set off the main thread, so the property-change notification for it is also sent
             // from the background dispatcher.
-            showQualifyingItemsTitle = list.count { it.isProduct() } > 0
+            showQualifyingItemsTitle = list.count { it.isProduct } > 0
             if (headerModel != null && pos != -1) {
                 val model = list[pos]
                 model.productModelForView.layoutRes = headerModel?.productModelForView?.layoutRes
@@ -193,7 +193,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
     }
 
     fun handleParsing(onFinish: () -> Unit) {
-        doInUI(this) {
+        doInUI {
             // Parsing runs on Dispatchers.Default; the assignment then triggers notifyNewList
             // before onFinish runs.
             newProductList = doParsingInBackground()

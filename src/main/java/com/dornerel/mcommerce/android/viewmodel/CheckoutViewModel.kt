@@ -79,7 +79,7 @@ class CheckoutViewModel(
     private val bannerDisclaimerPreferences: BannerDisclaimerPreferences,
     private val featuresFlagRetriever: FeaturesFlagRetriever
 ) : BaseObservableViewModel(), TMXEndNotifier {
-    private val openPayment by lazy(CheckoutViewModelOpenPaymentClosure2)
+    internal val openPayment by lazy(CheckoutViewModelOpenPaymentClosure2)
 
     val checkout = MutableLiveData<DataWrapper<Checkout>>()
 
@@ -684,7 +684,7 @@ class CheckoutViewModel(
                 mAccountRepository.getSafeCustGuid(),
                 "",
                 "SHOP",
-                UserSession.getToken()?.rawValue ?: "",
+                UserSession.token?.getRawValue() ?: "",
                 UserPreferences(Settings.GetSingltone().appContext).storeId.toString()
             )
         } else {
@@ -694,7 +694,7 @@ class CheckoutViewModel(
                 Settings.getServerEnv().eRumsEnv.paymentUrl,
                 mAccountRepository.getSafeCustGuid(),
                 PaymentPreferences.instance.prand,
-                UserSession.getToken()?.rawValue ?: "",
+                UserSession.token?.getRawValue() ?: "",
                 mAccountRepository.getSafeCustGuid(),
                 UserPreferences(Settings.GetSingltone().appContext).storeId.toString(),
 
@@ -1141,7 +1141,7 @@ class CheckoutViewModel(
                 // $0.00.
                 val price = (if(isTaxEnabled) orderSummary.totalEstimatedPriceWithTax else  orderSummary.totalEstimatedPrice) ?: 0.0
                 val value = numberFormat.format(price)
-                val infoData = InfoData(getEstimatedTotalInfoTitle(), getEstimatedTotalInfoMessage())
+                val infoData = InfoData(bannerDisclaimerPreferences.checkoutEstimatedTotalTitle, bannerDisclaimerPreferences.checkoutEstimatedTotalMessage)
                 estimatedTotalList.add(EstimatedItem(text, value, true, true, infoData = infoData, isTotal = noSnapItems))
             }else{
 
@@ -1175,7 +1175,7 @@ class CheckoutViewModel(
                 val estimatedTotalTitle = mContext.getString(R.string.estimated_total_title)
                 val estimatedTotalPrice: Double = (if(isTaxEnabled) orderSummary.totalEstimatedPriceWithTax else orderSummary.totalEstimatedPrice) ?: 0.0
                 val estimatedTotalValue = numberFormat.format(estimatedTotalPrice)
-                val infoData = InfoData(getEstimatedTotalInfoTitle(), getEstimatedTotalInfoMessage())
+                val infoData = InfoData(bannerDisclaimerPreferences.checkoutEstimatedTotalTitle, bannerDisclaimerPreferences.checkoutEstimatedTotalMessage)
                 estimatedTotalList.add(
                         EstimatedItem(
                     name = estimatedTotalTitle,
@@ -1342,7 +1342,7 @@ class CheckoutViewModel(
             ButtonMerchant.getAttributionToken(mContext)?.takeIf {
                 it.isNotBlank()
             }?.let {
-                doInBackground(this) {
+                doInBackground {
                     adId = AdvertisementIDUtils.getGAID().orEmpty()
                 }
             }
@@ -1366,7 +1366,7 @@ class CheckoutViewModel(
         // tender and routing values switch to the EBT constants.
         val paymentToken = if (snapChecked) null else defaultPayment?.token.orEmpty()
         val billingZip = if (snapChecked) null else defaultPayment?.billingZip.orEmpty()
-        val cvv = if (snapChecked) null else PaymentPreferences.instance.getCvv().orEmpty()
+        val cvv = if (snapChecked) null else PaymentPreferences.instance.cvv.orEmpty()
 
         val tenderType = if (snapChecked) "EBT" else "CREDITCARD"
         // The expiry loses its slash, so "12/25" is sent as "1225".
@@ -1976,7 +1976,7 @@ class CheckoutViewModel(
             // A delivery-fee key gets an asterisk only when a previous (undiscounted) amount
             // exists, so the mark appears beside a struck price; other keys pass through, and a
             // null key becomes an empty title.
-            val titleString = it.key?.takeIf { key -> key.lowercase(Locale.getDefault()).contains("delivery fee") && it.previous != null }?.let { key -> asterisk(key) } ?: it.key ?: ""
+            val titleString = it.key?.takeIf { key -> key.lowercase(Locale.getDefault()).contains("delivery fee") && it.previous != null }?.let { key -> key.asterisk() } ?: it.key ?: ""
             // A null value is formatted as zero, so the row still shows "$0.00" rather than being
             // skipped.
             val discountPriceString = formatter.format(it.value ?: 0)

@@ -193,7 +193,7 @@ class PurchaseHistoryViewModel(
     @get:Bindable
     val isDealsToggleTooltipEnabled: Boolean
         get() = (AdobeTargetUtils.getDealsToggleTutorialVisibility() == View.VISIBLE &&
-                super.isDealsVisible() && miscRepository.isDealsToggleEnabled() && isListLoadedOnce)
+                super.isDealsVisible && miscRepository.isDealsToggleEnabled() && isListLoadedOnce)
 
     /**
      * Stores the shown flag, then sends the same notification that isListLoadedOnce uses.
@@ -211,7 +211,7 @@ class PurchaseHistoryViewModel(
      * This reads the order repository, while isRadioGroupShown and addLastOrderView use the
      * MainActivity state.
      */
-    fun isInModifyOrderMode(): Boolean = orderRepository.isInModifyOrderMode()
+    fun isInModifyOrderMode(): Boolean = orderRepository.isInModifyOrderMode
 
     fun addLastOrderView() {
         if (!AdobeTargetUtils.getAddLastOrderVisibility()) {
@@ -243,15 +243,15 @@ class PurchaseHistoryViewModel(
      * null.
      */
     fun addLastOrderItemsToCart(): LiveData<DataWrapper<Cart>> = liveData {
-        val requestItems = getLastOrderList().filter { it.isProduct() && it.price != 0.0 }.map {ele ->
+        val requestItems = getLastOrderList().filter { it.isProduct && it.price != 0.0 }.map {ele ->
             ProductRequest(
                 itemId = ele.id,
-                itemIdQuantity = ele.qty,
-                itemIdSubsWeightType = if (cartRepository.globalSubsEnabled()) "NS" else (ele.substitutionValue ?: "TS"),
-                itemDesc = ele.description,
-                itemPrice = ele.price,
-                itemComment = ele.comment,
-                itemUpc = ele.upc
+                quantity = ele.qty,
+                substitutionValue = if (cartRepository.globalSubsEnabled()) "NS" else (ele.substitutionValue ?: "TS"),
+                name = ele.description,
+                price = ele.price,
+                comment = ele.comment,
+                upc = ele.upc
             )
         }
         emitSource(cartRepository.updateCartGlobalSubs(requestItems).asLiveData(Dispatchers.IO))

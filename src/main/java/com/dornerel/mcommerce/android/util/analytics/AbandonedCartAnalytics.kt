@@ -18,7 +18,7 @@ import java.util.Locale
 private const val MAX_PRODUCTS = 6
 
 internal object AbandonedCartAnalytics {
-    var productList: List<String> = ArrayList()
+    var productList: MutableList<String> = ArrayList()
 
     var totalCartValue = 0.0
         set(value) {
@@ -34,7 +34,7 @@ internal object AbandonedCartAnalytics {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("AbandonedCartAnalytics", "Parsing exception: $e")
-                e.reportError()
+                reportError(e)
             }
         }
 

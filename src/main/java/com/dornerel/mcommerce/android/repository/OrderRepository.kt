@@ -80,7 +80,7 @@ class OrderRepository : OrderInfoRepository {
 
 
 
-    suspend fun fetchRefundOrders(): Flow<DataWrapper<List<RefundOrder>>> {
+    suspend fun fetchRefundOrders(): Flow<DataWrapper<MutableList<RefundOrder>>> {
         // The flow is cold: the request starts only when it is collected, and it runs again on
         // every collection. The delegate emits into this collector.
         return flow {

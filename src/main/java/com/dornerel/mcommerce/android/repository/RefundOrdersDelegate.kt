@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Delegate to handle request to obtain a list of refund orders
  */
 class RefundOrdersDelegate internal constructor(
-    private val flow: FlowCollector<DataWrapper<List<RefundOrder>>>
+    private val flow: FlowCollector<DataWrapper<MutableList<RefundOrder>>>
 ) : NWHandlerBaseNetworkModule.SuspendedDelegate<RefundOrderHistoryResponse> {
 
     /**

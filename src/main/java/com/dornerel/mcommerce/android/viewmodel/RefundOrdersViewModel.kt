@@ -46,7 +46,7 @@ class RefundOrdersViewModel(private val orderRepository: OrderRepository) :
      * Each call builds a new LiveData; the error flag is cleared before the repository flow starts
      * so a retry hides a previous failure.
      */
-    fun fetchData(): LiveData<DataWrapper<List<RefundOrder>>> = liveData {
+    fun fetchData(): LiveData<DataWrapper<MutableList<RefundOrder>>> = liveData {
         retrieveItemsError = false
         val data = orderRepository.fetchRefundOrders().map {
             // Analytics run only for non-failed results, so a failed load is never reported as an
@@ -57,7 +57,7 @@ class RefundOrdersViewModel(private val orderRepository: OrderRepository) :
             }
 
             // The header row is shown as the first entry of the list
-            headerView?.let { header -> (it.data as MutableList<RefundOrder>?)?.add(0, header) }
+            headerView?.let { header -> it.data?.add(0, header) }
             it
         }.asLiveData(Dispatchers.IO)
 
@@ -67,7 +67,7 @@ class RefundOrdersViewModel(private val orderRepository: OrderRepository) :
     /**
      * An empty list is tracked as the no-orders screen rather than the list screen.
      */
-    private fun trackRefundOrders(refundOrderList: List<RefundOrder>) {
+    private fun trackRefundOrders(refundOrderList: MutableList<RefundOrder>) {
         if (refundOrderList.size > 0) {
             AnalyticsReporter.trackState(AnalyticsScreen.REFUND_LIST_OF_ORDERS)
         } else {

@@ -33,5 +33,21 @@ data class Promotion(
 	val discount: Double? = null,
 
 	@field:SerializedName("message")
-	val message: String? = null
+	val message: String? = null,
+
+	// The fields checkout reads to list promotions that no longer apply.
+	@field:SerializedName("promoCode")
+	val promoCode: String? = null,
+
+	@field:SerializedName("context")
+	val context: String? = null,
+
+	@field:SerializedName("couponType")
+	val couponType: String? = null,
+
+	@field:SerializedName("isAllComboComponentExist")
+	val isAllComboComponentExist: Boolean = false,
+
+	@field:SerializedName("promoDescriptions")
+	val promoDescriptions: List<PromoDescription?>? = null
 )

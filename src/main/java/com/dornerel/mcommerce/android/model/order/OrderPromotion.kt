@@ -26,16 +26,5 @@ data class OrderPromotion(
     @SerializedName("canBeApplied")
     val canBeApplied: Boolean? = null,
     @SerializedName("plu")
-    val plu: String? = null,
-    // The fields checkout reads to list promotions that no longer apply.
-    @SerializedName("promoCode")
-    val promoCode: String? = null,
-    @SerializedName("context")
-    val context: String? = null,
-    @SerializedName("couponType")
-    val couponType: String? = null,
-    @SerializedName("isAllComboComponentExist")
-    val isAllComboComponentExist: Boolean = false,
-    @SerializedName("promoDescriptions")
-    val promoDescriptions: List<PromoDescription?>? = null
+    val plu: String? = null
 )

@@ -46,7 +46,7 @@ class RefundOrdersViewModel(private val orderRepository: OrderRepository) :
      * Each call builds a new LiveData; the error flag is cleared before the repository flow starts
      * so a retry hides a previous failure.
      */
-    fun fetchData(): LiveData<DataWrapper<List<RefundOrder>>> = liveData {
+    fun fetchData(): LiveData<DataWrapper<MutableList<RefundOrder>>> = liveData {
         retrieveItemsError = false
         val data = orderRepository.fetchRefundOrders().map {
             // Analytics run only for non-failed results, so a failed load is never reported as an

@@ -3,7 +3,8 @@ package com.dornerel.mcommerce.android.model.checkout
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson model of one component of a combo promotion; absent flags read as false.
+ * One component of a combo promotion, as checkout reads it: its text and whether it, or the whole
+ * combo, is in the cart.
  */
 data class PromoDescription(
 
@@ -11,7 +12,7 @@ data class PromoDescription(
 	val description: String? = null,
 
 	@field:SerializedName("isOneComboComponentExist")
-	val isOneComboComponentExist: Boolean = false,
+	val isOneComboComponentExist: Boolean? = null,
 
 	@field:SerializedName("isAllComboComponentExist")
 	val isAllComboComponentExist: Boolean = false

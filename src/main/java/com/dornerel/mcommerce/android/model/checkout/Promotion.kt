@@ -35,6 +35,10 @@ data class Promotion(
 	@field:SerializedName("message")
 	val message: String? = null,
 
+	// The fields checkout reads to list promotions that no longer apply.
+	@field:SerializedName("promoCode")
+	val promoCode: String? = null,
+
 	@field:SerializedName("context")
 	val context: String? = null,
 

@@ -1391,7 +1391,7 @@ class CheckoutViewModel(
             val orderSummary = if (isCheckoutMode) checkoutOrderSummary else editOrderSummary
             val expiredPromoVouchers = orderSummary?.promotions?.asSequence()?.filterNotNull()
                 ?.filter {
-                    (it.code != null && it.context?.compareTo("Order Summary Page", true) == 0
+                    (it.promoCode != null && it.context?.compareTo("Order Summary Page", true) == 0
                             && ((it.couponType?.contains("Combo", true) == true && !it.isAllComboComponentExist)
                             || (it.couponType?.contains("Combo", true) == false)))
                 }
@@ -1401,13 +1401,13 @@ class CheckoutViewModel(
                     // "SAVE5<ul>…<li>Bread</li>…</ul>not in your cart.". Other promos render as
                     // the quoted code, e.g. 'SAVE5', and entries are joined with ",\n".
                     if (it.couponType?.contains("Combo", true) == true) {
-                        "${it.code.orEmpty()}<ul style='list-style-type:disc;padding-left:18px;margin-top:6px;margin-bottom:6px;'>${(it.promoDescriptions.orEmpty().filter { it?.isOneComboComponentExist == true && !it.isAllComboComponentExist }.joinToString {
+                        "${it.promoCode.orEmpty()}<ul style='list-style-type:disc;padding-left:18px;margin-top:6px;margin-bottom:6px;'>${(it.promoDescriptions.orEmpty().filter { it?.isOneComboComponentExist == true && !it.isAllComboComponentExist }.joinToString {
                             "<li>${it?.description.orEmpty()}</li>"
                         }
                                 .ifBlank { "The required Combo components " }
                         )}</ul>not in your cart."
                     } else {
-                        "'${it.code.orEmpty()}'"
+                        "'${it.promoCode.orEmpty()}'"
                     }
                 }
                 ?.filter { !it?.trim().isNullOrEmpty() }

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.adapters
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.coreui.customviews.StepperView
 import com.dornerel.mcommerce.android.customviews.CouponView
@@ -89,5 +90,16 @@ class ProductViewHolder(private val binding: ProductItemBinding) :
             }
         }
         binding.executePendingBindings()
+    }
+
+    /**
+     * Puts the coupon view first in its column, above the product image.
+     */
+    private fun alignTopCouponView(binding: ProductItemBinding) {
+        val parent = binding.offer.parent as? ViewGroup ?: return
+        if (parent.indexOfChild(binding.offer) != 0) {
+            parent.removeView(binding.offer)
+            parent.addView(binding.offer, 0)
+        }
     }
 }

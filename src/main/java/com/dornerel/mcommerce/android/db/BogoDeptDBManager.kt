@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.db
 
+import android.content.ContentValues
 import android.database.Cursor
 import com.dornerel.mcommerce.android.model.AisleObject
 import com.dornerel.mcommerce.android.util.LogAdapter
@@ -38,15 +39,15 @@ class BogoDeptDBManager : BaseDBManager() {
     }
 
     /**
-     * A department of the list as an AisleObject, flagged as such a department.
+     * A department of the list as the table row to store, flagged as such a department.
      */
-    fun prepareContentValuesData(id: String, name: String, image: String): AisleObject {
-        val aisleObject = AisleObject()
-        aisleObject.id = id
-        aisleObject.name = name
-        aisleObject.image = image
-        aisleObject.isABogoDept = 1
-        return aisleObject
+    fun prepareContentValuesData(id: String, name: String, image: String): ContentValues {
+        val values = ContentValues()
+        values.put(EcommDBConstants.COLUMN_NAME_AISLE_ID, id)
+        values.put(EcommDBConstants.COLUMN_NAME_NAME, name)
+        values.put(EcommDBConstants.COLUMN_NAME_IMAGE_LINK, image)
+        values.put(EcommDBConstants.COLUMN_NAME_IS_A_BOGO_DEPT, 1)
+        return values
     }
 
     companion object {

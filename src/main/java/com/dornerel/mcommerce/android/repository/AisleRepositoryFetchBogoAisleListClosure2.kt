@@ -26,7 +26,7 @@ internal class AisleRepositoryFetchBogoAisleListClosure2(
             val factory = CatalogNetworkFactory()
             factory.setCallBack(object : NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogAislesResponse> {
                 override suspend fun onSuccess(model: CatalogAislesResponse) {
-                    val aislesList = arrayListOf<AisleObject>()
+                    val aislesList = arrayListOf<ContentValues>()
                     // A null departments list becomes an empty list, so an empty list is saved and
                     // an empty success is emitted. Sorting by name fixes the order the rows are
                     // saved in.

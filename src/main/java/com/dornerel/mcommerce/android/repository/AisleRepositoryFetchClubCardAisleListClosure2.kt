@@ -68,7 +68,7 @@ class AisleRepositoryFetchClubCardAisleListClosure2(private val repository: Aisl
     private inner class ClubCardDelegate(private val collector: FlowCollector<Any>) :
         NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogAislesResponse> {
         override suspend fun onSuccess(response: CatalogAislesResponse) {
-            val contentValuesList = ArrayList<Any>()
+            val contentValuesList = ArrayList<ContentValues>()
             // Departments are sorted before being turned into rows, so rows are saved in the
             // comparator's order. A null department list saves an empty list.
             response.departments?.sortedWith(AisleRepositoryFetchClubCardAisleListSpecialInlinedSortedByClosure2x1x1())

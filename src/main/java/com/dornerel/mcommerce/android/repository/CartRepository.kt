@@ -206,35 +206,11 @@ class CartRepository {
         }
     }
 
-    suspend fun fetchCart() = flow {
-        val delegate = object : NWHandlerBaseNetworkModule.SuspendedDelegate<PlaceOrderResponse> {
-            override suspend fun onSucess(response: PlaceOrderResponse) {
-                val model = Cart(response)
-                Settings.GetSingltone().cartTotal = model.cartSummary?.totalBasePrice ?: 0.00
-                val productParser = ProductParser()
-                model.cartItems = productParser.parseERumOrderProducts(response.order!!.orders)
-                // Item count is read from the model summary's totalItemsInCart, unlike the
-                // LiveData fetchCart, which uses orderSummary.totalItemQuantity.
-                val totalQty = model.cartSummary?.totalItemsInCart ?: 0
-                cartPreferences.cartItemsCount = totalQty
-                // This writes cartTotal on Settings.newInstance(), not on GetSingltone() as the
-                // line above does.
-                Settings.newInstance().cartTotal = response.orderSummary?.totalBasePrice ?: 0.0
-                Settings.clearCartArray()
-                Settings.setCartProducts(productParser.productIds, productParser.productUpcs, productParser.maxQtyMap)
-                emit(DataWrapper(model, DataWrapper.STATUS.SUCCESS))
-            }
+    // The flow body is the lifted CartRepositoryFetchCartClosure2: the order being modified in
+    // modify-order mode, the regular cart otherwise.
+    suspend fun fetchCart() = flow(CartRepositoryFetchCartClosure2(this))
 
-            override suspend fun onFailed(error: NetworkError) {
-                emit(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
-            }
-        }
-        // The delegate's suspend emitter is handed on so results are emitted by this flow's
-        // collector once the connection completes.
-        fetchRegularCart(HandleGetCart.Method.GET, delegate.getSuspend())
-    }
-
-    suspend fun fetchUnavailableItems(channelType: String?, storeIds: List<String>?, bpnIds: List<String>?): com.dornerel.core.component.data.DataWrapper<UnavailableItemsResponse> {
+    suspend fun fetchUnavailableItems(channelType: String, storeIds: List<String>, bpnIds: List<String>): com.dornerel.core.component.data.DataWrapper<UnavailableItemsResponse> {
         // The coroutine stays suspended until FetchUnavailableItemsDelegate resumes the
         // continuation, so that delegate must resume it on both success and error.
         return suspendCancellableCoroutine { continuation ->
@@ -266,16 +242,16 @@ class CartRepository {
     }
 
     @VisibleForTesting
-    internal fun handleSuccessEditOrderCart(cart: Cart, items: MutableList<OrderItems?>?): Cart {
+    internal fun handleSuccessEditOrderCart(cart: Cart, items: List<OrderItems?>?): Cart {
         items?.filterNotNull()?.let {
             val productIdHashMap = HashMap<String, String>()
             val productUpcHashMap = HashMap<String, String>()
             val maxQtyMap = HashMap<String, Int>()
-            cart.items = ProductModel.parseProducts(it, ProductModel.ViewType.CART_ITEM) { orderItem: OrderItems? ->
-                productIdHashMap.put(orderItem!!.items!!.itemId!!, orderItem.items!!.globalItemId!!)
-                productUpcHashMap[orderItem.items!!.globalItemId!!] = orderItem.items!!.itemId!!
+            cart.items = ProductModel.parseProducts(it, ProductModel.ViewType.CART_ITEM) { orderItem: ProductModel ->
+                productIdHashMap.put(orderItem.id!!, orderItem.upc!!)
+                productUpcHashMap[orderItem.upc!!] = orderItem.id!!
                 // Quantity is truncated by toInt, so 2.0 becomes 2.
-                maxQtyMap[orderItem.items!!.itemId!!] = orderItem.quantity!!.toInt()
+                maxQtyMap[orderItem.id!!] = orderItem.qty.toInt()
             }
             Settings.clearCartArray()
             // When items is null the cart arrays are left unchanged and cart is returned as

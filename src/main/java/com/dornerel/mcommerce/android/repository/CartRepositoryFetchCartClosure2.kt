@@ -1,7 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
-import com.dornerel.core.component.data.DataWrapper
-import com.dornerel.core.component.data.DataWrapper.STATUS
+import com.dornerel.mcommerce.android.repository.DataWrapper.STATUS
 import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.nwhandler.ErumsNetworkFactory
@@ -17,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * regular cart otherwise.
  */
 class CartRepositoryFetchCartClosure2(private val repository: CartRepository) :
-    suspend (FlowCollector<DataWrapper<*>>) -> Unit {
+    suspend (FlowCollector<DataWrapper<Cart>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<DataWrapper<*>>) {
+    override suspend fun invoke(collector: FlowCollector<DataWrapper<Cart>>) {
         // Modify mode needs both order number and store id; if either is blank, the regular cart
         // is loaded instead.
         if (repository.orderPreferences.isInModifyOrderMode

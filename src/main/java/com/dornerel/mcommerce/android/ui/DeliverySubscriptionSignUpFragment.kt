@@ -146,7 +146,7 @@ class DeliverySubscriptionSignUpFragment : BaseFragment() {
         }
     }
 
-    internal fun setTitlePage(title: String) {
+    internal fun setTitlePage(title: String?) {
         showCustomActionBar(true, this, null, ActionBarProperties(View.VISIBLE,
                 View.GONE, View.GONE,
                 StringUtils.toTitleCase(title)).apply {

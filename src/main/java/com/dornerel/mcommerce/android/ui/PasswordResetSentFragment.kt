@@ -81,8 +81,8 @@ class PasswordResetSentFragment : BaseFragment() {
         showCustomActionBar(
             true, this, null,
             ActionBarProperties(
-                title = Settings.GetSingltone().appContext.getString(R.string.forgot_password_reset_email_sent_title),
-                disableDrawerLocking = true
+                View.VISIBLE, View.GONE, View.GONE,
+                Settings.GetSingltone().appContext.getString(R.string.forgot_password_reset_email_sent_title)
             )
         )
     }

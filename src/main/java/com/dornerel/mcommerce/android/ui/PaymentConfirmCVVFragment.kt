@@ -159,7 +159,7 @@ class PaymentConfirmCVVFragment : BaseFragment() {
         menu.findItem(R.id.menu_scan).isVisible = false
         showCustomActionBar(
             true, this, null,
-            ActionBarProperties(title = context?.getString(R.string.checkout_confirm_title))
+            ActionBarProperties(View.VISIBLE, View.GONE, View.GONE, context?.getString(R.string.checkout_confirm_title))
         )
     }
 

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import android.content.ContentValues
 import com.dornerel.mcommerce.android.model.catalog.CatalogAislesResponse
 import com.dornerel.mcommerce.android.nwhandler.AEMNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.BaseFactory
@@ -34,7 +35,7 @@ class AisleRepositoryFetchClubCardAisleListClosure2(private val repository: Aisl
             val factoryClass: KClass<*> = CatalogNetworkFactory::class
             // The class is fixed to CatalogNetworkFactory, so only that branch is taken; the cast
             // on the next line depends on it.
-            val baseFactory: BaseFactory = when (factoryClass) {
+            val baseFactory: BaseFactory<*> = when (factoryClass) {
                 ErumsNetworkFactory::class -> ErumsNetworkFactory()
                 SLOCNetworkFactory::class -> SLOCNetworkFactory()
                 BloomReachNetworkFactory::class -> BloomReachNetworkFactory()

@@ -9,7 +9,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Posts the PlaceOrderResponse from confirming order updates. Observers tell success from failure
  * by status, since failure data is null.
  */
-class CheckoutRepositoryConfirmOrderUpdatesClosure(val liveData: MutableLiveData<DataWrapper<PlaceOrderResponse?>?>) : NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse> {
+class CheckoutRepositoryConfirmOrderUpdatesClosure(val liveData: MutableLiveData<DataWrapper<PlaceOrderResponse>>) : NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse> {
     override fun onSuccess(response: PlaceOrderResponse) {
         liveData.postValue(
             DataWrapper(

@@ -9,7 +9,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Posts slot results tagged with id so observers sharing this LiveData can tell which request a
  * result answers. The id goes in the sixth DataWrapper slot on both paths.
  */
-class CheckoutRepositoryGetAvailableSlotsClosure(val liveData: MutableLiveData<DataWrapper<Slots?>?>, private val id: String) :
+class CheckoutRepositoryGetAvailableSlotsClosure(val liveData: MutableLiveData<DataWrapper<Slots>>, private val id: String) :
         NWHandlerBaseNetworkModule.Delegate<Slots> {
     override fun onSuccess(response: Slots) {
         liveData.postValue(DataWrapper(response, DataWrapper.STATUS.SUCCESS, null, null, null, id))

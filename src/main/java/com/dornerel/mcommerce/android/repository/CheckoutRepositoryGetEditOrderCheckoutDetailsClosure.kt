@@ -9,7 +9,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
  * Posts the edit-order checkout details unchanged; unlike the checkout path, no payment
  * preferences are read or written.
  */
-class CheckoutRepositoryGetEditOrderCheckoutDetailsClosure(val liveData: MutableLiveData<DataWrapper<EditOrder?>?>) : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
+class CheckoutRepositoryGetEditOrderCheckoutDetailsClosure(val liveData: MutableLiveData<DataWrapper<EditOrder>>) : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
     override fun onSuccess(response: EditOrder) {
         liveData.postValue(
                 DataWrapper(

@@ -73,9 +73,9 @@ class PreBookRepository: OrderInfoRepository {
             .CreateNetwork<ErumsNetworkFactory>()
             .setCallBack(PreBookRepositoryGetPromiseAvailableSlotsClosure(liveData, id))
             .fetchPromisePreBookAvailableSlotsByDate(
-                scheduledDate = date,
+                date = date,
                 itemCount = itemCount,
-                fullfillmentTypeID = serviceType
+                serviceType = serviceType
             ).startNwConnection()
 
         return liveData
@@ -175,9 +175,9 @@ class PreBookRepository: OrderInfoRepository {
                     if (reservation != null) {
                         // expireDate is only overwritten when an expiry is present. Otherwise the
                         // earlier value is kept, yet the "saved" log line below still runs.
-                        if (reservation.getExpiryTime() != null) {
+                        if (reservation.expiryTime != null) {
                             deliveryTypePreferences().expireDate =
-                                simpleDateFormat.parse(reservation.getExpiryTime())
+                                simpleDateFormat.parse(reservation.expiryTime)
                         }
                         LogAdapter.verbose(
                             TAG,
@@ -205,7 +205,7 @@ class PreBookRepository: OrderInfoRepository {
                 cartId = currentCartId,
                 storeId = currentStoreId,
                 slotId = slotId,
-                fulfillmentTypeID = deliveryType
+                deliveryType = deliveryType
             )
             .startNwConnection()
 
@@ -213,13 +213,13 @@ class PreBookRepository: OrderInfoRepository {
     }
 
     fun promiseReserveSlot(
-        liveData: MutableLiveData<DataWrapper<List<Promotion?>?>>,
+        liveData: MutableLiveData<DataWrapper<List<Promotion>>>,
         isFromOrderReschedule: Boolean,
         cartId: String,
         slotId: String,
         storeId: String,
         deliveryType: String
-    ): LiveData<DataWrapper<List<Promotion?>?>> {
+    ): LiveData<DataWrapper<List<Promotion>>> {
         NetworkFactory
             .CreateNetwork<ErumsNetworkFactory>()
             .setCallBack(object : Delegate<SlotReservedResponse> {
@@ -236,9 +236,9 @@ class PreBookRepository: OrderInfoRepository {
                     val reservation: SlotBooking? = response.reservation
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                     if (reservation != null) {
-                        if (reservation.getExpiryTime() != null) {
+                        if (reservation.expiryTime != null) {
                             deliveryTypePreferences().expireDate =
-                                simpleDateFormat.parse(reservation.getExpiryTime())
+                                simpleDateFormat.parse(reservation.expiryTime)
                         }
                         LogAdapter.verbose(TAG, "Expire time has been saved into Preferences.")
                     }

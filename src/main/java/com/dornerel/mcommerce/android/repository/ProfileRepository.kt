@@ -53,7 +53,7 @@ class ProfileRepository {
         if (isUserLoggedWithGuid()) {
             NetworkFactory.getNetworkInstance<UcaNetworkFactory>().setCallBack(
                 ProfileRepositoryFetchProfileClosure(
-                    this, orderCount, init, save
+                    this, orderCount, init as MutableLiveData<DataWrapper<*>>, save
                 )
             ).fetchProfileData(userPreferences.safeCustGuID ?: "").startNwConnection()
         } else {
@@ -215,10 +215,10 @@ class ProfileRepository {
                 userPreferences.email = email
             }
             it.clubCardNumber?.let { safeWayCardNumber ->
-                userPreferences.safeWayCard = safeWayCardNumber
+                userPreferences.setSafeWayCard(safeWayCardNumber)
             }
             it.hhid?.let { hhid ->
-                userPreferences.hhid = hhid
+                userPreferences.setHhid(hhid)
             }
         }
 
@@ -251,7 +251,7 @@ class ProfileRepository {
      * unchanged.
      */
     fun saveProfileData(accessToken: OktaAccessToken) {
-        val accessToken = accessToken.rawValue
+        val accessToken = accessToken.getRawValue()
         accessToken?.let {
             val jwt = JWT(accessToken)
             val bid = jwt.getClaim("bid").asString()
@@ -261,7 +261,7 @@ class ProfileRepository {
 
             userPreferences.coremaClubCardNumber = aln
             userPreferences.safeCustGuID = gid
-            userPreferences.hhid = hid
+            userPreferences.setHhid(hid)
             // The opt-in flag is true only when the bid claim is present and non-empty.
             userPreferences.setUserBoxTopOfferOptInFlag(!TextUtils.isEmpty(bid))
         }

@@ -33,9 +33,7 @@ class ArrivedDugFragment: BaseFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        val actionBarProperties = ActionBarProperties(backButtonVisibility = View.GONE,
-                crossButtonVisibility = View.GONE,
-                title = resources.getString(R.string.pickup_landing_title))
+        val actionBarProperties = ActionBarProperties(View.VISIBLE, View.GONE, View.GONE, resources.getString(R.string.pickup_landing_title))
         showCustomActionBar(true, this, null, actionBarProperties)
     }
 
@@ -58,6 +56,6 @@ class ArrivedDugFragment: BaseFragment() {
      */
     private fun sendMessage() {
         val btnOk = DialogButton(resources.getString(R.string.ok_button), DialogInterface.OnClickListener { di, _ -> di.dismiss() })
-        Utils.showMessageDialog(messageString = resources.getString(R.string.glympse_generic_error_message), positiveButton =btnOk  ,gravity= Gravity.CENTER  )
+        Utils.showMessageDialog("", resources.getString(R.string.glympse_generic_error_message), btnOk, null, null, Gravity.CENTER)
       }
 }

@@ -16,14 +16,14 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
  */
 internal class BaseProductListFragmentMObserverClosure(private val fragment: BaseProductListFragment<*>) : Observer<DataWrapper<List<ProductModel>>> {
 
-    override fun onChanged(receivedData: DataWrapper<List<ProductModel>>?) {
+    override fun onChanged(receivedData: DataWrapper<List<ProductModel>>) {
         receivedData?.let {
             // view!! throws if this arrives after the fragment's view is destroyed; the loading
             // bar is hidden for both success and error.
             val progressBar = fragment.view!!.findViewById<ProgressBar>(R.id.progress_bar_loading)
             progressBar.visibility = View.GONE
             fragment. endProgressDialog()
-            fragment.setLoading(false)
+            fragment.isLoading = false
             // Handle the data that is received here.
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 fragment.logForDebugging(it.data)
@@ -34,7 +34,7 @@ internal class BaseProductListFragmentMObserverClosure(private val fragment: Bas
                 fragment.mViewModel.handleParsing {
                     fragment.postListLoad()
                 }
-                fragment.recyclerViewReference.let {
+                fragment.getRecyclerViewReference().let {
                     // Stop the screen load timer once the list has been laid out
                     it.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {

@@ -17,11 +17,11 @@ import com.dornerel.mcommerce.android.util.analytics.DataKeys
  * Observer to handle changes to checkout data
  */
 class CheckoutNativeFragmentMCheckoutObserverClosure<T>(private val fragment: CheckoutNativeFragment) :
-    Observer<DataWrapper<Checkout?>> {
+    Observer<DataWrapper<Checkout>> {
     /**
      * A null wrapper is ignored entirely, so the progress dialog stays up in that case.
      */
-    override fun onChanged(wrapper: DataWrapper<Checkout?>?) {
+    override fun onChanged(wrapper: DataWrapper<Checkout>) {
         wrapper?.apply {
             // The progress dialog is ended before branching, so both success and error paths start
             // without it.
@@ -31,8 +31,8 @@ class CheckoutNativeFragmentMCheckoutObserverClosure<T>(private val fragment: Ch
                 fragment.mViewModel.loadingFinishedState = true
                 // When the order delivery information or its flag is missing, notifications
                 // default to enabled.
-                fragment.mViewModel.setEnableNotification(
-                    wrapper?.data?.orderDeliveryInformation?.isMessageToBeSent ?: true)
+                fragment.mViewModel.enableNotification =
+                    wrapper?.data?.orderDeliveryInformation?.isMessageToBeSent ?: true
 
                 fragment.displayUnattendedCustomerWithRestrictedItemPopup()
                 fragment.displayExpiredPromoCodes()
@@ -72,9 +72,9 @@ class CheckoutNativeFragmentMCheckoutObserverClosure<T>(private val fragment: Ch
                 val accordioAnalytics: MutableList<String> = mutableListOf()
                 if (fragment.mViewModel.cartError)
                     accordioAnalytics.add("Cart");
-                if (fragment.mViewModel.contactError)
+                if (fragment.mViewModel.getContactError())
                     accordioAnalytics.add("Contact");
-                if (fragment.mViewModel.orderInfoError)
+                if (fragment.mViewModel.getOrderInfoError())
                     accordioAnalytics.add("Order Info");
                 if (fragment.mViewModel.paymentError)
                     accordioAnalytics.add("Payment");

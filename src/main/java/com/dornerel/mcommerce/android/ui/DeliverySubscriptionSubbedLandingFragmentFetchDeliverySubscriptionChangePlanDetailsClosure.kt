@@ -15,13 +15,13 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 class DeliverySubscriptionSubbedLandingFragmentFetchDeliverySubscriptionChangePlanDetailsClosure(val landingFragment: DeliverySubscriptionSubbedLandingFragment) :
     Observer<DataWrapper<SubscriptionsList>> {
 
-    override fun onChanged(subscriptionList: DataWrapper<SubscriptionsList>?) {
+    override fun onChanged(subscriptionList: DataWrapper<SubscriptionsList>) {
         // A null emission is ignored, leaving any progress dialog showing.
         subscriptionList?.let {
             landingFragment.endProgressDialog()
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 // The stored CVV is cleared before the change-plan screen opens.
-                PaymentPreferences.instance.setCvv(null)
+                PaymentPreferences.instance.cvv = null
                 val changePlanFragment = DeliverySubscriptionSignUpFragment.newInstance(
                     it.data?.code,
                     it.data?.description,

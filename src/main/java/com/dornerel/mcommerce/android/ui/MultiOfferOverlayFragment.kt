@@ -74,7 +74,7 @@ class MultiOfferOverlayFragment : BaseFragment() {
 
     // Updates the offers list once the offers have loaded successfully
     private val productOffersObserver: Observer<DataWrapper<List<OfferObject>>> = object : Observer<DataWrapper<List<OfferObject>>> {
-        override fun onChanged(wrapper: DataWrapper<List<OfferObject>>?) {
+        override fun onChanged(wrapper: DataWrapper<List<OfferObject>>) {
             // Loading and error results are ignored, leaving the current list shown.
             if(wrapper != null && wrapper.status == DataWrapper.STATUS.SUCCESS) {
                 mViewModel.offersList = wrapper.data
@@ -92,11 +92,11 @@ class MultiOfferOverlayFragment : BaseFragment() {
     }
 
     private fun setActionBar() {
-        showCustomActionBar(true, this, null, properties = ActionBarProperties(
-            homeIcon = View.GONE,
-            shareIcon = View.GONE,
-            searchIcon = View.GONE,
-            toolbarTitle = "").apply {
+        showCustomActionBar(true, this, null, ActionBarProperties(
+            View.GONE,
+            View.GONE,
+            View.GONE,
+            "").apply {
                 isDarkCrossButtonVisible = true
                 isWhiteToolBar = true
         })

@@ -280,7 +280,7 @@ class PaymentWebViewFragment : BaseFragment() {
 
     fun loadPage() {
         var headers = HashMap<String, String>()
-        OktaPreferences(context).let {
+        OktaPreferences(requireContext()).let {
             loadUrl?.apply {
                 // Outside production an extra header marks the request as coming from the internal
                 // network; production loads the URL with no extra headers.
@@ -316,6 +316,10 @@ class PaymentWebViewFragment : BaseFragment() {
         internal val JS_INTERFACE_CANCEL = "cancel"
         internal val JS_INTERFACE_OKTA_ERROR = "oktaError"
         internal val JS_INTERFACE_CANCEL_CHANGE = "cancelChange"
+
+        // The screen this listener belongs to, for the lifted message handler.
+        internal val fragment: PaymentWebViewFragment
+            get() = this@PaymentWebViewFragment
     }
 
     private val mPaymentObserver = Observer<DataWrapper<Payment>> {
@@ -326,7 +330,7 @@ class PaymentWebViewFragment : BaseFragment() {
         if (it?.status == DataWrapper.STATUS.SUCCESS) {
             // The token is cut to its last four characters, so a token shorter than four
             // characters would throw here; a null token gives an empty string.
-            val last4Digit = it.data.token?.substring(it.data.token.length - 4) ?: ""
+            val last4Digit = it.data.token?.substring(it.data.token!!.length - 4) ?: ""
             val cardType: String? = PaymentPreferences.instance.formatCardType(it.data.subType)
             goToEnterCVVFragment(last4Digit, cardType)
 
@@ -341,7 +345,7 @@ class PaymentWebViewFragment : BaseFragment() {
             // The token is swapped in place only when the URL already carries "oktaToken=";
             // everything after that marker is replaced, so it must be the last query parameter. A
             // failed renewal with no token value leaves the marker with an empty value.
-            loadUrl = if (loadUrl?.contains("oktaToken=") == true) loadUrl?.replaceAfter("oktaToken=", it?.data?.rawValue
+            loadUrl = if (loadUrl?.contains("oktaToken=") == true) loadUrl?.replaceAfter("oktaToken=", it?.data?.getRawValue()
                     ?: "") else loadUrl
             loadPage()
         } else {

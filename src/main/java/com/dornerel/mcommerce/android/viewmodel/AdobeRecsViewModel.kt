@@ -15,13 +15,13 @@ class AdobeRecsViewModel(val repository: ProductListRepository) : BaseProductLis
     override fun fetchData() {
         // Without a store id no request is made and the list live data keeps its previous value.
         if (repository.storeIdExists()) {
-            repository.fetchAdobeRecsCarousel(getProductListLiveData(), "", mBox)
+            repository.fetchAdobeRecsCarousel(productListLiveData, "", mBox)
         }
     }
 
     override fun refreshData() {
         if (repository.storeIdExists()) {
-            repository.fetchAdobeRecsCarousel(getProductListLiveData(), "", mBox)
+            repository.fetchAdobeRecsCarousel(productListLiveData, "", mBox)
         }
     }
 
@@ -33,7 +33,7 @@ class AdobeRecsViewModel(val repository: ProductListRepository) : BaseProductLis
 
     class Factory(private val productListRepository: ProductListRepository) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AdobeRecsViewModel(productListRepository) as T
         }
     }

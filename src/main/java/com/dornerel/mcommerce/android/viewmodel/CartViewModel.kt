@@ -11,11 +11,11 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.NewCartSummary
@@ -51,7 +51,7 @@ import java.util.Comparator
 import java.util.HashMap
 
 class CartViewModel(internal val cartRepository: CartRepository, private val cartPreferences: CartPreferences,
-                    private val orderRepository: OrderRepository, private val offerRepository: OfferRepository,
+                    private val orderRepository: OrderRepository, internal val offerRepository: OfferRepository,
                     private val deliveryTypePreferences: DeliveryTypePreferences, private val bannerDisclaimerPreferences: BannerDisclaimerPreferences) : BaseObservableViewModel() {
 
     var cart: MutableLiveData<DataWrapper<Cart>>? = null
@@ -73,7 +73,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
     var isCheckoutMode: Boolean = false
 
     var isPastPurchasesShown: Boolean = false
-        get() = orderRepository.getPastOrderCount() > 0
+        get() = orderRepository.pastOrderCount > 0
 
     internal var clubCardSavings = 0.0
     internal var totalSavings: Double = 0.0
@@ -82,9 +82,9 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
     internal var employeeSavings = 0.0
 
     @get:Bindable
-    var isEditOrderMode: Boolean = orderRepository.isInModifyOrderMode()
+    var isEditOrderMode: Boolean = orderRepository.isInModifyOrderMode
         get() {
-            field = orderRepository.isInModifyOrderMode()
+            field = orderRepository.isInModifyOrderMode
             return field
         }
 
@@ -376,7 +376,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
         }
 
     val btnCheckoutText: String
-        @Bindable get() = if (orderRepository.isInModifyOrderMode()) {
+        @Bindable get() = if (orderRepository.isInModifyOrderMode) {
             getString(R.string.confirm_changes)
         } else {
             getString(R.string.label_checkout)
@@ -474,15 +474,15 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
     fun fetchCart(): LiveData<DataWrapper<Cart>> {
         cart = cartRepository.fetchCart(cart,
                 orderRepository.modifyOrderNumber,
-                orderRepository.isInModifyOrderMode(),
-                orderRepository.getModifyOrderStoreId())
+                orderRepository.isInModifyOrderMode,
+                orderRepository.modifyOrderStoreId)
 
         // The transformation and the mediator source are wired only once; later calls only refresh
         // the cart source through the repository, and reset() clears this so the next fetch wires
         // them again.
         if (cartTransformations == null) {
             cart?.let { cartLiveData ->
-                cartTransformations = Transformations.map(cartLiveData) { input: DataWrapper<Cart>? ->
+                cartTransformations = cartLiveData.map { input: DataWrapper<Cart> ->
                     if (input != null && input.status === DataWrapper.STATUS.SUCCESS) {
                         // The mapping runs on every emission of the cart source, so
                         // addHeaderAndFooterRow must tolerate input that already carries its own
@@ -634,11 +634,11 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
             // Only with item availability on is the unavailable section split; its header also
             // carries the ids of all items in it.
             if (itemAvailabilityEnabled && it.key == getString(R.string.unavailable_items)) {
-                allSections.add(ProductModel(itemType = 2, sectionHeader = it.key, viewType = ProductModel.ViewType.CART_ITEM,
-                        itemListId = it.value.map { productModel -> productModel.id }.toMutableList()))
+                allSections.add(ProductModel(itemType = 2, subheader = it.key, viewType = ProductModel.ViewType.CART_ITEM,
+                        productIdList = it.value.mapNotNull { productModel -> productModel.id }.toMutableList()))
                 // Unavailable items are split into not offered and out of stock groups
                 it.value.groupBy { productModel -> !productModel.isItemOutOfStock }.forEach { group ->
-                    allSections.add(ProductModel(itemType = 3, viewType = ProductModel.ViewType.CART_ITEM, subSectionHeader =
+                    allSections.add(ProductModel(itemType = 3, viewType = ProductModel.ViewType.CART_ITEM, subheader =
                         if (group.key) {
                             // Selected delivery preference type 6 uses the pickup wording; every
                             // other type uses the delivery wording.
@@ -650,7 +650,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
                     allSections.addAll(group.value)
                 }
             } else {
-                allSections.add(ProductModel(itemType = 2, sectionHeader = it.key, viewType = ProductModel.ViewType.CART_ITEM))
+                allSections.add(ProductModel(itemType = 2, subheader = it.key, viewType = ProductModel.ViewType.CART_ITEM))
                 allSections.addAll(it.value)
             }
         }
@@ -722,10 +722,10 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
         // base price follows struck through.
         if (enableWYSIWYG1B) {
             val formattedTotalPrice = String.format("$%.2f", summary?.transactionTotal ?: 0.0)
-            estimatedTotalText = plus(bold(formattedTotalPrice.asSpannableString()), " ")
+            estimatedTotalText = formattedTotalPrice.asSpannableString().bold() + " "
             estimatedTotalDesc = estimatedTotalText.toString()
             if ((summary?.totalCardSavings ?: 0.0) > 0.0) {
-                estimatedTotalText = plus(estimatedTotalText, strike(String.format("$%.2f", summary?.totalBasePrice ?: 0.0).asSpannableString()))
+                estimatedTotalText = estimatedTotalText + String.format("$%.2f", summary?.totalBasePrice ?: 0.0).asSpannableString().strike()
                 estimatedTotalDesc = Settings.GetSingltone().appContext.getString(R.string.estimated_total_desc, summary?.transactionTotal ?: 0, summary?.totalBasePrice ?: 0)
                 // Savings are added to the running totals, not reset first, so each call with
                 // savings adds to the amounts from earlier calls; totalSavings below is
@@ -743,7 +743,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
             }
         } else {
             val formattedTotalPrice = String.format("$%.2f", summary?.totalEstimatedPrice ?: 0.0)
-            estimatedTotalText = bold(formattedTotalPrice.asSpannableString())
+            estimatedTotalText = formattedTotalPrice.asSpannableString().bold()
             estimatedTotalDesc = String.format("$%.2f", summary?.totalEstimatedPrice ?: 0.0)
         }
         showCheckoutInfo = (summary?.qualifyingDollarValue(enableWYSIWYG1B) ?: 0.0) > 0.0

@@ -138,7 +138,7 @@ class CartRepository {
             // editCartItemsDelegate; isInModifyOrderMode does not affect which branch runs.
             NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(editCartItemsDelegate).getOrderedCartV2(orderNumber, modifyStoreId).startNwConnection()
         } else if (orderNumber.isNullOrEmpty() && modifyStoreId.isNullOrEmpty()) {
-            NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).cartLegacy.startNwConnection()
+            NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).getCartLegacy().startNwConnection()
         } else {
             // Only one of order number and store id given
             liveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, "", ""))
@@ -151,7 +151,7 @@ class CartRepository {
         val liveData = init ?: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductObject>>>()
         val delegate = CartRepositoryFetchNonSnapCartItemOldClosure(liveData)
 
-        NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).nonSnapItem.startNwConnection()
+        NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).getNonSnapItem().startNwConnection()
 
         return liveData
     }
@@ -160,7 +160,7 @@ class CartRepository {
         val liveData = init ?: MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<ProductModel>>>()
         val delegate = CartRepositoryFetchNonSnapCartItemClosure(liveData)
 
-        NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).nonSnapItem.startNwConnection()
+        NetworkFactory.getNetworkFactory<ErumsNetworkFactory>(ErumsNetworkFactory::class).setCallBack(delegate).getNonSnapItem().startNwConnection()
 
         return liveData
     }

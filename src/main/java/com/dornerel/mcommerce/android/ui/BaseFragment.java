@@ -246,7 +246,7 @@ public abstract class BaseFragment extends Fragment implements AdapterView.OnIte
                     dialog.dismiss();
                 }
             };
-            String message = Utils.formatNoInternetMessages(activity.getString(R.string.no_internet_connection), activity);
+            CharSequence message = Utils.formatNoInternetMessages(activity.getString(R.string.no_internet_connection), activity);
             Utils.showMessageDialog(activity.getString(R.string.network_problem_title), message, new DialogButton(activity.getString(R.string.ok), okListener), null, null, Gravity.CENTER);
             return true;
         }

@@ -271,7 +271,7 @@ public class EditDriveUpAndGoFragment extends BaseFragment implements DugStoreAd
         showLoading();
         // The zip code sent to analytics is the one in the view model at save time.
         viewModel.updateSelectedStore(mAdapter.getSelectedDugStore(), mAdapter.getSelectedStoreId());
-        Map<String, Object> backendAppsFlyerData = new HashMap<>();
+        HashMap<String, Object> backendAppsFlyerData = new HashMap<>();
         backendAppsFlyerData.put("af_zip_code", viewModel.getZipCode());
         AnalyticsReporter.reportAction(AnalyticsAction.DELIVERYPREF_DUG, null, backendAppsFlyerData);
     }

@@ -334,7 +334,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         this.showCustomActionBar(
                 true,
                 this.thisFragment,
-                (Bundle) null,
+                (View.OnClickListener) null,
                 actionBarProperties);
     }
 }

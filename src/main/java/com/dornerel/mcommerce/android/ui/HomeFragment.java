@@ -1110,7 +1110,7 @@ public class HomeFragment extends BaseGalleryFragment implements DrawerLayout.Dr
                 nextOrderStatus.getDetails().getFulfillmentOrderNumber());
     }
 
-    public abstract class HomeNotificationBarActions {
+    public abstract class HomeNotificationBarActions implements com.dornerel.mcommerce.android.ui.HomeNotificationBarActions {
         public abstract void onStartDugArrivalFlow();
 
         public abstract void onClickSnapEditOrder();
@@ -1265,7 +1265,7 @@ public class HomeFragment extends BaseGalleryFragment implements DrawerLayout.Dr
         TimeStampPreferences timeStampPreferences = TimeStampPreferences.getTimeStampPreferences();
         // Resetting the promo timestamp to 0 makes the next fetch pull fresh deals for the new
         // user type.
-        timeStampPreferences.setPromoSpecialts(0);
+        timeStampPreferences.setPromoSpecialts(0L);
         fetchHomeData();
     }
 

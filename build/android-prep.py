@@ -65,12 +65,14 @@ def fix_values(path):
             f.write(t)
 
 
+# the unpacked aars and extracted classes are redone when this script changes, since it decides their form
+script_time = os.path.getmtime(os.path.abspath(__file__))
 packages, res_dirs = [], []
 for aar in sorted(glob.glob(os.path.join(aars_dir, '*.aar'))):
     name = os.path.basename(aar)[:-4]
     dest = os.path.join(unpacked, name)
     stamp = os.path.join(dest, '.done')
-    if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
+    if not os.path.exists(stamp) or os.path.getmtime(stamp) < max(os.path.getmtime(aar), script_time):
         shutil.rmtree(dest, ignore_errors=True)
         with zipfile.ZipFile(aar) as z:
             z.extractall(dest)
@@ -84,7 +86,7 @@ for aar in sorted(glob.glob(os.path.join(aars_dir, '*.aar'))):
                 f.write(t.replace('"@id/', '"@+id/'))
         open(stamp, 'w').close()
     cstamp = os.path.join(classes, '.aar-' + name)
-    if not os.path.exists(cstamp):
+    if not os.path.exists(cstamp) or os.path.getmtime(cstamp) < script_time:
         for jar in [os.path.join(dest, 'classes.jar')] + glob.glob(os.path.join(dest, 'libs', '*.jar')):
             if os.path.exists(jar):
                 extract_jar(jar, classes)

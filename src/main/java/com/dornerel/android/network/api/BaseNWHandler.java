@@ -24,6 +24,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 
+import org.json.JSONException;
+
 /**
  * Base of every network handler. A subclass names the request (URL, method, headers, query
  * parameters, body) and the type of the response; execute runs it over HttpURLConnection and
@@ -67,7 +69,7 @@ public abstract class BaseNWHandler<T> implements Callback<T> {
     /**
      * Full URL of the request, without the query parameters.
      */
-    public abstract String getUrl();
+    protected abstract String getUrl();
 
     public NetworkModuleHttpMethods getHttpMethod() {
         return NetworkModuleHttpMethods.GET;
@@ -84,7 +86,7 @@ public abstract class BaseNWHandler<T> implements Callback<T> {
     /**
      * Request body, sent for every method but GET; null sends none.
      */
-    public String getRequestData() {
+    public String getRequestData() throws JSONException {
         return null;
     }
 
@@ -230,7 +232,7 @@ public abstract class BaseNWHandler<T> implements Callback<T> {
             result.setOutputContent(parse(responseBody, responseType, result.isExpectingJsonResponse()));
         } catch (JsonParseException e) {
             result.setError(newError(messageOf(e), result.getHttpStatusCode(), e));
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | JSONException e) {
             log(withLogging, "Failed: " + e);
             result.setError(newError(messageOf(e), result.getHttpStatusCode(), e));
         } finally {

@@ -141,7 +141,7 @@ public class NewMyCartAdapterMVVM extends BaseAdapter implements BindableAdapter
 
         setInstructionContentDesc(holder.txtAddInstructions, itemViewHolder.productName, holder.addNotesLayout.getVisibility() == View.VISIBLE);
 
-        itemViewHolder.txtRemove.setContentDescription(itemViewHolder.txtRemove.getText() + " of " + itemViewHolder.productName.getText());
+        holder.txtRemove.setContentDescription(holder.txtRemove.getText() + " of " + itemViewHolder.productName.getText());
 
         if (productObject.getProp65WarningTypeCD() != null && productObject.getProp65WarningTypeCD().equalsIgnoreCase("C")) {
             View.OnClickListener mClick = new View.OnClickListener() {

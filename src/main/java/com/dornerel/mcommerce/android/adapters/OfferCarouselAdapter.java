@@ -170,7 +170,7 @@ public class OfferCarouselAdapter extends RecyclerView.Adapter<RecyclerView.View
                             offer.setStatus("C");
                             offer.setProductId(productId);
 
-                            HashMap<String, Object> map = AnalyticsReporter.mapWith(DataKeys.OFFER, offer);
+                            HashMap<DataKeys, Object> map = AnalyticsReporter.mapWith(DataKeys.OFFER, offer);
                             if(sponsoredGridPosition != null){
                                 map.put(DataKeys.PRODUCT_POSITION, sponsoredGridPosition);
                             }

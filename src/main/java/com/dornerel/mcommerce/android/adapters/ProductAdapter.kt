@@ -92,6 +92,9 @@ class ProductAdapter @JvmOverloads constructor(
      */
     fun getProductIdByPosition(position: Int): String? = products?.getOrNull(position)?.id
 
+    /** The product pods in the list: every row but the headers and empty rows. */
+    fun getTotalPodsCount(): Int = products?.count { it.itemType != TYPE_EMPTY } ?: 0
+
     private class LayoutViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: ProductModel) {
             model.productModelForView.binder?.invoke(binding)

@@ -151,7 +151,7 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding i
         }
         com.dornerel.mcommerce.android.ui.AddressBookFragment fragment = mFragment;
         com.dornerel.mcommerce.android.viewmodel.AddressBookViewModel viewModel = mViewModel;
-        java.util.List<com.dornerel.mcommerce.android.model.checkout.Address> v0 = null;
+        java.util.List<com.dornerel.mcommerce.android.model.account.Address> v0 = null;
         boolean v1 = false;
         if ((dirtyFlags & 0x16L) != 0) {
             if (viewModel != null) {

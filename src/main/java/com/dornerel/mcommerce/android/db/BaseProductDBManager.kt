@@ -17,4 +17,14 @@ abstract class BaseProductDBManager : BaseDBManager() {
     fun update(cv: ContentValues, whereClause: String, whereArgs: Array<String>): Int {
         return updateData(getTableName(), cv, whereClause, whereArgs)
     }
+
+    /** Deletes the rows that match the selection; a null selection clears the table. */
+    fun delete(selection: String?, selectionArgs: Array<String>?): Int {
+        return deleteData(getTableName(), selection, selectionArgs)
+    }
+
+    /** Inserts the product rows into this manager's table. */
+    fun addProducts(rows: ArrayList<ContentValues>) {
+        insertData(getTableName(), rows)
+    }
 }

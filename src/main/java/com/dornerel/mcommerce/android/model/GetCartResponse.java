@@ -1,7 +1,7 @@
 package com.dornerel.mcommerce.android.model;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * The cart as the cart service returns it from get, create, merge and update calls: its ids and
@@ -34,7 +34,7 @@ public class GetCartResponse {
     @SerializedName("summary")
     private NewCartSummary summary;
     @SerializedName("cartItemsList")
-    private List<CartItem> cartItemsList;
+    private ArrayList<CartItem> cartItemsList;
 
     public GetCartResponse() {
     }
@@ -135,11 +135,11 @@ public class GetCartResponse {
         this.summary = summary;
     }
 
-    public List<CartItem> getCartItemsList() {
+    public ArrayList<CartItem> getCartItemsList() {
         return cartItemsList;
     }
 
-    public void setCartItemsList(List<CartItem> cartItemsList) {
+    public void setCartItemsList(ArrayList<CartItem> cartItemsList) {
         this.cartItemsList = cartItemsList;
     }
 

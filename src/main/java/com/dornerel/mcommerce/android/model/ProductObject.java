@@ -278,6 +278,10 @@ public class ProductObject {
 		this.displayUnitQuantityText = displayUnitQuantityText;
 	}
 
+	public void setItemUpdating(boolean isItemUpdating) {
+		this.isItemUpdating = isItemUpdating;
+	}
+
 	public boolean isProp65WarningIconRequired() {
 		return isProp65WarningIconRequired;
 	}

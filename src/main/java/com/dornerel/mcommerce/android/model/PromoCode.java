@@ -32,6 +32,30 @@ public class PromoCode implements Parcelable {
     public PromoCode() {
     }
 
+    public PromoCode(String imageLink, String buttonTitle, String title, String subTitle, OFFER_TYPES offerType,
+                     String dealID, String promoCode, String offerDescription, String startDate, String endDate,
+                     String bgColor, String romanceCopy, int displayOrder, int mobileOrder, String mobileTargets,
+                     String secondaryImage, String secondaryTextColor, String ctaText) {
+        this.imageLink = imageLink;
+        this.buttonTitle = buttonTitle;
+        this.title = title;
+        this.subTitle = subTitle;
+        this.offerType = offerType;
+        this.dealID = dealID;
+        this.promoCode = promoCode;
+        this.offerDescription = offerDescription;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.bgColor = bgColor;
+        this.romanceCopy = romanceCopy;
+        this.displayOrder = displayOrder;
+        this.mobileOrder = mobileOrder;
+        this.mobileTargets = mobileTargets;
+        this.secondaryImage = secondaryImage;
+        this.secondaryTextColor = secondaryTextColor;
+        this.ctaText = ctaText;
+    }
+
     public String getImageLink() {
         return imageLink;
     }

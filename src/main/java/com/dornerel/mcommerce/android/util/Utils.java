@@ -691,7 +691,7 @@ public class Utils {
                 new UserPreferences(Settings.GetSingltone().getAppContext()).getPostalCode()
         );
 
-        List<Pair<String, NetworkConfig<Parcelable, Parcelable>>> configList = new ArrayList<>();
+        List<Pair<String, NetworkConfig<Parcelable>>> configList = new ArrayList<>();
         configList.add(new Pair<>("vaccine_content", vaccineContentConfig));
         configList.add(new Pair<>("appointment_plus", appointmentPlusConfig));
         configList.add(new Pair<>("geo_locator", geoCoderEnvConfig));
@@ -708,7 +708,7 @@ public class Utils {
     }
 
     public static ModuleConfig<Parcelable, DugArrivalSetting, Object> getFulfilmentModuleConfig(boolean isFreshCartDelivery, boolean isFreshCartDUG, String outDateTime, String deliverySlotTime, String dugSlotTime, String dugStoreNumber, DugArrivalModel dugArrivalModel, LocationState locationState) {
-        NetworkConfig<Parcelable, Parcelable> config = new NetworkConfig(
+        NetworkConfig<Parcelable> config = new NetworkConfig(
                 Settings.getServerEnv().getOslmEnv().getUrl(),
                 Settings.getServerEnv().getOslmEnv().getHeaders(),
                 new FulfillmentImpervaData(
@@ -743,7 +743,7 @@ public class Utils {
                 locationState
         );
 
-        List<Pair<String, NetworkConfig<Parcelable, Parcelable>>> configList = new ArrayList<>();
+        List<Pair<String, NetworkConfig<Parcelable>>> configList = new ArrayList<>();
         configList.add(new Pair<>("oslm_network_config", config));
 
         ModuleConfig<Parcelable, DugArrivalSetting, Object> config1 = new ModuleConfig<>(
@@ -765,7 +765,7 @@ public class Utils {
                 null
         );
 
-        List<Pair<String, NetworkConfig<Parcelable, Parcelable>>> configList = new ArrayList<>();
+        List<Pair<String, NetworkConfig<Parcelable>>> configList = new ArrayList<>();
         configList.add(new Pair<>("feature_flag_network_config", featureFlagConfig));
 
         ModuleConfig<Parcelable, Parcelable, Object> config = new ModuleConfig<>(

@@ -213,7 +213,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements CustomBut
                 }
                 btnAddParentView.rotateSpinner();
                 btnAddParentView.addItemAnimation(itemView);
-                Map<DataKeys, Object> datalayer = AnalyticsReporter.mapWith(DataKeys.PRODUCT, productObject);
+                HashMap<DataKeys, Object> datalayer = AnalyticsReporter.mapWith(DataKeys.PRODUCT, productObject);
                 if (productObject.isFeatured()) {
                     datalayer.put(DataKeys.PRODUCT_POSITION, getAdapterPosition());
                 }
@@ -470,7 +470,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements CustomBut
             }
 
             if (analyticsAction != null) {
-                Map<DataKeys, Object> datalayer = AnalyticsReporter.mapWith(DataKeys.PRODUCT, item);
+                HashMap<DataKeys, Object> datalayer = AnalyticsReporter.mapWith(DataKeys.PRODUCT, item);
                 if (item.isFeatured()) {
                     datalayer.put(DataKeys.PRODUCT_POSITION, getAdapterPosition());
                 }

@@ -3,7 +3,7 @@ package com.dornerel.mcommerce.android.model.catalog
 import com.google.gson.annotations.SerializedName
 
 /**
- * The deal a catalog product is on: its type, description and end date.
+ * The deal a catalog product is on: its type, description, text and end date.
  */
 data class Promotion(
     @SerializedName("promoType")
@@ -11,5 +11,7 @@ data class Promotion(
     @SerializedName("promoDescription")
     val promoDescription: String? = null,
     @SerializedName("promoEndDate")
-    val promoEndDate: String? = null
+    val promoEndDate: String? = null,
+    @SerializedName("promoText")
+    val promoText: String? = null
 )

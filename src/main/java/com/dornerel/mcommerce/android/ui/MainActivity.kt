@@ -790,7 +790,6 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
             showHideBottomBar(false)
             showHideLogoBanner(false)
             showHideSearchLayoutOnHome(false)
-            invalidateOptionsMenu()
         }
 
         override fun onRegistrationClick() {
@@ -905,8 +904,8 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         val configuration = SignInConfiguration().apply {
             displayName = getString(R.string.app_name)
             bannerName = Settings.GetSingltone().appBanner.hostName
-            primaryColor = ContextCompat.getColor(this@MainActivity, R.color.app_bar_color)
-            primaryBtnColor = ContextCompat.getColor(this@MainActivity, R.color.app_bar_color)
+            primaryColor = R.color.app_bar_color
+            primaryBtnColor = R.color.app_bar_color
             clientMap = okta.clientMap ?: ClientMap(okta.oktaHostName, okta.oktaUri, okta.oktaAuthnUrl, okta.clientId, okta.clientSecret)
             this.isFromInside = isFromInside
             this.email = email

@@ -43,6 +43,14 @@ final class CatalogRoutes {
                         JsonObject sug = new JsonObject();
                         sug.addProperty("q", cand);
                         sug.addProperty("dq", cand);
+                        // the department the suggestion's products are in (the app offers "cand in department")
+                        JsonObject filter = new JsonObject();
+                        filter.addProperty("name", "departmentName");
+                        filter.addProperty("key", State.str(p, "departmentId"));
+                        filter.addProperty("value", State.str(p, "departmentName"));
+                        JsonArray filters = new JsonArray();
+                        filters.add(filter);
+                        sug.add("filters", filters);
                         suggestions.add(sug);
                     }
                 }
@@ -364,6 +372,38 @@ final class CatalogRoutes {
         return o;
     }
 
+    private static final java.util.regex.Pattern FQ_CLAUSE =
+            java.util.regex.Pattern.compile("(\\w+):(\"[^\"]*\"(?:\\s+OR\\s+\"[^\"]*\")*)");
+    private static final java.util.regex.Pattern FQ_VALUE = java.util.regex.Pattern.compile("\"([^\"]*)\"");
+
+    /**
+     * The search filters (fq: clauses name:"a" OR "b", joined by commas): department or aisle name,
+     * deals (offerType), in stock (inventoryAvailable); other filter names are not kept per product here.
+     */
+    static boolean matchesFilters(JsonObject p, String fq) {
+        if (fq == null || fq.isEmpty()) return true;
+        java.util.regex.Matcher clause = FQ_CLAUSE.matcher(fq);
+        while (clause.find()) {
+            List<String> values = new ArrayList<>();
+            java.util.regex.Matcher v = FQ_VALUE.matcher(clause.group(2));
+            while (v.find()) values.add(v.group(1));
+            switch (clause.group(1)) {
+                case "departmentName":
+                    if (!values.contains(State.str(p, "departmentName")) && !values.contains(State.str(p, "aisleName"))) return false;
+                    break;
+                case "offerType":
+                    if (values.contains("Y") && !p.has("promoType")) return false;
+                    break;
+                case "inventoryAvailable":
+                    if (values.contains("1") && State.num(p, "inventory", 0) <= 0) return false;
+                    break;
+                default:
+                    break;
+            }
+        }
+        return true;
+    }
+
     /** Keyword (q) or category (category-id) search; rows / start page, sort "price asc|desc" or by rank. */
     private static JsonObject search(State st, StubServer.Req req) {
         String q = req.q("q") == null ? "" : req.q("q").trim().toLowerCase(Locale.ROOT);
@@ -383,8 +423,7 @@ final class CatalogRoutes {
                 for (String w : q.split("\\s+")) all &= hay.contains(w);
                 if (!all) continue;
             }
-            String fq = req.q("fq");
-            if (fq != null && fq.startsWith("offerType") && !p.has("promoType")) continue;
+            if (!matchesFilters(p, req.q("fq"))) continue;
             hits.add(p);
         }
         String sort = req.q("sort") == null ? "" : req.q("sort").toLowerCase(Locale.ROOT);

@@ -18,15 +18,15 @@ import com.dornerel.mcommerce.android.R;
 public abstract class FragmentCatalogDepartmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvAisles;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @Bindable
     protected com.dornerel.mcommerce.android.viewmodel.BaseAisleViewModel mViewModel;
 
     protected FragmentCatalogDepartmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.recyclerview.widget.RecyclerView rvAisles) {
+            androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rvAisles = rvAisles;
+        this.recyclerView = recyclerView;
     }
 
     public abstract void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.BaseAisleViewModel viewModel);

@@ -20,7 +20,7 @@ public class FragmentCatalogDepartmentBindingImpl extends FragmentCatalogDepartm
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rvAisles, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     @NonNull
@@ -109,6 +109,13 @@ public class FragmentCatalogDepartmentBindingImpl extends FragmentCatalogDepartm
             mDirtyFlags = 0;
         }
         com.dornerel.mcommerce.android.viewmodel.BaseAisleViewModel viewModel = mViewModel;
+        java.util.ArrayList viewModelDataList = null;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            viewModelDataList = viewModel.getDataList();
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.recyclerView, viewModelDataList);
+        }
     }
 
     // flag mapping

@@ -2,7 +2,9 @@ package com.dornerel.mcommerce.android.db
 
 import android.content.ContentValues
 import android.database.Cursor
+import com.dornerel.mcommerce.android.adapters.AisleAdapter
 import com.dornerel.mcommerce.android.model.AisleObject
+import com.dornerel.mcommerce.android.model.CustomAisleObject
 import com.dornerel.mcommerce.android.util.LogAdapter
 
 /**
@@ -27,7 +29,10 @@ class BogoDeptDBManager : BaseDBManager() {
                     aisleObject.name = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_NAME))
                     aisleObject.image = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IMAGE_LINK))
                     aisleObject.isABogoDept = cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_IS_A_BOGO_DEPT))
-                    departments.add(aisleObject)
+                    // the department id is what the deal list asks its products by
+                    aisleObject.catalogUrlName = aisleObject.id
+                    aisleObject.itemType = AisleAdapter.TYPE_HEADER
+                    departments.add(CustomAisleObject(AisleAdapter.TYPE_HEADER, aisleObject, departments.size))
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {

@@ -7,9 +7,12 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 
 import com.dornerel.mcommerce.android.repository.AisleRepository
+import com.dornerel.mcommerce.android.repository.AisleRepositoryFetchClubCardAisleListClosure2
 import com.dornerel.mcommerce.android.repository.DataWrapper
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Supplies the club card specials aisle list to BaseAisleViewModel; items are untyped, so callers
@@ -22,7 +25,8 @@ class ClubCardSpecialsAisleViewModel(private val aisleRepository: AisleRepositor
         return liveData {
             // The repository flow is collected on the IO dispatcher, and each getData call starts
             // a new fetch.
-            val data= aisleRepository.fetchClubCardAisleList().asLiveData(context = Dispatchers.IO)
+            @Suppress("UNCHECKED_CAST")
+            val data = flow<DataWrapper<ArrayList<Any>>> { AisleRepositoryFetchClubCardAisleListClosure2(aisleRepository)(this as FlowCollector<Any>) }.asLiveData(context = Dispatchers.IO)
             emitSource(data)
         }
     }

@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import com.dornerel.mcommerce.android.repository.AisleRepository
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.repository.collectShopByAisle
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 class ShopByAisleViewModel(private val aisleRepository: AisleRepository) :
     BaseAisleViewModel<Any>() {
@@ -15,7 +19,10 @@ class ShopByAisleViewModel(private val aisleRepository: AisleRepository) :
      */
     override fun getData() =
         liveData{
-            emitSource(aisleRepository.fetchShopByAisle().asLiveData(Dispatchers.IO))
+            emitSource(flow<DataWrapper<ArrayList<Any>>> {
+                @Suppress("UNCHECKED_CAST")
+                aisleRepository.collectShopByAisle(this as FlowCollector<Any?>)
+            }.asLiveData(Dispatchers.IO))
         }
 
     /**

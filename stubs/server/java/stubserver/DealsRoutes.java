@@ -43,6 +43,7 @@ final class DealsRoutes {
                 o.addProperty("offerDetailsCopy", State.str(p, "subTitle"));
                 o.addProperty("virtualShelf", "/shop/virtual-shelf/" + State.str(p, "promoCode"));
                 o.addProperty("fileReference", State.str(p, "imageLink"));
+                if (p.has("mobileTargets")) o.addProperty("mobileTargets", State.str(p, "mobileTargets"));
                 o.addProperty("startDate", LocalDate.now().minusDays(3).atStartOfDay().format(f));
                 o.addProperty("endDate", LocalDate.now().plusDays(30).atStartOfDay().format(f));
                 o.addProperty("displayOrder", order);
@@ -165,7 +166,8 @@ final class DealsRoutes {
             return StubServer.Reply.json(o);
         });
 
-        // HandleClipOffer / HandleClipOfferV2: J4U api /offers/clip?storeId, {"items":[{itemId,itemType,clipType}]}
+        // HandleClipOffer / HandleClipOfferV2: J4U api /offers/clip?storeId, {"items":[{itemId,itemType,clipType}]};
+        // an unknown or ended offer comes back with status 0 and is not clipped
         s.route("POST", "/offers/clip", req -> {
             State.Account a = req.account(st);
             if (a == null) throw new StubServer.ApiError(401, "401", "Sign in to clip offers");
@@ -175,7 +177,9 @@ final class DealsRoutes {
             for (JsonElement e : body.getAsJsonArray("items")) {
                 JsonObject it = e.getAsJsonObject();
                 String id = State.str(it, "itemId");
-                boolean known = offerById(st, id) != null;
+                JsonObject of = offerById(st, id);
+                // an offer that has ended can't be clipped any more
+                boolean known = of != null && !LocalDate.parse(State.str(of, "endDate")).isBefore(LocalDate.now());
                 if (known) {
                     synchronized (st) {
                         st.clippedOffers.computeIfAbsent(a.gid, k -> new HashSet<>()).add(id);
@@ -212,6 +216,11 @@ final class DealsRoutes {
         }
     }
 
+    /** An offer date (yyyy-MM-dd) in the offer service's form, /Date(epoch millis)/. */
+    private static String jsonDate(String day) {
+        return "/Date(" + LocalDate.parse(day).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() + ")/";
+    }
+
     static JsonObject offerById(State st, String id) {
         for (JsonElement e : st.arr("offers")) {
             if (e.getAsJsonObject().get("offerId").getAsString().equals(id)) return e.getAsJsonObject();
@@ -229,8 +238,8 @@ final class DealsRoutes {
         o.addProperty("brand", State.str(of, "name"));
         o.addProperty("category", "Grocery");
         o.addProperty("status", clipped.contains(id) ? "C" : "U");
-        o.addProperty("startDate", State.str(of, "startDate"));
-        o.addProperty("endDate", State.str(of, "endDate"));
+        o.addProperty("startDate", jsonDate(State.str(of, "startDate")));
+        o.addProperty("endDate", jsonDate(State.str(of, "endDate")));
         o.addProperty("offerTs", "1");
         o.addProperty("usageType", "O");
         o.addProperty("priceType", "AMOUNT_OFF");

@@ -139,6 +139,13 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
             }
             return true;
         }
+        if (fieldId == 340) {
+            // newProductList
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -152,6 +159,13 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         com.dornerel.mcommerce.android.ui.BaseProductListFragment fragment = mFragment;
         com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel viewModel = mViewModel;
         boolean v0 = false;
+        java.util.ArrayList<com.dornerel.mcommerce.android.model.ProductModel> v1 = null;
+        if ((dirtyFlags & 0x1aL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getNewProductList()
+                v1 = viewModel.getNewProductList();
+            }
+        }
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isProgressView()
@@ -167,6 +181,9 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.progressBarLoading, v0);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.recyclerView, v1);
         }
         executeBindingsOn(filterSortLayout);
         executeBindingsOn(noDealsAvailableLayout);

@@ -223,8 +223,10 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
 
     /**
      * Runs the request off the main thread and hands the outcome over on the main thread: a
-     * result to returnSuspendedResult (which passes it on to returnResult unless the handler has
-     * a suspended delegate or does its own delivery there), an error to returnError.
+     * result to returnResult when the handler has a callback delegate (a response that fails
+     * isValidResponse goes to that delegate as an error instead), else to
+     * returnSuspendedResult (which passes it on to returnResult unless the handler has a
+     * suspended delegate or does its own delivery there), an error to returnError.
      */
     override fun startNwConnection(isDebug: Boolean): Job {
         return CoroutineScope(Dispatchers.Main).launch {
@@ -232,6 +234,9 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
             val error = result.error
             if (error != null) {
                 returnError(error)
+            } else if (callbackDelegate != null) {
+                // a handler's own returnResult expects a response that passed isValidResponse
+                if (isValidResponse(result.outputContent)) returnResult(result) else nwDelegate?.onError(parseError(result.httpStatusCode))
             } else {
                 returnSuspendedResult(result)
             }

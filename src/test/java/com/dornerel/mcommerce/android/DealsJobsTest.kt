@@ -1,0 +1,233 @@
+package com.dornerel.mcommerce.android
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.token.model.ClientMap
+import com.dornerel.authenticator.token.model.UserCredentials
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.adapters.ProductAdapter
+import com.dornerel.mcommerce.android.db.PromosDBManager
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.repository.OfferRepository
+import com.dornerel.mcommerce.android.repository.ProfileRepository
+import com.dornerel.mcommerce.android.ui.DealsFragment
+import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.ui.MultiOfferOverlayFragment
+import com.dornerel.mcommerce.android.ui.OfferDetailsFragment
+import com.dornerel.mcommerce.android.ui.PromoCodeDetailsFragment
+import com.dornerel.mcommerce.android.ui.PromoCodeFragmentMVVM
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/**
+ * D1-D3: the deals hub, promo codes and their products, personal offers, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DealsJobsTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
+        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("mcommerce.server")
+        server.stop()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun MainActivity.shown(): Fragment? {
+        fm.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        return getCurrentFragment()
+    }
+
+    /** Opens the deals tab once home has stored the served promos, then the promo-code list. */
+    private fun openPromoList(main: MainActivity, deals: (DealsFragment) -> Unit = {}): RecyclerView {
+        waitFor("the promos") { PromosDBManager().findAllPromos().isNotEmpty() }
+        main.findViewById<View>(R.id.bnb_delivery).performClick()
+        val hub = main.shown() as DealsFragment
+        deals(hub)
+        hub.requireView().findViewById<View>(R.id.promo_code_deals_container).performClick()
+        val list = main.shown() as PromoCodeFragmentMVVM
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the promo rows") { (rows.adapter?.itemCount ?: 0) > 0 }
+        return rows
+    }
+
+    private fun RecyclerView.texts(): List<String> {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return (0 until childCount).flatMap { i ->
+            val row = getChildAt(i)
+            listOfNotNull(row.findViewById<TextView>(R.id.promo_code_text_view)?.text?.toString())
+        }
+    }
+
+    /**
+     * Signs in as CartAndPreferencesTest does (token, then the profile from it) and keeps what the
+     * after-sign-in step keeps (signed-in state, registered shopper, chosen store); the main screen
+     * then syncs the account's offers.
+     */
+    private fun signedInMain(): MainActivity {
+        val context = RuntimeEnvironment.getApplication()
+        // home cancels the reservation reminders of a signed-in shopper; the manifest's initializer doesn't run here
+        try {
+            WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        } catch (alreadyInitialized: IllegalStateException) {
+        }
+        val repo = TokenRepository(context)
+        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
+            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
+        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
+        waitFor("the token") { UserSession.token != null }
+        ProfileRepository().saveProfileData(UserSession.token!!)
+        com.dornerel.mcommerce.android.util.UserSession.getInstance().setLoginCredentials("shopper@example.com", "Passw0rd1", true)
+        UserPreferences(context).apply { setIsRegistered(true); storeId = "1501" }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the account's offers") { OfferRepository().getOffersByUpc(EGGS, false).size == 2 }
+        return main
+    }
+
+    /** The deals tab -> promo codes -> the promo titled [title] -> its product list. */
+    private fun openPromoProducts(main: MainActivity, title: String, count: Int): RecyclerView {
+        val rows = openPromoList(main)
+        rows.texts()
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.promo_code_text_view)?.text?.contains(title) == true }
+        row.findViewById<View>(R.id.view_deal_button).performClick()
+        val products = (main.shown() as PromoCodeDetailsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the promo's products") { products.adapter?.itemCount == count }
+        return products
+    }
+
+    /** The clip status the server holds for the signed-in account's offer. */
+    private fun serverStatus(offerId: String): String {
+        val c = URL("http://127.0.0.1:${server.port()}/offer/$offerId/definition/cacheTs/1").openConnection()
+        UserSession.token!!.let { c.setRequestProperty(it.getHeaderName(), it.getHeaderValue()) }
+        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["status"].asString
+    }
+
+    /** Taps the first offer of the overlay and waits for its details from the server. */
+    private fun openFirstOffer(main: MainActivity, overlay: MultiOfferOverlayFragment, count: Int = 2): OfferDetailsFragment {
+        val rows = overlay.requireView().findViewById<RecyclerView>(R.id.rv_offers)
+        waitFor("the product's offers") { rows.adapter?.itemCount == count }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+        rows.getChildAt(0).performClick()
+        val details = main.shown() as OfferDetailsFragment
+        waitFor("the offer's details") { details.offer != null }
+        return details
+    }
+
+    @Test
+    fun d1_dealsTabShowsTheBannerDealAndListsThePromoCodes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rows = openPromoList(main) { hub ->
+            assertEquals("\$10 off fresh produce", hub.requireView().findViewById<TextView>(R.id.dealHeader).text.toString())
+            assertEquals(View.VISIBLE, hub.requireView().findViewById<View>(R.id.dealImageContainer).visibility)
+        }
+        assertTrue(rows.texts().any { it.contains("Free delivery") })
+        assertTrue(rows.texts().any { it.contains("fresh produce") })
+    }
+
+    @Test
+    fun d2_aPromoCodeOpensItsDetailsAndProducts() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val products = openPromoProducts(main, "fresh produce", 4)
+        assertEquals("FRESH10", (main.getCurrentFragment() as PromoCodeDetailsFragment).promoCode!!.promoCode)
+        assertEquals(listOf("960000201", "960000202", "960000203", "960000204"),
+            (products.adapter as ProductAdapter).products!!.map { it.id })
+    }
+
+    @Test
+    fun d3_aProductsOffersOpenInTheOverlayAndAClippedOfferStaysClipped() {
+        val main = signedInMain()
+        val products = openPromoProducts(main, "Free delivery", 3)
+        val eggs = (products.adapter as ProductAdapter).products!!.first { it.upc == EGGS }
+        main.viewModel.openMultiOffers(eggs)
+        val overlay = main.shown() as MultiOfferOverlayFragment
+
+        val details = openFirstOffer(main, overlay)
+        assertEquals("U", details.offer!!.status)
+        details.requireView().findViewById<View>(R.id.button_clip).performClick()
+        assertEquals("C", details.offer!!.status)
+        waitFor("the server to record the clip") { serverStatus(details.offer!!.id) == "C" }
+
+        main.onBackPressed()
+        assertTrue(main.shown() === overlay)
+        assertEquals("C", openFirstOffer(main, overlay).offer!!.status)
+    }
+
+    @Test
+    fun anEmptyPromoListIsReportedAsAServiceErrorOnThePromoCodes() {
+        server.stop()
+        val data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).asJsonObject
+        data.add("promoCodes", JsonArray())
+        val file = Files.createTempFile("deals", ".json").also { Files.writeString(it, data.toString()) }
+        server = StubServer(0, file).start()
+        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.bnb_delivery).performClick()
+        (main.shown() as DealsFragment).requireView().findViewById<View>(R.id.promo_code_deals_container).performClick()
+        val list = main.shown() as PromoCodeFragmentMVVM
+        waitFor("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(list.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter)
+    }
+
+    @Test
+    fun theServerRefusesToClipAnEndedOfferAndItsDetailsTurnBackToUnclipped() {
+        val main = signedInMain()
+        val products = openPromoProducts(main, "Free delivery", 3)
+        main.viewModel.openMultiOffers((products.adapter as ProductAdapter).products!!.first { it.upc == BREAD })
+        val details = openFirstOffer(main, main.shown() as MultiOfferOverlayFragment, 1)
+        details.requireView().findViewById<View>(R.id.button_clip).performClick()
+        waitFor("the refusal") { details.offer!!.status == "U" }
+        assertEquals(main.getString(R.string.clip_error), ShadowToast.getTextOfLatestToast())
+        assertEquals("U", serverStatus(details.offer!!.id))
+    }
+
+    private companion object {
+        const val EGGS = "0001111040103"
+        const val BREAD = "0001111060301"
+    }
+}

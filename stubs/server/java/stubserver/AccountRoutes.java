@@ -31,18 +31,24 @@ final class AccountRoutes {
                     if (number == null || number.replaceAll("\\D", "").length() != 10 || purpose == null) {
                         throw new StubServer.ApiError(400, "UCA-400", "Please enter a valid 10-digit phone number.");
                     }
+                    // The app names the contact number's purpose "Delivery"; the profile keeps it as CONTACT.
+                    if ("Delivery".equalsIgnoreCase(purpose)) purpose = "CONTACT";
                     JsonArray phones = arrayIn(profile, "phones");
                     JsonObject target = null;
                     for (JsonElement e : phones) {
-                        for (JsonElement p : arrayIn(e.getAsJsonObject(), "purposes")) {
-                            if (purpose.equalsIgnoreCase(State.str(p.getAsJsonObject(), "name"))) target = e.getAsJsonObject();
+                        JsonArray purposes = arrayIn(e.getAsJsonObject(), "purposes");
+                        for (int i = purposes.size() - 1; i >= 0; i--) {
+                            if (!purpose.equalsIgnoreCase(State.str(purposes.get(i).getAsJsonObject(), "name"))) continue;
+                            // A number shared with other purposes keeps them; this purpose gets its own entry.
+                            if (purposes.size() > 1) purposes.remove(i);
+                            else target = e.getAsJsonObject();
                         }
                     }
                     if (target == null) {
                         target = new JsonObject();
                         JsonArray purposes = new JsonArray();
                         JsonObject p = new JsonObject();
-                        p.addProperty("name", purpose);
+                        p.addProperty("name", purpose.toUpperCase());
                         purposes.add(p);
                         target.add("purposes", purposes);
                         target.addProperty("type", "MOBILE");
@@ -77,7 +83,11 @@ final class AccountRoutes {
                 } else {
                     throw new StubServer.ApiError(400, "UCA-400", "Nothing to update");
                 }
-                return StubServer.Reply.json(profile);
+                // The reply carries the account's current email and id beside the profile, as the app reads them.
+                JsonObject reply = profile.deepCopy();
+                reply.addProperty("emailId", a.email);
+                reply.addProperty("customerId", a.gid);
+                return StubServer.Reply.json(reply);
             }
         });
 
@@ -190,10 +200,10 @@ final class AccountRoutes {
             State.Account a = st.accountByEmail(State.str(b, "emailId"));
             String pw = State.str(b, "password");
             if (a == null || !a.password.equals(State.str(b, "oldPassword"))) {
-                return StubServer.Reply.json(400, passwordError("UCA-PWD-401", "The current password is incorrect."));
+                return StubServer.Reply.json(400, passwordError("IAUC0051", "The current password is incorrect."));
             }
             if (pw == null || pw.length() < 8 || !pw.matches(".*\\d.*") || !pw.matches(".*[A-Za-z].*")) {
-                return StubServer.Reply.json(400, passwordError("UCA-PWD-400",
+                return StubServer.Reply.json(400, passwordError("IACUA0005",
                         "Password must be at least 8 characters with a letter and a number."));
             }
             a.password = pw;

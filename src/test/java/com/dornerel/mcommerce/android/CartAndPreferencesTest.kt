@@ -84,19 +84,4 @@ class CartAndPreferencesTest {
         waitFor("the cart rows") { (cart.recyclerView?.adapter?.itemCount ?: 0) > 0 }
         assertTrue(cart.cartSummaryData != null)
     }
-
-    @Test
-    fun u4_preferencesOpenFromAccountAndLoadTheSubscriptions() {
-        signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val account = AccountFragment()
-        main.fm.beginTransaction().replace(R.id.fragment_container, account, "account").commitNow()
-        account.onClick(View(context).apply { id = R.id.comm_pref_rl })
-        main.fm.executePendingTransactions()
-        val prefs = main.fm.findFragmentByTag(CommunicationPreferencesFragment::class.java.name) as CommunicationPreferencesFragment
-        // The progress dialog closes when the subscriptions arrive; a failure would open an error dialog instead.
-        waitFor("the subscriptions") { ShadowDialog.getLatestDialog()?.isShowing == false }
-        val binding = DataBindingUtil.getBinding<CommunicationPreferencesBinding>(prefs.requireView())!!
-        assertFalse(binding.viewModel!!.isGetApiError)
-    }
 }

@@ -114,6 +114,13 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
             }
             return true;
         }
+        if (fieldId == 256) {
+            // settingsList
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -126,6 +133,14 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
         }
         com.dornerel.mcommerce.android.ui.DeveloperSettingsFragment fragment = mFragment;
         com.dornerel.mcommerce.android.viewmodel.DeveloperSettingsViewModel viewModel = mViewModel;
+        java.util.ArrayList<com.dornerel.mcommerce.android.model.DevSettingsObject> v0 = null;
+        if ((dirtyFlags & 0xeL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getSettingsList()
+                v0 = viewModel.getSettingsList();
+            }
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.settingsListView, v0);
+        }
         if ((dirtyFlags & 0x4L) != 0) {
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnSaveDevSettings, mCallback1);
         }
@@ -149,4 +164,5 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
     //   flag 0 (0x1L): fragment
     //   flag 1 (0x2L): viewModel
     //   flag 2 (0x4L): null
+    //   flag 3 (0x8L): viewModel.getSettingsList()
 }

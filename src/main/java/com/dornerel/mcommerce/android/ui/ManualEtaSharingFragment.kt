@@ -114,7 +114,7 @@ class ManualEtaSharingFragment : BaseFragment() {
 
     fun getCurrentTime() {
         val cal = Calendar.getInstance()
-        val splitTimeDate = dateTimeFormat.format(cal.time).split(*charArrayOf())
+        val splitTimeDate = dateTimeFormat.format(cal.time).split(' ', ':')
 
         currentDateTime = splitTimeDate[0]
         currentHour = splitTimeDate[1].toInt()
@@ -124,7 +124,7 @@ class ManualEtaSharingFragment : BaseFragment() {
         if (currentHour >= 8 && currentAmPm == "") {
             val tomorrow = Calendar.getInstance()
             tomorrow.add(Calendar.DAY_OF_YEAR, 1)
-            val splitTimeDate1 = dateTimeFormat.format(tomorrow.time).split(*charArrayOf())
+            val splitTimeDate1 = dateTimeFormat.format(tomorrow.time).split(' ', ':')
 
             currentDateTime = splitTimeDate1[0]
 

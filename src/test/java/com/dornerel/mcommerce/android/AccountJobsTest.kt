@@ -1,0 +1,294 @@
+package com.dornerel.mcommerce.android
+
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.token.model.ClientMap
+import com.dornerel.authenticator.token.model.UserCredentials
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.coreui.customviews.FormEditText
+import com.dornerel.mcommerce.android.databinding.AccountEmailEditBinding
+import com.dornerel.mcommerce.android.databinding.CommunicationPreferencesBinding
+import com.dornerel.mcommerce.android.databinding.FragmentAccountBinding
+import com.dornerel.mcommerce.android.databinding.FragmentEditPasswordBinding
+import com.dornerel.mcommerce.android.preferences.LocalFlagsPreferences
+import com.dornerel.mcommerce.android.model.profile.ProfileResponse
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
+import com.dornerel.mcommerce.android.nwhandler.UcaNetworkFactory
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.repository.ProfileRepository
+import com.dornerel.mcommerce.android.ui.AccountEmailEditFragment
+import com.dornerel.mcommerce.android.ui.AccountFragment
+import com.dornerel.mcommerce.android.ui.AddressBookFragment
+import com.dornerel.mcommerce.android.ui.ChatWebViewFragment
+import com.dornerel.mcommerce.android.ui.CommunicationPreferencesFragment
+import com.dornerel.mcommerce.android.ui.ContactUsFragment
+import com.dornerel.mcommerce.android.ui.DeveloperSettingsFragment
+import com.dornerel.mcommerce.android.ui.DugEnableLocationSharingFragment
+import com.dornerel.mcommerce.android.ui.DugPickupLandingFragment
+import com.dornerel.mcommerce.android.ui.FeedbackFragment
+import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment
+import com.dornerel.mcommerce.android.ui.UpdatePasswordFragment
+import com.dornerel.mcommerce.android.viewmodel.AccountViewModel
+import com.dornerel.mcommerce.android.util.Features
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.nio.file.Paths
+
+/**
+ * U1-U7: the account screens, signed in against the stand-in server, reached as a user does
+ * (drawer, account rows, the screens' own buttons); then the rules of their forms.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private lateinit var server: StubServer
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ShadowLog.stream = System.out
+        AndroidKeyStoreStandIn.install()
+        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
+        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("mcommerce.server")
+        server.stop()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /**
+     * Signs in through the token repository, keeps the customer id from the token and records the
+     * signed-in user as the post-sign-in does, then starts the app.
+     */
+    private fun startSignedIn(): MainActivity {
+        val repo = TokenRepository(context)
+        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
+            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
+        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
+        waitFor("the token") { UserSession.token != null }
+        ProfileRepository().saveProfileData(UserSession.token!!)
+        com.dornerel.mcommerce.android.util.UserSession.getInstance().setLoginCredentials("shopper@example.com", "Passw0rd1", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var saved = false
+        NetworkFactory.getInstance(UcaNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
+            override fun onSuccess(response: ProfileResponse) {
+                ProfileRepository().saveProfileDataFromResponse(response)
+                saved = true
+            }
+            override fun onError(networkError: NetworkError) {}
+        }).fetchProfileData(UserPreferences(context).safeCustGuID, UserSession.token!!).startNwConnection()
+        waitFor("the saved profile") { saved }
+        return main
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <F : Fragment> MainActivity.shown(tag: String): F {
+        fm.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fm.findFragmentByTag(tag) as F
+    }
+
+    private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+    private fun Fragment.type(id: Int, text: String) = requireView().findViewById<FormEditText>(id).editTextView.setText(text)
+
+    /** The drawer's account row, then the profile the hub shows once its calls are back. */
+    private fun openAccount(main: MainActivity): Pair<AccountFragment, AccountViewModel> {
+        main.displayView(MainActivity.DRAWER_ACCOUNT)
+        val account = main.shown<AccountFragment>("account")
+        val vm = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.viewModel!!
+        waitFor("the profile") { vm.email.isNotEmpty() }
+        return account to vm
+    }
+
+    @Test
+    fun u1_accountHubShowsTheProfile() {
+        val (_, vm) = openAccount(startSignedIn())
+        assertEquals("shopper@example.com", vm.email)
+        assertTrue(vm.firstName, vm.firstName.contains("Sam"))
+        assertTrue(vm.contactPhoneNumber, vm.contactPhoneNumber.contains("555"))
+    }
+
+    @Test
+    fun u2_newEmailPasswordAndPhoneAreSaved() {
+        val main = startSignedIn()
+        val (account, vm) = openAccount(main)
+        account.click(R.id.email_rl)
+        val email = main.shown<AccountEmailEditFragment>(AccountEmailEditFragment::class.java.name)
+        email.type(R.id.editEmailAddress, "sam.new@example.com")
+        email.type(R.id.editConfirmEmailAddress, "sam.new@example.com")
+        email.click(R.id.btn_save)
+        waitFor("the new email on the hub") { vm.email == "sam.new@example.com" }
+
+        account.click(R.id.delivery_contact_rl)
+        val phone = main.shown<Fragment>("accountContactEdit")
+        phone.type(R.id.phoneEditText, "9255550123")
+        phone.click(R.id.btn_save)
+        waitFor("the new contact number on the hub") { vm.contactPhoneNumber.contains("0123") }
+
+        account.click(R.id.update_password_rl)
+        val password = main.shown<UpdatePasswordFragment>("updatePassword")
+        password.type(R.id.editCurrentPassword, "Passw0rd1")
+        password.type(R.id.editNewPassword, "Newpassw0rd2")
+        password.type(R.id.editConfirmNewPassword, "Newpassw0rd2")
+        password.click(R.id.btn_save)
+        waitFor("the password screen to close") { main.fm.findFragmentByTag("updatePassword") == null }
+    }
+
+    @Test
+    fun u4_preferencesOpenFromAccountAndStayToggled() {
+        val main = startSignedIn()
+        val (account, _) = openAccount(main)
+        account.click(R.id.comm_pref_rl)
+        var prefs = main.shown<CommunicationPreferencesFragment>(CommunicationPreferencesFragment::class.java.name)
+        // The progress dialog closes when the subscriptions arrive; a failure would open an error dialog instead.
+        waitFor("the subscriptions") { ShadowDialog.getLatestDialog()?.isShowing == false }
+        val binding = DataBindingUtil.getBinding<CommunicationPreferencesBinding>(prefs.requireView())!!
+        assertFalse(binding.viewModel!!.isGetApiError)
+        assertTrue(binding.viewModel!!.isJ4USwitch)
+        val switch = prefs.requireView().findViewById<CompoundButton>(R.id.j4USwitch)
+        switch.isPressed = true
+        switch.performClick()
+        main.fm.popBackStackImmediate()
+        Thread.sleep(300)
+        account.click(R.id.comm_pref_rl)
+        prefs = main.shown(CommunicationPreferencesFragment::class.java.name)
+        val vm = DataBindingUtil.getBinding<CommunicationPreferencesBinding>(prefs.requireView())!!.viewModel!!
+        waitFor("the subscriptions again") { vm.isJ4UVisible }
+        assertFalse(vm.isJ4USwitch)
+        assertTrue(vm.isWeeklySpecialsSwitch)
+    }
+
+    @Test
+    fun u5_feedbackIsSentThenContactAndChatOpen() {
+        val main = startSignedIn()
+        main.displayView(MainActivity.DRAWER_FEEDBACK)
+        val feedback = main.shown<FeedbackFragment>("feedback")
+        feedback.requireView().findViewById<Spinner>(R.id.spinner_topic).setSelection(2)
+        feedback.requireView().findViewById<EditText>(R.id.et_email).setText("shopper@example.com")
+        feedback.type(R.id.et_comment, "Quick delivery, thanks")
+        shadowOf(Looper.getMainLooper()).idle()
+        feedback.click(R.id.btn_submit)
+        waitFor("the feedback sent") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.feedback_sent_success_msg) }
+
+        main.displayView(MainActivity.DRAWER_CONTACT_US)
+        val contact = main.shown<ContactUsFragment>("contactus")
+        contact.onClick(contact.requireView().findViewById(R.id.chatContainer))
+        assertTrue(main.shown<Fragment>("chatBot") is ChatWebViewFragment)
+    }
+
+    @Test
+    fun u6_developerSettingsToggleALocalFlag() {
+        val main = startSignedIn()
+        main.displayView(MainActivity.DRAWER_DEVELOPER_SETTINGS)
+        val dev = main.shown<DeveloperSettingsFragment>("developersettings")
+        val list = dev.requireView().findViewById<RecyclerView>(R.id.settingsListView)
+        list.measure(0, 0); list.layout(0, 0, 480, 4000)
+        assertTrue("${list.adapter!!.itemCount} rows", list.adapter!!.itemCount > 5)
+        val before = Features.REMOVE_SWIPE_PAST_PURCHASES
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dev.click(R.id.btnSaveDevSettings)
+        val saved = LocalFlagsPreferences(context).getAllValues().first { it.featureName == "REMOVE_SWIPE_PAST_PURCHASES" }
+        assertEquals(!before, saved.featureValue)
+        LocalFlagsPreferences(context).setFlag("REMOVE_SWIPE_PAST_PURCHASES", before)
+    }
+
+    @Test
+    fun u7_pickupArrivalScreensMoveOn() {
+        val main = startSignedIn()
+        // As the home screen's order status does for a drive-up order.
+        main.fm.beginTransaction().add(R.id.fragment_container, DugPickupLandingFragment(), "DugPickupLanding")
+            .addToBackStack("home").commit()
+        val landing = main.shown<DugPickupLandingFragment>("DugPickupLanding")
+        landing.openShareETAManuallyPage()
+        val manual = main.shown<ManualEtaSharingFragment>("NavFlowLManualETASharingFlow")
+        manual.openEnableLocationSharingPage()
+        val sharing = main.shown<DugEnableLocationSharingFragment>("LocationDisableFlow")
+        // Location sharing refused: back to a new pickup landing.
+        sharing.requestLocationPermissionResult(intArrayOf(-1))
+        val back = main.shown<Fragment>("DugPickupLanding")
+        assertTrue(back is DugPickupLandingFragment && back !== landing && main.getCurrentFragment() === back)
+    }
+
+    @Test
+    fun emailConfirmThatDiffersShowsTheFormErrorAndSendsNothing() {
+        val main = startSignedIn()
+        val (account, vm) = openAccount(main)
+        account.click(R.id.email_rl)
+        val email = main.shown<AccountEmailEditFragment>(AccountEmailEditFragment::class.java.name)
+        email.type(R.id.editEmailAddress, "sam.new@example.com")
+        email.type(R.id.editConfirmEmailAddress, "sam.other@example.com")
+        email.click(R.id.btn_save)
+        val form = DataBindingUtil.getBinding<AccountEmailEditBinding>(email.requireView())!!.viewModel!!
+        assertTrue(form.confirmEmailError)
+        assertEquals(context.getString(R.string.account_email_edit_email_not_match), form.confirmEmailErrorMessage)
+        assertTrue(email.isAdded)
+        assertEquals("shopper@example.com", vm.email)
+    }
+
+    @Test
+    fun wrongCurrentPasswordShowsTheServerMessageAndKeepsTheScreen() {
+        val main = startSignedIn()
+        val (account, _) = openAccount(main)
+        account.click(R.id.update_password_rl)
+        val password = main.shown<UpdatePasswordFragment>("updatePassword")
+        password.type(R.id.editCurrentPassword, "Wrongpassw0rd")
+        password.type(R.id.editNewPassword, "Newpassw0rd2")
+        password.type(R.id.editConfirmNewPassword, "Newpassw0rd2")
+        password.click(R.id.btn_save)
+        val form = DataBindingUtil.getBinding<FragmentEditPasswordBinding>(password.requireView())!!.viewModel!!
+        waitFor("the password error") { form.isCurrentPasswordError }
+        assertEquals("The current password is incorrect.", form.currentPasswordErrorText.trim())
+        assertTrue(password.isAdded)
+    }
+
+    @Test
+    fun aShortPhoneNumberIsRefused() {
+        val main = startSignedIn()
+        val (account, vm) = openAccount(main)
+        account.click(R.id.delivery_contact_rl)
+        val phone = main.shown<Fragment>("accountContactEdit")
+        phone.type(R.id.phoneEditText, "92555")
+        phone.click(R.id.btn_save)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(phone.isAdded)
+        assertNotEquals("", vm.contactPhoneNumber)
+    }
+}

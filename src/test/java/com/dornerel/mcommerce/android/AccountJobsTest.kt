@@ -17,6 +17,7 @@ import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.mcommerce.android.databinding.AccountEmailEditBinding
 import com.dornerel.mcommerce.android.databinding.CommunicationPreferencesBinding
 import com.dornerel.mcommerce.android.databinding.FragmentAccountBinding
+import com.dornerel.mcommerce.android.databinding.FragmentAddDeliveryAddressBinding
 import com.dornerel.mcommerce.android.databinding.FragmentEditPasswordBinding
 import com.dornerel.mcommerce.android.preferences.LocalFlagsPreferences
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
@@ -28,7 +29,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.ProfileRepository
 import com.dornerel.mcommerce.android.ui.AccountEmailEditFragment
 import com.dornerel.mcommerce.android.ui.AccountFragment
-import com.dornerel.mcommerce.android.ui.AddressBookFragment
+import com.dornerel.mcommerce.android.ui.AddDeliveryAddressFragment
 import com.dornerel.mcommerce.android.ui.ChatWebViewFragment
 import com.dornerel.mcommerce.android.ui.CommunicationPreferencesFragment
 import com.dornerel.mcommerce.android.ui.ContactUsFragment
@@ -45,7 +46,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,11 +54,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * U1-U7: the account screens, signed in against the stand-in server, reached as a user does
@@ -72,7 +73,6 @@ class AccountJobsTest {
 
     @Before
     fun setUp() {
-        ShadowLog.stream = System.out
         AndroidKeyStoreStandIn.install()
         server = StubServer(0, Paths.get("stubs/server/data.json")).start()
         System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
@@ -84,10 +84,16 @@ class AccountJobsTest {
         server.stop()
     }
 
+    /** Runs the main looper; with paused frames, one frame's time (a form that rebinds on every frame never idles). */
+    private fun step() {
+        if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        else shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
             if (done()) return
             Thread.sleep(20)
         }
@@ -122,7 +128,7 @@ class AccountJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun <F : Fragment> MainActivity.shown(tag: String): F {
         fm.executePendingTransactions()
-        shadowOf(Looper.getMainLooper()).idle()
+        step()
         return fm.findFragmentByTag(tag) as F
     }
 
@@ -170,6 +176,27 @@ class AccountJobsTest {
         password.type(R.id.editConfirmNewPassword, "Newpassw0rd2")
         password.click(R.id.btn_save)
         waitFor("the password screen to close") { main.fm.findFragmentByTag("updatePassword") == null }
+    }
+
+    @Test
+    fun u3_theAddressFormChecksTheZipAndOpensTheAddressFields() {
+        // The address form's isAddressVisible notifies itself each time it is read, so it rebinds on every frame.
+        ShadowChoreographer.setPaused(true)
+        val main = startSignedIn()
+        val (account, _) = openAccount(main)
+        // The hub finds no delivery address of the app's banner in the stand-in profile, so it opens the form.
+        account.click(R.id.delivery_address_rl)
+        val form = main.getCurrentFragment() as AddDeliveryAddressFragment
+        repeat(5) { step() }
+        form.type(R.id.zipCodeEditText, "94588")
+        DataBindingUtil.getBinding<FragmentAddDeliveryAddressBinding>(form.requireView())!!.btnNext.performClick()
+        waitFor("the zip code check") { form.requireView().findViewById<View>(R.id.addressLineTextView).isShown }
+        form.type(R.id.addressLineTextView, "7 Oak Ave")
+        form.type(R.id.cityEditText, "Pleasanton")
+        repeat(5) { step() }
+        val vm = DataBindingUtil.getBinding<FragmentAddDeliveryAddressBinding>(form.requireView())!!.viewModel!!
+        assertEquals("1501", vm.getCurrentStoreId())
+        assertEquals("7 Oak Ave", vm.addressFirstLine)
     }
 
     @Test

@@ -76,8 +76,9 @@ final class CartRoutes {
         // HandleGetCart by id (guest): GET /cart/{cartId}
         s.route("GET", "/cart/{cartId}", req -> StubServer.Reply.json(view(st, cart(st, req, req.param("cartId")), false)));
 
-        // HandleGetCart CREATE_CART / HandleUpdateCart with no cart: PUT /cart?storeId&serviceType&deliveryType
-        s.route("PUT", "/cart", req -> {
+        // HandleGetCart CREATE_CART / HandleUpdateCart with no cart: PUT /cart?storeId&serviceType&deliveryType;
+        // HandleUpdateCartLegacy with no cart id yet: POST /cart?storeId {cartItemsList}
+        StubServer.Handler create = req -> {
             JsonObject body = req.body == null || req.body.isEmpty() ? new JsonObject() : req.json();
             String storeId = req.q("storeId") != null ? req.q("storeId") : State.str(body, "storeId");
             if (storeId == null || st.store(storeId) == null) {
@@ -102,7 +103,9 @@ final class CartRoutes {
             }
             applyLines(st, c, lines, false);
             return StubServer.Reply.json(view(st, c, false));
-        });
+        };
+        s.route("PUT", "/cart", create);
+        s.route("POST", "/cart", create);
     }
 
     private static JsonArray items(JsonObject body) {
@@ -231,7 +234,8 @@ final class CartRoutes {
         o.addProperty("unitPrice", price);
         o.addProperty("totalPrice", round(price * l.qty));
         o.addProperty("totalBasePrice", round(basePrice * l.qty));
-        o.addProperty("savings", round((basePrice - price) * l.qty));
+        // "savings" carries the offers applied to the line (none here); the club price shows in price / basePrice.
+        o.add("savings", new JsonArray());
         o.addProperty("imageUrl", State.image(p));
         o.addProperty("aisleId", State.str(p, "aisleId"));
         o.addProperty("aisleName", State.str(p, "aisleName"));

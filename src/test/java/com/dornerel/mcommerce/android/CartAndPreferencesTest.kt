@@ -13,7 +13,6 @@ import com.dornerel.mcommerce.android.repository.ProfileRepository
 import com.dornerel.mcommerce.android.ui.AccountFragment
 import com.dornerel.mcommerce.android.ui.CommunicationPreferencesFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
-import com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM
 import com.dornerel.mcommerce.android.util.Features
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -71,18 +70,6 @@ class CartAndPreferencesTest {
         repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
         waitFor("the token") { UserSession.token != null }
         ProfileRepository().saveProfileData(UserSession.token!!)
-    }
-
-    @Test
-    fun k1_cartOpensFromTheToolbarWithTheServedItems() {
-        signIn()
-        Features.CART_REDESIGN = false
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.showMyCartDialog(null)
-        main.fm.executePendingTransactions()
-        val cart = main.fm.findFragmentByTag("shoppingcart") as PLMyShoppingCartFragmentMVVM
-        waitFor("the cart rows") { (cart.recyclerView?.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(cart.cartSummaryData != null)
     }
 
     @Test

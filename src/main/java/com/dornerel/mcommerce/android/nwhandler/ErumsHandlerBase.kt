@@ -118,6 +118,8 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
     }
 
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<T>) {
+        // A handler started with a callback-style delegate delivers through returnResult.
+        if (suspendedDelegate == null) return returnResult(res)
         if (res.outputContent != null && suspendedDelegate != null) {
             suspendedDelegate!!.onSuccess(res.outputContent)
         } else {

@@ -223,8 +223,9 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
 
     /**
      * Runs the request off the main thread and hands the outcome over on the main thread: a
-     * result to returnSuspendedResult (which passes it on to returnResult unless the handler has
-     * a suspended delegate or does its own delivery there), an error to returnError.
+     * result to returnResult when the handler has a callback delegate, else to
+     * returnSuspendedResult (which passes it on to returnResult unless the handler has a
+     * suspended delegate or does its own delivery there), an error to returnError.
      */
     override fun startNwConnection(isDebug: Boolean): Job {
         return CoroutineScope(Dispatchers.Main).launch {
@@ -232,6 +233,8 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
             val error = result.error
             if (error != null) {
                 returnError(error)
+            } else if (callbackDelegate != null) {
+                returnResult(result)
             } else {
                 returnSuspendedResult(result)
             }

@@ -1,0 +1,160 @@
+package com.dornerel.mcommerce.android
+
+import android.os.Looper
+import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.token.model.ClientMap
+import com.dornerel.authenticator.token.model.UserCredentials
+import com.dornerel.authenticator.util.UserSession
+import androidx.fragment.app.Fragment
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.ui.CartFragment
+import com.dornerel.mcommerce.android.ui.CheckoutNativeFragment
+import com.dornerel.mcommerce.android.util.Settings
+import com.dornerel.mcommerce.android.viewholders.ItemCartViewHolder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import com.dornerel.mcommerce.android.model.ProductObject
+import com.dornerel.mcommerce.android.preferences.CartPreferences
+import com.dornerel.mcommerce.android.preferences.LoginPreferences
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.ui.BaseFragment
+import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM
+import com.dornerel.mcommerce.android.util.Features
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import stubserver.StubServer
+import java.nio.file.Paths
+
+/**
+ * K1-K5: cart, non-SNAP cart, checkout, payment pages and order confirmation, signed in against
+ * the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartCheckoutJobsTest {
+
+    private lateinit var server: StubServer
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
+        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun tearDown() {
+        Features.CART_REDESIGN = true
+        System.clearProperty("mcommerce.server")
+        server.stop()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun MainActivity.shown(): Fragment? {
+        fm.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        return getCurrentFragment()
+    }
+
+    /** Signs in as the main activity does after the sign-in screen: token, then its post-sign-in (profile, order count). */
+    private fun signedIn(): MainActivity {
+        val repo = TokenRepository(context)
+        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
+            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
+        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
+        waitFor("the token") { UserSession.token != null }
+        // The shopper's store, chosen on an earlier visit.
+        UserPreferences(context).storeId = "1501"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
+        waitFor("the sign-in and the shopper's cart") { LoginPreferences(context).isLoggedIn && CartPreferences(context).cartId != -1 }
+        return main
+    }
+
+    /** Adds products from the home screen as its product cards do, one after the other. */
+    private fun MainActivity.addToCart(vararg lines: Pair<String, Int>) {
+        val home = shown() as BaseFragment
+        var count = CartPreferences(context).cartItemsCount
+        for ((id, qty) in lines) {
+            home.modifyMyCart(ProductObject().apply { productId = id; quantity = qty.toFloat() }, null, null, null)
+            count += qty
+            waitFor("$id in the cart") { CartPreferences(context).cartItemsCount == count }
+        }
+    }
+
+    /** A call to the stand-in server as another client of the shopper would make it. */
+    private fun call(method: String, path: String): JsonObject {
+        val c = URL("http://127.0.0.1:${server.port()}$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer ${UserSession.token!!.getRawValue()}")
+        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
+        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+
+    private fun MainActivity.openMvvmCart(): PLMyShoppingCartFragmentMVVM {
+        Features.CART_REDESIGN = false
+        onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
+        val cart = shown() as PLMyShoppingCartFragmentMVVM
+        waitFor("the cart rows") { (cart.recyclerView?.adapter?.itemCount ?: 0) > 0 }
+        return cart
+    }
+
+    /** From the toolbar cart (the redesigned one, the default) to checkout, with a slot reserved for the cart. */
+    private fun MainActivity.openCheckout(): CheckoutNativeFragment {
+        addToCart("960000101" to 9)
+        val slot = "1501-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1000-DELIVERY"
+        call("POST", "/abs/pub/erums/checkoutservice/api/checkout/slot/booking/${CartPreferences(context).cartId}/$slot")
+        onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
+        val cart = shown() as CartFragment
+        waitFor("the cart") { Settings.GetSingltone().cartTotal > 30 }
+        cart.onCheckoutBtnClicked()
+        val checkout = shown() as CheckoutNativeFragment
+        waitFor("the checkout") { checkout.mViewModel.checkout.value?.status == DataWrapper.STATUS.SUCCESS }
+        return checkout
+    }
+
+    @Test
+    fun k1_cartOpensFromTheToolbarWithTheServedItems() {
+        val main = signedIn()
+        main.addToCart("960000101" to 2, "960000201" to 3)
+        val cart = main.openMvvmCart()
+        assertEquals(5, cart.cartSummaryData!!.totalItemQuantity)
+    }
+
+    @Test
+    fun aBasketUnderTheMinimumShowsTheAlert() {
+        val main = signedIn()
+        main.addToCart("960000101" to 2)
+        val cart = main.openMvvmCart()
+        cart.onCheckoutBtnClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(main.shown() is PLMyShoppingCartFragmentMVVM)
+    }
+}

@@ -31,6 +31,8 @@ class NotificationSchedulerTest {
         WorkManager.initialize(
             context,
             Configuration.Builder()
+                // the app declares play services, and WorkManager then reads this process as a secondary one
+                .setDefaultProcessName(android.app.Application.getProcessName())
                 .setExecutor(Executors.newSingleThreadExecutor())
                 .setTaskExecutor(Executors.newSingleThreadExecutor())
                 .build()

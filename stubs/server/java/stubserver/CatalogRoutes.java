@@ -256,11 +256,12 @@ final class CatalogRoutes {
     }
 
     private static JsonObject page(State st, StubServer.Req req, List<JsonObject> list) {
-        int page = intParam(req.q("page"), 1);
+        // the app sends the index of the page's first product under "page" (0, then 0 + pageSize...)
+        int page = intParam(req.q("page"), 0);
         int size = intParam(req.q("pageSize"), 30);
-        if (page < 1 || size < 1) throw new StubServer.ApiError(400, "CAT-400", "page and pageSize must be positive");
+        if (page < 0 || size < 1) throw new StubServer.ApiError(400, "CAT-400", "page must not be negative and pageSize must be positive");
         JsonArray products = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+        for (int i = page; i < Math.min(list.size(), page + size); i++) {
             products.add(catalogProduct(st, list.get(i), req.q("storeId")));
         }
         JsonObject pg = new JsonObject();

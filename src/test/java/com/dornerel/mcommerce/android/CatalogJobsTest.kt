@@ -11,17 +11,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
-import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.ClientMap
-import com.dornerel.authenticator.token.model.UserCredentials
-import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.carousel.CarouselView
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.adapters.RecentListAdapter
 import com.dornerel.mcommerce.android.db.RecentSearchDBManager
 import com.dornerel.mcommerce.android.preferences.UserPreferences
-import com.dornerel.mcommerce.android.repository.ProfileRepository
 import com.dornerel.mcommerce.android.ui.AdobeRecsFragment
 import com.dornerel.mcommerce.android.ui.BaseFragment
 import com.dornerel.mcommerce.android.ui.BogoAisleFragment
@@ -41,7 +35,6 @@ import com.dornerel.mcommerce.android.ui.SearchFragment
 import com.dornerel.mcommerce.android.ui.ShopByAisleFragment
 import com.dornerel.mcommerce.android.ui.SimilarProductsFragment
 import com.dornerel.mcommerce.android.ui.StaticWebViewFragment
-import com.dornerel.mcommerce.android.util.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,7 +63,6 @@ class CatalogJobsTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
         server = StubServer(0, Paths.get("stubs/server/data.json")).start()
         System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
         // a guest who has chosen a store
@@ -107,24 +99,17 @@ class CatalogJobsTest {
         return shown() as T
     }
 
-    private fun signIn() {
-        val repo = TokenRepository(context)
-        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
-            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
-        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
-        waitFor("the token") { UserSession.token != null }
-        ProfileRepository().saveProfileData(UserSession.token!!)
-    }
-
     private fun Fragment.list(id: Int): RecyclerView = requireView().findViewById(id)
 
     /** Names of the products a product list shows. */
-    private fun RecyclerView.productNames(): List<String?> =
-        (adapter as? ProductAdapter)?.products?.map { it.description } ?: emptyList()
+    private fun RecyclerView.productNames(): List<String> =
+        (adapter as? ProductAdapter)?.products?.mapNotNull { it.description } ?: emptyList()
 
     /** Lays the list out on a tall screen and taps the row at position. */
     private fun RecyclerView.clickRow(position: Int) {
         waitFor("row $position") {
+            scrollToPosition(position)
+            forceLayout()
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 4000)
             findViewHolderForAdapterPosition(position) != null
@@ -183,6 +168,79 @@ class CatalogJobsTest {
         scan.processScannedBarcode("011110401014", "512")
         val details = main.waitForScreen<ProductDetailsFragment>()
         waitFor("the product") { details.requireView().findViewById<TextView>(R.id.product_name)?.text == "Whole Milk" }
+    }
+
+    @Test
+    fun c3_anAisleOpensItsProductList() {
+        val main = startMain()
+        main.shown()
+        main.findViewById<View>(R.id.bnb_savings).performClick()
+        val aisles = main.waitForScreen<ShopByAisleFragment>()
+        val rows = aisles.list(R.id.recycler_view)
+        waitFor("the departments") { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.clickRow(0)
+        waitFor("the aisles of the department") { (rows.adapter?.itemCount ?: 0) > 4 }
+        rows.clickRow(1)
+        val products = main.waitForScreen<ProductListByBloomReachFragment>()
+        waitFor("the aisle's products") { products.list(R.id.recycler_view).productNames().isNotEmpty() }
+        // departments and aisles are listed by name: Beverages, then its aisles Coffee, Water, Wine
+        assertEquals(listOf("Cold Brew Coffee"), products.list(R.id.recycler_view).productNames())
+    }
+
+    @Test
+    fun c4_aProductShowsItsDetailsAndSimilarItems() {
+        val main = startMain(Intent(context, MainActivity::class.java).putExtra("pushProductID", "960000101"))
+        val details = main.waitForScreen<ProductDetailsFragment>()
+        waitFor("the product") { details.requireView().findViewById<TextView>(R.id.product_name)?.text == "Whole Milk" }
+
+        val related = details.requireView().findViewById<CarouselView>(R.id.carouselView)
+        waitFor("the related products") { related.getCarouselById("CAROUSEL_PRODUCTS")?.viewAllAction != null }
+        related.getCarouselById("CAROUSEL_PRODUCTS")!!.viewAllAction!!()
+        val similar = main.waitForScreen<SimilarProductsFragment>()
+        waitFor("the similar products") { similar.list(R.id.recycler_view).productNames().isNotEmpty() }
+        assertEquals(listOf("2% Reduced Fat Milk"), similar.list(R.id.recycler_view).productNames())
+    }
+
+    @Test
+    fun c5_popularItemsAndRecommendationsListTheirProducts() {
+        val main = startMain()
+        val home = main.shown()!!
+        val carousels = home.requireView().findViewById<CarouselView>(R.id.carouselView)
+        waitFor("the popular items carousel") { carousels.getCarouselById("CAROUSEL_LAST_ORDER_OR_POPULAR_ITEMS")?.viewAllAction != null }
+        carousels.getCarouselById("CAROUSEL_LAST_ORDER_OR_POPULAR_ITEMS")!!.viewAllAction!!()
+        val popular = main.waitForScreen<PopularItemsFragment>()
+        waitFor("the popular items") { popular.list(R.id.recycler_view).productNames().isNotEmpty() }
+        assertEquals("Whole Milk", popular.list(R.id.recycler_view).productNames().first())
+
+        main.onBackPressed()
+        waitFor("the recommendations carousel") { carousels.getCarouselById("Picked for you")?.viewAllAction != null }
+        carousels.getCarouselById("Picked for you")!!.viewAllAction!!()
+        val recs = main.waitForScreen<AdobeRecsFragment>()
+        waitFor("the recommendations") { recs.list(R.id.recycler_view).productNames().isNotEmpty() }
+    }
+
+    @Test
+    fun c6_bogoAndClubCardSpecialsListTheirProducts() {
+        val main = startMain()
+        main.shown()
+        main.findViewById<View>(R.id.bnb_delivery).performClick()
+        val deals = main.waitForScreen<DealsFragment>()
+        deals.requireView().findViewById<View>(R.id.bogo_container).performClick()
+        val bogo = main.waitForScreen<BogoAisleFragment>()
+        waitFor("the bogo departments") { (bogo.list(R.id.recycler_view).adapter?.itemCount ?: 0) > 0 }
+        bogo.list(R.id.recycler_view).clickRow(0)
+        val bogoList = main.waitForScreen<BogoProductListFragment>()
+        waitFor("the bogo products") { bogoList.list(R.id.recycler_view).productNames().isNotEmpty() }
+        assertEquals(listOf("Sourdough Bread", "Blueberry Muffins"), bogoList.list(R.id.recycler_view).productNames())
+
+        main.findViewById<View>(R.id.bnb_delivery).performClick()
+        main.waitForScreen<DealsFragment>().requireView().findViewById<View>(R.id.club_card_specials_container).performClick()
+        val club = main.waitForScreen<ClubCardSpecialsAislesFragment>()
+        waitFor("the club card departments") { (club.list(R.id.recycler_view).adapter?.itemCount ?: 0) > 0 }
+        club.list(R.id.recycler_view).clickRow(0)
+        val clubList = main.waitForScreen<ClubCardSpecialsDetailFragment>()
+        waitFor("the club card products") { clubList.list(R.id.recycler_view).productNames().isNotEmpty() }
+        assertEquals(listOf("Sparkling Water Lemon"), clubList.list(R.id.recycler_view).productNames())
     }
 
     @Test

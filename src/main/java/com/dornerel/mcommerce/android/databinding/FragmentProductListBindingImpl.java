@@ -132,6 +132,13 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
             }
             return true;
         }
+        if (fieldId == 340) {
+            // newProductList
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
         if (fieldId == 255) {
             // progressView
             synchronized (this) {
@@ -168,6 +175,11 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.progressBarLoading, v0);
         }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            // read viewModel.getNewProductList()
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.recyclerView,
+                    viewModel != null ? viewModel.getNewProductList() : null);
+        }
         executeBindingsOn(filterSortLayout);
         executeBindingsOn(noDealsAvailableLayout);
     }
@@ -177,4 +189,5 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
     //   flag 1 (0x2L): viewModel
     //   flag 2 (0x4L): viewModel.isProgressView()
     //   flag 3 (0x8L): null
+    //   flag 4 (0x10L): viewModel.getNewProductList()
 }

@@ -132,6 +132,13 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
             }
             return true;
         }
+        if (fieldId == 340) {
+            // newProductList
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
         if (fieldId == 255) {
             // progressView
             synchronized (this) {
@@ -194,4 +201,5 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
     //   flag 1 (0x2L): viewModel
     //   flag 2 (0x4L): viewModel.isProgressView()
     //   flag 3 (0x8L): null
+    //   flag 4 (0x10L): viewModel.getNewProductList()
 }

@@ -233,6 +233,7 @@ final class DealsRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("offerId", id);
         o.addProperty("offerPgm", State.str(of, "offerPgm"));
+        if (of.has("offerSubPgm")) o.addProperty("offerSubPgm", State.str(of, "offerSubPgm"));
         o.addProperty("offerPrice", State.str(of, "offerPrice"));
         o.addProperty("description", State.str(of, "description"));
         o.addProperty("brand", State.str(of, "name"));

@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -12,11 +13,13 @@ import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.adapters.OffersAdapter
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.db.PromosDBManager
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.OfferRepository
 import com.dornerel.mcommerce.android.repository.ProfileRepository
+import com.dornerel.mcommerce.android.ui.BoxTopPopUpFragment
 import com.dornerel.mcommerce.android.ui.DealsFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.MultiOfferOverlayFragment
@@ -147,13 +150,19 @@ class DealsJobsTest {
         return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["status"].asString
     }
 
-    /** Taps the first offer of the overlay and waits for its details from the server. */
-    private fun openFirstOffer(main: MainActivity, overlay: MultiOfferOverlayFragment, count: Int = 2): OfferDetailsFragment {
+    /** Taps the overlay's row of offer [id] (among [count]) and lets the screen it opens come up. */
+    private fun tapOffer(main: MainActivity, overlay: MultiOfferOverlayFragment, id: String, count: Int = 2): Fragment? {
         val rows = overlay.requireView().findViewById<RecyclerView>(R.id.rv_offers)
         waitFor("the product's offers") { rows.adapter?.itemCount == count }
+        val position = (rows.adapter as OffersAdapter).offersList.indexOfFirst { it.id == id }
+        rows.scrollToPosition(position)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
-        rows.getChildAt(0).performClick()
-        val details = main.shown() as OfferDetailsFragment
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return main.shown()
+    }
+
+    private fun openOffer(main: MainActivity, overlay: MultiOfferOverlayFragment, id: String, count: Int = 2): OfferDetailsFragment {
+        val details = tapOffer(main, overlay, id, count) as OfferDetailsFragment
         waitFor("the offer's details") { details.offer != null }
         return details
     }
@@ -186,7 +195,7 @@ class DealsJobsTest {
         main.viewModel.openMultiOffers(eggs)
         val overlay = main.shown() as MultiOfferOverlayFragment
 
-        val details = openFirstOffer(main, overlay)
+        val details = openOffer(main, overlay, "OF3")
         assertEquals("U", details.offer!!.status)
         details.requireView().findViewById<View>(R.id.button_clip).performClick()
         assertEquals("C", details.offer!!.status)
@@ -194,7 +203,7 @@ class DealsJobsTest {
 
         main.onBackPressed()
         assertTrue(main.shown() === overlay)
-        assertEquals("C", openFirstOffer(main, overlay).offer!!.status)
+        assertEquals("C", openOffer(main, overlay, "OF3").offer!!.status)
     }
 
     @Test
@@ -210,7 +219,7 @@ class DealsJobsTest {
         main.findViewById<View>(R.id.bnb_delivery).performClick()
         (main.shown() as DealsFragment).requireView().findViewById<View>(R.id.promo_code_deals_container).performClick()
         val list = main.shown() as PromoCodeFragmentMVVM
-        waitFor("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor("the service error") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertNull(list.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter)
     }
 
@@ -219,11 +228,22 @@ class DealsJobsTest {
         val main = signedInMain()
         val products = openPromoProducts(main, "Free delivery", 3)
         main.viewModel.openMultiOffers((products.adapter as ProductAdapter).products!!.first { it.upc == BREAD })
-        val details = openFirstOffer(main, main.shown() as MultiOfferOverlayFragment, 1)
+        val details = openOffer(main, main.shown() as MultiOfferOverlayFragment, "OF5", 1)
         details.requireView().findViewById<View>(R.id.button_clip).performClick()
         waitFor("the refusal") { details.offer!!.status == "U" }
         assertEquals(main.getString(R.string.clip_error), ShadowToast.getTextOfLatestToast())
         assertEquals("U", serverStatus(details.offer!!.id))
+    }
+
+    @Test
+    fun aBoxTopOfferOpensTheEnrolmentPopUpForAShopperNotEnrolled() {
+        val main = signedInMain()
+        val products = openPromoProducts(main, "Free delivery", 3)
+        main.viewModel.openMultiOffers((products.adapter as ProductAdapter).products!!.first { it.upc == EGGS })
+        val overlay = main.shown() as MultiOfferOverlayFragment
+        val popUp = tapOffer(main, overlay, "OF4") as BoxTopPopUpFragment
+        popUp.requireView().findViewById<View>(R.id.btnBoxTopNotNow).performClick()
+        assertTrue(main.shown() === overlay)
     }
 
     private companion object {

@@ -27,6 +27,7 @@ public class BoxTopPopUpFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.box_top_pop_up_fragment, container, false);
+        initViews(v);
         InstrumentationCallbacks.setOnClickListenerCalled(v.findViewById(R.id.btnBoxTopEnroll), this);
         InstrumentationCallbacks.setOnClickListenerCalled(v.findViewById(R.id.btnBoxTopNotNow), this);
         return v;

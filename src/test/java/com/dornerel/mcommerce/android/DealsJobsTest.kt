@@ -24,6 +24,8 @@ import com.dornerel.mcommerce.android.ui.DealsFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.MultiOfferOverlayFragment
 import com.dornerel.mcommerce.android.ui.OfferDetailsFragment
+import com.dornerel.mcommerce.android.ui.OffersFragment
+import com.dornerel.mcommerce.android.ui.ProductDetailsFragment
 import com.dornerel.mcommerce.android.ui.PromoCodeDetailsFragment
 import com.dornerel.mcommerce.android.ui.PromoCodeFragmentMVVM
 import com.google.gson.JsonArray
@@ -188,10 +190,17 @@ class DealsJobsTest {
     }
 
     @Test
-    fun d3_aProductsOffersOpenInTheOverlayAndAClippedOfferStaysClipped() {
+    fun d3_aProductsOffersAreListedOpenTheirDetailsAndAClippedOfferStaysClipped() {
         val main = signedInMain()
         val products = openPromoProducts(main, "Free delivery", 3)
         val eggs = (products.adapter as ProductAdapter).products!!.first { it.upc == EGGS }
+        main.viewModel.openProductDetails(eggs, 1)
+        val product = main.shown() as ProductDetailsFragment
+        waitFor("the product's offers") { product.viewModel.productOffersLiveData.value?.data?.size == 2 }
+        product.viewAllOffers()
+        val list = (main.shown() as OffersFragment).requireView().findViewById<RecyclerView>(R.id.last_order_recycler_view)
+        assertEquals(2, list.adapter!!.itemCount)
+
         main.viewModel.openMultiOffers(eggs)
         val overlay = main.shown() as MultiOfferOverlayFragment
 

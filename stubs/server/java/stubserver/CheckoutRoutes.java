@@ -102,7 +102,8 @@ final class CheckoutRoutes {
             }
             String digits = number.replaceAll("\\D", "");
             JsonObject pay = new JsonObject();
-            String uuid = java.util.UUID.randomUUID().toString();
+            // The page is opened with the customer's guid and a random number; the app asks for the entry under both.
+            String uuid = State.str(body, "uuid") != null ? State.str(body, "uuid") : java.util.UUID.randomUUID().toString();
             pay.addProperty("uid", uuid);
             pay.addProperty("customerId", a.gid);
             pay.addProperty("tenderId", "T-" + uuid.substring(0, 8));
@@ -117,6 +118,7 @@ final class CheckoutRoutes {
             pay.addProperty("bin", digits.substring(0, 6));
             pay.addProperty("error", false);
             synchronized (st) {
+                st.payments.values().removeIf(p -> a.gid.equals(State.str(p, "customerId")));
                 st.payments.put(uuid, pay);
             }
             return StubServer.Reply.json(pay);
@@ -374,6 +376,16 @@ final class CheckoutRoutes {
                 }
             }
             o.add("orderDeliveryInformation", info);
+            // The card the customer last entered on the payment page.
+            JsonArray payments = new JsonArray();
+            for (JsonObject p : st.payments.values()) {
+                if (a.gid.equals(State.str(p, "customerId"))) payments.add(p);
+            }
+            if (payments.size() > 0) {
+                JsonObject prefs = new JsonObject();
+                prefs.add("payments", payments);
+                o.add("customerPreferences", prefs);
+            }
             JsonObject slots = new JsonObject();
             if (slot != null) {
                 slot.addProperty("reservedByCurrentUser", true);

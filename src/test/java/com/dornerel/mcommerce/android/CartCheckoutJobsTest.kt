@@ -6,7 +6,16 @@ import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
+import android.content.DialogInterface
 import androidx.fragment.app.Fragment
+import com.dornerel.mcommerce.android.preferences.PaymentPreferences
+import com.dornerel.mcommerce.android.ui.CheckoutNewPromoCodeFragment
+import com.dornerel.mcommerce.android.ui.CreditOnAccountFragment
+import com.dornerel.mcommerce.android.ui.NonSnapCartFragment
+import com.dornerel.mcommerce.android.ui.OrderConfirmationFragment
+import com.dornerel.mcommerce.android.ui.PaymentConfirmCVVFragment
+import com.dornerel.mcommerce.android.ui.PaymentWebViewFragment
+import org.junit.Assert.assertNotNull
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.CartFragment
 import com.dornerel.mcommerce.android.ui.CheckoutNativeFragment
@@ -17,6 +26,7 @@ import com.google.gson.JsonParser
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import com.dornerel.mcommerce.android.model.ProductObject
@@ -109,10 +119,14 @@ class CartCheckoutJobsTest {
     }
 
     /** A call to the stand-in server as another client of the shopper would make it. */
-    private fun call(method: String, path: String): JsonObject {
+    private fun call(method: String, path: String, body: String? = null): JsonObject {
         val c = URL("http://127.0.0.1:${server.port()}$path").openConnection() as HttpURLConnection
         c.requestMethod = method
         c.setRequestProperty("Authorization", "Bearer ${UserSession.token!!.getRawValue()}")
+        if (body != null) {
+            c.doOutput = true
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
         val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
         return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
     }
@@ -148,6 +162,28 @@ class CartCheckoutJobsTest {
     }
 
     @Test
+    fun changingAQuantityAndSwipingALineAwayUpdateTheTotals() {
+        val main = signedIn()
+        main.addToCart("960000101" to 2, "960000201" to 3)
+        val cart = main.openMvvmCart()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame lays the rows out
+        val rows = cart.recyclerView!!
+        val row = (0 until rows.adapter!!.itemCount).firstNotNullOf { rows.findViewHolderForAdapterPosition(it) as? ItemCartViewHolder }
+        // The row's quantity stepper: one more of the line.
+        val line = cart.adapter!!.getItemAtPosition(row.adapterPosition)
+        line.quantity += 1
+        cart.adapter!!.updateServer(line, null, false, true, row, null)
+        waitFor("the new quantity") { cart.cartSummaryData!!.totalItemQuantity == 6 }
+        // The swipe's delete button.
+        val left = 6 - line.quantity.toInt()
+        row.removeFromCart(row.adapterPosition, null, cart.adapter)
+        waitFor("the line gone") { cart.cartSummaryData!!.totalItemQuantity == left }
+        val served = call("GET", "/abs/pub/erums/cartservice/api/cart/customer/200000001")
+        assertEquals(1, served.getAsJsonArray("cartItemsList").size())
+        assertEquals(served.getAsJsonObject("summary").get("totalEstimatedPrice").asDouble, cart.cartSummaryData!!.totalEstimatedPrice!!, 0.001)
+    }
+
+    @Test
     fun aBasketUnderTheMinimumShowsTheAlert() {
         val main = signedIn()
         main.addToCart("960000101" to 2)
@@ -156,5 +192,56 @@ class CartCheckoutJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(main.shown() is PLMyShoppingCartFragmentMVVM)
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.opened(tag: String): T {
+        waitFor(tag) { shown(); fm.findFragmentByTag(tag) is T }
+        return fm.findFragmentByTag(tag) as T
+    }
+
+    /** The payment row opens the payment page; the card goes in as the page sends it, and the page says it is done. */
+    private fun MainActivity.enterCard(checkout: CheckoutNativeFragment): PaymentConfirmCVVFragment {
+        checkout.mViewModel.openPayment()
+        val page = opened<PaymentWebViewFragment>("checkoutCreditCardWebView")
+        val uuid = UserPreferences(context).safeCustGuID + PaymentPreferences.instance.prand
+        call("POST", "/abs/pub/erums/checkoutservice/api/checkout/payment",
+            """{"uuid":"$uuid","cardNumber":"4111 1111 1111 1111","expiryDate":"12/29","name":"Sam Shopper","zip":"94566"}""")
+        page.SaveListener().postMessage("success")
+        return opened("checkoutConfirmCVV")
+    }
+
+    @Test
+    fun k3_checkoutShowsContactSlotAndSummaryAndTakesAPromoCodeAndCredit() {
+        val main = signedIn()
+        val checkout = main.openCheckout()
+        val data = checkout.mViewModel.checkout.value!!.data!!
+        assertEquals("Sam", data.orderDeliveryInformation!!.firstName)
+        assertNotNull(data.slots!!.reservedSlot)
+        assertEquals(9, data.orderSummary!!.totalItemQuantity)
+
+        checkout.openPromoCodePage()
+        val promo = main.opened<CheckoutNewPromoCodeFragment>("promoDeal")
+        promo.viewModel.promoCodeEntered = "FREEDEL"
+        promo.applyPromoCode()
+        waitFor("the promo code") { promo.viewModel.promoCodeList?.any { it.code == "FREEDEL" } == true }
+
+        main.onBackPressed()
+        checkout.openCreditOnAccountPage()
+        val credit = main.opened<CreditOnAccountFragment>("checkoutCreditOnAccount")
+        credit.viewModel.applyAmountEt = "$5.00"
+        credit.applyCredit()
+        waitFor("the credit") { call("GET", "/abs/pub/erums/checkoutservice/api/checkout").getAsJsonObject("orderSummary").get("appliedCoa").asDouble == 5.0 }
+    }
+
+    @Test
+    fun anUnknownPromoCodeShowsTheServersError() {
+        val main = signedIn()
+        val checkout = main.openCheckout()
+        checkout.openPromoCodePage()
+        val promo = main.opened<CheckoutNewPromoCodeFragment>("promoDeal")
+        promo.viewModel.promoCodeEntered = "NOSUCHCODE"
+        promo.applyPromoCode()
+        waitFor("the error") { promo.viewModel.invalidPromoError }
+        assertTrue(promo.viewModel.invalidPromoMessage.contains("not valid"))
     }
 }

@@ -211,6 +211,17 @@ class CartCheckoutJobsTest {
     }
 
     @Test
+    fun k2_theNonSnapCartListsTheItemsSnapCannotPayFor() {
+        val main = signedIn()
+        main.addToCart("960000403" to 1)
+        val checkout = main.openCheckout()
+        checkout.openSnapEbtPopUp().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val nonSnap = main.opened<NonSnapCartFragment>("nonSnapCart")
+        waitFor("the non-SNAP items") { nonSnap.viewModel.nonSnapCartLiveData.value?.data != null }
+        assertEquals(listOf("960000403"), nonSnap.viewModel.nonSnapCartLiveData.value!!.data!!.map { it.id })
+    }
+
+    @Test
     fun k3_checkoutShowsContactSlotAndSummaryAndTakesAPromoCodeAndCredit() {
         val main = signedIn()
         val checkout = main.openCheckout()
@@ -243,5 +254,12 @@ class CartCheckoutJobsTest {
         promo.applyPromoCode()
         waitFor("the error") { promo.viewModel.invalidPromoError }
         assertTrue(promo.viewModel.invalidPromoMessage.contains("not valid"))
+    }
+
+    @Test
+    fun k4_thePaymentPageTakesACardAndAsksForItsCvv() {
+        val main = signedIn()
+        val checkout = main.openCheckout()
+        main.enterCard(checkout)
     }
 }

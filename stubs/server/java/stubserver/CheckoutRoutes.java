@@ -322,7 +322,8 @@ final class CheckoutRoutes {
         o.add("estimatedClubCardSavings", cart.get("estimatedClubCardSavings"));
         o.add("totalCardSavings", cart.get("totalCardSavings"));
         o.add("hasRestrictedItems", cart.get("hasRestrictedItems"));
-        o.addProperty("qualifyingDollarValue", subtotal);
+        // What the basket still lacks to reach the minimum (checkout shows a cart error while it is above 0).
+        o.addProperty("qualifyingDollarValue", CartRoutes.round(Math.max(0, State.num(st.obj("slots"), "minimumBasketSize", 0) - subtotal)));
         o.addProperty("totalEstimatedPrice", CartRoutes.round(beforeTax));
         o.addProperty("totalEstimatedPriceWithTax", CartRoutes.round(beforeTax + tax));
         o.addProperty("transactionTotal", CartRoutes.round(beforeTax + tax));

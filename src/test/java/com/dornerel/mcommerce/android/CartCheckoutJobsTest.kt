@@ -7,7 +7,9 @@ import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
 import android.content.DialogInterface
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.dornerel.mcommerce.android.databinding.PaymentConfirmCvvLayoutBinding
 import com.dornerel.mcommerce.android.preferences.PaymentPreferences
 import com.dornerel.mcommerce.android.ui.CheckoutNewPromoCodeFragment
 import com.dornerel.mcommerce.android.ui.CreditOnAccountFragment
@@ -37,7 +39,6 @@ import com.dornerel.mcommerce.android.ui.BaseFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM
 import com.dornerel.mcommerce.android.util.Features
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -261,5 +262,21 @@ class CartCheckoutJobsTest {
         val main = signedIn()
         val checkout = main.openCheckout()
         main.enterCard(checkout)
+    }
+
+    @Test
+    fun k5_placingTheOrderOpensTheConfirmationAndTheOrderJoinsTheHistory() {
+        val main = signedIn()
+        val checkout = main.openCheckout()
+        val cvvPage = main.enterCard(checkout)
+        // The CVV field's two-way binding sets the page's CVV; its confirm button goes back to checkout.
+        DataBindingUtil.getBinding<PaymentConfirmCvvLayoutBinding>(cvvPage.requireView())!!.viewModel!!.cvv = "123"
+        cvvPage.goBack()
+        checkout.fetchCheckout()
+        waitFor("the card in checkout") { checkout.mViewModel.checkout.value?.data?.customerPreferences?.payments?.isNotEmpty() == true }
+        checkout.onPlaceOrderClicked()
+        main.opened<OrderConfirmationFragment>("checkoutOrderConfirmation")
+        val history = call("GET", "/abs/pub/xapi/orders/summary").getAsJsonArray("currentOrders")
+        assertTrue(history.any { it.asJsonObject.get("items").asJsonArray.any { line -> line.asJsonObject.get("itemId").asString == "960000101" } })
     }
 }

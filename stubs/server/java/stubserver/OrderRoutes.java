@@ -36,6 +36,10 @@ final class OrderRoutes {
         s.route("GET", "/slots/availabilityForecast", req -> {
             JsonObject o = slotsByDate(st, req, req.q("storeId"));
             o.remove("reservedSlot");
+            // the forecast holds every day in one map (the app reads the first entry only)
+            JsonArray all = new JsonArray();
+            all.add(o.get("availableSlotsMap"));
+            o.add("availableSlots", all);
             o.addProperty("isPickupStore", StoreRoutes.flag(st.store(req.q("storeId")), "dug"));
             o.addProperty("isPromisePlatform", false);
             return StubServer.Reply.json(o);
@@ -396,7 +400,9 @@ final class OrderRoutes {
                 } catch (NumberFormatException ignored) {
                     // reported below
                 }
-                if (cart == null) throw new StubServer.ApiError(404, "CART-404", "Unknown cart " + cartId);
+                // a signed-in shopper books for the account (its cart, if any) whatever cart id the app holds
+                if (cart == null && a != null) cart = st.cartOf(a);
+                else if (cart == null) throw new StubServer.ApiError(404, "CART-404", "Unknown cart " + cartId);
             } else if (a != null) {
                 cart = st.cartOf(a);
             }

@@ -89,7 +89,7 @@ final class StoreRoutes {
                 item.addProperty("locationId", State.str(c, "storeId"));
                 item.add("address", address(c));
                 item.addProperty("distance", Math.round(miles(from, c) * 10) / 10.0);
-                item.addProperty("polarisBannerName", AccountRoutes.bannerOf(st, req));
+                item.addProperty("polarisBannerName", banner(st, req));
                 JsonObject ecom = new JsonObject();
                 ecom.addProperty("is3PLStore", false);
                 ecom.addProperty("isHybridStore", false);
@@ -233,6 +233,12 @@ final class StoreRoutes {
         if (a == null) return false;
         for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
         return false;
+    }
+
+    /** The banner the app names in its common header (X-SWY_BANNER), else the caller's banner. */
+    static String banner(State st, StubServer.Req req) {
+        String h = req.header("X-SWY_BANNER");
+        return h != null && !h.isEmpty() ? h : AccountRoutes.bannerOf(st, req);
     }
 
     static boolean flag(JsonObject o, String key) {

@@ -98,7 +98,7 @@ final class SubscriptionRoutes {
                 sub.addProperty("gid", a.gid);
                 sub.addProperty("email", a.email);
                 sub.addProperty("banner", AccountRoutes.bannerOf(st, req));
-                sub.addProperty("serviceType", "DELIVERY");
+                sub.addProperty("serviceType", 1); // the subscription service numbers its service types: 1 is delivery
                 sub.addProperty("subscriptionCode", State.str(plan, "code"));
                 sub.addProperty("fee", State.num(plan, "fee", 0));
                 sub.addProperty("signupFee", 0.0);

@@ -53,6 +53,9 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback5;
+    private final View.OnClickListener mCallback6;
+    private final View.OnClickListener mCallback7;
 
     private long mDirtyFlags = -1L;
 
@@ -114,6 +117,9 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
         mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
         mCallback3 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 3);
         mCallback4 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 5);
+        mCallback6 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 6);
+        mCallback7 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 7);
         invalidateAll();
     }
 
@@ -223,6 +229,20 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
             }
             return true;
         }
+        if (fieldId == 618) {
+            // dateList
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        if (fieldId == 300) {
+            // timeList
+            synchronized (this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
         if (fieldId == 427) {
             // slotAvailability
             synchronized (this) {
@@ -312,7 +332,16 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
         if ((dirtyFlags & 0x82L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTimeTv, v6);
         }
+        if ((dirtyFlags & 0x101L) != 0 && viewModel != null) {
+            com.dornerel.coreui.util.BindingAdaptersKt.setListPickerViewProperties(this.datePicker, viewModel.getDateList());
+        }
+        if ((dirtyFlags & 0x201L) != 0 && viewModel != null) {
+            com.dornerel.coreui.util.BindingAdaptersKt.setListPickerViewProperties(this.timePicker, viewModel.getTimeList());
+        }
         if ((dirtyFlags & 0x80L) != 0) {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.deliveryWindowOneBtn, mCallback5);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.deliveryWindowTwoBtn, mCallback6);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.deliveryWindowFourBtn, mCallback7);
             this.llBottomSave.setOnClick(mCallback1);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.changeAddressTv, mCallback2);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.orderTypeDeliveryBtn, mCallback3);
@@ -350,6 +379,16 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
                 }
                 break;
             }
+            case 5:
+            case 6:
+            case 7: {
+                if (fragment != null) {
+                    fragment.setDeliveryWindow(callbackArg_0, sourceId == 5 ? com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel.WINDOW_1
+                            : sourceId == 6 ? com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel.WINDOW_2
+                            : com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel.WINDOW_4);
+                }
+                break;
+            }
         }
     }
 
@@ -362,4 +401,6 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
     //   flag 5 (0x20L): viewModel.getWugVisibility()
     //   flag 6 (0x40L): viewModel.getSlotAvailability()
     //   flag 7 (0x80L): null
+    //   flag 8 (0x100L): viewModel.dateList
+    //   flag 9 (0x200L): viewModel.timeList
 }

@@ -232,6 +232,10 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
             val error = result.error
             if (error != null) {
                 returnError(error)
+            } else if (callbackDelegate != null && suspendDelegate == null) {
+                // A plain delegate hears from returnResult (the service bases deliver only to
+                // suspended delegates in returnSuspendedResult).
+                returnResult(result)
             } else {
                 returnSuspendedResult(result)
             }

@@ -106,7 +106,7 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
           (Version.V1) -> HDR.X_SWY_BANNER.toString()
           (Version.V2) -> XSwyBanner
           else -> HDR.X_SWY_BANNER.toString()
-        }, "vons"
+        }, Settings.GetSingltone().appBanner.hostName
       )
     )
     // A fresh correlation id is generated on every call, so two requests built by one handler

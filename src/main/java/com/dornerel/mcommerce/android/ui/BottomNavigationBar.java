@@ -13,8 +13,8 @@ import com.dornerel.mcommerce.android.R;
 
 /**
  * Bottom navigation bar of the main screen: one row of tabs in mItemContainer. Selecting a tab
- * from code (selectTabAtPosition with notify false) only moves the highlight; a tap, or a
- * selection with notify true, also tells the listener so the activity opens the tab's screen.
+ * from code (selectTabAtPosition) only moves the highlight; a tap also tells the listener so the
+ * activity opens the tab's screen.
  */
 public class BottomNavigationBar extends LinearLayout {
 
@@ -58,7 +58,10 @@ public class BottomNavigationBar extends LinearLayout {
             item.setCompoundDrawablesWithIntrinsicBounds(0, ICONS[i], 0, 0);
             int padding = (int) (6 * getResources().getDisplayMetrics().density);
             item.setPadding(0, padding, 0, padding);
-            item.setOnClickListener(v -> selectTabAtPosition(position, true));
+            item.setOnClickListener(v -> {
+                selectTabAtPosition(position, true);
+                if (listener != null) listener.onTabSelected(position);
+            });
             mItemContainer.addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
         selectTabAtPosition(BNB_HOME_ITEM_POSITION, false);
@@ -71,10 +74,10 @@ public class BottomNavigationBar extends LinearLayout {
     }
 
     /**
-     * Highlights the tab at position; with notifyListener the listener opens its screen too.
-     * Positions outside the bar are ignored.
+     * Highlights the tab at position (animate is the screens' animation flag; the highlight moves
+     * at once). Positions outside the bar are ignored.
      */
-    public void selectTabAtPosition(int position, boolean notifyListener) {
+    public void selectTabAtPosition(int position, boolean animate) {
         if (position < 0 || position >= mItemContainer.getChildCount()) {
             return;
         }
@@ -83,9 +86,6 @@ public class BottomNavigationBar extends LinearLayout {
             TextView item = (TextView) mItemContainer.getChildAt(i);
             item.setSelected(i == position);
             item.setTextColor(ContextCompat.getColor(getContext(), i == position ? R.color.bnb_selected_color : R.color.bnb_unselected_color));
-        }
-        if (notifyListener && listener != null) {
-            listener.onTabSelected(position);
         }
     }
 

@@ -53,12 +53,14 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Sets the value to null.
+     * Fires the event with no payload.
      */
     @MainThread
     fun call() {
-        // Fires a one-shot event with no payload; observers receive null.
-        value = null
+        // Observers receive Unit rather than null: lifecycle's Observer is a Kotlin interface now,
+        // and the lambdas observing an event of Any check their argument for null.
+        @Suppress("UNCHECKED_CAST")
+        value = Unit as T
     }
 
 }

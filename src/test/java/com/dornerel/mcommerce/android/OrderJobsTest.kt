@@ -1,0 +1,318 @@
+package com.dornerel.mcommerce.android
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.token.model.ClientMap
+import com.dornerel.authenticator.token.model.UserCredentials
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.adapters.DugStoreAdapter
+import com.dornerel.mcommerce.android.adapters.ProductAdapter
+import com.dornerel.mcommerce.android.databinding.DelSubSubbedLandingConfirmationBinding
+import com.dornerel.mcommerce.android.databinding.DeliverySubscriptionPlansFragmentBinding
+import com.dornerel.mcommerce.android.databinding.FragmentDeliverySubscriptionCancelPlanBinding
+import com.dornerel.mcommerce.android.databinding.FragmentEditDugBinding
+import com.dornerel.mcommerce.android.databinding.FragmentSubscriptionLandingBinding
+import com.dornerel.mcommerce.android.databinding.OrderHistoryLayoutBinding
+import com.dornerel.mcommerce.android.databinding.PlNewToSafewayBinding
+import com.dornerel.mcommerce.android.model.MissingItem
+import com.dornerel.mcommerce.android.model.slot.OrderSlotDate
+import com.dornerel.mcommerce.android.model.slot.OrderSlotTime
+import com.dornerel.mcommerce.android.preferences.LoginPreferences
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.ui.AccountFragment
+import com.dornerel.mcommerce.android.ui.AreaNotFoundFragment
+import com.dornerel.mcommerce.android.ui.CheckoutNativeFragment
+import com.dornerel.mcommerce.android.ui.ContactUsFragment
+import com.dornerel.mcommerce.android.ui.DeliverySubscriptionCancelPlanFragment
+import com.dornerel.mcommerce.android.ui.DeliverySubscriptionPlansFragment
+import com.dornerel.mcommerce.android.ui.DeliverySubscriptionSignUpFragment
+import com.dornerel.mcommerce.android.ui.DeliverySubscriptionSubbedLandingFragment
+import com.dornerel.mcommerce.android.ui.EditDriveUpAndGoFragment
+import com.dornerel.mcommerce.android.ui.HomeFragment
+import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.ui.NewToSafeway
+import com.dornerel.mcommerce.android.ui.OrderHistoryFragment
+import com.dornerel.mcommerce.android.ui.OrderInfoFragment
+import com.dornerel.mcommerce.android.ui.RefundOrderConfirmationFragment
+import com.dornerel.mcommerce.android.ui.RefundOrderDetailsFragment
+import com.dornerel.mcommerce.android.ui.RefundOrdersFragment
+import com.dornerel.mcommerce.android.ui.ShopByHistoryLandingFragmentMVVM
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Paths
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.Executors
+
+/**
+ * O1-O6: service type and store, delivery slots, order history, refunds, buy it again and the
+ * delivery subscription, each from the main activity against the stand-in server; then the rules
+ * they rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderJobsTest {
+
+    private lateinit var server: StubServer
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        // The app's WorkManager start-up provider does not run under Robolectric (once per sandbox).
+        runCatching { WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()) }
+        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
+        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("mcommerce.server")
+        server.stop()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun MainActivity.shown(): Fragment? {
+        fm.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        return getCurrentFragment()
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.await(): T {
+        waitFor(T::class.java.simpleName) { shown() is T }
+        return shown() as T
+    }
+
+    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Signs in as the main activity does after the sign-in screen: token, then its post-sign-in (profile, order count). */
+    private fun signedIn(): MainActivity {
+        val repo = TokenRepository(context)
+        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
+            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
+        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
+        waitFor("the token") { UserSession.token != null }
+        val main = startMain()
+        main.getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
+        waitFor("the signed-in home") { LoginPreferences(context).isLoggedIn && main.shown() is HomeFragment }
+        return main
+    }
+
+    /** A call to the stand-in server as another client would make it (signed in as the shopper when signed). */
+    private fun call(method: String, path: String, signed: Boolean = true): JsonObject {
+        val c = URL("http://127.0.0.1:${server.port()}$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (signed) c.setRequestProperty("Authorization", "Bearer ${UserSession.token!!.getRawValue()}")
+        if (method == "POST") {
+            c.doOutput = true
+            c.outputStream.use { it.write("{}".toByteArray()) }
+        }
+        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
+        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+
+    private fun clickDialog(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.changeZipFromTheFulfilmentBar(zip: String) {
+        (shown() as HomeFragment).requireView().findViewById<View>(R.id.tvFulfillmentZipCode).performClick()
+        val screen = await<NewToSafeway>()
+        DataBindingUtil.getBinding<PlNewToSafewayBinding>(screen.requireView())!!.viewModel!!.zipCode = zip
+        screen.validateZipCode()
+    }
+
+    @Test
+    fun o1_aServedZipFromTheFulfilmentBarSetsTheDeliveryStore() {
+        val main = startMain()
+        main.changeZipFromTheFulfilmentBar("94568")
+        main.await<HomeFragment>()
+        assertEquals("1502", UserPreferences(context).storeId)
+        assertEquals("94568", UserPreferences(context).temporaryZip)
+    }
+
+    @Test
+    fun o1_driveUpStoreChosenFromTheAccountIsSaved() {
+        val main = signedIn()
+        main.displayView(MainActivity.DRAWER_ACCOUNT)
+        val account = main.await<AccountFragment>()
+        account.onClick(account.requireView().findViewById(R.id.dug_address_rl))
+        val dug = main.await<EditDriveUpAndGoFragment>()
+        val binding = DataBindingUtil.getBinding<FragmentEditDugBinding>(dug.requireView())!!
+        val stores = binding.rvDugStores.adapter as DugStoreAdapter
+        waitFor("the pickup stores") { stores.itemCount > 1 }
+        val last = (0 until stores.itemCount).last { stores.getObjForPosition(it) != null }
+        stores.onItemClicked(stores.getObjForPosition(last), last)
+        dug.updateSelectedStore()
+        clickDialog(DialogInterface.BUTTON_POSITIVE)
+        main.await<AccountFragment>()
+        val prefs = call("GET", "/customers/200000001/profile")
+        assertTrue(prefs.toString().contains("\"DUG\""))
+    }
+
+    @Test
+    fun o2_theSlotScreenListsDaysAndTimesAndReservesOne() {
+        val main = signedIn()
+        val slots = main.openSlotsWithTwoHourWindows()
+        slots.binding.datePicker.setSelectedIndex(0, false)
+        waitFor("the times") { slots.binding.timePicker.items.isNotEmpty() }
+        slots.binding.timePicker.setSelectedIndex(0, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val chosen = slots.viewModel.selectedSlotId!!
+        slots.onSaveBtnClicked()
+        waitFor("the reservation") { call("GET", "/slots/reservationDetails/1501").get("slotId")?.asString == chosen }
+        assertTrue(com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences(com.dornerel.mcommerce.android.util.Settings.GetSingltone().appContext).isDeliverySlotSelected)
+    }
+
+    private fun MainActivity.openSlotsWithTwoHourWindows(): OrderInfoFragment {
+        (shown() as HomeFragment).requireView().findViewById<View>(R.id.tvFulfillmentSlot).performClick()
+        val slots = await<OrderInfoFragment>()
+        waitFor("the forecast") { slots.viewModel.availabilityForecast != null }
+        slots.binding.deliveryWindowTwoBtn.performClick()
+        waitFor("the days") { slots.binding.datePicker.items.isNotEmpty() }
+        return slots
+    }
+
+    @Test
+    fun o3_ordersListCancelOneAndEditAnother() {
+        val main = signedIn()
+        main.displayView(MainActivity.DRAWER_MY_ORDERS)
+        val history = main.await<OrderHistoryFragment>()
+        waitFor("the orders") { history.viewModel.ordersLiveData.value?.data != null }
+        val current = history.viewModel.ordersLiveData.value!!.data!!.currentOrders!!.filterNotNull()
+        assertEquals(listOf("60000002", "60000003"), current.map { it.orderId })
+
+        history.onCancelClicked(View(context), current[0])
+        clickDialog(DialogInterface.BUTTON_POSITIVE)
+        waitFor("the cancelled order among the past ones") {
+            history.viewModel.ordersLiveData.value?.data?.pastOrders?.any { it?.orderId == "60000002" && it.status == "CANCELLED" } == true
+        }
+
+        history.onEditClicked(View(context), current[1])
+        assertTrue(main.await<CheckoutNativeFragment>().arguments!!.getString(OrderHistoryFragment.CHECKOUT_DETAILS_ORDER_ID) == "60000003")
+        assertTrue(MainActivity.isInModifyOrderMode())
+    }
+
+    @Test
+    fun o4_aMissingItemIsRefundedAndItsConfirmationShows() {
+        val main = signedIn()
+        main.displayView(MainActivity.DRAWER_CONTACT_US)
+        val contact = main.await<ContactUsFragment>()
+        contact.onClick(contact.requireView().findViewById(R.id.missingItemsContainer))
+        val orders = main.await<RefundOrdersFragment>()
+        waitFor("the refundable orders") { orders.viewModel.refundOrderList.any { it.orderId != null } }
+        val delivered = orders.viewModel.refundOrderList.indexOfFirst { it.orderId != null }
+        orders.onItemClick(orders.viewModel.refundOrderList[delivered], delivered)
+        val details = main.await<RefundOrderDetailsFragment>()
+        waitFor("the order's items") { details.viewModel.missingItems.any { it is MissingItem } }
+        val item = details.viewModel.missingItems.filterIsInstance<MissingItem>().first()
+        details.viewModel.onMissingItemCheckedChanged(item, true)
+        details.viewModel.submitRefundClicked()
+        main.await<RefundOrderConfirmationFragment>()
+    }
+
+    @Test
+    fun o6_subscriptionPlansSignUpAndCancel() {
+        val main = signedIn()
+        main.displayView(MainActivity.DRAWER_ACCOUNT)
+        val account = main.await<AccountFragment>()
+        account.onClick(account.requireView().findViewById(R.id.del_subs_rl))
+        val plans = main.await<DeliverySubscriptionPlansFragment>()
+        val plansModel = DataBindingUtil.getBinding<DeliverySubscriptionPlansFragmentBinding>(plans.requireView())!!.viewModel!!
+        waitFor("the plans") { plansModel.dataList.isNotEmpty() }
+        plans.onItemClick(plansModel.dataList.first { it.code == "MONTHLY" })
+
+        val signUp = main.await<DeliverySubscriptionSignUpFragment>()
+        val signUpModel = DataBindingUtil.getBinding<FragmentSubscriptionLandingBinding>(signUp.requireView())!!.viewModel!!
+        waitFor("the card on file") { signUpModel.getCcToken().isNotEmpty() }
+        signUpModel.openConfirmationScreen()
+        val landing = main.await<DeliverySubscriptionSubbedLandingFragment>()
+        assertEquals("TRIAL", subscriptionStatus())
+
+        DataBindingUtil.getBinding<DelSubSubbedLandingConfirmationBinding>(landing.requireView())!!.viewModel!!.clickCancelSubscription()
+        val cancel = main.await<DeliverySubscriptionCancelPlanFragment>()
+        val cancelModel = DataBindingUtil.getBinding<FragmentDeliverySubscriptionCancelPlanBinding>(cancel.requireView())!!.viewModel!!
+        waitFor("the reasons") { cancelModel.reasonsList.isNotEmpty() }
+        cancel.onReasonSelected(0)
+        cancelModel.clickCancelSubscription()
+        main.await<DeliverySubscriptionSubbedLandingFragment>()
+        assertEquals("PENDING_CANCELLATION", subscriptionStatus())
+    }
+
+    private fun subscriptionStatus(): String =
+        call("GET", "/customers/200000001/preferences/deliverySubscriptions")
+            .getAsJsonArray("preferences")[0].asJsonObject.getAsJsonArray("optChoices")[0].asJsonObject.get("choice").asString
+
+    @Test
+    fun anUnservedZipOpensTheAreaNotFoundScreen() {
+        val main = startMain()
+        main.changeZipFromTheFulfilmentBar("10001")
+        main.await<AreaNotFoundFragment>()
+        assertFalse(UserPreferences(context).storeId == "1502")
+    }
+
+    @Test
+    fun aSlotAnotherShopperTookIsNoLongerOffered() {
+        val main = signedIn()
+        val tomorrow = LocalDate.now().plusDays(1)
+        val taken = "1501-${tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE)}-1400-DELIVERY"
+        call("POST", "/slots/book/$taken", signed = false)
+        val slots = main.openSlotsWithTwoHourWindows()
+        val tomorrowIndex = slots.binding.datePicker.items.indexOfFirst { (it as OrderSlotDate).ts.toInstant().atZone(ZoneId.systemDefault()).toLocalDate() == tomorrow }
+        slots.binding.datePicker.setSelectedIndex(tomorrowIndex, false)
+        val day = tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE)
+        val offered = { slots.binding.timePicker.items.map { (it as OrderSlotTime).slotId.orEmpty() } }
+        waitFor("tomorrow's times") { offered().isNotEmpty() && offered().all { it.contains(day) } }
+        assertFalse(offered().contains(taken))
+    }
+
+    @Test
+    fun cancellingAnOrderAlreadyCancelledElsewhereShowsTheErrorAndKeepsTheList() {
+        val main = signedIn()
+        main.displayView(MainActivity.DRAWER_MY_ORDERS)
+        val history = main.await<OrderHistoryFragment>()
+        waitFor("the orders") { history.viewModel.ordersLiveData.value?.data != null }
+        val order = history.viewModel.ordersLiveData.value!!.data!!.currentOrders!!.filterNotNull().first()
+        call("DELETE", "/orders/${order.orderId}")
+        history.onCancelClicked(View(context), order)
+        clickDialog(DialogInterface.BUTTON_POSITIVE)
+        waitFor("the error") { history.viewModel.cancelOrderLiveData.value != null }
+        assertEquals(com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.FAILED, history.viewModel.cancelOrderLiveData.value!!.status)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(main.shown() is OrderHistoryFragment)
+    }
+}

@@ -24,8 +24,10 @@ import com.dornerel.mcommerce.android.databinding.FragmentSubscriptionLandingBin
 import com.dornerel.mcommerce.android.databinding.OrderHistoryLayoutBinding
 import com.dornerel.mcommerce.android.databinding.PlNewToSafewayBinding
 import com.dornerel.mcommerce.android.model.MissingItem
+import com.dornerel.mcommerce.android.model.isProduct
 import com.dornerel.mcommerce.android.model.slot.OrderSlotDate
 import com.dornerel.mcommerce.android.model.slot.OrderSlotTime
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.AccountFragment
@@ -46,6 +48,7 @@ import com.dornerel.mcommerce.android.ui.RefundOrderConfirmationFragment
 import com.dornerel.mcommerce.android.ui.RefundOrderDetailsFragment
 import com.dornerel.mcommerce.android.ui.RefundOrdersFragment
 import com.dornerel.mcommerce.android.ui.ShopByHistoryLandingFragmentMVVM
+import com.dornerel.mcommerce.android.util.Settings
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -194,8 +197,9 @@ class OrderJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val chosen = slots.viewModel.selectedSlotId!!
         slots.onSaveBtnClicked()
-        waitFor("the reservation") { call("GET", "/slots/reservationDetails/1501").get("slotId")?.asString == chosen }
-        assertTrue(com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences(com.dornerel.mcommerce.android.util.Settings.GetSingltone().appContext).isDeliverySlotSelected)
+        val delivery = DeliveryTypePreferences(Settings.GetSingltone().appContext)
+        waitFor("the reservation kept by the app") { delivery.isDeliverySlotSelected }
+        assertEquals(chosen, call("GET", "/slots/reservationDetails/1501").get("slotId")?.asString)
     }
 
     private fun MainActivity.openSlotsWithTwoHourWindows(): OrderInfoFragment {
@@ -243,6 +247,17 @@ class OrderJobsTest {
         details.viewModel.onMissingItemCheckedChanged(item, true)
         details.viewModel.submitRefundClicked()
         main.await<RefundOrderConfirmationFragment>()
+    }
+
+    @Test
+    fun o5_buyItAgainListsPastPurchasesAndAddsOneToTheCart() {
+        val main = signedIn()
+        main.displayView(MainActivity.DRAWER_BUY_IT_AGAIN)
+        val history = main.await<ShopByHistoryLandingFragmentMVVM>()
+        waitFor("the past purchases") { ((history.recyclerView?.adapter as? ProductAdapter)?.products?.size ?: 0) > 0 }
+        val product = (history.recyclerView!!.adapter as ProductAdapter).products!!.first { it.isProduct }
+        main.getProductListener().onQuantityUpdate(null, listOf(product), product, 1, 0)
+        waitFor("the item in the cart") { call("GET", "/cart/customer/200000001").toString().contains(product.id!!) }
     }
 
     @Test

@@ -27,12 +27,12 @@ class ProductAdapter @JvmOverloads constructor(
     private val viewModel: MainActivityViewModel,
     private val listener: ProductListener?,
     val isOnCheckout: Boolean = false
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<List<ProductModel>?> {
 
     var products: List<ProductModel>? = null
         private set
 
-    fun setData(data: List<ProductModel>?) {
+    override fun setData(data: List<ProductModel>?) {
         products = data
         notifyDataSetChanged()
     }

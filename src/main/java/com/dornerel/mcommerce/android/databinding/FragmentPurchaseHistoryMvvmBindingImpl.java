@@ -131,6 +131,13 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
             }
             return true;
         }
+        if (fieldId == 340) {
+            // newProductList
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
         if (fieldId == 381) {
             // radioGroupShown
             synchronized (this) {
@@ -192,6 +199,9 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
         if ((dirtyFlags & 0x1aL) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.tvEmptyList, v2);
         }
+        if ((dirtyFlags & 0x102L) != 0 && viewModel != null) {
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.recyclerView, viewModel.getNewProductList());
+        }
         executeBindingsOn(searchLayoutHeader);
     }
 
@@ -201,4 +211,5 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
     //   flag 2 (0x4L): viewModel.isRadioGroupShown()
     //   flag 3 (0x8L): viewModel.isLastOrderListEmpty()
     //   flag 4 (0x10L): null
+    //   flag 8 (0x100L): viewModel.newProductList
 }

@@ -223,7 +223,7 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
 
     /**
      * Runs the request off the main thread and hands the outcome over on the main thread: a
-     * result to returnResult when the handler has a callback delegate (a response that fails
+     * result to returnResult when the handler has a callback delegate and no suspended one (a response that fails
      * isValidResponse goes to that delegate as an error instead), else to
      * returnSuspendedResult (which passes it on to returnResult unless the handler has a
      * suspended delegate or does its own delivery there), an error to returnError.
@@ -234,8 +234,10 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
             val error = result.error
             if (error != null) {
                 returnError(error)
-            } else if (callbackDelegate != null) {
-                // a handler's own returnResult expects a response that passed isValidResponse
+            } else if (callbackDelegate != null && suspendDelegate == null) {
+                // A plain delegate hears from returnResult (the service bases deliver only to
+                // suspended delegates in returnSuspendedResult); that returnResult expects a
+                // response that passed isValidResponse.
                 if (isValidResponse(result.outputContent)) returnResult(result) else nwDelegate?.onError(parseError(result.httpStatusCode))
             } else {
                 returnSuspendedResult(result)

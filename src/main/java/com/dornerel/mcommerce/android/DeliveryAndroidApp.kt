@@ -1,12 +1,15 @@
 package com.dornerel.mcommerce.android
 
 import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.obdaria.core.analytics.AnalyticsModule
 import com.obdaria.core.analytics.adobe.AdobeAnalyticsConfiguration
 import com.obdaria.core.analytics.analytics.config.AdobeLaunchConfiguration
 import com.obdaria.core.analytics.audit.AppDynamicsConfiguration
 import com.obdaria.core.analytics.review.ApptentiveConfiguration
 import com.dornerel.core.component.measurement.MeasurementConstants
+import com.dornerel.coreui.util.Banners
 import com.dornerel.mcommerce.android.preferences.LocalFlagsPreferences
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Features
@@ -24,17 +27,23 @@ private const val APPTENTIVE_API_SIGNATURE = "YOUR_APPTENTIVE_API_SIGNATURE"
  * feature flags saved in the developer settings and starts the analytics, audit and review
  * engines.
  */
-class DeliveryAndroidApp : Application() {
+class DeliveryAndroidApp : Application(), Configuration.Provider {
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         // Started first, so the splash screen's launch time includes the application's own setup.
         MeasurementConstants.appLaunchTimer = System.currentTimeMillis()
         super.onCreate()
         Settings.GetSingltone().appContext = this
+        // WorkManager set up as its startup initializer would (the library manifests are not merged
+        // here), from the configuration below; once per process
+        WorkManager.getInstance(this)
 
         LocalFlagsPreferences(this).toggleSavedFlags()
 
         val banner = Settings.GetSingltone().appBanner.hostName
+        Banners.setCurrentBanner(this, banner)
         AnalyticsModule.init(
             this,
             Constants.BUILD_TYPE != 0,

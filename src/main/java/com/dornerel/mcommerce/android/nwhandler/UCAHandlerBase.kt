@@ -139,6 +139,8 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
   }
 
   override suspend fun returnSuspendedResult(res: BaseNetworkResult<T>) {
+    // The network core starts plain requests on this path too: a plain delegate gets returnResult
+    if (suspendedDelegate == null) return returnResult(res)
     // A null body is treated as a parse failure and sent to onFailure with the HTTP status
     // attached.
     res.outputContent?.let {

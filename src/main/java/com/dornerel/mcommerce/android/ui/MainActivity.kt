@@ -778,6 +778,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
             "productrecalls" -> replaceRoot(ProductRecallsFragment(), "productrecalls")
             "feedback" -> replaceRoot(FeedbackFragment(), "feedback")
             "signin" -> launchLoginScreen()
+            "pharmacy" -> addFragment(com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment.newInstance(Utils.getPharmacyModuleConfig().apply { callbackListener = object : com.dornerel.pharmacy.listener.VaccineListFragmentListener() {} }), "pharmacy", currentFragment?.tag)
             else -> LogAdapter.verbose(TAG, "Unknown section $section")
         }
     }

@@ -1,0 +1,89 @@
+package com.dornerel.mcommerce.android
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.dornerel.authenticator.testing.StandInServerRule
+import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.ui.HomeFragment
+import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.pharmacy.adapter.VaccinesListAdapter
+import com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment
+import com.dornerel.pharmacy.ui.VaccinesListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app's joins to its modules, from the main activity against the stand-in server: the pharmacy,
+ * the pickup-arrival flow and reservation reminders.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ModuleJoinsTest {
+
+    @get:Rule
+    val stand = StandInServerRule()
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** From the launcher: the splash screen loads the configuration, then opens the main activity. */
+    private fun startMain(): MainActivity {
+        val splash = shadowOf(Robolectric.buildActivity(SplashScreen::class.java).setup().get())
+        waitFor("the main activity") { splash.peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get().also {
+            waitFor("home") { it.getCurrentFragment() is HomeFragment }
+        }
+    }
+
+    private fun MainActivity.all(): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    @Test
+    fun pharmacyOpensFromTheAppWithItsVaccineList() {
+        UserPreferences(context).postalCode = "94568"
+        val main = startMain()
+        main.openSection("pharmacy")
+        waitFor("the pharmacy") { main.getCurrentFragment() is PharmacyHomeFragment }
+        waitFor("the vaccine list") {
+            val list = main.all().filterIsInstance<VaccinesListFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(com.dornerel.pharmacy.R.id.recyclerView)?.adapter as? VaccinesListAdapter
+            list != null && list.vaccinesList.any { it.vaccineName == "Influenza (flu)" }
+        }
+    }
+
+    @Test
+    fun f1_arrivalFlowStartsFromTheAppWithTheOrderOfTheStandIn() {
+        val main = startMain()
+        main.startDugArrivalFlow(false, false, null, "60000003", null)
+        waitFor("the order's store") { DugArrivalRepository.settings?.storeId == "1501" }
+        assertEquals("60000003", DugArrivalRepository.settings!!.orderId)
+        waitFor("an arrival screen") { main.all().any { it.javaClass.name.startsWith("com.dornerel.fulfillment.") } }
+    }
+
+    @Test
+    fun x1_reservedSlotSchedulesTheReminder() {
+        val main = startMain()
+        main.scheduleReservationReminder(60_000L)
+        val work = WorkManager.getInstance(context).getWorkInfosByTag(MainActivity.RESERVATION_REMINDER_TAG).get()
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+    }
+}

@@ -50,7 +50,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
     }
 
     fun updateCartSettings(): HandleUpdateCartSettings {
-        return HandleUpdateCartSettings(delegate as Delegate<Any?>)
+        return HandleUpdateCartSettings(delegate as Delegate<Any?>?)
     }
 
     fun updateCartItems(cartId: Int, storeId: String, products: List<ProductRequest>): HandleUpdateCart {

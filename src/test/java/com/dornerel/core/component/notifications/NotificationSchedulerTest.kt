@@ -19,9 +19,9 @@ import java.time.Duration
 import java.util.concurrent.Executors
 
 // WorkManager compares run times with System.currentTimeMillis, which follows the looper clock only in
-// instrumented classes.
+// instrumented classes. A plain application: the app's own would set WorkManager up before the test does.
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["androidx.work"])
+@Config(instrumentedPackages = ["androidx.work"], application = android.app.Application::class)
 class NotificationSchedulerTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

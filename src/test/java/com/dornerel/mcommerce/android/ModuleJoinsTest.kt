@@ -5,8 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.dornerel.authenticator.signin.ui.LoginFragment
 import com.dornerel.authenticator.testing.StandInServerRule
+import com.dornerel.authenticator.util.UserSession
 import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
+import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.HomeFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
@@ -14,6 +17,8 @@ import com.dornerel.pharmacy.adapter.VaccinesListAdapter
 import com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment
 import com.dornerel.pharmacy.ui.VaccinesListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +30,7 @@ import java.time.Duration
 
 /**
  * The app's joins to its modules, from the main activity against the stand-in server: the pharmacy,
- * the pickup-arrival flow and reservation reminders.
+ * the pickup-arrival flow, reservation reminders, and sign-in / sign-out.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModuleJoinsTest {
@@ -57,6 +62,18 @@ class ModuleJoinsTest {
     private fun MainActivity.all(): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
 
+    /** Signs in through the app's own sign-in screen with a stand-in account. */
+    private fun signIn(main: MainActivity) {
+        main.openSection("signin")
+        waitFor("the sign-in screen") { main.getCurrentFragment() is LoginFragment }
+        val login = main.getCurrentFragment() as LoginFragment
+        login.binding.editTextEmail.setText("shopper@example.com")
+        login.binding.editTextPassword.setText("Passw0rd1")
+        login.binding.buttonLogin.performClick()
+        waitFor("the profile") { UserPreferences(context).firstName == "Sam" && LoginPreferences(context).isLoggedIn }
+        waitFor("the screen after sign-in") { main.getCurrentFragment().let { it != null && it !is LoginFragment } }
+    }
+
     @Test
     fun pharmacyOpensFromTheAppWithItsVaccineList() {
         UserPreferences(context).postalCode = "94568"
@@ -85,5 +102,22 @@ class ModuleJoinsTest {
         main.scheduleReservationReminder(60_000L)
         val work = WorkManager.getInstance(context).getWorkInfosByTag(MainActivity.RESERVATION_REMINDER_TAG).get()
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+    }
+
+    @Test
+    fun a1_signInFromTheAppLoadsTheProfile() {
+        val main = startMain()
+        signIn(main)
+        assertEquals("Shopper", UserPreferences(context).lastName)
+    }
+
+    @Test
+    fun a2_signOutFromTheDrawerLeavesTheGuestState() {
+        val main = startMain()
+        signIn(main)
+        assertTrue(UserSession.getInstance().isLoggedIn(context))
+        main.displayView(MainActivity.DRAWER_SIGN_IN_OUT)
+        waitFor("the guest state") { !LoginPreferences(context).isLoggedIn }
+        assertFalse(UserSession.getInstance().isLoggedIn(context))
     }
 }

@@ -39,11 +39,11 @@ class NewToSafeway : BaseFragment() {
         viewModel = ViewModelProvider(this, NewToSafewayViewModel.Factory(StoreRepository(), PreBookRepository()))
             .get(NewToSafewayViewModel::class.java)
         initViews(binding)
-        return binding.root
+        return binding.getRoot()
     }
 
     private fun initViews(binding: PlNewToSafewayBinding) {
-        super.initViews(binding.root)
+        super.initViews(binding.getRoot())
         binding.viewModel = viewModel
         binding.fragment = this
         arguments?.getString("ZIP_CODE")?.let { viewModel.zipCode = it }

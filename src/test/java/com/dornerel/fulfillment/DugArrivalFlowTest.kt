@@ -26,6 +26,7 @@ import com.dornerel.fulfillment.geofence.GeoHelper
 import com.dornerel.fulfillment.geofence.LocationState
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
+import com.dornerel.fulfillment.base.ui.FulfillmentDialogProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,8 @@ class DugArrivalFlowTest {
             .let { if (it < -12 * 60) it + 24 * 60 else if (it > 14 * 60) it - 24 * 60 else it }
         TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60)))
         backend = ArrivalBackend(orderId)
+        // the module keeps its open dialog in a static; one left by an earlier test would hide this test's
+        FulfillmentDialogProvider.currentDialog = null
         System.setProperty("mcommerce.server", backend.url)
         activity = Robolectric.buildActivity(ArrivalHostActivity::class.java).setup().get()
     }

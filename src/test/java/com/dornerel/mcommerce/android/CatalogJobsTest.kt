@@ -11,10 +11,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.token.model.ClientMap
+import com.dornerel.authenticator.token.model.UserCredentials
+import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.carousel.CarouselView
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.adapters.RecentListAdapter
 import com.dornerel.mcommerce.android.db.RecentSearchDBManager
+import com.dornerel.mcommerce.android.preferences.CartPreferences
+import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.AdobeRecsFragment
 import com.dornerel.mcommerce.android.ui.BaseFragment
@@ -48,6 +55,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import stubserver.StubServer
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Paths
 import java.time.Duration
 
@@ -187,11 +197,42 @@ class CatalogJobsTest {
         assertEquals(listOf("Cold Brew Coffee"), products.list(R.id.recycler_view).productNames())
     }
 
+    /** Signs in as the main activity does after the sign-in screen: token, then its post-sign-in. */
+    private fun MainActivity.signIn() {
+        val repo = TokenRepository(context)
+        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
+            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
+        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
+        waitFor("the token") { UserSession.token != null }
+        getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
+        waitFor("the sign-in and the shopper's cart") { LoginPreferences(context).isLoggedIn && CartPreferences(context).cartId != -1 }
+    }
+
+    /** The quantity of a product in the shopper's cart on the stand-in server. */
+    private fun serverQty(productId: String): Int {
+        val c = URL("http://127.0.0.1:${server.port()}/cart/customer/200000001").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer ${UserSession.token!!.getRawValue()}")
+        if (c.responseCode != 200) return 0
+        val lines = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject.getAsJsonArray("cartItemsList")
+        return lines.map { it.asJsonObject }.firstOrNull { it["itemId"].asString == productId }?.get("qty")?.asInt ?: 0
+    }
+
     @Test
     fun c4_aProductShowsItsDetailsAndSimilarItems() {
+        AndroidKeyStoreStandIn.install()
+        startMain().signIn()
         val main = startMain(Intent(context, MainActivity::class.java).putExtra("pushProductID", "960000101"))
         val details = main.waitForScreen<ProductDetailsFragment>()
         waitFor("the product") { details.requireView().findViewById<TextView>(R.id.product_name)?.text == "Whole Milk" }
+
+        // Signed in (above), Add puts the product in the cart and the stepper changes its quantity.
+        val view = details.requireView()
+        view.findViewById<View>(R.id.btnAdd).performClick()
+        waitFor("Whole Milk in the cart") { serverQty("960000101") == 1 }
+        view.findViewById<View>(R.id.btnPlus).performClick()
+        waitFor("two in the cart") { serverQty("960000101") == 2 }
+        view.findViewById<View>(R.id.btnMinus).performClick()
+        waitFor("one in the cart") { serverQty("960000101") == 1 }
 
         val related = details.requireView().findViewById<CarouselView>(R.id.carouselView)
         waitFor("the related products") { related.getCarouselById("CAROUSEL_PRODUCTS")?.viewAllAction != null }

@@ -30,6 +30,8 @@ import com.dornerel.mcommerce.android.repository.ProfileRepository
 import com.dornerel.mcommerce.android.ui.AccountEmailEditFragment
 import com.dornerel.mcommerce.android.ui.AccountFragment
 import com.dornerel.mcommerce.android.ui.AddDeliveryAddressFragment
+import com.dornerel.mcommerce.android.ui.AddressBookFragment
+import com.dornerel.mcommerce.android.adapters.AddressBookAdapter
 import com.dornerel.mcommerce.android.ui.ChatWebViewFragment
 import com.dornerel.mcommerce.android.ui.CommunicationPreferencesFragment
 import com.dornerel.mcommerce.android.ui.ContactUsFragment
@@ -178,25 +180,58 @@ class AccountJobsTest {
         waitFor("the password screen to close") { main.fm.findFragmentByTag("updatePassword") == null }
     }
 
+    /** Presses the positive button of the alert on screen, when there is one. */
+    private fun confirm() {
+        ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }
+            ?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.performClick()
+        step()
+    }
+
+    /** Fills the address form's street (and zip, when given) and saves it. */
+    private fun fillAndSave(form: AddDeliveryAddressFragment, street: String, zip: String? = null) {
+        repeat(5) { step() }
+        if (zip != null) {
+            form.type(R.id.zipCodeEditText, zip)
+            DataBindingUtil.getBinding<FragmentAddDeliveryAddressBinding>(form.requireView())!!.btnNext.performClick()
+            waitFor("the zip code check") { form.requireView().findViewById<View>(R.id.addressLineTextView).isShown }
+            form.type(R.id.cityEditText, "Pleasanton")
+        }
+        form.type(R.id.addressLineTextView, street)
+        repeat(5) { step() }
+        form.click(R.id.btn_save)
+        confirm()
+    }
+
     @Test
-    fun u3_theAddressFormChecksTheZipAndOpensTheAddressFields() {
+    fun u3_addressesAreAddedEditedAndSelected() {
         // The address form's isAddressVisible notifies itself each time it is read, so it rebinds on every frame.
         ShadowChoreographer.setPaused(true)
         val main = startSignedIn()
         val (account, _) = openAccount(main)
-        // The hub finds no delivery address of the app's banner in the stand-in profile, so it opens the form.
         account.click(R.id.delivery_address_rl)
-        val form = main.getCurrentFragment() as AddDeliveryAddressFragment
-        repeat(5) { step() }
-        form.type(R.id.zipCodeEditText, "94588")
-        DataBindingUtil.getBinding<FragmentAddDeliveryAddressBinding>(form.requireView())!!.btnNext.performClick()
-        waitFor("the zip code check") { form.requireView().findViewById<View>(R.id.addressLineTextView).isShown }
-        form.type(R.id.addressLineTextView, "7 Oak Ave")
-        form.type(R.id.cityEditText, "Pleasanton")
-        repeat(5) { step() }
-        val vm = DataBindingUtil.getBinding<FragmentAddDeliveryAddressBinding>(form.requireView())!!.viewModel!!
-        assertEquals("1501", vm.getCurrentStoreId())
-        assertEquals("7 Oak Ave", vm.addressFirstLine)
+        val book = main.shown<AddressBookFragment>("addressBook")
+        val list = book.requireView().findViewById<RecyclerView>(R.id.addressListView)
+        val rows = { (list.adapter as AddressBookAdapter?)?.addressList ?: arrayListOf() }
+        waitFor("the saved address") { rows().map { it.address1 } == listOf("42 Elm St") }
+
+        book.addDeliveryAddress()
+        fillAndSave(main.shown("addDeliveryAddressForm"), "7 Oak Ave", "94588")
+        waitFor("the added address in the list") { rows().any { it.address1 == "7 Oak Ave" } }
+
+        book.onEditClicked(rows().first { it.address1 == "7 Oak Ave" })
+        fillAndSave(main.shown("editDeliveryAddressForm"), "9 Oak Ave")
+        waitFor("the edited address in the list") { rows().map { it.address1 }.toSet() == setOf("42 Elm St", "9 Oak Ave") }
+
+        val picked = rows().first { it.address1 == "9 Oak Ave" }
+        book.onAddressClicked(picked, rows().indexOf(picked))
+        book.click(R.id.btn_save)
+        confirm()
+        waitFor("the address book to close") { !book.isAdded }
+        account.click(R.id.delivery_address_rl)
+        val again = main.shown<AddressBookFragment>("addressBook")
+        val adapter = { again.requireView().findViewById<RecyclerView>(R.id.addressListView).adapter as AddressBookAdapter? }
+        waitFor("the selected address") { adapter()?.addressList?.size == 2 }
+        assertEquals(picked.addressId, adapter()!!.selectedAddress!!.addressId)
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.dornerel.mcommerce.android.ui.CreditOnAccountFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NonSnapCartFragment
 import com.dornerel.mcommerce.android.ui.OrderConfirmationFragment
+import com.dornerel.mcommerce.android.ui.OrderInfoFragment
 import com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM
 import com.dornerel.mcommerce.android.ui.PaymentConfirmCVVFragment
 import com.dornerel.mcommerce.android.ui.PaymentWebViewFragment
@@ -36,8 +37,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Paths
 import java.time.Duration
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -143,15 +142,27 @@ class CartCheckoutJobsTest {
     /** From the toolbar cart (the redesigned one, the default) to checkout, with a slot reserved for the cart. */
     private fun MainActivity.openCheckout(): CheckoutNativeFragment {
         addToCart("960000101" to 9)
-        val slot = "1501-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1000-DELIVERY"
-        call("POST", "/abs/pub/erums/checkoutservice/api/checkout/slot/booking/${CartPreferences(context).cartId}/$slot")
         onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
         val cart = shown() as CartFragment
         waitFor("the cart") { Settings.GetSingltone().cartTotal > 30 }
         cart.onCheckoutBtnClicked()
         val checkout = shown() as CheckoutNativeFragment
         waitFor("the checkout") { checkout.mViewModel.checkout.value?.status == DataWrapper.STATUS.SUCCESS }
+        reserveSlot(checkout)
         return checkout
+    }
+
+    /** The checkout's date-and-time row opens the slot screen; its first day and time are saved for the cart. */
+    private fun MainActivity.reserveSlot(checkout: CheckoutNativeFragment) {
+        checkout.mBinding.orderInfoContainer.performClick()
+        val slots = opened<OrderInfoFragment>("checkoutOrderInfoUpdate")
+        slots.binding.deliveryWindowTwoBtn.performClick()
+        waitFor("the days") { slots.binding.datePicker.items.isNotEmpty() }
+        slots.binding.datePicker.setSelectedIndex(0, false)
+        waitFor("the times") { slots.binding.timePicker.items.isNotEmpty() }
+        slots.binding.timePicker.setSelectedIndex(0, false)
+        slots.onSaveBtnClicked()
+        waitFor("the slot in checkout") { shown() === checkout && checkout.mViewModel.checkout.value?.data?.slots?.reservedSlot != null }
     }
 
     @Test

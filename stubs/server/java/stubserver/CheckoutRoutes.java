@@ -1,9 +1,9 @@
 /*
  * Stand-in for the checkout and order-placement services: the checkout of the signed-in customer's
  * cart (contact, reserved slot, fees, promo codes, credit on account, totals), updating the
- * contact, booking a slot from checkout, applying / removing a promo code, applying credit, and
- * placing the order (it then shows in the order summary, the cart is emptied and the slot stays
- * taken).
+ * contact, booking a slot from checkout, applying / removing a promo code, applying credit, the
+ * payment page (a plain card form), and placing the order (it then shows in the order summary, the
+ * cart is emptied and the slot stays taken).
  */
 package stubserver;
 
@@ -91,37 +91,24 @@ final class CheckoutRoutes {
             return StubServer.Reply.json(checkout(st, req, c));
         });
 
-        // Payment page stand-in: POST /checkout/payment {card fields} registers a card entry under a new uuid
-        // (what the payment web page does); HandleCheckoutPayment: GET /checkout/payment/{uuid} -> Payment
-        s.route("POST", "/checkout/payment", req -> {
-            State.Account a = OrderRoutes.signedIn(st, req);
-            JsonObject body = req.json();
-            String number = State.str(body, "cardNumber");
-            if (number == null || !number.replaceAll("\\D", "").matches("\\d{13,19}")) {
-                throw new StubServer.ApiError(400, "PAY-400", "Please enter a valid card number.");
+        // The payment page (ERumsEnv.paymentV2Url, opened in the app's WebView): a card form; its POST registers the
+        // card under guid + prand and answers a page whose script tells the app "success" through its bridge.
+        // HandleCheckoutPayment: GET /checkout/payment/{uuid} -> Payment
+        s.route("GET", "/paymentv2/{guid}/{prand}/{custId}", req ->
+                paymentPage(req.path, req.param("guid"), req.param("prand"), req.q("token"), null));
+        s.route("POST", "/paymentv2/{guid}/{prand}/{custId}/card", req -> {
+            java.util.Map<String, String> f = req.form();
+            String token = f.get("token");
+            String gid = token == null ? null : Jwt.verifiedClaim(token, "gid", st.jwtSecret());
+            State.Account a = gid == null ? null : st.accountByGid(gid);
+            if (a == null) throw new StubServer.ApiError(401, "401", "Sign in required");
+            String page = req.path.substring(0, req.path.length() - "/card".length());
+            try {
+                registerCard(st, a, f.get("guid") + f.get("prand"), f);
+            } catch (StubServer.ApiError e) {
+                return paymentPage(page, f.get("guid"), f.get("prand"), token, e.getMessage());
             }
-            String digits = number.replaceAll("\\D", "");
-            JsonObject pay = new JsonObject();
-            // The page is opened with the customer's guid and a random number; the app asks for the entry under both.
-            String uuid = State.str(body, "uuid") != null ? State.str(body, "uuid") : java.util.UUID.randomUUID().toString();
-            pay.addProperty("uid", uuid);
-            pay.addProperty("customerId", a.gid);
-            pay.addProperty("tenderId", "T-" + uuid.substring(0, 8));
-            pay.addProperty("token", "tok-" + uuid.substring(0, 8));
-            pay.addProperty("type", "CREDIT_CARD");
-            pay.addProperty("subType", digits.startsWith("4") ? "VISA" : digits.startsWith("5") ? "MASTERCARD" : "CARD");
-            pay.addProperty("expiryDate", State.str(body, "expiryDate"));
-            pay.addProperty("cardHolderName", State.str(body, "name"));
-            pay.addProperty("billingZipCode", State.str(body, "zip"));
-            pay.addProperty("last4", digits.substring(digits.length() - 4));
-            pay.addProperty("masked", "************" + digits.substring(digits.length() - 4));
-            pay.addProperty("bin", digits.substring(0, 6));
-            pay.addProperty("error", false);
-            synchronized (st) {
-                st.payments.values().removeIf(p -> a.gid.equals(State.str(p, "customerId")));
-                st.payments.put(uuid, pay);
-            }
-            return StubServer.Reply.json(pay);
+            return html("<p>Card saved.</p><script>Android.postMessage('success')</script>");
         });
         s.route("GET", "/checkout/payment/{uuid}", req -> {
             State.Account a = OrderRoutes.signedIn(st, req);
@@ -242,6 +229,55 @@ final class CheckoutRoutes {
                 return StubServer.Reply.json(out);
             }
         });
+    }
+
+    /** Registers the card the payment page took under the uuid the app asks for (customer guid + random number). */
+    static void registerCard(State st, State.Account a, String uuid, java.util.Map<String, String> card) {
+        String number = card.get("cardNumber");
+        if (number == null || !number.replaceAll("\\D", "").matches("\\d{13,19}")) {
+            throw new StubServer.ApiError(400, "PAY-400", "Please enter a valid card number.");
+        }
+        String digits = number.replaceAll("\\D", "");
+        JsonObject pay = new JsonObject();
+        pay.addProperty("uid", uuid);
+        pay.addProperty("customerId", a.gid);
+        pay.addProperty("tenderId", "T-" + uuid.substring(0, 8));
+        pay.addProperty("token", "tok-" + uuid.substring(0, 8));
+        pay.addProperty("type", "CREDIT_CARD");
+        pay.addProperty("subType", digits.startsWith("4") ? "VISA" : digits.startsWith("5") ? "MASTERCARD" : "CARD");
+        pay.addProperty("expiryDate", card.get("expiryDate"));
+        pay.addProperty("cardHolderName", card.get("name"));
+        pay.addProperty("billingZipCode", card.get("zip"));
+        pay.addProperty("last4", digits.substring(digits.length() - 4));
+        pay.addProperty("masked", "************" + digits.substring(digits.length() - 4));
+        pay.addProperty("bin", digits.substring(0, 6));
+        pay.addProperty("error", false);
+        synchronized (st) {
+            st.payments.values().removeIf(p -> a.gid.equals(State.str(p, "customerId")));
+            st.payments.put(uuid, pay);
+        }
+    }
+
+    /** The card form; it posts to {page}/card, and shows the error of a refused card above it. */
+    private static StubServer.Reply paymentPage(String page, String guid, String prand, String token, String error) {
+        return html((error == null ? "" : "<p class=\"error\">" + esc(error) + "</p>")
+                + "<form method=\"post\" action=\"" + esc(page) + "/card\">"
+                + "<input type=\"hidden\" name=\"guid\" value=\"" + esc(guid) + "\">"
+                + "<input type=\"hidden\" name=\"prand\" value=\"" + esc(prand) + "\">"
+                + "<input type=\"hidden\" name=\"token\" value=\"" + esc(token) + "\">"
+                + "<p>Card number <input name=\"cardNumber\"></p><p>Expiry (MM/YY) <input name=\"expiryDate\"></p>"
+                + "<p>Name on card <input name=\"name\"></p><p>Billing ZIP <input name=\"zip\"></p>"
+                + "<button type=\"submit\">Save card</button> "
+                + "<button type=\"button\" onclick=\"Android.postMessage('cancel')\">Cancel</button></form>");
+    }
+
+    private static StubServer.Reply html(String body) {
+        return new StubServer.Reply(200, "<!DOCTYPE html><html><head><title>Payment</title></head><body>" + body
+                + "</body></html>", "text/html");
+    }
+
+    private static String esc(String v) {
+        return v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     private static JsonObject nonSnap(State st, StubServer.Req req, State.Cart c) {

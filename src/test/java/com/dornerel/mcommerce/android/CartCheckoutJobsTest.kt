@@ -200,14 +200,30 @@ class CartCheckoutJobsTest {
         return fm.findFragmentByTag(tag) as T
     }
 
-    /** The payment row opens the payment page; the card goes in as the page sends it, and the page says it is done. */
+    /** The payment row opens the stand-in's payment page; its form takes the card, and its script tells the app it is done. */
     private fun MainActivity.enterCard(checkout: CheckoutNativeFragment): PaymentConfirmCVVFragment {
         checkout.mViewModel.openPayment()
         val page = opened<PaymentWebViewFragment>("checkoutCreditCardWebView")
-        val uuid = UserPreferences(context).safeCustGuID + PaymentPreferences.instance.prand
-        call("POST", "/abs/pub/erums/checkoutservice/api/checkout/payment",
-            """{"uuid":"$uuid","cardNumber":"4111 1111 1111 1111","expiryDate":"12/29","name":"Sam Shopper","zip":"94566"}""")
-        page.SaveListener().postMessage("success")
+        val web = shadowOf(page.requireView().findViewById<android.webkit.WebView>(R.id.paymentWebView))
+        // Robolectric's WebView neither loads nor runs the page: the test fetches it and posts its form as the WebView would.
+        val pageUrl = URL(com.dornerel.android.network.utils.NetworkUtils.applyServerEnvironment(web.lastLoadedUrl))
+        val html = (pageUrl.openConnection() as HttpURLConnection).run {
+            web.lastAdditionalHttpHeaders?.forEach { (k, v) -> setRequestProperty(k, v) }
+            inputStream.bufferedReader().readText()
+        }
+        val fields = Regex("""<input type="hidden" name="(\w+)" value="([^"]*)">""").findAll(html)
+            .associate { it.groupValues[1] to it.groupValues[2] } +
+            mapOf("cardNumber" to "4111 1111 1111 1111", "expiryDate" to "12/29", "name" to "Sam Shopper", "zip" to "94566")
+        val action = URL(pageUrl, Regex("""<form method="post" action="([^"]+)"""").find(html)!!.groupValues[1])
+        val answer = (action.openConnection() as HttpURLConnection).run {
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { out -> out.write(fields.entries.joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }.toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
+        val message = Regex("""Android\.postMessage\('(\w+)'\)""").find(answer)!!.groupValues[1]
+        assertEquals("success", message)
+        (web.getJavascriptInterface("Android") as PaymentWebViewFragment.SaveListener).postMessage(message)
         return opened("checkoutConfirmCVV")
     }
 

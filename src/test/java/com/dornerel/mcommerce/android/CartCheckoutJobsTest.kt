@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
@@ -13,7 +14,6 @@ import com.dornerel.mcommerce.android.databinding.PaymentConfirmCvvLayoutBinding
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.preferences.CartPreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
-import com.dornerel.mcommerce.android.preferences.PaymentPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.BaseFragment
@@ -35,6 +35,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
@@ -211,14 +212,30 @@ class CartCheckoutJobsTest {
         return fm.findFragmentByTag(tag) as T
     }
 
-    /** The payment row opens the payment page; the card goes in as the page sends it, and the page says it is done. */
+    /** The payment row opens the stand-in's payment page; its form takes the card, and its script tells the app it is done. */
     private fun MainActivity.enterCard(checkout: CheckoutNativeFragment): PaymentConfirmCVVFragment {
         checkout.mViewModel.openPayment()
         val page = opened<PaymentWebViewFragment>("checkoutCreditCardWebView")
-        val uuid = UserPreferences(context).safeCustGuID + PaymentPreferences.instance.prand
-        call("POST", "/abs/pub/erums/checkoutservice/api/checkout/payment",
-            """{"uuid":"$uuid","cardNumber":"4111 1111 1111 1111","expiryDate":"12/29","name":"Sam Shopper","zip":"94566"}""")
-        page.SaveListener().postMessage("success")
+        val web = shadowOf(page.requireView().findViewById<WebView>(R.id.paymentWebView))
+        // Robolectric's WebView neither loads nor runs the page: the test fetches it and posts its form as the WebView would.
+        val pageUrl = URL(web.lastLoadedUrl)
+        val html = (pageUrl.openConnection() as HttpURLConnection).run {
+            web.lastAdditionalHttpHeaders?.forEach { (k, v) -> setRequestProperty(k, v) }
+            inputStream.bufferedReader().readText()
+        }
+        val fields = Regex("""<input type="hidden" name="(\w+)" value="([^"]*)">""").findAll(html)
+            .associate { it.groupValues[1] to it.groupValues[2] } +
+            mapOf("cardNumber" to "4111 1111 1111 1111", "expiryDate" to "12/29", "name" to "Sam Shopper", "zip" to "94566")
+        val action = URL(pageUrl, Regex("""<form method="post" action="([^"]+)"""").find(html)!!.groupValues[1])
+        val answer = (action.openConnection() as HttpURLConnection).run {
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { out -> out.write(fields.entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
+        val message = Regex("""Android\.postMessage\('(\w+)'\)""").find(answer)!!.groupValues[1]
+        assertEquals("success", message)
+        (web.getJavascriptInterface("Android") as PaymentWebViewFragment.SaveListener).postMessage(message)
         return opened("checkoutConfirmCVV")
     }
 

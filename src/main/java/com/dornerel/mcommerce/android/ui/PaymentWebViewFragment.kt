@@ -26,6 +26,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
+import com.dornerel.android.network.utils.NetworkUtils
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.mcommerce.android.R
@@ -79,7 +80,8 @@ class PaymentWebViewFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {
-            loadUrl = getString("paymentURL")
+            // The page is loaded from the server that the server setting names, as every request is.
+            loadUrl = NetworkUtils.applyServerEnvironment(getString("paymentURL"))
             launchMode = getInt("mode")
             // The log masks everything after "oktaToken=" so the access token never reaches the
             // log output.

@@ -112,12 +112,13 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun a2_signOutFromTheDrawerLeavesTheGuestState() {
+    fun a2_signOutFromTheDrawerLeavesTheGuestStateOnTheSignInScreen() {
         val main = startMain()
         signIn(main)
         assertTrue(UserSession.getInstance().isLoggedIn(context))
         main.displayView(MainActivity.DRAWER_SIGN_IN_OUT)
         waitFor("the guest state") { !LoginPreferences(context).isLoggedIn }
         assertFalse(UserSession.getInstance().isLoggedIn(context))
+        assertTrue(main.getCurrentFragment() is LoginFragment && main.fm.backStackEntryCount == 0)
     }
 }

@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
@@ -18,6 +19,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.BaseFragment
 import com.dornerel.mcommerce.android.ui.CartFragment
+import com.dornerel.mcommerce.android.ui.CheckoutCVVInfoLandingPage
 import com.dornerel.mcommerce.android.ui.CheckoutNativeFragment
 import com.dornerel.mcommerce.android.ui.CheckoutNewPromoCodeFragment
 import com.dornerel.mcommerce.android.ui.CreditOnAccountFragment
@@ -278,5 +280,15 @@ class CartCheckoutJobsTest {
         main.opened<OrderConfirmationFragment>("checkoutOrderConfirmation")
         val history = call("GET", "/abs/pub/xapi/orders/summary").getAsJsonArray("currentOrders")
         assertTrue(history.any { it.asJsonObject.get("items").asJsonArray.any { line -> line.asJsonObject.get("itemId").asString == "960000101" } })
+    }
+
+    @Test
+    fun k4_theCvvInfoPageOpensFromTheCvvScreenAndItsCrossClosesIt() {
+        val main = signedIn()
+        val cvvPage = main.enterCard(main.openCheckout())
+        cvvPage.requireView().findViewById<View>(R.id.btnConfirmCvv).performClick()
+        val info = main.opened<CheckoutCVVInfoLandingPage>("infoBug")
+        info.requireView().findViewById<View>(R.id.crossBtn).performClick()
+        waitFor("the CVV screen again") { main.shown() === cvvPage }
     }
 }

@@ -33,7 +33,7 @@ class CheckoutCVVInfoLandingPage : BaseFragment(){
     /**
      * Pops the activity back stack; does nothing once the fragment is detached.
      */
-    fun onClick(){ activity?.supportFragmentManager?.popBackStack()
+    fun onClick(){ getActivity()?.supportFragmentManager?.popBackStack()
     }
 
 }

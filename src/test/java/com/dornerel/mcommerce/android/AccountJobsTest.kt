@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -303,8 +304,11 @@ class AccountJobsTest {
         val manual = main.shown<ManualEtaSharingFragment>("NavFlowLManualETASharingFlow")
         manual.openEnableLocationSharingPage()
         val sharing = main.shown<DugEnableLocationSharingFragment>("LocationDisableFlow")
-        // Location sharing refused: back to a new pickup landing.
-        sharing.requestLocationPermissionResult(intArrayOf(-1))
+        // Its button asks for location; the shopper refuses, and it is back to a new pickup landing.
+        sharing.requireView().findViewById<View>(R.id.btnGotIt).performClick()
+        assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        main.onRequestPermissionsResult(shadowOf(main).lastRequestedPermission.requestCode,
+            shadowOf(main).lastRequestedPermission.requestedPermissions, intArrayOf(-1, -1))
         val back = main.shown<Fragment>("DugPickupLanding")
         assertTrue(back is DugPickupLandingFragment && back !== landing && main.getCurrentFragment() === back)
     }

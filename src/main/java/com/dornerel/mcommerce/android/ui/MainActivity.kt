@@ -1126,6 +1126,8 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         @Suppress("DEPRECATION")
         currentFragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The location prompt that the pickup screen's button starts answers to that screen.
+        if (requestCode == REQUEST_LOCATION) (currentFragment as? DugEnableLocationSharingFragment)?.requestLocationPermissionResult(grantResults)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

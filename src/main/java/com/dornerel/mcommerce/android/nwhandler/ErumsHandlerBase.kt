@@ -118,7 +118,8 @@ abstract class ErumsHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Dele
     }
 
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<T>) {
-        // A handler started with a callback-style delegate delivers through returnResult.
+        // No suspended delegate: returnResult delivers. Plain starts of handlers built with an
+        // ExternalNWDelegate or none (the legacy cart, the cart settings update) come here.
         if (suspendedDelegate == null) return returnResult(res)
         if (res.outputContent != null && suspendedDelegate != null) {
             suspendedDelegate!!.onSuccess(res.outputContent)

@@ -159,8 +159,6 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
     abstract fun getEndPoint(): String
 
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<T>) {
-        // A plain start (startNwConnection) has no suspended delegate: its result goes to the callback.
-        if (suspendedDelegate == null) return returnResult(res)
         if (res.outputContent != null && suspendedDelegate != null) {
             suspendedDelegate!!.onSuccess(res.outputContent!!)
         } else {

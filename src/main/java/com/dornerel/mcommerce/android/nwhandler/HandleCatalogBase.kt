@@ -48,8 +48,6 @@ abstract class HandleCatalogBase<T> : NWHandlerBaseNetworkModule<T> {
     }
 
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<T>) {
-        // A plain start (startNwConnection) has no suspended delegate: its result goes to the callback.
-        if (suspendedDelegate == null) return returnResult(res)
         // Both null content and a missing delegate land in the error branch, where a null delegate
         // makes the call a no-op.
         if(res.outputContent != null && suspendedDelegate != null) {

@@ -139,8 +139,6 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
   }
 
   override suspend fun returnSuspendedResult(res: BaseNetworkResult<T>) {
-    // A plain start (startNwConnection) has no suspended delegate: its result goes to the callback.
-    if (suspendedDelegate == null) return returnResult(res)
     // A null body is treated as a parse failure and sent to onFailure with the HTTP status
     // attached.
     res.outputContent?.let {

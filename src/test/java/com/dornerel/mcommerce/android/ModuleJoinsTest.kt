@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android
 
 import android.os.Looper
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
@@ -13,6 +14,7 @@ import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.HomeFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.ui.PasswordResetFragment
 import com.dornerel.pharmacy.adapter.VaccinesListAdapter
 import com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment
 import com.dornerel.pharmacy.ui.VaccinesListFragment
@@ -119,5 +121,21 @@ class ModuleJoinsTest {
         main.displayView(MainActivity.DRAWER_SIGN_IN_OUT)
         waitFor("the guest state") { !LoginPreferences(context).isLoggedIn }
         assertFalse(UserSession.getInstance().isLoggedIn(context))
+    }
+
+    @Test
+    fun a4_anExpiredPasswordIsResetOnItsScreenThenSignsInAndOpensHome() {
+        val main = startMain()
+        main.openSection("signin")
+        waitFor("the sign-in screen") { main.getCurrentFragment() is LoginFragment }
+        val login = main.getCurrentFragment() as LoginFragment
+        login.binding.editTextEmail.setText("expired@example.com")
+        login.binding.editTextPassword.setText("Passw0rd3")
+        login.binding.buttonLogin.performClick()
+        waitFor("the reset screen") { main.getCurrentFragment() is PasswordResetFragment }
+        val reset = main.getCurrentFragment()!!.requireView()
+        reset.findViewById<EditText>(R.id.editTextPassword).setText("NewPassw0rd9")
+        reset.findViewById<android.view.View>(R.id.buttonSave).performClick()
+        waitFor("home, signed in") { LoginPreferences(context).isLoggedIn && main.getCurrentFragment() is HomeFragment }
     }
 }

@@ -338,7 +338,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
                 val section = pushSectionAfterSignIn
                 pushSectionAfterSignIn = null
                 when {
-                    signInReturnsToCaller -> fm.popBackStack()
+                    signInReturnsToCaller && fm.backStackEntryCount > 0 -> fm.popBackStack()
                     !section.isNullOrEmpty() -> {
                         launchHomeFragment()
                         BaseFragment.delayedLaunchSection = section

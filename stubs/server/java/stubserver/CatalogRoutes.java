@@ -284,6 +284,29 @@ final class CatalogRoutes {
         }
     }
 
+    private static final java.util.regex.Pattern SIZE =
+            java.util.regex.Pattern.compile("([0-9]+(?:\\.[0-9]+)?)(?:\\s*x\\s*([0-9]+(?:\\.[0-9]+)?))?\\s*(.*)");
+
+    /**
+     * The unit that the unit price is per ("gal" of the size "1 gal", "fl oz" of "8 x 12 fl oz"): the
+     * services send the size as display text and the bare unit as unitQuantity (the app reads a
+     * unitQuantity with digits as a number).
+     */
+    static String unit(JsonObject p) {
+        java.util.regex.Matcher m = SIZE.matcher(java.util.Objects.toString(State.str(p, "unitQuantity"), ""));
+        return m.matches() ? m.group(3) : State.str(p, "unitQuantity");
+    }
+
+    /** The price per unit: the data's pricePer, else the price over the size's amount. */
+    static double pricePer(JsonObject p) {
+        double price = State.num(p, "price", 0);
+        if (p.has("pricePer")) return State.num(p, "pricePer", price);
+        java.util.regex.Matcher m = SIZE.matcher(java.util.Objects.toString(State.str(p, "unitQuantity"), ""));
+        if (!m.matches()) return price;
+        double amount = Double.parseDouble(m.group(1)) * (m.group(2) == null ? 1 : Double.parseDouble(m.group(2)));
+        return amount > 0 ? Math.round(price / amount * 100) / 100.0 : price;
+    }
+
     /** A product in the catalogue service's shape (CatalogProduct). */
     static JsonObject catalogProduct(State st, JsonObject p, String storeId) {
         JsonObject o = new JsonObject();
@@ -293,7 +316,7 @@ final class CatalogRoutes {
         o.addProperty("name", State.str(p, "name"));
         o.addProperty("enrichmentDesc", State.str(p, "description"));
         o.addProperty("unitOfMeasure", State.str(p, "unitOfMeasure"));
-        o.addProperty("unitQuantity", State.str(p, "unitQuantity"));
+        o.addProperty("unitQuantity", unit(p));
         o.addProperty("displayUnitQuantityText", State.str(p, "unitQuantity"));
         o.addProperty("storeId", storeId);
         o.addProperty("imageUrl", State.image(p));
@@ -314,7 +337,7 @@ final class CatalogRoutes {
         JsonObject price = new JsonObject();
         price.addProperty("price", String.valueOf(State.num(p, "price", 0)));
         price.addProperty("basePrice", String.valueOf(State.num(p, "basePrice", State.num(p, "price", 0))));
-        price.addProperty("pricePer", String.valueOf(State.num(p, "pricePer", State.num(p, "price", 0))));
+        price.addProperty("pricePer", String.valueOf(pricePer(p)));
         price.addProperty("sellByWeight", "I");
         o.add("priceInfo", price);
         JsonObject ch = new JsonObject();
@@ -348,9 +371,9 @@ final class CatalogRoutes {
         o.addProperty("name", State.str(p, "name"));
         o.addProperty("price", State.num(p, "price", 0));
         o.addProperty("basePrice", State.num(p, "basePrice", State.num(p, "price", 0)));
-        o.addProperty("pricePer", State.num(p, "pricePer", State.num(p, "price", 0)));
+        o.addProperty("pricePer", pricePer(p));
         o.addProperty("unitOfMeasure", State.str(p, "unitOfMeasure"));
-        o.addProperty("unitQuantity", State.str(p, "unitQuantity"));
+        o.addProperty("unitQuantity", unit(p));
         o.addProperty("displayUnitQuantityText", State.str(p, "unitQuantity"));
         o.addProperty("aisleId", State.str(p, "aisleId"));
         o.addProperty("aisleName", State.str(p, "aisleName"));

@@ -185,7 +185,8 @@ class DealsJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val products = openPromoProducts(main, "fresh produce", 4)
         assertEquals("FRESH10", (main.getCurrentFragment() as PromoCodeDetailsFragment).promoCode!!.promoCode)
-        assertEquals(listOf("960000201", "960000202", "960000203", "960000204"),
+        // the list's default order is by deal end date, products with no deal first
+        assertEquals(listOf("960000201", "960000203", "960000204", "960000202"),
             (products.adapter as ProductAdapter).products!!.map { it.id })
     }
 

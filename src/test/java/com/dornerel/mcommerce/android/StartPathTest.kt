@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.dornerel.authenticator.signin.ui.LoginFragment
+import com.dornerel.coreui.customviews.carousel.CarouselView
+import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences
 import com.dornerel.mcommerce.android.model.AppUpdateSetting
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
@@ -103,6 +105,11 @@ class StartPathTest {
         assertEquals(BottomNavigationBar.BNB_HOME_ITEM_POSITION, main.mBottomBar.currentTabPosition)
 
         assertTrue(home!!.requireView().findViewById<ViewGroup>(R.id.fufillment_bar_container).childCount > 0)
+        val carousels = home.requireView().findViewById<CarouselView>(R.id.carouselView)
+        waitFor("the popular items and deals carousels' items") {
+            carousels.getList().count { it.status == Carousel.Status.DONE && !it.list.isNullOrEmpty() } == 2 &&
+                (carousels.findViewById<ViewGroup>(R.id.carouselList)?.childCount ?: 0) > 0
+        }
         waitFor("the update check") { main.appUpdateSetting != null }
         assertEquals(AppUpdateSetting.AppUpdateLevel.OPTIONAL_UPDATE, main.appUpdateSetting!!.level)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

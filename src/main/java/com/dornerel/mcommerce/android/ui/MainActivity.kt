@@ -67,6 +67,7 @@ import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
+import com.dornerel.mcommerce.android.preferences.TimeStampPreferences
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.OktaPreferences
@@ -999,6 +1000,10 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         val setting = AppUpdateSetting(AppUpdateSetting.AppUpdateLevel.fromInt(match.level ?: 0), match.title, match.message)
         appUpdateSetting = setting
         if (setting.level == AppUpdateSetting.AppUpdateLevel.NO_UPDATE || isFinishing) return
+        // An optional update is offered at most once a day.
+        val stamps = TimeStampPreferences(this)
+        if (setting.level == AppUpdateSetting.AppUpdateLevel.OPTIONAL_UPDATE && !stamps.isAppUpdateAlertStale) return
+        stamps.setAppUpdateAlertTimestamp()
         val update = DialogButton(getString(R.string.update_app)) { _, _ ->
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         }

@@ -147,6 +147,7 @@ final class OrderRoutes {
             State.Account a = signedIn(st, req);
             JsonObject order = findOrder(a, req.param("orderId"));
             if (order == null) throw new StubServer.ApiError(404, "ORD-404", "Order not found");
+            requireLinkOpen(st, order);
             return StubServer.Reply.json(rescheduleView(st, order));
         });
 
@@ -178,6 +179,7 @@ final class OrderRoutes {
             State.Account a = signedIn(st, req);
             JsonObject order = findOrder(a, req.param("orderId"));
             if (order == null) throw new StubServer.ApiError(404, "ORD-404", "Order not found");
+            requireLinkOpen(st, order);
             moveOrder(st, order, req.param("slotId"));
             return StubServer.Reply.json(rescheduleView(st, order));
         });
@@ -204,6 +206,20 @@ final class OrderRoutes {
             for (String k : new String[]{"slotStartTS", "slotEndTS", "displayStartTS", "displayEndTS", "slotType", "slotPlan"}) order.add(k, slot.get(k));
             order.addProperty("versionNumber", (int) State.num(order, "versionNumber", 1) + 1);
             return slotById(st, slotId);
+        }
+    }
+
+    /**
+     * A reschedule link holds while its order is open and the order's slot has not begun; after
+     * that the order service answers OSMS-ORDERSERVICE-304 (expired link).
+     */
+    static void requireLinkOpen(State st, JsonObject order) {
+        synchronized (st) {
+            String start = State.str(order, "slotStartTS");
+            boolean begun = start != null && !LocalDateTime.parse(start, TS).isAfter(LocalDateTime.now());
+            if (!"CREATED".equals(State.str(order, "status")) || begun) {
+                throw new StubServer.ApiError(410, "OSMS-ORDERSERVICE-304", "This reschedule link has expired.");
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -47,6 +48,7 @@ import com.dornerel.mcommerce.android.ui.OrderInfoFragment
 import com.dornerel.mcommerce.android.ui.RefundOrderConfirmationFragment
 import com.dornerel.mcommerce.android.ui.RefundOrderDetailsFragment
 import com.dornerel.mcommerce.android.ui.RefundOrdersFragment
+import com.dornerel.mcommerce.android.ui.RescheduleLinkExpiredFragment
 import com.dornerel.mcommerce.android.ui.ShopByHistoryLandingFragmentMVVM
 import com.dornerel.mcommerce.android.util.Settings
 import com.google.gson.JsonObject
@@ -329,5 +331,40 @@ class OrderJobsTest {
         assertEquals(com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.FAILED, history.viewModel.cancelOrderLiveData.value!!.status)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(main.shown() is OrderHistoryFragment)
+    }
+
+    /** The order's slot as the order service holds it. */
+    private fun slotOf(orderId: String): String =
+        call("GET", "/orders/summary").getAsJsonArray("currentOrders").map { it.asJsonObject }
+            .first { it.get("orderId").asString == orderId }.get("slotId").asString
+
+    /** Opens a reschedule link for the order (its section, order and store, as the splash screen passes them on) and picks another time. */
+    private fun MainActivity.rescheduleFromTheLink(orderId: String): OrderInfoFragment {
+        intent = Intent().putExtra("section", "reschedule").putExtra("orderId", orderId).putExtra("storeId", "1501")
+        openSection("reschedule")
+        val slots = await<OrderInfoFragment>()
+        val current = slotOf(orderId)
+        waitFor("another time") { slots.binding.timePicker.items.any { (it as OrderSlotTime).slotId != current } }
+        slots.binding.timePicker.setSelectedIndex(slots.binding.timePicker.items.indexOfFirst { (it as OrderSlotTime).slotId != current }, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        return slots
+    }
+
+    @Test
+    fun o2_aRescheduleLinkMovesTheOrderToTheNewSlot() {
+        val main = signedIn()
+        val slots = main.rescheduleFromTheLink("60000002")
+        val chosen = slots.viewModel.selectedSlotId!!
+        slots.onSaveBtnClicked()
+        waitFor("the order in its new slot") { slotOf("60000002") == chosen }
+    }
+
+    @Test
+    fun anExpiredRescheduleLinkOpensTheLinkExpiredScreen() {
+        val main = signedIn()
+        val slots = main.rescheduleFromTheLink("60000002")
+        call("DELETE", "/orders/60000002")
+        slots.onSaveBtnClicked()
+        main.await<RescheduleLinkExpiredFragment>()
     }
 }

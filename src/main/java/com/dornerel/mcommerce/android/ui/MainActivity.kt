@@ -66,6 +66,7 @@ import com.dornerel.mcommerce.android.model.fulfilment.DugArrivalModel
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.dornerel.mcommerce.android.nwhandler.NetworkErrorMessages
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.preferences.TimeStampPreferences
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
@@ -779,9 +780,29 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
             "productrecalls" -> replaceRoot(ProductRecallsFragment(), "productrecalls")
             "feedback" -> replaceRoot(FeedbackFragment(), "feedback")
             "signin" -> launchLoginScreen()
+            "reschedule" -> openRescheduleLink(intent.getStringExtra("orderId").orEmpty(), intent.getStringExtra("storeId").orEmpty())
             "pharmacy" -> addFragment(com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment.newInstance(Utils.getPharmacyModuleConfig().apply { callbackListener = object : com.dornerel.pharmacy.listener.VaccineListFragmentListener() {} }), "pharmacy", currentFragment?.tag)
             else -> LogAdapter.verbose(TAG, "Unknown section $section")
         }
+    }
+
+    /**
+     * A reschedule link names the order and its store: its reschedule details open the slot screen
+     * in reschedule mode; a link the order service calls expired opens the expired-link screen.
+     */
+    private fun openRescheduleLink(orderId: String, storeId: String) {
+        showProgressDialog()
+        viewModel.fetchReScheduleOrderDetails(orderId, storeId).observe(this, Observer { result ->
+            stopProgressDialog()
+            when {
+                result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS -> addFragment(OrderInfoFragment().apply {
+                    arguments = Bundle().apply { putSerializable(OrderHistoryFragment.RESCHEDULE_ORDER_ARG, result.data) }
+                }, "rescheduleOrderInfoUpdate", callingTag())
+                result.errorCode == NetworkErrorMessages.EXPIRED_LINK_ERROR.errorCode ->
+                    addFragment(RescheduleLinkExpiredFragment.newInstance(), "rescheduleExpireLink", callingTag())
+                else -> showServiceError(result.errorCode, result.message)
+            }
+        })
     }
 
     // ---------------------------------------------------------------- sign-in
@@ -1182,7 +1203,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
          * Push sections that home opens itself (its ARG_COME_FROM values).
          */
         private val HOME_SECTIONS = setOf("fulfillment", "prebook", "shoppingcart", "shopbyhistory", "savings", "productdetail")
-        private val SIGNED_IN_SECTIONS = setOf(SECTION_ACCOUNT, SECTION_ORDERS, "orders", "refundorder", "shoppingcart", "cart", "shopbyhistory", "buyitagain")
+        private val SIGNED_IN_SECTIONS = setOf(SECTION_ACCOUNT, SECTION_ORDERS, "orders", "refundorder", "reschedule", "shoppingcart", "cart", "shopbyhistory", "buyitagain")
 
         const val DRAWER_SIGN_IN_OUT = 0
         const val DRAWER_ACCOUNT = 1

@@ -10,7 +10,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 
 final class CartRoutes {
 
@@ -231,7 +233,7 @@ final class CartRoutes {
         o.addProperty("upc", State.str(p, "upc"));
         o.addProperty("price", price);
         o.addProperty("basePrice", basePrice);
-        o.addProperty("unitPrice", price);
+        o.addProperty("unitPrice", CatalogRoutes.pricePer(p));
         o.addProperty("totalPrice", round(price * l.qty));
         o.addProperty("totalBasePrice", round(basePrice * l.qty));
         // "savings" carries the offers applied to the line (none here); the club price shows in price / basePrice.
@@ -241,7 +243,7 @@ final class CartRoutes {
         o.addProperty("aisleName", State.str(p, "aisleName"));
         o.addProperty("departmentName", State.str(p, "departmentName"));
         o.addProperty("unitOfMeasure", State.str(p, "unitOfMeasure"));
-        o.addProperty("unitQuantity", State.str(p, "unitQuantity"));
+        o.addProperty("unitQuantity", CatalogRoutes.unit(p));
         o.addProperty("displayUnitQuantityText", State.str(p, "unitQuantity"));
         o.addProperty("maxPurchaseQty", (int) State.num(p, "maxQty", 99));
         boolean inStock = State.num(p, "inventory", 0) > 0;
@@ -255,8 +257,14 @@ final class CartRoutes {
         o.addProperty("substitutionPreference", l.substitutionPreference);
         o.addProperty("promoType", State.str(p, "promoType"));
         o.addProperty("promoDescription", State.str(p, "promoDescription"));
-        o.addProperty("promoEndDate", State.str(p, "promoEndDate"));
+        o.addProperty("promoEndDate", epochMillis(State.str(p, "promoEndDate")));
         return o;
+    }
+
+    /** The cart service sends a line's promo end as epoch milliseconds (data.json's yyyy-MM-ddTHH:mm:ss, local time). */
+    static String epochMillis(String dateTime) {
+        if (dateTime == null) return null;
+        return String.valueOf(LocalDateTime.parse(dateTime).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
     static double round(double v) {

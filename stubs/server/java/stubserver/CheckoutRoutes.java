@@ -131,7 +131,8 @@ final class CheckoutRoutes {
             JsonArray keep = new JsonArray();
             for (JsonElement e : view.getAsJsonArray("cartItemsList")) {
                 String end = State.str(e.getAsJsonObject(), "promoEndDate");
-                java.time.LocalDate endDay = end == null ? null : OrderRoutes.parseDay(end);
+                java.time.LocalDate endDay = end == null ? null
+                        : java.time.Instant.ofEpochMilli(Long.parseLong(end)).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
                 if (endDay != null && endDay.isBefore(day)) keep.add(e);
             }
             view.add("cartItemsList", keep);

@@ -242,6 +242,13 @@ final class EditOrderRoutes {
         return o;
     }
 
+    /** An order item's promo end as the order service sends it, yyyy-MM-ddTHH:mm:ss.SSS+zzzz (data.json's form is local time). */
+    static String orderItemDate(String dateTime) {
+        if (dateTime == null) return null;
+        return java.time.LocalDateTime.parse(dateTime).atZone(java.time.ZoneId.systemDefault())
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+    }
+
     /** The order under edit in the shape the app reads (EditOrder). */
     private static JsonObject view(State st, JsonObject order, JsonObject d) {
         State.Account owner = null;
@@ -258,18 +265,28 @@ final class EditOrderRoutes {
             it.addProperty("upc", State.str(p, "upc"));
             it.addProperty("quantity", q);
             it.addProperty("price", price);
-            it.addProperty("itemPrice", price);
-            it.addProperty("unitPrice", price);
+            JsonObject itemPrice = new JsonObject();
+            itemPrice.addProperty("itemCode", State.str(p, "upc"));
+            itemPrice.addProperty("quantityType", "EA");
+            itemPrice.addProperty("quantityValue", q);
+            itemPrice.addProperty("basePrice", base);
+            itemPrice.addProperty("pricePer", CatalogRoutes.pricePer(p));
+            itemPrice.addProperty("extendedPrice", CartRoutes.round(price * q));
+            itemPrice.addProperty("clubCardSaving", CartRoutes.round((base - price) * q));
+            itemPrice.addProperty("sellByWeight", "I");
+            it.add("itemPrice", itemPrice);
+            it.addProperty("unitPrice", CatalogRoutes.pricePer(p));
             it.addProperty("basePrice", base);
             it.addProperty("totalPrice", CartRoutes.round(price * q));
             it.addProperty("totalBasePrice", CartRoutes.round(base * q));
-            it.addProperty("savings", CartRoutes.round((base - price) * q));
+            // "savings" carries the offers applied to the item (none here); the club price shows in price / basePrice.
+            it.add("savings", new JsonArray());
             it.addProperty("imageUrl", State.image(p));
             it.addProperty("aisleId", State.str(p, "aisleId"));
             it.addProperty("aisleName", State.str(p, "aisleName"));
             it.addProperty("departmentName", State.str(p, "departmentName"));
             it.addProperty("unitOfMeasure", State.str(p, "unitOfMeasure"));
-            it.addProperty("unitQuantity", State.str(p, "unitQuantity"));
+            it.addProperty("unitQuantity", CatalogRoutes.unit(p));
             it.addProperty("displayUnitQuantityText", State.str(p, "unitQuantity"));
             it.addProperty("maxPurchaseQty", (int) State.num(p, "maxQty", 99));
             it.addProperty("isAvailable", State.num(p, "inventory", 0) > 0);
@@ -279,6 +296,9 @@ final class EditOrderRoutes {
             it.addProperty("sellByWeight", "I");
             it.add("comments", l.get("comments"));
             it.add("substitutionPreference", l.get("substitutionPreference"));
+            it.addProperty("promoType", State.str(p, "promoType"));
+            it.addProperty("promoDescription", State.str(p, "promoDescription"));
+            it.addProperty("promoEndDate", orderItemDate(State.str(p, "promoEndDate")));
             items.add(it);
         }
         JsonObject o = new JsonObject();

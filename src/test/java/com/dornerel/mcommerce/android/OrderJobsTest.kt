@@ -41,6 +41,7 @@ import com.dornerel.mcommerce.android.ui.DeliverySubscriptionSignUpFragment
 import com.dornerel.mcommerce.android.ui.DeliverySubscriptionSubbedLandingFragment
 import com.dornerel.mcommerce.android.ui.EditDriveUpAndGoFragment
 import com.dornerel.mcommerce.android.ui.HomeFragment
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NewToSafeway
 import com.dornerel.mcommerce.android.ui.OrderHistoryFragment
@@ -222,14 +223,16 @@ class OrderJobsTest {
         val current = history.viewModel.ordersLiveData.value!!.data!!.currentOrders!!.filterNotNull()
         assertEquals(listOf("60000002", "60000003"), current.map { it.orderId })
 
-        history.onCancelClicked(View(context), current[0])
+        history.onCancelClicked(View(context), current[1])
         clickDialog(DialogInterface.BUTTON_POSITIVE)
         waitFor("the cancelled order among the past ones") {
-            history.viewModel.ordersLiveData.value?.data?.pastOrders?.any { it?.orderId == "60000002" && it.status == "CANCELLED" } == true
+            history.viewModel.ordersLiveData.value?.data?.pastOrders?.any { it?.orderId == "60000003" && it.status == "CANCELLED" } == true
         }
 
-        history.onEditClicked(View(context), current[1])
-        assertTrue(main.await<CheckoutNativeFragment>().arguments!!.getString(OrderHistoryFragment.CHECKOUT_DETAILS_ORDER_ID) == "60000003")
+        history.onEditClicked(View(context), current[0])
+        val edit = main.await<CheckoutNativeFragment>()
+        waitFor("the order to edit") { edit.mViewModel.editOrder.value?.status == DataWrapper.STATUS.SUCCESS }
+        assertEquals("60000002", edit.arguments!!.getString(OrderHistoryFragment.CHECKOUT_DETAILS_ORDER_ID))
         assertTrue(MainActivity.isInModifyOrderMode())
     }
 

@@ -356,6 +356,7 @@ final class CatalogRoutes {
             JsonObject promo = new JsonObject();
             promo.addProperty("promoType", State.str(p, "promoType"));
             promo.addProperty("promoDescription", State.str(p, "promoDescription"));
+            promo.addProperty("promoText", State.str(p, "promoDescription"));
             promo.addProperty("promoEndDate", State.str(p, "promoEndDate"));
             o.add("promotion", promo);
         }

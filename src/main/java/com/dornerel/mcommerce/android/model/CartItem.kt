@@ -321,12 +321,14 @@ class CartItem : BaseProduct {
         return !displayEstimateText.isNullOrEmpty()
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun clippedOffers(): List<ClippedOffer>? {
-        return clippedOffers?.filterNotNull()
+        return clippedOffers as List<ClippedOffer>?
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun appliedOffers(): List<AppliedOffer>? {
-        return appliedOffers?.filterNotNull()
+        return appliedOffers as List<AppliedOffer>?
     }
 
     override fun displayEstimateText(): String? {

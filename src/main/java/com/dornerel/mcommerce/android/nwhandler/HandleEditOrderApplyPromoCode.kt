@@ -21,9 +21,9 @@ private val promoCode: String?) : ErumsHandlerBase<EditOrder>(delegate) {
     }
 
     override fun getRequestData(): String {
-        // Sends the single promo code as a one-item list, flags the cart page, and always sends
-        // versionNumber 0.
-        val body = EditOrderPromotionRequest(dropInvalidPromoCodes = true, orderId = orderId, promotions = listOfNotNull(promoCode), slotId = slotId, version = 0)
+        // Sends the single promo code as a one-item list, asks to drop invalid codes, and always
+        // sends version 0.
+        val body = EditOrderPromotionRequest(dropInvalidPromoCodes = true, orderId = orderId, promotions = listOf(promoCode) as List<String>, slotId = slotId, version = 0)
         return Gson().toJson(body)
     }
 

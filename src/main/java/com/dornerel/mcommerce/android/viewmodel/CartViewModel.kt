@@ -635,7 +635,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
             // carries the ids of all items in it.
             if (itemAvailabilityEnabled && it.key == getString(R.string.unavailable_items)) {
                 allSections.add(ProductModel(itemType = 2, subheader = it.key, viewType = ProductModel.ViewType.CART_ITEM,
-                        productIdList = it.value.mapNotNull { productModel -> productModel.id }.toMutableList()))
+                        productIdList = it.value.map { productModel -> productModel.id }.toMutableList() as List<String>))
                 // Unavailable items are split into not offered and out of stock groups
                 it.value.groupBy { productModel -> !productModel.isItemOutOfStock }.forEach { group ->
                     allSections.add(ProductModel(itemType = 3, viewType = ProductModel.ViewType.CART_ITEM, subheader =

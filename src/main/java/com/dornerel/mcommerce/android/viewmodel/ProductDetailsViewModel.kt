@@ -308,7 +308,7 @@ class ProductDetailsViewModel(
                 sellByWeight = data.priceInfo?.sellByWeight
                 maxWeight = data.priceInfo?.maxWeight
                 promoType = data.promotion?.promoType
-                promoText = data.promotion?.promoDescription
+                promoText = data.promotion?.promoText
                 unitOfMeasure = data.unitQuantity
                 productUpc = data.primaryUpc
                 aisleId = data.shelf?.id

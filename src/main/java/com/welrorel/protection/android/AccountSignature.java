@@ -5,9 +5,10 @@ import android.accounts.AccountManager;
 
 import com.welrorel.protection.digest.HashAlgorithm;
 import com.welrorel.protection.d.BuildConfig;
-import com.welrorel.protection.encoding.Hex;
+import com.welrorel.protection.encoding.Encoder;
+import com.welrorel.protection.functional.ArrayMapper;
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.functional.Iterables;
+import com.welrorel.protection.functional.IterableFlattener;
 import com.welrorel.protection.functional.Supplier;
 
 import java.util.Arrays;
@@ -147,7 +148,7 @@ final class AccountSignature implements Supplier {
         }
         // Each account is mapped to its name and type, and the pairs are flattened into one
         // sequence of strings.
-        Iterable iterable = Iterables.flatten(Iterables.mapArray(mapper, accounts));
+        Iterable iterable = IterableFlattener.flatten(ArrayMapper.map(mapper, (Object[]) accounts));
         HashAlgorithm algorithm = HashAlgorithm.MD5;
         // A TreeSet sorts the strings and drops duplicates, so account order does not change the
         // hash and a repeated name or type counts once.
@@ -171,7 +172,7 @@ final class AccountSignature implements Supplier {
             int loopNextParity = loopNext % 2;
         }
         // MD5 of the sorted set, encoded as text; the same accounts always give the same string.
-        String signature = Hex.encode(BuildConfig.digest(algorithm, set));
+        String signature = Encoder.encode(BuildConfig.digest(algorithm, set));
         int endState = sNext;
         int endSum = (endState & 0x1f) + (endState | 0x1f);
         sState = endSum % 128;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.welrorel.protection.android.logging.TokenLogger;
 import com.welrorel.protection.android.storage.preferences.PreferenceStore;
-import com.welrorel.protection.encoding.Hex;
+import com.welrorel.protection.encoding.Encoder;
 import com.welrorel.protection.functional.BiFunction;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Option;
@@ -99,7 +99,7 @@ public final class TokenFetchExample {
     }
 
     private static Signature sign(SignaturePayload payload) {
-        return new Signature(Hex.encode(sha256(payload.clientInfo.packageName + "|" + payload.clientInfo.version
+        return new Signature(Encoder.encode(sha256(payload.clientInfo.packageName + "|" + payload.clientInfo.version
                 + "|" + payload.challenge.id + "|" + new String(payload.data, StandardCharsets.UTF_8))));
     }
 

@@ -341,7 +341,7 @@ final public class TokenFetcher implements Function {
         // different query data from a first fetch.
         Encoded<TokenContext> protection = contextEncoder.apply(new TokenContext(initialRequest));
         // The encoded context travels as the "p" query parameter on the challenge URL.
-        HttpRequest request = internalProvider.apply(HttpRequest.toUrl(uri,
+        HttpRequest request = internalProvider.apply(HttpRequest.buildUrl(uri,
             Collections.singletonMap("p", protection.value)));
         HttpResponse response = networkRequest.apply(request);
         // A non-success status is turned into a RetryableException by responseBody before anything

@@ -1,9 +1,7 @@
 package com.welrorel.protection.functional;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -29,38 +27,12 @@ public final class Iterables {
     }
 
     /**
-     * The elements of each inner Iterable, in order.
-     */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static <T> Iterable<T> flatten(Iterable<? extends Iterable> parts) {
-        List<T> all = new ArrayList<>();
-        for (Iterable part : parts) {
-            for (Object item : part) {
-                all.add((T) item);
-            }
-        }
-        return Collections.unmodifiableList(all);
-    }
-
-    /**
      * Applies the mapper to each element, in order.
      */
     public static <A, B> Iterable<B> map(Function<? super A, ? extends B> mapper, Iterable<A> items) {
         List<B> all = new ArrayList<>();
         for (A item : items) {
             all.add(mapper.apply(item));
-        }
-        return Collections.unmodifiableList(all);
-    }
-
-    /**
-     * Applies the mapper to each array element, in order.
-     */
-    public static <A, B> Iterable<B> mapArray(Function<? super A, ? extends B> mapper, A[] items) {
-        List<B> all = new ArrayList<>(items.length);
-        Iterator<A> it = Arrays.asList(items).iterator();
-        while (it.hasNext()) {
-            all.add(mapper.apply(it.next()));
         }
         return Collections.unmodifiableList(all);
     }

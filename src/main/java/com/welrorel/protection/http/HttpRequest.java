@@ -1,7 +1,9 @@
 package com.welrorel.protection.http;
 
 import com.welrorel.protection.core.TokenBundle;
+import com.welrorel.protection.functional.ArrayMapper;
 import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.IterableFlattener;
 import com.welrorel.protection.functional.Iterables;
 import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.util.Encodings;
@@ -26,11 +28,11 @@ public final class HttpRequest {
     public HttpRequest() {}
 
     // Builds a URL whose query holds the URI's own query parameters followed by the given ones.
-    public static URL toUrl(URI uri, Map<String, String> parameters) throws MalformedURLException {
+    public static URL buildUrl(URI uri, Map<String, String> parameters) throws MalformedURLException {
         // Entries from the URI's raw query come first and the given parameters after them; whether
-        // a later duplicate key replaces an earlier one depends on Maps.fromEntries. A URI with no
+        // a later duplicate key replaces an earlier one depends on TokenBundle.toMap. A URI with no
         // query contributes nothing.
-        Map<String, String> queryParameters = TokenBundle.toMap(Iterables.flatten(Iterables.concat(Option.ofNullable(uri.getRawQuery()).map(HttpRequest::parseQuery), Collections.singleton(parameters.entrySet()))));
+        Map<String, String> queryParameters = TokenBundle.toMap(IterableFlattener.flatten(Iterables.concat(Option.ofNullable(uri.getRawQuery()).map(HttpRequest::parseQuery), Collections.singleton(parameters.entrySet()))));
 
         Function<Map.Entry<String, String>, CharSequence> joiner = HttpRequest::encodeEntry;
 
@@ -46,7 +48,7 @@ public final class HttpRequest {
     }
 
     private static Iterable<? extends Map.Entry<String, String>> parseQuery(String query) {
-        Iterable<Map.Entry<String, String>> entries = Iterables.flatten(Iterables.mapArray(HttpRequest::parseParameter, query.split("&")));
+        Iterable<Map.Entry<String, String>> entries = IterableFlattener.flatten(ArrayMapper.map(HttpRequest::parseParameter, query.split("&")));
 
         return entries;
     }

@@ -150,7 +150,7 @@ public final class UrlConnectionClient implements ThrowingFunction {
                 } else {
                     httpURLConnection.setDoOutput(false);
                 }
-                // The body is encoded with ProtectionException.CHARSET. Headers set by the caller
+                // The body is encoded with Encodings.CHARSET. Headers set by the caller
                 // are not checked against that encoding.
                 byte[] bytes = body.get().getBytes(Encodings.CHARSET);
                 // The body length is fixed before the output stream is opened. The body must
@@ -249,7 +249,7 @@ public final class UrlConnectionClient implements ThrowingFunction {
                 if (httpURLConnection instanceof HttpsURLConnection) {
                     HttpsURLConnection httpsURLConnection = (HttpsURLConnection) httpURLConnection;
                     // TLS details are read only after getResponseCode, so the handshake has
-                    // completed by then. A plain HTTP connection gets an empty Maybe.
+                    // completed by then. A plain HTTP connection gets an empty Option.
                     tlsInfo = Option.of(new TlsInfo(Option.ofNullable(httpsURLConnection.getCipherSuite()), httpsURLConnection.getServerCertificates()));
                     int L9 = seed;
                     int i9 = ((L9 & 21) + (L9 | 21)) % 128;

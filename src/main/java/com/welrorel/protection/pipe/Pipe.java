@@ -90,7 +90,7 @@ public final class Pipe<T, S, D> implements Receiver<T>, Supplier {
         int i = nextState + 96 - 1;
         lastState = i % 128;
         int i1 = i % 2;
-        // Each call reads one new Result from the source and converts it with flatMap through
+        // Each call reads one new Token from the source and converts it with flatMap through
         // reverseMapper. It is returned untyped, so callers cast it themselves.
         Token result = this.source.get().flatMap(this.reverseMapper);
         int i2 = lastState;

@@ -1,6 +1,6 @@
 package com.welrorel.protection.token;
 
-import com.welrorel.protection.encoding.Hex;
+import com.welrorel.protection.encoding.Encoder;
 import com.welrorel.protection.json.JsonObjectBuilder;
 
 /**
@@ -14,7 +14,7 @@ public final class TokenRequestSerializer {
         JsonObjectBuilder builder = JsonObjectBuilder.create()
                 .put("challenge_id", request.challengeId)
                 .put("signature", request.signedData.signature.value)
-                .put("solution", Hex.encode(request.signedData.solution));
+                .put("solution", Encoder.encode(request.signedData.solution));
         if (request.attachment.isPresent()) {
             builder.put("attachment", request.attachment.get().value);
         }

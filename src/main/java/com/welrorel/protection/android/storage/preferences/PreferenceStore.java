@@ -22,7 +22,7 @@ public final class PreferenceStore
                                                         Function<T, String> put,
                                                         Function<String, Token<T>> get,
                                                         String key) {
-        // One instance is passed as both the receiver and the consumer, so reads and writes always
+        // One instance is passed as both the receiver and the supplier, so reads and writes always
         // use the same preferences and key.
         PreferenceStore store = new PreferenceStore(preferences, key);
         return new Pipe<>(store, store, put, get);

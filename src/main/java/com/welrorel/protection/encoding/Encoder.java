@@ -1,9 +1,9 @@
 package com.welrorel.protection.encoding;
 
-public final class Hex {
+public final class Encoder {
     private static final char[] DIGITS = "0123456789abcdef".toCharArray();
 
-    private Hex() {
+    private Encoder() {
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
@@ -45,12 +45,11 @@ import com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment
 import com.dornerel.mcommerce.android.ui.UpdatePasswordFragment
 import com.dornerel.mcommerce.android.viewmodel.AccountViewModel
 import com.dornerel.mcommerce.android.util.Features
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,8 +59,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -71,21 +68,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stand = StandInServerRule()
     private val context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
-        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("mcommerce.server")
-        server.stop()
-    }
 
     /** Runs the main looper; with paused frames, one frame's time (a form that rebinds on every frame never idles). */
     private fun step() {

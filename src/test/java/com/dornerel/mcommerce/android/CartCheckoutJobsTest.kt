@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
@@ -38,13 +38,12 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,7 +52,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /**
  * K1-K5: cart, non-SNAP cart, checkout, payment pages and order confirmation, signed in against
@@ -62,21 +60,14 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class CartCheckoutJobsTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stand = StandInServerRule()
+    private val server get() = stand.server
     private val context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
-        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
-    }
 
     @After
     fun tearDown() {
         Features.CART_REDESIGN = true
-        System.clearProperty("mcommerce.server")
-        server.stop()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
@@ -42,11 +43,11 @@ import com.dornerel.mcommerce.android.ui.SearchFragment
 import com.dornerel.mcommerce.android.ui.ShopByAisleFragment
 import com.dornerel.mcommerce.android.ui.SimilarProductsFragment
 import com.dornerel.mcommerce.android.ui.StaticWebViewFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,11 +55,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import stubserver.StubServer
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -68,21 +67,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stand = StandInServerRule()
+    private val server get() = stand.server
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
-        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
         // a guest who has chosen a store
         UserPreferences(context).storeId = "1501"
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("mcommerce.server")
-        server.stop()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
@@ -30,11 +30,10 @@ import com.dornerel.mcommerce.android.ui.PromoCodeDetailsFragment
 import com.dornerel.mcommerce.android.ui.PromoCodeFragmentMVVM
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,20 +55,9 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class DealsJobsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
-        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("mcommerce.server")
-        server.stop()
-    }
+    @get:Rule
+    val stand = StandInServerRule()
+    private val server get() = stand.server
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -222,7 +210,7 @@ class DealsJobsTest {
         val data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).asJsonObject
         data.add("promoCodes", JsonArray())
         val file = Files.createTempFile("deals", ".json").also { Files.writeString(it, data.toString()) }
-        server = StubServer(0, file).start()
+        stand.server = StubServer(0, file).start()
         System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

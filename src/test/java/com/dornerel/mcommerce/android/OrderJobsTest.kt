@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
+import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
@@ -54,11 +54,11 @@ import com.dornerel.mcommerce.android.ui.ShopByHistoryLandingFragmentMVVM
 import com.dornerel.mcommerce.android.util.Settings
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,10 +66,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Paths
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -83,22 +81,15 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stand = StandInServerRule()
+    private val server get() = stand.server
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
         // The app's WorkManager start-up provider does not run under Robolectric (once per sandbox).
         runCatching { WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()) }
-        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
-        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("mcommerce.server")
-        server.stop()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

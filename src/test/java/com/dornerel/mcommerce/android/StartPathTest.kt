@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.dornerel.authenticator.signin.ui.LoginFragment
+import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.coreui.customviews.carousel.CarouselView
 import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences
@@ -19,12 +20,11 @@ import com.dornerel.mcommerce.android.ui.HomeFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.SearchFragment
 import com.dornerel.mcommerce.android.ui.ShopByAisleFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -45,20 +43,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stand = StandInServerRule()
     private val context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = StubServer(0, Paths.get("stubs/server/data.json")).start()
-        System.setProperty("mcommerce.server", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("mcommerce.server")
-        server.stop()
-    }
 
     /** Runs the main looper until done holds, while the network threads finish their calls. */
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -99,8 +99,7 @@ final class CheckoutRoutes {
         s.route("POST", "/paymentv2/{guid}/{prand}/{custId}/card", req -> {
             java.util.Map<String, String> f = req.form();
             String token = f.get("token");
-            String gid = token == null ? null : Jwt.verifiedClaim(token, "gid", st.jwtSecret());
-            State.Account a = gid == null ? null : st.accountByGid(gid);
+            State.Account a = st.accountByToken(token);
             if (a == null) throw new StubServer.ApiError(401, "401", "Sign in required");
             String page = req.path.substring(0, req.path.length() - "/card".length());
             try {

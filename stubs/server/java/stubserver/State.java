@@ -169,6 +169,12 @@ public class State {
         return null;
     }
 
+    /** The account a signed token names; null when the token is missing or not signed here. */
+    Account accountByToken(String token) {
+        String gid = token == null ? null : Jwt.verifiedClaim(token, "gid", jwtSecret());
+        return gid == null ? null : accountByGid(gid);
+    }
+
     synchronized List<Account> accounts() {
         return new ArrayList<>(accounts);
     }

@@ -127,8 +127,7 @@ public class StubServer {
         public State.Account account(State state) {
             String auth = header("Authorization");
             if (auth == null || !auth.startsWith("Bearer ")) return null;
-            String gid = Jwt.verifiedClaim(auth.substring(7).trim(), "gid", state.jwtSecret());
-            return gid == null ? null : state.accountByGid(gid);
+            return state.accountByToken(auth.substring(7).trim());
         }
     }
 

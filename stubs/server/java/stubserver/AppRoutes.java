@@ -38,8 +38,15 @@ final class AppRoutes {
 
         // HandleAEMAppMessages: banner host + /content/dam/data/mobile/mobileads/shopappmessages.json
         s.route("GET", "/mobileads/shopappmessages.json", req -> {
+            // image messages name pictures on this server (/images/...), sent as full links
+            JsonArray messages = new JsonArray();
+            for (JsonElement e : st.arr("appMessages")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                m.addProperty("content", State.abs(State.str(m, "content")));
+                messages.add(m);
+            }
             JsonObject o = new JsonObject();
-            o.add("experience", st.arr("appMessages"));
+            o.add("experience", messages);
             return StubServer.Reply.json(o);
         });
 
@@ -60,10 +67,11 @@ final class AppRoutes {
             return StubServer.Reply.json(o);
         });
 
-        // Product and aisle pictures named in data.json: a small plain square, one colour per name
+        // Product, aisle and message pictures named in data.json, and the product images the app
+        // asks for by id (/images/<id>?<preset>): a small plain square, one colour per name
         s.route("GET", "/images/{name}", req -> {
             String name = req.param("name");
-            if (!name.matches("[\\w.-]+\\.png")) throw new StubServer.ApiError(404, "404", "No such image");
+            if (!name.matches("[\\w.-]+")) throw new StubServer.ApiError(404, "404", "No such image");
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
             int rgb = 0x404040 | (name.hashCode() & 0xBFBFBF);
             for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, rgb);

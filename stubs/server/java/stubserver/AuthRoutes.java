@@ -373,6 +373,7 @@ final class AuthRoutes {
         claims.addProperty("sub", a.email);
         claims.addProperty("uid", a.gid);
         claims.addProperty("gid", a.gid);
+        if (a.clubCardNumber != null) claims.addProperty("aln", a.clubCardNumber);
         claims.addProperty("cid", State.str(st.obj("auth"), "clientId"));
         claims.addProperty("iat", now);
         claims.addProperty("exp", now + life);

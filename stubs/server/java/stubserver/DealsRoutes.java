@@ -115,13 +115,13 @@ final class DealsRoutes {
             return StubServer.Reply.json(o);
         });
 
-        // HandleGetAdobeRecs: xapi /pdreco/carousel?storeId&mbox[&numberOfProducts] -> AdobeRecsResponse {productsinfo}
-        // Signed in: products of the departments bought from that were not bought yet; else best sellers.
+        // HandleGetAdobeRecs: xapi /pdreco/carousel?storeId&mbox[&numberOfProducts][&thirdPartyId] -> AdobeRecsResponse {productsinfo}
+        // A shopper named by club card (thirdPartyId): products of the departments bought from that were not bought yet; else best sellers.
         s.route("GET", "/pdreco/carousel", req -> {
             CatalogRoutes.requireStoreParam(st, req.q("storeId"));
             if (req.q("mbox") == null || req.q("mbox").isEmpty()) throw new StubServer.ApiError(400, "400", "mbox is required");
             int n = CatalogRoutes.intParam(req.q("numberOfProducts"), 10);
-            State.Account a = req.account(st);
+            State.Account a = st.accountByClubCard(req.q("thirdPartyId"));
             java.util.Set<String> bought = new HashSet<>(), deps = new HashSet<>();
             if (a != null) {
                 synchronized (st) {

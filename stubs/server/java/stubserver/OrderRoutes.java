@@ -105,16 +105,16 @@ final class OrderRoutes {
         });
 
         // HandleGetOrderLatestStatus: /order/lateststatus/{orderId} -> OrderStatusDetails
-        s.route("GET", "/order/lateststatus/{orderId}", req -> StubServer.Reply.json(status(st, req.param("orderId"))));
+        s.route("GET", "/order/lateststatus/{orderId}", req -> StubServer.Reply.json(status(st, req, req.param("orderId"))));
         // HandleGetLastCustomerEvent: /customer/{cid}[/order/{oid}]/channel/mobile -> OrderStatusDetails
-        s.route("GET", "/customer/{cid}/order/{orderId}/channel/mobile", req -> StubServer.Reply.json(status(st, req.param("orderId"))));
+        s.route("GET", "/customer/{cid}/order/{orderId}/channel/mobile", req -> StubServer.Reply.json(status(st, req, req.param("orderId"))));
         s.route("GET", "/customer/{cid}/channel/mobile", req -> {
             State.Account a = st.accountByGid(req.param("cid"));
             if (a == null) throw new StubServer.ApiError(404, "OSS-404", "Customer not found");
             synchronized (st) {
                 for (int i = a.orders.size() - 1; i >= 0; i--) {
                     String st0 = State.str(a.orders.get(i), "status");
-                    if (!"CANCELLED".equals(st0)) return StubServer.Reply.json(status(st, State.str(a.orders.get(i), "orderId")));
+                    if (!"CANCELLED".equals(st0)) return StubServer.Reply.json(status(st, req, State.str(a.orders.get(i), "orderId")));
                 }
             }
             JsonObject none = new JsonObject();
@@ -453,7 +453,7 @@ final class OrderRoutes {
         return null;
     }
 
-    private static JsonObject status(State st, String orderId) {
+    private static JsonObject status(State st, StubServer.Req req, String orderId) {
         JsonObject order = null;
         State.Account owner = null;
         for (State.Account a : st.accounts()) {
@@ -475,7 +475,7 @@ final class OrderRoutes {
         o.addProperty("phone", State.str(store, "phone"));
         o.addProperty("deliveryType", State.str(order, "deliveryType"));
         o.addProperty("serviceType", State.str(order, "serviceType"));
-        o.addProperty("banner", AccountRoutes.bannerOf(st, null));
+        o.addProperty("banner", StoreRoutes.banner(st, req));
         o.addProperty("activeOrder", !"CANCELLED".equals(status) && !"DELIVERED".equals(status) && !"PICKED-UP".equals(status));
         o.addProperty("orderEdit", order.has("isEditable") && order.get("isEditable").getAsBoolean());
         o.addProperty("isError", false);

@@ -42,6 +42,8 @@ public class State {
         /** Credit on account from data.json, and how much of it orders have used. */
         public final double coaBalance;
         public double coaUsed;
+        /** The club card number, sent in the token's aln claim. */
+        public final String clubCardNumber;
 
         Account(JsonObject o) {
             gid = o.get("gid").getAsString();
@@ -49,6 +51,7 @@ public class State {
             password = o.get("password").getAsString();
             status = o.has("status") ? o.get("status").getAsString() : "ACTIVE";
             coaBalance = o.has("coaBalance") ? o.get("coaBalance").getAsDouble() : 0;
+            clubCardNumber = o.has("clubCardNumber") ? o.get("clubCardNumber").getAsString() : null;
             profile = o.has("profile") ? o.getAsJsonObject("profile").deepCopy() : new JsonObject();
             if (o.has("orders")) {
                 for (JsonElement e : o.getAsJsonArray("orders")) orders.add(e.getAsJsonObject().deepCopy());
@@ -166,6 +169,11 @@ public class State {
 
     synchronized Account accountByGid(String gid) {
         for (Account a : accounts) if (a.gid.equals(gid)) return a;
+        return null;
+    }
+
+    synchronized Account accountByClubCard(String cardNumber) {
+        for (Account a : accounts) if (a.clubCardNumber != null && a.clubCardNumber.equals(cardNumber)) return a;
         return null;
     }
 

@@ -34,7 +34,7 @@ final class StoreRoutes {
             if (store == null && !st.storesForZip(zip).isEmpty()) store = st.storesForZip(zip).get(0);
             if (store == null) throw new StubServer.ApiError(404, "ZIP-404", "We don't serve " + zip + " yet.");
             ecom.addProperty("storeId", State.str(store, "storeId"));
-            ecom.addProperty("banner", AccountRoutes.bannerOf(st, req));
+            ecom.addProperty("banner", banner(st, req));
             ecom.addProperty("city", State.str(store, "city"));
             ecom.addProperty("state", State.str(store, "state"));
             ecom.addProperty("phone", State.str(store, "phone"));

@@ -4,14 +4,20 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dornerel.authenticator.signin.ui.LoginFragment
 import com.dornerel.authenticator.testing.StandInServerRule
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.token.model.ClientMap
+import com.dornerel.authenticator.token.model.UserCredentials
+import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.carousel.CarouselView
 import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences
 import com.dornerel.mcommerce.android.model.AppUpdateSetting
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
+import com.dornerel.mcommerce.android.preferences.AEMAppMessagesPreference
 import com.dornerel.mcommerce.android.preferences.OktaPreferences
 import com.dornerel.mcommerce.android.ui.BottomNavigationBar
 import com.dornerel.mcommerce.android.ui.ContactUsFragment
@@ -100,6 +106,38 @@ class StartPathTest {
         waitFor("the update check") { main.appUpdateSetting != null }
         assertEquals(AppUpdateSetting.AppUpdateLevel.OPTIONAL_UPDATE, main.appUpdateSetting!!.level)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // the app messages load with the start and show when home shows again; a message opens the section its link names
+        waitFor("the app messages") { AEMAppMessagesPreference(context).getExperienceList().isNotEmpty() }
+        main.findViewById<View>(R.id.bnb_delivery).performClick()
+        main.shown()
+        main.findViewById<View>(R.id.bnb_home).performClick()
+        val message = main.shown()!!.requireView().findViewById<View>(R.id.homeMessageExperience)
+        waitFor("the app message") { message.visibility == View.VISIBLE }
+        val image = message.findViewById<View>(R.id.imageExperience)
+        assertEquals("Free delivery on your first order over 30 dollars", image.contentDescription)
+        image.performClick()
+        assertTrue(main.shown() is DealsFragment)
+    }
+
+    @Test
+    fun s2_aSignedInShopperSeesTheNextOrdersStatusOnHome() {
+        val repo = TokenRepository(context)
+        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
+            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
+        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
+        waitFor("the token") { UserSession.token != null }
+        val main = startMain().get()
+        main.getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
+
+        // the shopper's latest order that is still open: the drive-up order of today
+        waitFor("the order-status row") {
+            val home = main.shown() as? HomeFragment
+            home?.view?.findViewById<View>(R.id.statusContainer)?.visibility == View.VISIBLE
+        }
+        val row = main.shown()!!.requireView().findViewById<View>(R.id.statusContainer)
+        assertEquals("Order 60000003: CREATED", row.findViewById<TextView>(R.id.tvStatusFirstLine).text.toString())
     }
 
     @Test

@@ -25,6 +25,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     private long mDirtyFlags = -1L;
 
@@ -59,6 +60,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
         this.tvViewSimilar.setTag(null);
         setRootTag(root);
         mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -170,6 +172,8 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
         boolean v12 = false;
         boolean v13 = false;
         boolean v14 = false;
+        int v15 = 0;
+        int v16 = 0;
         if ((dirtyFlags & 0x9L) != 0) {
             if (product != null) {
                 // read product.getDescription()
@@ -210,6 +214,14 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
             if (product != null) {
                 // read product.getOffers()
                 v6 = product.getOffers();
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (product != null) {
+                // read product.getQty()
+                v15 = product.getQty();
+                // read product.getMaxQty()
+                v16 = product.getMaxQty();
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -268,6 +280,8 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
             com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindPriceUnit(this.price, v4);
             com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.setVisibility(this.price, v5);
             com.dornerel.mcommerce.android.customviews.CouponViewKt.bindOffers(this.offer, v6);
+            com.dornerel.coreui.customviews.StepperViewKt.setMaxQuantity(this.stepper, v16);
+            com.dornerel.coreui.customviews.StepperViewKt.setQuantity(this.stepper, v15);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.price, v7);
@@ -281,6 +295,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
         }
         if ((dirtyFlags & 0x8L) != 0) {
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.tvViewSimilar, mCallback1);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mboundView0, mCallback2);
         }
     }
 
@@ -293,6 +308,12 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
             case 1: {
                 if (viewModel != null) {
                     viewModel.openSimilarItems(product);
+                }
+                break;
+            }
+            case 2: {
+                if (viewModel != null) {
+                    viewModel.openProductDetails(product, position);
                 }
                 break;
             }

@@ -283,6 +283,12 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         showModiyOrderView(isInModifyOrderMode())
         checkAppUpdate()
         viewModel.fetchAemAppMessages()
+        viewModel.callABTestingRequests()
+        com.dornerel.mcommerce.android.repository.BannerDisclaimerRepository().getBannerDisclaimers()
+        // Popular searches are downloaded at most once a day.
+        if (java.util.Date().time - TimeStampPreferences(this).popularSearchests > TimeStampPreferences.SYNC_DURATION_POPULAR_SEARCHES) {
+            com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory().savePopularSearches().startNwConnection()
+        }
         if (LoginPreferences(this).isLoggedIn) {
             fetchCart()
             if (viewModel.shouldSyncOffers()) fetchJ4UOffers()
@@ -373,6 +379,15 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         })
         viewModel.multiOffersNav.observe(this, Observer { product ->
             addFragment(MultiOfferOverlayFragment.newInstance(product), "multioffers", callingTag())
+        })
+        // A card's clip: the screen redraws its offers, or a failure is told in a toast.
+        viewModel.clipLiveData.observe(this, Observer { event ->
+            val result = event.getIfPending() ?: return@Observer
+            if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
+                (currentFragment as? BaseFragment)?.refreshAdapter()
+            } else {
+                android.widget.Toast.makeText(this, R.string.clip_error, android.widget.Toast.LENGTH_SHORT).show()
+            }
         })
         viewModel.boxTopNav.observe(this, Observer {
             addFragment(BoxTopPopUpFragment.newInstance(), BoxTopPopUpFragment::class.java.name, callingTag())

@@ -105,7 +105,7 @@ abstract class BaseProductListFragment<V: BaseProductListViewModel> : BaseFragme
 
         // Observing with viewLifecycleOwner rather than the fragment stops a recreated view from
         // stacking duplicate observers on the same LiveData.
-        mViewModel.productListLiveData.observe(viewLifecycleOwner, mObserver)
+        mViewModel.getProductListLiveData().observe(viewLifecycleOwner, mObserver)
 
         if (isSwipeHelperEnabled) {
             swipeHelper = setSwipeHelper()

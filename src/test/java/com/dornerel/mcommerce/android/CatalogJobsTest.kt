@@ -17,12 +17,14 @@ import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.coreui.customviews.StepperView
 import com.dornerel.coreui.customviews.carousel.CarouselView
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.adapters.RecentListAdapter
 import com.dornerel.mcommerce.android.db.RecentSearchDBManager
 import com.dornerel.mcommerce.android.preferences.CartPreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
+import com.dornerel.mcommerce.android.preferences.TimeStampPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.AdobeRecsFragment
 import com.dornerel.mcommerce.android.ui.BaseFragment
@@ -32,6 +34,7 @@ import com.dornerel.mcommerce.android.ui.ClubCardSpecialsAislesFragment
 import com.dornerel.mcommerce.android.ui.ClubCardSpecialsDetailFragment
 import com.dornerel.mcommerce.android.ui.DealsFragment
 import com.dornerel.mcommerce.android.ui.FilterSortDialogFragment
+import com.dornerel.mcommerce.android.ui.HomeFragment
 import com.dornerel.mcommerce.android.ui.InfoFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.PopularItemsFragment
@@ -108,8 +111,8 @@ class CatalogJobsTest {
     private fun RecyclerView.productNames(): List<String> =
         (adapter as? ProductAdapter)?.products?.mapNotNull { it.description } ?: emptyList()
 
-    /** Lays the list out on a tall screen and taps the row at position. */
-    private fun RecyclerView.clickRow(position: Int) {
+    /** Lays the list out on a tall screen and gives the row at position. */
+    private fun RecyclerView.row(position: Int): View {
         waitFor("row $position") {
             scrollToPosition(position)
             forceLayout()
@@ -117,8 +120,15 @@ class CatalogJobsTest {
             layout(0, 0, 1080, 4000)
             findViewHolderForAdapterPosition(position) != null
         }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        row(position).performClick()
+    }
+
+    /** The stepper of the product card at position. */
+    private fun RecyclerView.stepper(position: Int): StepperView = row(position).findViewById(R.id.stepper)
 
     private fun MainActivity.search(): SearchFragment {
         onOptionsItemSelected(RoboMenuItem(R.id.menu_search))
@@ -135,8 +145,12 @@ class CatalogJobsTest {
     fun c1_searchSuggestsListsRemembersAndSorts() {
         val main = startMain()
         main.shown()
+        waitFor("the popular searches") { TimeStampPreferences(context).popularSearchests > 0 }
         val search = main.search()
         val recent = search.list(R.id.rv_recent_list)
+        // before anything is typed: the popular searches the server sent, under their header
+        val rows = (recent.adapter as RecentListAdapter).let { a -> (0 until a.itemCount).map { a.getItem(it).searchString } }
+        assertEquals(listOf("milk", "eggs", "bananas", "bread", "coffee"), rows.dropWhile { it != main.getString(R.string.popular) }.drop(1))
         search.requireView().findViewById<EditText>(R.id.editSearch).setText("mil")
         waitFor("the suggestions") {
             val a = recent.adapter as RecentListAdapter
@@ -211,10 +225,25 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c4_aProductShowsItsDetailsAndSimilarItems() {
+    fun c4_aProductCardAddsToTheCartAndOpensItsDetailsAndSimilarItems() {
         AndroidKeyStoreStandIn.install()
         startMain().signIn()
-        val main = startMain(Intent(context, MainActivity::class.java).putExtra("pushProductID", "960000101"))
+        val main = startMain()
+        main.shown()
+        val search = main.search()
+        search.submit("milk")
+        val results = search.list(R.id.recycler_view)
+        waitFor("the results") { results.productNames().isNotEmpty() }
+
+        // A card's stepper adds the product; a new list shows the quantity in the cart, and + adds to it.
+        results.stepper(1).performClick()
+        waitFor("2% milk in the cart") { serverQty("960000102") == 1 }
+        search.submit("milk")
+        waitFor("the card's quantity") { results.stepper(1).quantity == 1 }
+        results.stepper(1).findViewById<View>(R.id.increaseView).performClick()
+        waitFor("two in the cart") { serverQty("960000102") == 2 }
+
+        results.clickRow(0)
         val details = main.waitForScreen<ProductDetailsFragment>()
         waitFor("the product") { details.requireView().findViewById<TextView>(R.id.product_name)?.text == "Whole Milk" }
 
@@ -251,6 +280,16 @@ class CatalogJobsTest {
         carousels.getCarouselById("Picked for you")!!.viewAllAction!!()
         val recs = main.waitForScreen<AdobeRecsFragment>()
         waitFor("the recommendations") { recs.list(R.id.recycler_view).productNames().isNotEmpty() }
+        assertTrue("Large Brown Eggs" in recs.list(R.id.recycler_view).productNames())
+
+        // Signed in, they are the shopper's own: from the departments bought from, what was not bought yet.
+        main.signIn()
+        val shoppers = main.waitForScreen<HomeFragment>().requireView().findViewById<CarouselView>(R.id.carouselView)
+        waitFor("the shopper's recommendations carousel") { shoppers.getCarouselById("Picked for you")?.viewAllAction != null }
+        shoppers.getCarouselById("Picked for you")!!.viewAllAction!!()
+        val own = main.waitForScreen<AdobeRecsFragment>()
+        waitFor("the shopper's recommendations") { own.list(R.id.recycler_view).productNames().isNotEmpty() }
+        assertTrue("Large Brown Eggs" !in own.list(R.id.recycler_view).productNames())
     }
 
     @Test
@@ -287,7 +326,9 @@ class CatalogJobsTest {
         shadowOf(context.packageManager).addResolveInfoForIntent(page, android.content.pm.ResolveInfo().apply {
             activityInfo = android.content.pm.ActivityInfo().apply { packageName = "browser"; name = "Browser" }
         })
-        recalls.requireView().findViewById<View>(R.id.buttonProductRecalls).performClick()
+        val button = recalls.requireView().findViewById<TextView>(R.id.buttonProductRecalls)
+        assertEquals(main.getString(R.string.product_recalls_button), button.text.toString())
+        button.performClick()
         assertEquals(page.data, shadowOf(main).nextStartedActivity.data)
 
         main.messageExperienceHandler.internalLink("http://127.0.0.1:${server.port()}/edfeeds/appdisclaimer.json", "Terms")

@@ -16,6 +16,7 @@ import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.adapters.OffersAdapter
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.db.PromosDBManager
+import com.dornerel.mcommerce.android.preferences.AdobeTargetPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.OfferRepository
 import com.dornerel.mcommerce.android.repository.ProfileRepository
@@ -133,6 +134,14 @@ class DealsJobsTest {
         return products
     }
 
+    /** The card of the product with [upc] in a product list, laid out. */
+    private fun RecyclerView.card(upc: String): View {
+        val position = (adapter as ProductAdapter).products!!.indexOfFirst { it.upc == upc }
+        scrollToPosition(position)
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** The clip status the server holds for the signed-in account's offer. */
     private fun serverStatus(offerId: String): String {
         val c = URL("http://127.0.0.1:${server.port()}/offer/$offerId/definition/cacheTs/1").openConnection()
@@ -171,30 +180,46 @@ class DealsJobsTest {
     @Test
     fun d2_aPromoCodeOpensItsDetailsAndProducts() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val products = openPromoProducts(main, "fresh produce", 4)
+        val products = openPromoProducts(main, "fresh produce", 5)
         assertEquals("FRESH10", (main.getCurrentFragment() as PromoCodeDetailsFragment).promoCode!!.promoCode)
-        // the list's default order is by deal end date, products with no deal first
-        assertEquals(listOf("960000201", "960000203", "960000204", "960000202"),
+        // the promo's header, then its products: by deal end date, products with no deal first
+        products.measure(0, 0); products.layout(0, 0, 1080, 4000)
+        val header = products.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("\$10 off fresh produce", header.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals(main.getString(R.string.promo_code, "FRESH10"), header.findViewById<TextView>(R.id.codeTextView).text.toString())
+        assertEquals(listOf(null, "960000201", "960000203", "960000204", "960000202"),
             (products.adapter as ProductAdapter).products!!.map { it.id })
     }
 
     @Test
     fun d3_aProductsOffersAreListedOpenTheirDetailsAndAClippedOfferStaysClipped() {
+        // the A/B experience of the offer cards, under which a card's offers open the multi-offer overlay
+        AdobeTargetPreferences(RuntimeEnvironment.getApplication()).setWysiwygEnabled(AdobeTargetPreferences.WysiwygType.ON)
         val main = signedInMain()
-        val products = openPromoProducts(main, "Free delivery", 3)
-        val eggs = (products.adapter as ProductAdapter).products!!.first { it.upc == EGGS }
-        main.viewModel.openProductDetails(eggs, 1)
+        val products = openPromoProducts(main, "Free delivery", 4)
+        // a card's one offer is clipped from the card, which then shows it clipped
+        products.card(MILK).findViewById<View>(R.id.ivOfferUnclipped).performClick()
+        waitFor("the server to record the clip") { serverStatus("OF1") == "C" }
+        waitFor("the card's clipped offer") { products.card(MILK).findViewById<View>(R.id.txtClippedDetails).visibility == View.VISIBLE }
+
+        products.card(EGGS).performClick()
         val product = main.shown() as ProductDetailsFragment
         waitFor("the product's offers") { product.viewModel.productOffersLiveData.value?.data?.size == 2 }
         product.viewAllOffers()
         val list = (main.shown() as OffersFragment).requireView().findViewById<RecyclerView>(R.id.last_order_recycler_view)
         assertEquals(2, list.adapter!!.itemCount)
 
-        main.viewModel.openMultiOffers(eggs)
+        main.onBackPressed()
+        main.onBackPressed()
+        products.card(EGGS).findViewById<View>(R.id.txtMultipleOffersLink).performClick()
         val overlay = main.shown() as MultiOfferOverlayFragment
 
         val details = openOffer(main, overlay, "OF3")
         assertEquals("U", details.offer!!.status)
+        // its terms end with the offers' disclaimer of the feed the app loads at its start
+        val rows = details.requireView().findViewById<RecyclerView>(R.id.eligible_item_recycler_view)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+        assertTrue(rows.findViewById<TextView>(R.id.offerTermsText).text.endsWith("Clipped offers apply to qualifying items in your order."))
         details.requireView().findViewById<View>(R.id.button_clip).performClick()
         assertEquals("C", details.offer!!.status)
         waitFor("the server to record the clip") { serverStatus(details.offer!!.id) == "C" }
@@ -224,7 +249,7 @@ class DealsJobsTest {
     @Test
     fun theServerRefusesToClipAnEndedOfferAndItsDetailsTurnBackToUnclipped() {
         val main = signedInMain()
-        val products = openPromoProducts(main, "Free delivery", 3)
+        val products = openPromoProducts(main, "Free delivery", 4)
         main.viewModel.openMultiOffers((products.adapter as ProductAdapter).products!!.first { it.upc == BREAD })
         val details = openOffer(main, main.shown() as MultiOfferOverlayFragment, "OF5", 1)
         details.requireView().findViewById<View>(R.id.button_clip).performClick()
@@ -236,7 +261,7 @@ class DealsJobsTest {
     @Test
     fun aBoxTopOfferOpensTheEnrolmentPopUpForAShopperNotEnrolled() {
         val main = signedInMain()
-        val products = openPromoProducts(main, "Free delivery", 3)
+        val products = openPromoProducts(main, "Free delivery", 4)
         main.viewModel.openMultiOffers((products.adapter as ProductAdapter).products!!.first { it.upc == EGGS })
         val overlay = main.shown() as MultiOfferOverlayFragment
         val popUp = tapOffer(main, overlay, "OF4") as BoxTopPopUpFragment
@@ -245,6 +270,7 @@ class DealsJobsTest {
     }
 
     private companion object {
+        const val MILK = "0001111040101"
         const val EGGS = "0001111040103"
         const val BREAD = "0001111060301"
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding {
+public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,6 +27,8 @@ public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     private long mDirtyFlags = -1L;
 
@@ -49,6 +51,8 @@ public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding {
         this.ivBanner.setTag(null);
         this.tvAddress.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -165,6 +169,18 @@ public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, v0);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.btnSelect, v1);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mboundView0, mCallback1);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnSelect, mCallback2);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.listener.ItemClickListener itemClickListener = mItemClickListener;
+        if (itemClickListener != null) {
+            itemClickListener.onItemClicked(mStore, mPosition);
         }
     }
 

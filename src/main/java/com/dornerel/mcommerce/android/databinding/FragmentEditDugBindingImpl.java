@@ -202,6 +202,9 @@ public class FragmentEditDugBindingImpl extends FragmentEditDugBinding implement
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.zipCodeEditText, () -> { if (mViewModel != null) mViewModel.setZipCode(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.zipCodeEditText)); });
             this.llBottomSave.setOnClick(mCallback1);
         }
+        if ((dirtyFlags & 0x42L) != 0) {
+            if (viewModel != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnEditorAction(this.zipCodeEditText, viewModel::onEditorAction);
+        }
         if ((dirtyFlags & 0x4aL) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setErrorMessage(this.zipCodeEditText, v1);
         }

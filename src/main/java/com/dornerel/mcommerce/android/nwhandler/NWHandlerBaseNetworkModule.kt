@@ -201,7 +201,7 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
             return emptyList()
         }
         val zipCode = UserPreferences(context).temporaryZip
-        return if (zipCode.isNullOrEmpty()) emptyList() else listOf(Pair(GUEST_ZIP_CODE, zipCode))
+        return if (zipCode.isNullOrEmpty()) emptyList() else mutableListOf(Pair(GUEST_ZIP_CODE, zipCode))
     }
 
     /**

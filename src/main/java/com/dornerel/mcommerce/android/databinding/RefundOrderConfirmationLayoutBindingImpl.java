@@ -45,7 +45,7 @@ public class RefundOrderConfirmationLayoutBindingImpl extends RefundOrderConfirm
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -98,6 +98,13 @@ public class RefundOrderConfirmationLayoutBindingImpl extends RefundOrderConfirm
             }
             return true;
         }
+        if (fieldId == 251) {
+            // list
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -109,9 +116,18 @@ public class RefundOrderConfirmationLayoutBindingImpl extends RefundOrderConfirm
             mDirtyFlags = 0;
         }
         com.dornerel.mcommerce.android.viewmodel.RefundOrderConfirmationViewModel viewModel = mViewModel;
+        java.util.List<com.dornerel.mcommerce.android.adapters.ListItemBase> v0 = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getList()
+                v0 = viewModel.getList();
+            }
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.list, v0);
+        }
     }
 
     // flag mapping
     //   flag 0 (0x1L): viewModel
-    //   flag 1 (0x2L): null
+    //   flag 1 (0x2L): viewModel.getList()
+    //   flag 2 (0x4L): null
 }

@@ -47,7 +47,7 @@ public class RefundOrdersLayoutBindingImpl extends RefundOrdersLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -100,6 +100,13 @@ public class RefundOrdersLayoutBindingImpl extends RefundOrdersLayoutBinding {
             }
             return true;
         }
+        if (fieldId == 629) {
+            // refundOrderList
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -111,9 +118,18 @@ public class RefundOrdersLayoutBindingImpl extends RefundOrdersLayoutBinding {
             mDirtyFlags = 0;
         }
         com.dornerel.mcommerce.android.viewmodel.RefundOrdersViewModel viewModel = mViewModel;
+        java.util.List<com.dornerel.mcommerce.android.model.RefundOrder> v0 = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getRefundOrderList()
+                v0 = viewModel.getRefundOrderList();
+            }
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.rvOrders, v0);
+        }
     }
 
     // flag mapping
     //   flag 0 (0x1L): viewModel
-    //   flag 1 (0x2L): null
+    //   flag 1 (0x2L): viewModel.getRefundOrderList()
+    //   flag 2 (0x4L): null
 }

@@ -249,10 +249,29 @@ final class EditOrderRoutes {
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
     }
 
+    /** The card the order is charged to: the account's card on file (its PRIMARY tender), as the order lists its payments. */
+    private static JsonArray payments(State.Account owner) {
+        JsonArray out = new JsonArray();
+        JsonArray tenders = owner == null ? null : owner.profile.getAsJsonArray("tenders");
+        if (tenders == null) return out;
+        for (JsonElement e : tenders) {
+            JsonObject t = e.getAsJsonObject();
+            if (!"PRIMARY".equals(State.str(t, "primaryPurpose"))) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("type", State.str(t, "type"));
+            p.addProperty("subType", State.str(t, "cardType"));
+            p.addProperty("token", State.str(t, "token"));
+            p.addProperty("cardHolderName", State.str(t, "holderName"));
+            p.addProperty("expiredDate", State.str(t, "expiryDate"));
+            p.addProperty("billingZipCode", State.str(t, "postalCode"));
+            out.add(p);
+        }
+        return out;
+    }
+
     /** The order under edit in the shape the app reads (EditOrder). */
     private static JsonObject view(State st, JsonObject order, JsonObject d) {
-        State.Account owner = null;
-        for (State.Account a : st.accounts()) if (OrderRoutes.findOrder(a, State.str(order, "orderId")) == order) owner = a;
+        State.Account owner = OrderRoutes.owner(st, order);
         JsonArray items = new JsonArray();
         for (JsonElement e : d.getAsJsonArray("items")) {
             JsonObject l = e.getAsJsonObject();
@@ -311,7 +330,8 @@ final class EditOrderRoutes {
         o.add("orderItems", items);
         o.add("orderSummary", summary(st, order, d));
         o.addProperty("coaBalance", owner == null ? 0 : CheckoutRoutes.coaBalance(owner) - State.num(d, "coa", 0));
-        if (order.has("customerInfo")) o.add("customerInfo", order.get("customerInfo"));
+        o.add("customerInfo", OrderRoutes.customerInfo(owner, order));
+        o.add("payments", payments(owner));
         JsonObject slotInfo = new JsonObject();
         for (String k : new String[]{"slotId", "slotType", "slotPlan", "displayStartTS", "displayEndTS"}) slotInfo.add(k, order.get(k));
         slotInfo.addProperty("startTime", State.str(order, "slotStartTS"));

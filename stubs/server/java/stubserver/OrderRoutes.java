@@ -227,6 +227,7 @@ final class OrderRoutes {
         JsonObject o = order.deepCopy();
         o.remove("items");
         o.addProperty("id", State.str(order, "orderId"));
+        o.add("customerInfo", customerInfo(owner(st, order), order));
         o.addProperty("estimatedTotal", State.num(order, "total", 0));
         o.addProperty("totalAmount", State.num(order, "total", 0));
         JsonObject slot = slotById(st, State.str(order, "slotId"));
@@ -246,6 +247,37 @@ final class OrderRoutes {
         out.add("orderSummary", summary);
         out.addProperty("isWYSIWYGEnabled", false);
         return out;
+    }
+
+    /** The account that placed the order. */
+    static State.Account owner(State st, JsonObject order) {
+        for (State.Account a : st.accounts()) if (findOrder(a, State.str(order, "orderId")) == order) return a;
+        return null;
+    }
+
+    /**
+     * The order's customer as the order service keeps it (CustomerInfo): the account's name and
+     * e-mail, the contact phone (the one set on the order while editing it, else the profile's
+     * first phone) and the order's delivery address.
+     */
+    static JsonObject customerInfo(State.Account a, JsonObject order) {
+        JsonObject c = new JsonObject();
+        JsonObject set = order.getAsJsonObject("customerInfo");
+        String phone = State.str(set, "phoneNumber");
+        if (a != null) {
+            JsonObject inner = a.profile.getAsJsonObject("profile");
+            JsonObject name = inner.getAsJsonObject("personalInfo").getAsJsonObject("name");
+            c.addProperty("customerId", a.gid);
+            c.addProperty("firstName", State.str(name, "firstName"));
+            c.addProperty("lastName", State.str(name, "lastName"));
+            c.addProperty("email", a.email);
+            JsonArray phones = inner.getAsJsonArray("phones");
+            if (phone == null && phones != null && phones.size() > 0) phone = State.str(phones.get(0).getAsJsonObject(), "number");
+        }
+        c.addProperty("contactNumber", phone);
+        JsonObject address = order.getAsJsonObject("address");
+        if (address != null) for (String k : new String[]{"addressLine1", "addressLine2", "city", "state", "zipCode"}) c.add(k, address.get(k));
+        return c;
     }
 
     static State.Account signedIn(State st, StubServer.Req req) {

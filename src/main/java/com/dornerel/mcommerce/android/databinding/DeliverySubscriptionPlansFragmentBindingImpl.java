@@ -109,6 +109,13 @@ public class DeliverySubscriptionPlansFragmentBindingImpl extends DeliverySubscr
             mDirtyFlags = 0;
         }
         com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionPlansViewModel viewModel = mViewModel;
+        java.util.ArrayList<com.dornerel.mcommerce.android.model.SubscriptionsList> viewModelDataList = null;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            viewModelDataList = viewModel.getDataList();
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.rvPlansList, viewModelDataList);
+        }
     }
 
     // flag mapping

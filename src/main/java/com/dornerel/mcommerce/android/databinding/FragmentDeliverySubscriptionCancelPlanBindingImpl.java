@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentDeliverySubscriptionCancelPlanBinding {
+public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentDeliverySubscriptionCancelPlanBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,6 +24,7 @@ public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentD
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private final View.OnClickListener mCallback1;
 
     private long mDirtyFlags = -1L;
 
@@ -41,13 +42,14 @@ public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentD
         this.rvCancelPlan.setTag(null);
         this.btnConfirmCancel.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x8L;
+            mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -114,6 +116,13 @@ public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentD
             }
             return true;
         }
+        if (fieldId == 545) {
+            // reasonsList
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -127,23 +136,44 @@ public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentD
         com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionCancelPlanViewModel viewModel = mViewModel;
         boolean v0 = false;
         boolean v1 = false;
-        if ((dirtyFlags & 0xbL) != 0) {
+        java.util.List<com.dornerel.mcommerce.android.model.ReasonItem> v2 = null;
+        if ((dirtyFlags & 0x13L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getItemsVisible()
                 v0 = viewModel.getItemsVisible();
             }
         }
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x15L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getConfirmCancelEnable()
                 v1 = viewModel.getConfirmCancelEnable();
             }
         }
-        if ((dirtyFlags & 0xbL) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getReasonsList()
+                v2 = viewModel.getReasonsList();
+            }
+        }
+        if ((dirtyFlags & 0x13L) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.rvCancelPlan, v0);
         }
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x15L) != 0) {
             this.btnConfirmCancel.setEnabled(v1);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.rvCancelPlan, v2);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnConfirmCancel, mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionCancelPlanViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.clickCancelSubscription();
         }
     }
 
@@ -151,5 +181,6 @@ public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentD
     //   flag 0 (0x1L): viewModel
     //   flag 1 (0x2L): viewModel.getItemsVisible()
     //   flag 2 (0x4L): viewModel.getConfirmCancelEnable()
-    //   flag 3 (0x8L): null
+    //   flag 3 (0x8L): viewModel.getReasonsList()
+    //   flag 4 (0x10L): null
 }

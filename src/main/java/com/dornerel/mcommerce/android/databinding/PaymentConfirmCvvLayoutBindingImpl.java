@@ -183,6 +183,7 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
             if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnEditorAction(this.confirmCvvEt, fragment::onConfirmCvvEditorAction);
         }
         if ((dirtyFlags & 0x20L) != 0) {
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.confirmCvvEt, () -> { if (mViewModel != null) mViewModel.setCvv(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.confirmCvvEt)); });
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnConfirmCvv, mCallback1);
         }
     }

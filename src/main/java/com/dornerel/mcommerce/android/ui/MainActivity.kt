@@ -337,6 +337,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
                 refreshNavDrawer()
                 fetchCart()
                 fetchJ4UOffers()
+                fetchFeatureFlags()
                 val section = pushSectionAfterSignIn
                 pushSectionAfterSignIn = null
                 when {

@@ -4,6 +4,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -15,14 +18,14 @@ import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.mcommerce.android.adapters.DugStoreAdapter
+import com.dornerel.mcommerce.android.adapters.OrderHistoryAdapter
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
-import com.dornerel.mcommerce.android.databinding.DelSubSubbedLandingConfirmationBinding
 import com.dornerel.mcommerce.android.databinding.DeliverySubscriptionPlansFragmentBinding
 import com.dornerel.mcommerce.android.databinding.FragmentDeliverySubscriptionCancelPlanBinding
 import com.dornerel.mcommerce.android.databinding.FragmentEditDugBinding
 import com.dornerel.mcommerce.android.databinding.FragmentSubscriptionLandingBinding
-import com.dornerel.mcommerce.android.databinding.OrderHistoryLayoutBinding
 import com.dornerel.mcommerce.android.databinding.PlNewToSafewayBinding
 import com.dornerel.mcommerce.android.model.MissingItem
 import com.dornerel.mcommerce.android.model.isProduct
@@ -46,6 +49,7 @@ import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NewToSafeway
 import com.dornerel.mcommerce.android.ui.OrderHistoryFragment
 import com.dornerel.mcommerce.android.ui.OrderInfoFragment
+import com.dornerel.mcommerce.android.ui.PaymentConfirmCVVFragment
 import com.dornerel.mcommerce.android.ui.RefundOrderConfirmationFragment
 import com.dornerel.mcommerce.android.ui.RefundOrderDetailsFragment
 import com.dornerel.mcommerce.android.ui.RefundOrdersFragment
@@ -146,11 +150,23 @@ class OrderJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun MainActivity.changeZipFromTheFulfilmentBar(zip: String) {
+    private fun MainActivity.changeZipFromTheFulfilmentBar(zip: String): NewToSafeway {
         (shown() as HomeFragment).requireView().findViewById<View>(R.id.tvFulfillmentZipCode).performClick()
-        val screen = await<NewToSafeway>()
-        DataBindingUtil.getBinding<PlNewToSafewayBinding>(screen.requireView())!!.viewModel!!.zipCode = zip
-        screen.validateZipCode()
+        return await<NewToSafeway>().apply { typeZip(zip) }
+    }
+
+    /** Types the zip into the screen's zip field and taps the field's confirm button. */
+    private fun NewToSafeway.typeZip(zip: String) {
+        val field = requireView().findViewById<FormEditText>(R.id.etZipCode)
+        field.editTextView.setText(zip)
+        field.btnNextView.performClick()
+    }
+
+    /** Row [i] of a list as the screen shows it, scrolled to and laid out so that it can be tapped. */
+    private fun RecyclerView.row(i: Int): View {
+        scrollToPosition(i)
+        waitFor("row $i") { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     @Test
@@ -159,26 +175,29 @@ class OrderJobsTest {
         main.changeZipFromTheFulfilmentBar("94568")
         main.await<HomeFragment>()
         assertEquals("1502", UserPreferences(context).storeId)
-        assertEquals("94568", UserPreferences(context).temporaryZip)
+        // The second change asks with the guest's zip already among the query parameters.
+        main.changeZipFromTheFulfilmentBar("94566")
+        waitFor("the second store") { main.shown() is HomeFragment && UserPreferences(context).storeId == "1501" }
+        assertEquals("94566", UserPreferences(context).temporaryZip)
     }
 
     @Test
-    fun o1_driveUpStoreChosenFromTheAccountIsSaved() {
+    fun o1_driveUpStoreFoundBySearchAndTappedIsSaved() {
         val main = signedIn()
         main.displayView(MainActivity.DRAWER_ACCOUNT)
-        val account = main.await<AccountFragment>()
-        account.onClick(account.requireView().findViewById(R.id.dug_address_rl))
-        val dug = main.await<EditDriveUpAndGoFragment>()
-        val binding = DataBindingUtil.getBinding<FragmentEditDugBinding>(dug.requireView())!!
+        main.await<AccountFragment>().requireView().findViewById<View>(R.id.dug_address_rl).performClick()
+        val binding = DataBindingUtil.getBinding<FragmentEditDugBinding>(main.await<EditDriveUpAndGoFragment>().requireView())!!
         val stores = binding.rvDugStores.adapter as DugStoreAdapter
-        waitFor("the pickup stores") { stores.itemCount > 1 }
-        val last = (0 until stores.itemCount).last { stores.getObjForPosition(it) != null }
-        stores.onItemClicked(stores.getObjForPosition(last), last)
-        dug.updateSelectedStore()
+        waitFor("the pickup stores near home") { stores.itemCount > 0 }
+        binding.zipCodeEditText.editTextView.setText("94550")
+        binding.zipCodeEditText.editTextView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the stores near 94550") { stores.itemCount > 0 && stores.getObjForPosition(0)?.roNo == "1503" }
+        binding.rvDugStores.row(0).performClick()
+        binding.llBottomSave.btnSave.performClick()
         clickDialog(DialogInterface.BUTTON_POSITIVE)
         main.await<AccountFragment>()
-        val prefs = call("GET", "/customers/200000001/profile")
-        assertTrue(prefs.toString().contains("\"DUG\""))
+        val prefs = call("GET", "/customers/200000001/profile").toString()
+        assertTrue(prefs.contains("\"DUG\"") && prefs.contains("\"1503\""))
     }
 
     @Test
@@ -205,44 +224,51 @@ class OrderJobsTest {
         return slots
     }
 
+    /** The order's row in the order history list. */
+    private fun OrderHistoryFragment.orderRow(orderId: String, status: String = "CREATED"): View {
+        val orders = binding.rvOrders.adapter as OrderHistoryAdapter
+        waitFor("order $orderId listed as $status") { orders.orders.any { it.orderId == orderId && it.status == status } }
+        return binding.rvOrders.row(orders.orders.indexOfFirst { it.orderId == orderId && it.status == status })
+    }
+
+    /** The order's version as the order service holds it. */
+    private fun versionOf(orderId: String): Int =
+        call("GET", "/orders/summary").getAsJsonArray("currentOrders").map { it.asJsonObject }
+            .first { it.get("orderId").asString == orderId }.get("versionNumber").asInt
+
     @Test
     fun o3_ordersListCancelOneAndEditAnother() {
         val main = signedIn()
         main.displayView(MainActivity.DRAWER_MY_ORDERS)
         val history = main.await<OrderHistoryFragment>()
-        waitFor("the orders") { history.viewModel.ordersLiveData.value?.data != null }
-        val current = history.viewModel.ordersLiveData.value!!.data!!.currentOrders!!.filterNotNull()
-        assertEquals(listOf("60000002", "60000003"), current.map { it.orderId })
-
-        history.onCancelClicked(View(context), current[1])
+        history.orderRow("60000003").findViewById<View>(R.id.cancelOrder).performClick()
         clickDialog(DialogInterface.BUTTON_POSITIVE)
-        waitFor("the cancelled order among the past ones") {
-            history.viewModel.ordersLiveData.value?.data?.pastOrders?.any { it?.orderId == "60000003" && it.status == "CANCELLED" } == true
-        }
+        history.orderRow("60000003", "CANCELLED")
 
-        history.onEditClicked(View(context), current[0])
+        history.orderRow("60000002").findViewById<View>(R.id.edit_button).performClick()
         val edit = main.await<CheckoutNativeFragment>()
         waitFor("the order to edit") { edit.mViewModel.editOrder.value?.status == DataWrapper.STATUS.SUCCESS }
-        assertEquals("60000002", edit.arguments!!.getString(OrderHistoryFragment.CHECKOUT_DETAILS_ORDER_ID))
         assertTrue(MainActivity.isInModifyOrderMode())
+        edit.requireView().findViewById<View>(R.id.btnCheckout).performClick()
+        waitFor("the edits confirmed") { versionOf("60000002") == 2 }
     }
 
     @Test
     fun o4_aMissingItemIsRefundedAndItsConfirmationShows() {
         val main = signedIn()
         main.displayView(MainActivity.DRAWER_CONTACT_US)
-        val contact = main.await<ContactUsFragment>()
-        contact.onClick(contact.requireView().findViewById(R.id.missingItemsContainer))
+        main.await<ContactUsFragment>().requireView().findViewById<View>(R.id.missingItemsContainer).performClick()
         val orders = main.await<RefundOrdersFragment>()
         waitFor("the refundable orders") { orders.viewModel.refundOrderList.any { it.orderId != null } }
-        val delivered = orders.viewModel.refundOrderList.indexOfFirst { it.orderId != null }
-        orders.onItemClick(orders.viewModel.refundOrderList[delivered], delivered)
+        orders.requireView().findViewById<RecyclerView>(R.id.rvOrders).row(orders.viewModel.refundOrderList.indexOfFirst { it.orderId != null }).performClick()
         val details = main.await<RefundOrderDetailsFragment>()
         waitFor("the order's items") { details.viewModel.missingItems.any { it is MissingItem } }
-        val item = details.viewModel.missingItems.filterIsInstance<MissingItem>().first()
-        details.viewModel.onMissingItemCheckedChanged(item, true)
-        details.viewModel.submitRefundClicked()
-        main.await<RefundOrderConfirmationFragment>()
+        val items = details.requireView().findViewById<RecyclerView>(R.id.list)
+        items.row(details.viewModel.missingItems.indexOfFirst { it is MissingItem }).findViewById<CheckBox>(R.id.cbMissingItem).performClick()
+        details.requireView().findViewById<View>(R.id.btn_save).performClick()
+        val refunded = main.await<RefundOrderConfirmationFragment>().requireView().findViewById<RecyclerView>(R.id.list)
+        waitFor("the refund's rows") { refunded.adapter!!.itemCount > 0 }
+        refunded.row(refunded.adapter!!.itemCount - 1)
     }
 
     @Test
@@ -260,26 +286,28 @@ class OrderJobsTest {
     fun o6_subscriptionPlansSignUpAndCancel() {
         val main = signedIn()
         main.displayView(MainActivity.DRAWER_ACCOUNT)
-        val account = main.await<AccountFragment>()
-        account.onClick(account.requireView().findViewById(R.id.del_subs_rl))
-        val plans = main.await<DeliverySubscriptionPlansFragment>()
-        val plansModel = DataBindingUtil.getBinding<DeliverySubscriptionPlansFragmentBinding>(plans.requireView())!!.viewModel!!
-        waitFor("the plans") { plansModel.dataList.isNotEmpty() }
-        plans.onItemClick(plansModel.dataList.first { it.code == "MONTHLY" })
+        main.await<AccountFragment>().requireView().findViewById<View>(R.id.del_subs_rl).performClick()
+        val plans = DataBindingUtil.getBinding<DeliverySubscriptionPlansFragmentBinding>(main.await<DeliverySubscriptionPlansFragment>().requireView())!!
+        waitFor("the plans") { plans.viewModel!!.dataList.isNotEmpty() }
+        plans.rvPlansList.row(plans.viewModel!!.dataList.indexOfFirst { it.code == "MONTHLY" }).performClick()
 
-        val signUp = main.await<DeliverySubscriptionSignUpFragment>()
-        val signUpModel = DataBindingUtil.getBinding<FragmentSubscriptionLandingBinding>(signUp.requireView())!!.viewModel!!
-        waitFor("the card on file") { signUpModel.getCcToken().isNotEmpty() }
-        signUpModel.openConfirmationScreen()
+        val signUp = DataBindingUtil.getBinding<FragmentSubscriptionLandingBinding>(main.await<DeliverySubscriptionSignUpFragment>().requireView())!!
+        waitFor("the card on file") { signUp.viewModel!!.getCcToken().isNotEmpty() }
+        signUp.paymentConstraintLayout.performClick()
+        val cvv = main.await<PaymentConfirmCVVFragment>().requireView().findViewById<FormEditText>(R.id.confirmCvvEt)
+        cvv.editTextView.setText("123")
+        cvv.editTextView.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val terms = DataBindingUtil.getBinding<FragmentSubscriptionLandingBinding>(main.await<DeliverySubscriptionSignUpFragment>().requireView())!!
+        terms.checkBox.performClick()
+        waitFor("submit enabled") { terms.layoutSave.btnSave.isEnabled }
+        terms.layoutSave.btnSave.performClick()
         val landing = main.await<DeliverySubscriptionSubbedLandingFragment>()
         assertEquals("TRIAL", subscriptionStatus())
 
-        DataBindingUtil.getBinding<DelSubSubbedLandingConfirmationBinding>(landing.requireView())!!.viewModel!!.clickCancelSubscription()
-        val cancel = main.await<DeliverySubscriptionCancelPlanFragment>()
-        val cancelModel = DataBindingUtil.getBinding<FragmentDeliverySubscriptionCancelPlanBinding>(cancel.requireView())!!.viewModel!!
-        waitFor("the reasons") { cancelModel.reasonsList.isNotEmpty() }
-        cancel.onReasonSelected(0)
-        cancelModel.clickCancelSubscription()
+        landing.requireView().findViewById<View>(R.id.cancelSusbcriptionButton).performClick()
+        val cancel = DataBindingUtil.getBinding<FragmentDeliverySubscriptionCancelPlanBinding>(main.await<DeliverySubscriptionCancelPlanFragment>().requireView())!!
+        cancel.rvCancelPlan.row(0).performClick()
+        cancel.btnConfirmCancel.performClick()
         main.await<DeliverySubscriptionSubbedLandingFragment>()
         assertEquals("PENDING_CANCELLATION", subscriptionStatus())
     }
@@ -289,9 +317,11 @@ class OrderJobsTest {
             .getAsJsonArray("preferences")[0].asJsonObject.getAsJsonArray("optChoices")[0].asJsonObject.get("choice").asString
 
     @Test
-    fun anUnservedZipOpensTheAreaNotFoundScreen() {
+    fun aMalformedZipIsFlaggedAndAnUnservedOneOpensTheAreaNotFoundScreen() {
         val main = startMain()
-        main.changeZipFromTheFulfilmentBar("10001")
+        val screen = main.changeZipFromTheFulfilmentBar("9456x")
+        assertTrue(DataBindingUtil.getBinding<PlNewToSafewayBinding>(screen.requireView())!!.viewModel!!.zipCodeError)
+        screen.typeZip("10001")
         main.await<AreaNotFoundFragment>()
         assertFalse(UserPreferences(context).storeId == "1502")
     }
@@ -316,10 +346,9 @@ class OrderJobsTest {
         val main = signedIn()
         main.displayView(MainActivity.DRAWER_MY_ORDERS)
         val history = main.await<OrderHistoryFragment>()
-        waitFor("the orders") { history.viewModel.ordersLiveData.value?.data != null }
-        val order = history.viewModel.ordersLiveData.value!!.data!!.currentOrders!!.filterNotNull().first()
-        call("DELETE", "/orders/${order.orderId}")
-        history.onCancelClicked(View(context), order)
+        val row = history.orderRow("60000002")
+        call("DELETE", "/orders/60000002")
+        row.findViewById<View>(R.id.cancelOrder).performClick()
         clickDialog(DialogInterface.BUTTON_POSITIVE)
         waitFor("the error") { history.viewModel.cancelOrderLiveData.value != null }
         assertEquals(com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.FAILED, history.viewModel.cancelOrderLiveData.value!!.status)
@@ -348,6 +377,7 @@ class OrderJobsTest {
     fun o2_aRescheduleLinkMovesTheOrderToTheNewSlot() {
         val main = signedIn()
         val slots = main.rescheduleFromTheLink("60000002")
+        assertEquals("Sam Shopper", slots.binding.userFullNameTv.text.toString())
         val chosen = slots.viewModel.selectedSlotId!!
         slots.onSaveBtnClicked()
         waitFor("the order in its new slot") { slotOf("60000002") == chosen }
@@ -359,6 +389,9 @@ class OrderJobsTest {
         val slots = main.rescheduleFromTheLink("60000002")
         call("DELETE", "/orders/60000002")
         slots.onSaveBtnClicked()
-        main.await<RescheduleLinkExpiredFragment>()
+        val goHome = main.await<RescheduleLinkExpiredFragment>().requireView().findViewById<Button>(R.id.btnGoHome)
+        assertEquals(context.getString(R.string.reschedule_link_expired_go_home), goHome.text.toString())
+        goHome.performClick()
+        main.await<HomeFragment>()
     }
 }

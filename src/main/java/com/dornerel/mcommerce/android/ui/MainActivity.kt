@@ -343,6 +343,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
                 refreshNavDrawer()
                 fetchCart()
                 fetchJ4UOffers()
+                fetchFeatureFlags()
                 val section = pushSectionAfterSignIn
                 pushSectionAfterSignIn = null
                 when {

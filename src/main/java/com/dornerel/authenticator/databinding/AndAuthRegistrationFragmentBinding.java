@@ -16,11 +16,14 @@ import com.dornerel.authenticator.registration.ui.RegistrationViewModel;
 
 /**
  * Binding of the registration screen, which holds the registration form as the included
- * regContent.
+ * regContent and the Create-account button below it.
  */
 public abstract class AndAuthRegistrationFragmentBinding extends ViewDataBinding {
   @NonNull
   public final AndAuthContentCoreRegistrationBinding regContent;
+
+  @NonNull
+  public final android.widget.Button signupButton;
 
   @Bindable
   protected RegistrationFragment mFragment;
@@ -29,9 +32,11 @@ public abstract class AndAuthRegistrationFragmentBinding extends ViewDataBinding
   protected RegistrationViewModel mViewmodel;
 
   protected AndAuthRegistrationFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AndAuthContentCoreRegistrationBinding regContent) {
+      int _localFieldCount, AndAuthContentCoreRegistrationBinding regContent,
+      android.widget.Button signupButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.regContent = regContent;
+    this.signupButton = signupButton;
   }
 
   public abstract void setFragment(@Nullable RegistrationFragment fragment);

@@ -11,7 +11,7 @@ import com.dornerel.authenticator.R;
 import com.dornerel.authenticator.registration.ui.RegistrationFragment;
 import com.dornerel.authenticator.registration.ui.RegistrationViewModel;
 
-public class AndAuthRegistrationFragmentBindingImpl extends AndAuthRegistrationFragmentBinding {
+public class AndAuthRegistrationFragmentBindingImpl extends AndAuthRegistrationFragmentBinding implements com.dornerel.authenticator.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,24 +24,29 @@ public class AndAuthRegistrationFragmentBindingImpl extends AndAuthRegistrationF
             new int[] {R.layout.and_auth_content_core_registration});
     }
 
+    @Nullable
+    private final android.view.View.OnClickListener mCallbackSignup;
     private long mDirtyFlags = -1L;
 
     public AndAuthRegistrationFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
     private AndAuthRegistrationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AndAuthContentCoreRegistrationBinding) bindings[1]);
+        super(bindingComponent, root, 1, (AndAuthContentCoreRegistrationBinding) bindings[1],
+                (android.widget.Button) bindings[2]);
         ((android.view.View) bindings[0]).setTag(null);
+        this.signupButton.setTag(null);
         setContainedBinding(this.regContent);
         setRootTag(root);
+        mCallbackSignup = new com.dornerel.authenticator.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x4L;
+            mDirtyFlags = 0x8L;
         }
         regContent.invalidateAll();
         requestRebind();
@@ -79,6 +84,8 @@ public class AndAuthRegistrationFragmentBindingImpl extends AndAuthRegistrationF
     }
 
     public void setViewmodel(@Nullable RegistrationViewModel Viewmodel) {
+        // Slot 0 follows the view model, so the button's enabled state follows allFieldsValidated.
+        updateRegistration(0, Viewmodel);
         this.mViewmodel = Viewmodel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -95,6 +102,12 @@ public class AndAuthRegistrationFragmentBindingImpl extends AndAuthRegistrationF
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && (fieldId == BR._all || fieldId == BR.allFieldsValidated)) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -106,12 +119,26 @@ public class AndAuthRegistrationFragmentBindingImpl extends AndAuthRegistrationF
             mDirtyFlags = 0;
         }
         // The form in regContent gets the same fragment and view model as this screen.
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x9L) != 0) {
             this.regContent.setFragment(mFragment);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0xaL) != 0) {
             this.regContent.setViewModel(mViewmodel);
         }
+        // The Create-account button is enabled once every field is validated.
+        if ((dirtyFlags & 0xeL) != 0) {
+            this.signupButton.setEnabled(mViewmodel != null && mViewmodel.isAllFieldsValidated());
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.signupButton.setOnClickListener(mCallbackSignup);
+        }
         executeBindingsOn(regContent);
+    }
+
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        RegistrationFragment fragment = mFragment;
+        if (fragment != null) {
+            fragment.onRegistrationClicked();
+        }
     }
 }

@@ -10,8 +10,8 @@ import com.dornerel.authenticator.resetpassword.config.ResetPasswordConfig
  */
 internal class ForgotPasswordFragmentOnCreateViewInlinedLetLambda4<T>
 (private val ctx: FragmentActivity, private val fragment: ForgotPasswordFragment, val configData: ResetPasswordConfig, private val emailId: String?) :
-    Observer<Any> {
-    override fun onChanged(t: Any) {
+    Observer<Any?> {
+    override fun onChanged(t: Any?) {
         if (fragment.viewModel.isEmailErrorShown) {
             fragment.announceInlineError(fragment.binding.emailAddress.errorMessageView)
         }

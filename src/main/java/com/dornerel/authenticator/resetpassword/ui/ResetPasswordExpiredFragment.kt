@@ -157,7 +157,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
         })
 
         // Re-announces the inline error for accessibility only while it is shown.
-        viewModel.localInlineError.observe(viewLifecycleOwner, Observer { isSetToErrorState: Any ->
+        viewModel.localInlineError.observe(viewLifecycleOwner, Observer { isSetToErrorState: Any? ->
             if (viewModel.isEmailErrorShown) {
                 announceInlineError(binding.emailEditText.errorMessageView)
             }

@@ -40,16 +40,23 @@ import com.dornerel.authenticator.registration.config.RegistrationSettings
 import com.dornerel.authenticator.registration.ui.RegistrationActions
 import com.dornerel.authenticator.registration.ui.RegistrationFragment
 import com.dornerel.authenticator.resetpassword.ui.ForgotPasswordFragment
+import com.dornerel.authenticator.resetpassword.ui.ResetPasswordExpiredFragment
+import com.dornerel.authenticator.resetpassword.ui.ResetPasswordFragment
 import com.dornerel.authenticator.resetpassword.ui.ResetPasswordListener
 import com.dornerel.authenticator.signin.ui.LoginFragment
 import com.dornerel.authenticator.signin.ui.SignInActions
 import com.dornerel.authenticator.signin.ui.SignInConfiguration
+import com.dornerel.authenticator.sso.config.SSOAccountListSettings
+import com.dornerel.authenticator.sso.model.AppsAccount
+import com.dornerel.authenticator.sso.ui.SSOAccountListFragment
+import com.dornerel.authenticator.sso.ui.SSOActions
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.RegistrationAnalyticsActions
 import com.dornerel.core.component.notifications.NotificationScheduler
 import com.dornerel.coreui.customviews.MessageExperience
 import com.dornerel.coreui.customviews.StepperView
+import com.dornerel.coreui.util.Banners
 import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 import com.dornerel.fulfillment.dugarrival.ui.onTheWay.OnTheWayLocationListener
 import com.dornerel.fulfillment.geofence.ForegroundOnlyLocationService
@@ -75,6 +82,7 @@ import com.dornerel.mcommerce.android.preferences.OktaPreferences
 import com.dornerel.mcommerce.android.preferences.OrderPreferences
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.DialogButton
 import com.dornerel.mcommerce.android.util.Features
@@ -89,7 +97,7 @@ import com.dornerel.fulfillment.dugarrival.utils.startDugArrivalFlow as startFul
  * toolbar (cart, search and scan), the bottom navigation bar, the navigation drawer, deep links and
  * push entry points, and the view model shared by the product lists.
  */
-class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
+class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
 
     /**
      * Fragments that must react to an orientation change without being recreated.
@@ -253,6 +261,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         Settings.GetSingltone().setUiContext(this)
         setContentView(R.layout.activity_main)
         fm = supportFragmentManager
+        AnalyticsReporter.startListening(fm)
         toolbar = findViewById(R.id.my_toolbar)
         setSupportActionBar(toolbar)
         drawer = findViewById(R.id.drawer_layout)
@@ -298,7 +307,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         super.onNewIntent(intent)
         setIntent(intent)
         // A push or link that arrives while the app runs opens its section directly.
-        val section = intent.getStringExtra("pushSection") ?: intent.getStringExtra("section")
+        val section = linkSection(intent)
         val productId = intent.getStringExtra("pushProductID")
         when {
             !productId.isNullOrEmpty() -> openProductDetailsFragment(productId)
@@ -315,7 +324,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         val bundle = Bundle()
         if (intent == null) return bundle
         val productId = intent.getStringExtra("pushProductID")
-        val section = intent.getStringExtra("pushSection") ?: intent.getStringExtra("section")
+        val section = linkSection(intent)
         if (!productId.isNullOrEmpty()) {
             bundle.putString("ARG_COME_FROM", "productdetail")
             bundle.putString("pushProductID", productId)
@@ -329,6 +338,13 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         }
         return bundle
     }
+
+    /**
+     * The section a push or link names; a password-reset link carries only its recoveryToken.
+     */
+    private fun linkSection(intent: Intent): String? =
+        intent.getStringExtra("pushSection") ?: intent.getStringExtra("section")
+            ?: if (intent.getStringExtra(RECOVERY_TOKEN).isNullOrEmpty()) null else SECTION_RESET_PASSWORD
 
     private fun observeViewModel() {
         viewModel.postSignInTokenLiveData.observe(this, Observer { result ->
@@ -349,6 +365,25 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
                 }
             } else {
                 showServiceError(result.errorCode, result.message)
+            }
+        })
+        viewModel.validateRecoveryTokenLiveData.observe(this, Observer { result ->
+            stopProgressDialog()
+            val data = result.data
+            when {
+                result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS && data != null -> addFragment(
+                    ResetPasswordFragment.newInstance(viewModel.getResetPasswordConfiguration(data.expiresAt.orEmpty(), data.stateToken.orEmpty()), resetPasswordListener),
+                    "resetpassword", callingTag())
+                result.errorCode == RESET_LINK_EXPIRED_ERROR_CODE -> openResetLinkExpired()
+                else -> showServiceError(result.errorCode, result.message)
+            }
+        })
+        // A guest with accounts in the app's sister apps is offered them for signing in.
+        viewModel.ssoLiveData.observe(this, Observer { result ->
+            val accounts = result.data
+            if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS && !accounts.isNullOrEmpty() && !LoginPreferences(this).isLoggedIn) {
+                val settings = SSOAccountListSettings(Banners.findByBannerName(this, Settings.GetSingltone().appBanner.hostName), true, signInClientMap())
+                addFragment(SSOAccountListFragment.newInstance(ArrayList(accounts), settings), "ssoaccounts", callingTag())
             }
         })
         viewModel.editOrder.observe(this, Observer { result ->
@@ -781,6 +816,11 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
             "feedback" -> replaceRoot(FeedbackFragment(), "feedback")
             "signin" -> launchLoginScreen()
             "reschedule" -> openRescheduleLink(intent.getStringExtra("orderId").orEmpty(), intent.getStringExtra("storeId").orEmpty())
+            SECTION_RESET_PASSWORD -> {
+                showProgressDialog()
+                viewModel.recoveryToken = intent.getStringExtra(RECOVERY_TOKEN).orEmpty()
+                viewModel.validateRecoveryTokenForNativePasswordReset(viewModel.recoveryToken)
+            }
             "pharmacy" -> addFragment(com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment.newInstance(Utils.getPharmacyModuleConfig().apply { callbackListener = object : com.dornerel.pharmacy.listener.VaccineListFragmentListener() {} }), "pharmacy", currentFragment?.tag)
             else -> LogAdapter.verbose(TAG, "Unknown section $section")
         }
@@ -824,15 +864,13 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         }
 
         override fun onForgetPasswordClick(email: String) {
-            val fragment = ForgotPasswordFragment.newInstance(email, viewModel.getForgotPasswordConfiguration(), object : ResetPasswordListener() {
-                override fun onBackToSignInClickListener() {
-                    fm.popBackStack()
-                }
-            })
+            val fragment = ForgotPasswordFragment.newInstance(email, viewModel.getForgotPasswordConfiguration(), resetPasswordListener)
             fm.beginTransaction().replace(R.id.fragment_container, fragment, "forgotpassword").addToBackStack("forgotpassword").commitAllowingStateLoss()
         }
 
         override fun onLoginSuccess(token: OktaAccessToken, email: String, password: String) {
+            // A sign-in after a registration in this run is an ordinary one.
+            viewModel.isFromRegistrationFlow = false
             showProgressDialog()
             viewModel.postSignIn(token, email, password)
         }
@@ -845,6 +883,65 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
             }
             fm.beginTransaction().replace(R.id.fragment_container, fragment, "passwordreset").addToBackStack("passwordreset").commitAllowingStateLoss()
         }
+    }
+
+    /**
+     * The password-reset screens: a sent reset e-mail (from forgot password or the expired-link
+     * screen) shows the e-mail-sent screen; a reset from a link signs in with the new password
+     * (auto sign-in is off in its configuration); a link that expires meanwhile opens the
+     * expired-link screen.
+     */
+    private val resetPasswordListener = object : ResetPasswordListener() {
+        override fun onBackToSignInClickListener() {
+            fm.popBackStack()
+        }
+
+        override fun onForgotPasswordSuccessListener() {
+            showPasswordResetSent((currentFragment as? ForgotPasswordFragment)?.viewModel?.email)
+        }
+
+        override fun onResetPasswordExpiredSuccessListener() {
+            showPasswordResetSent(null)
+        }
+
+        override fun onResetPasswordSuccessListener(data: String?, password: String) {
+            clearAllStacks()
+            fm.beginTransaction().replace(R.id.fragment_container, createNewLogInFragment(false, email = data, password = password), LoginFragment::class.java.name)
+                .commitAllowingStateLoss()
+        }
+
+        override fun onResetPasswordFailureListener(errorMessage: String?) {
+            openResetLinkExpired()
+        }
+    }
+
+    private fun showPasswordResetSent(email: String?) {
+        val fragment = PasswordResetSentFragment().apply { arguments = Bundle().apply { putString("email", email) } }
+        fm.beginTransaction().replace(R.id.fragment_container, fragment, "passwordresetsent").addToBackStack("passwordresetsent").commitAllowingStateLoss()
+    }
+
+    private fun openResetLinkExpired() {
+        addFragment(ResetPasswordExpiredFragment.newInstance(Settings.GetSingltone().appBanner.hostName, viewModel.getResetPasswordExpiryConfiguration(), resetPasswordListener),
+            "resetpasswordexpired", callingTag())
+    }
+
+    // ---------------------------------------------------------------- app-to-app sign-in
+
+    override fun onAccountSelected(app: AppsAccount) {
+        LogAdapter.verbose(TAG, "Account of a sister app chosen")
+    }
+
+    override fun onAccountSelectedAndLoggedIn(token: OktaAccessToken, username: String) {
+        showProgressDialog()
+        viewModel.postSignIn(token, username, "")
+    }
+
+    override fun onContinueAsGuestSelected() {
+        launchHomeFragment()
+    }
+
+    override fun onLoginFailed() {
+        launchLoginScreen()
     }
 
     private val registrationActions = object : RegistrationActions {
@@ -923,13 +1020,12 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
     ): LoginFragment {
         signInReturnsToCaller = isFromInside || isFromCheckout
         section?.let { pushSectionAfterSignIn = it }
-        val okta = OktaPreferences(this)
         val configuration = SignInConfiguration().apply {
             displayName = getString(R.string.app_name)
             bannerName = Settings.GetSingltone().appBanner.hostName
             primaryColor = R.color.app_bar_color
             primaryBtnColor = R.color.app_bar_color
-            clientMap = okta.clientMap ?: ClientMap(okta.oktaHostName, okta.oktaUri, okta.oktaAuthnUrl, okta.clientId, okta.clientSecret)
+            clientMap = signInClientMap()
             this.isFromInside = isFromInside
             this.email = email
             this.password = password
@@ -937,6 +1033,12 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         }
         LogAdapter.verbose(TAG, "Sign-in screen from ${callingFragmentTag ?: currentFragment?.tag}")
         return LoginFragment.newInstance(configuration, signInActions)
+    }
+
+    /** The sign-in client of the stored configuration. */
+    private fun signInClientMap(): ClientMap {
+        val okta = OktaPreferences(this)
+        return okta.clientMap ?: ClientMap(okta.oktaHostName, okta.oktaUri, okta.oktaAuthnUrl, okta.clientId, okta.clientSecret)
     }
 
     fun launchLoginScreen() {
@@ -1195,6 +1297,9 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         private const val REQUEST_LOCATION = 101
 
         const val SECTION_HOME = "home"
+        const val SECTION_RESET_PASSWORD = "resetpassword"
+        private const val RECOVERY_TOKEN = "recoveryToken"
+        private const val RESET_LINK_EXPIRED_ERROR_CODE = "CSMS0040"
         const val SECTION_ACCOUNT = "account"
         const val SECTION_ORDERS = "myorders"
         const val SECTION_DUG_ARRIVAL = "dugarrival"

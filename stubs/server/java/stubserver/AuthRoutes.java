@@ -97,7 +97,7 @@ final class AuthRoutes {
             JsonObject b = req.json();
             String email = State.str(b, "emailId") != null ? State.str(b, "emailId") : State.str(b, "email");
             State.Account a = st.accountByEmail(email);
-            if (a == null) return StubServer.Reply.json(404, resetError("E0000095", "No account is registered with " + email));
+            if (a == null) return StubServer.Reply.json(404, resetError("CSMS0045", "No account is registered with " + email));
             JsonObject o = new JsonObject();
             o.addProperty("login", a.email);
             o.addProperty("requestId", sendRecovery(st, a));
@@ -106,7 +106,7 @@ final class AuthRoutes {
         s.route("POST", "/api/csms/pwd/token", req -> {
             String recovery = State.str(req.json(), "recoveryToken");
             State.Account a = recovery == null ? null : st.recoveryAccount(recovery, false);
-            if (a == null) return StubServer.Reply.json(403, resetError("E0000105", "This reset link has expired or was already used."));
+            if (a == null) return StubServer.Reply.json(403, resetError("CSMS0040", "This reset link has expired or was already used."));
             JsonObject o = new JsonObject();
             o.addProperty("stateToken", "state-" + recovery);
             o.addProperty("expiresAt", Instant.now().plusSeconds(900).toString());
@@ -119,10 +119,13 @@ final class AuthRoutes {
             String state = State.str(b, "stateToken");
             String pw = State.str(b, "newPassword");
             State.Account a = state == null || !state.startsWith("state-") ? null : st.recoveryAccount(state.substring(6), false);
-            if (a == null) return StubServer.Reply.json(403, resetError("E0000105", "This reset link has expired or was already used."));
-            if (pw == null || pw.length() < 8 || !pw.matches(".*\\d.*") || !pw.matches(".*[A-Za-z].*") || pw.equals(a.password)) {
+            if (a == null) return StubServer.Reply.json(403, resetError("CSMS0040", "This reset link has expired or was already used."));
+            if (pw != null && pw.equals(a.password)) {
+                return StubServer.Reply.json(400, resetError("CSMS0042", "The new password must differ from the old one."));
+            }
+            if (pw == null || pw.length() < 8 || !pw.matches(".*\\d.*") || !pw.matches(".*[A-Za-z].*")) {
                 return StubServer.Reply.json(400, resetError("E0000080",
-                        "Password must be at least 8 characters with a letter and a number, and differ from the old one."));
+                        "Password must be at least 8 characters with a letter and a number."));
             }
             st.recoveryAccount(state.substring(6), true);
             a.password = pw;
@@ -275,23 +278,18 @@ final class AuthRoutes {
         return "REQ-" + token.substring(0, 8);
     }
 
+    /** A reset error as the app's reset handler reads it: its code and message at the top level. */
     static JsonObject resetError(String code, String message) {
         JsonObject sub = new JsonObject();
         sub.addProperty("message", message);
         JsonArray subs = new JsonArray();
         subs.add(sub);
-        JsonObject e = new JsonObject();
-        e.addProperty("errorCode", code);
-        e.addProperty("error", message);
-        e.addProperty("externalErrorCode", code);
-        e.addProperty("externalMessage", message);
-        e.add("subErrors", subs);
-        JsonArray errs = new JsonArray();
-        errs.add(e);
         JsonObject o = new JsonObject();
-        o.add("errors", errs);
         o.addProperty("errorCode", code);
-        o.addProperty("errorMessage", message);
+        o.addProperty("error", message);
+        o.addProperty("externalErrorCode", code);
+        o.addProperty("externalMessage", message);
+        o.add("subErrors", subs);
         return o;
     }
 

@@ -34,7 +34,7 @@ class RegistrationScreenTest {
     }
 
     @Test
-    fun anEmailAlreadyRegisteredIsFlaggedOnTheForm() {
+    fun anEmailOrPhoneAlreadyInUseIsFlaggedOnTheForm() {
         val settings = RegistrationSettings(
             "banner", "94566", "https://validate.invalid", "https://register.invalid",
             emailValidationHeaders = mutableListOf(), phoneValidationHeaders = emptyList(),
@@ -45,11 +45,18 @@ class RegistrationScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         ShadowLooper.idleMainLooper()
 
-        screen.vm.email = "shopper@example.com"
-        val result = stand.first(screen.vm.checkServerEmailErrors())
-        ShadowLooper.idleMainLooper()
-        assertEquals(false, result.data?.notInUse)
-        assertEquals(true, screen.vm.isEmailErrorShown)
-        assertEquals(activity.getString(R.string.email_already_inuse_message), screen.vm.emailError.toString())
+        val form = screen.binding.regContent
+        form.tvEmailAddress.editTextView.setText("shopper@example.com")
+        form.tvPhoneNumOrCC.editTextView.setText("9255550199")
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper()
+            if (screen.vm.isEmailErrorShown && screen.vm.isPhoneErrorShown) break
+            Thread.sleep(25)
+        }
+        screen.binding.executePendingBindings()
+        assertEquals(activity.getString(R.string.email_already_inuse_message), form.tvEmailAddress.errorMessageView.text.toString())
+        // The in-use message names the card kind of the banner.
+        assertEquals("This phone number or club card number is already in use. Sign in instead.",
+            form.tvPhoneNumOrCC.errorMessageView.text.toString())
     }
 }

@@ -1,23 +1,47 @@
 package com.dornerel.mcommerce.android
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.dornerel.android.network.api.NetworkModuleHttpMethods
+import com.dornerel.authenticator.registration.ui.RegistrationFragment
+import com.dornerel.authenticator.resetpassword.config.ResetPasswordConfig
+import com.dornerel.authenticator.resetpassword.model.ResetPasswordRequest
+import com.dornerel.authenticator.resetpassword.model.ResetPasswordResponse
+import com.dornerel.authenticator.resetpassword.repo.ResetPasswordRepository
+import com.dornerel.authenticator.resetpassword.ui.ForgotPasswordFragment
+import com.dornerel.authenticator.resetpassword.ui.ResetPasswordExpiredFragment
+import com.dornerel.authenticator.resetpassword.ui.ResetPasswordFragment
 import com.dornerel.authenticator.signin.ui.LoginFragment
+import com.dornerel.authenticator.sso.ui.SSOAccountListFragment
 import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.HomeFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.PasswordResetFragment
+import com.dornerel.mcommerce.android.ui.PasswordResetSentFragment
 import com.dornerel.pharmacy.adapter.VaccinesListAdapter
 import com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment
 import com.dornerel.pharmacy.ui.VaccinesListFragment
+import com.google.gson.JsonParser
+import com.obdaria.core.analytics.AnalyticsModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,11 +52,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
  * The app's joins to its modules, from the main activity against the stand-in server: the pharmacy,
- * the pickup-arrival flow, reservation reminders, and sign-in / sign-out.
+ * the pickup-arrival flow, reservation reminders, sign-in / sign-out, registration, password reset,
+ * app-to-app sign-in and analytics.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModuleJoinsTest {
@@ -52,23 +82,28 @@ class ModuleJoinsTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** From the launcher: the splash screen loads the configuration, then opens the main activity. */
-    private fun startMain(): MainActivity {
-        val splash = shadowOf(Robolectric.buildActivity(SplashScreen::class.java).setup().get())
+    /** From the launcher (or a link it is opened with): the splash screen loads the configuration, then opens the main activity. */
+    private fun startMain(link: Intent? = null): MainActivity {
+        val splash = shadowOf(Robolectric.buildActivity(SplashScreen::class.java, link).setup().get())
         waitFor("the main activity") { splash.peekNextStartedActivity() != null }
         return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get().also {
-            waitFor("home") { it.getCurrentFragment() is HomeFragment }
+            waitFor("home") { it.fm.findFragmentByTag("home") is HomeFragment }
         }
     }
 
     private fun MainActivity.all(): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
 
-    /** Signs in through the app's own sign-in screen with a stand-in account. */
-    private fun signIn(main: MainActivity) {
+    private fun openSignIn(main: MainActivity): LoginFragment {
         main.openSection("signin")
         waitFor("the sign-in screen") { main.getCurrentFragment() is LoginFragment }
-        val login = main.getCurrentFragment() as LoginFragment
+        return main.getCurrentFragment() as LoginFragment
+    }
+
+    /** Signs in through the app's own sign-in screen with a stand-in account. */
+    private fun signIn(main: MainActivity) {
+        val login = openSignIn(main)
+        assertEquals(context.getString(R.string.auth_signin_button), login.binding.buttonLogin.text.toString())
         login.binding.editTextEmail.setText("shopper@example.com")
         login.binding.editTextPassword.setText("Passw0rd1")
         login.binding.buttonLogin.performClick()
@@ -127,9 +162,7 @@ class ModuleJoinsTest {
     @Test
     fun a4_anExpiredPasswordIsResetOnItsScreenThenSignsInAndOpensHome() {
         val main = startMain()
-        main.openSection("signin")
-        waitFor("the sign-in screen") { main.getCurrentFragment() is LoginFragment }
-        val login = main.getCurrentFragment() as LoginFragment
+        val login = openSignIn(main)
         login.binding.editTextEmail.setText("expired@example.com")
         login.binding.editTextPassword.setText("Passw0rd3")
         login.binding.buttonLogin.performClick()
@@ -137,6 +170,141 @@ class ModuleJoinsTest {
         val reset = main.getCurrentFragment()!!.requireView()
         reset.findViewById<EditText>(R.id.editTextPassword).setText("NewPassw0rd9")
         reset.findViewById<android.view.View>(R.id.buttonSave).performClick()
+        waitForHomeSignedIn(main)
+    }
+
+    private inline fun <reified F : Fragment> MainActivity.await(): F {
+        waitFor(F::class.java.simpleName) { getCurrentFragment() is F }
+        return getCurrentFragment() as F
+    }
+
+    /** Opens the sign-in screen and taps one of its links, which shows its text. */
+    private fun MainActivity.tapOnSignInScreen(text: Int, link: (LoginFragment) -> TextView) {
+        val control = link(openSignIn(this))
+        assertEquals(context.getString(text), control.text.toString())
+        control.performClick()
+    }
+
+    /** Types into a form field, lets its binding enable the button, then taps the button. */
+    private fun FormEditText.typeThenTap(text: String, button: View) {
+        editTextView.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        button.performClick()
+    }
+
+    private fun waitForHomeSignedIn(main: MainActivity) =
         waitFor("home, signed in") { LoginPreferences(context).isLoggedIn && main.getCurrentFragment() is HomeFragment }
+
+    @Test
+    fun a3_registeringFromTheSignInScreenSignsTheNewAccountIn() {
+        val main = startMain()
+        main.tapOnSignInScreen(R.string.signup_button) { it.binding.signupButton }
+        val form = main.await<RegistrationFragment>().binding
+        form.regContent.tvFirstName.editTextView.setText("Nora")
+        form.regContent.tvLastName.editTextView.setText("Newby")
+        form.regContent.tvEmailAddress.editTextView.setText("nora@example.com")
+        form.regContent.tvPassword.editTextView.setText("Passw0rd9")
+        form.regContent.tvPhoneNumOrCC.editTextView.setText("9255550177")
+        waitFor("the Create-account button") { form.signupButton.isEnabled }
+        form.signupButton.performClick()
+        waitFor("the new account signed in") { LoginPreferences(context).isLoggedIn && UserPreferences(context).firstName == "Nora" }
+
+        // A later sign-in in the same run is an ordinary one: it loads the order count.
+        main.displayView(MainActivity.DRAWER_SIGN_IN_OUT)
+        waitFor("the guest state") { !LoginPreferences(context).isLoggedIn }
+        signIn(main)
+        waitFor("the order count") { UserPreferences(context).orderCount > 0 }
+    }
+
+    @Test
+    fun a4_forgotPasswordRefusesAMalformedEmailThenSendsTheResetMail() {
+        val main = startMain()
+        main.tapOnSignInScreen(R.string.auth_forgot_pwd_header) { it.binding.buttonForgotPassword }
+        val forgot = main.await<ForgotPasswordFragment>().binding
+        forgot.emailAddress.typeThenTap("not-an-email", forgot.nextBtn)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(context.getString(R.string.email_error), forgot.emailAddress.errorMessageView.text.toString())
+        forgot.emailAddress.typeThenTap("shopper@example.com", forgot.nextBtn)
+        main.await<PasswordResetSentFragment>()
+    }
+
+    /** The reset link the stand-in "mails" (prints) for the account. */
+    private fun resetLinkFor(email: String): Intent {
+        val out = System.out
+        val mail = ByteArrayOutputStream()
+        System.setOut(PrintStream(mail, true))
+        try {
+            val sent = MutableLiveData<DataWrapper<ResetPasswordResponse>>()
+            ResetPasswordRepository().forgotPasswordOrExpiredPwLink(ResetPasswordConfig("https://reset.invalid",
+                NetworkModuleHttpMethods.DELETE, emptyList(), requestData = ResetPasswordRequest("banner", email)), sent)
+            assertEquals(DataWrapper.STATUS.SUCCESS, stand.first(sent).status)
+        } finally {
+            System.setOut(out)
+        }
+        val token = Regex("recoveryToken=(\\w+)").find(mail.toString())!!.groupValues[1]
+        return resetLink(token)
+    }
+
+    private fun resetLink(token: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.invalid/account/reset?recoveryToken=$token"))
+
+    @Test
+    fun a4_aResetLinkFromTheStartSetsTheNewPasswordAndSignsIn() {
+        val main = startMain(resetLinkFor("shopper@example.com"))
+        val reset = main.await<ResetPasswordFragment>().binding
+        reset.passwordEditText.typeThenTap("NewPassw0rd7", reset.buttonSave)
+        waitForHomeSignedIn(main)
+    }
+
+    @Test
+    fun a4_aUsedResetLinkOpensTheExpiredLinkScreenWhichSendsANewOne() {
+        val main = startMain(resetLink("used-token"))
+        val expired = main.await<ResetPasswordExpiredFragment>().binding
+        expired.emailEditText.typeThenTap("shopper@example.com", expired.nextButton)
+        main.await<PasswordResetSentFragment>()
+    }
+
+    /** A sister app's account provider, as the app family's apps each expose one. */
+    class SisterApp : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+            MatrixCursor(arrayOf("email", "banner", "refresh_token")).apply { addRow(arrayOf("shopper@example.com", "safeway", refreshToken)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+
+        companion object {
+            var refreshToken: String? = null
+        }
+    }
+
+    @Test
+    fun a5_aGuestStartOffersTheSisterAppsAccountAndSignsInWithIt() {
+        // The sister app signed its shopper in with the sign-in service and keeps the refresh token.
+        val token = URL("http://127.0.0.1:${stand.server.port()}/oauth2/default/v1/token").openConnection() as HttpURLConnection
+        token.requestMethod = "POST"
+        token.doOutput = true
+        token.outputStream.use { it.write("grant_type=password&username=shopper@example.com&password=Passw0rd1".toByteArray()) }
+        SisterApp.refreshToken = JsonParser.parseString(token.inputStream.reader().readText()).asJsonObject["refresh_token"].asString
+        Robolectric.setupContentProvider(SisterApp::class.java, "com.example.standin.sisterapp.ssoprovider")
+
+        val main = startMain()
+        val accounts = main.await<SSOAccountListFragment>().requireView()
+        val list = accounts.findViewById<RecyclerView>(R.id.rvAccountList)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        accounts.findViewById<View>(R.id.btnContinue).performClick()
+        waitForHomeSignedIn(main)
+        waitFor("the profile") { UserPreferences(context).firstName == "Sam" }
+    }
+
+    @Test
+    fun x2_screensAreReportedByClassAndTheOlderSdkStartsWithItsConfig() {
+        val main = startMain()
+        assertTrue(AnalyticsModule.ANALYTICS.adobeAnalytics)
+        openSignIn(main)
+        waitFor("the sign-in screen's report") { ShadowLog.getLogsForTag("AnalyticsReporter").any { it.msg == "Track state :NEW_SIGN_IN" } }
     }
 }

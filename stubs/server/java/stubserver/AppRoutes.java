@@ -35,6 +35,9 @@ final class AppRoutes {
         // HandleAppUpdate: base settings CMS URL + /appversions.json
         s.route("GET", "/settings/appversions.json", req -> StubServer.Reply.json(appVersions(st)));
         s.route("GET", "/appversions.json", req -> StubServer.Reply.json(appVersions(st)));
+        // The chat address that appversions.json gives: a plain page (no chat service is stood in for)
+        s.route("GET", "/chat", req -> new StubServer.Reply(200,
+                "<!DOCTYPE html><html><head><title>Chat</title></head><body>Chat</body></html>", "text/html"));
 
         // HandleAEMAppMessages: banner host + /content/dam/data/mobile/mobileads/shopappmessages.json
         s.route("GET", "/mobileads/shopappmessages.json", req -> {
@@ -85,6 +88,10 @@ final class AppRoutes {
         JsonObject o = st.obj("appVersions").deepCopy();
         JsonObject conf = o.has("configurations") ? o.getAsJsonObject("configurations") : new JsonObject();
         if (conf.has("imageHost")) conf.addProperty("imageHost", State.abs(State.str(conf, "imageHost")));
+        if (conf.has("chat")) {
+            JsonObject chat = conf.getAsJsonObject("chat");
+            for (String banner : new java.util.ArrayList<>(chat.keySet())) chat.addProperty(banner, State.abs(State.str(chat, banner)));
+        }
         o.addProperty("ack", true);
         return o;
     }

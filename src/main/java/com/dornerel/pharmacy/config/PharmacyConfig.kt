@@ -37,7 +37,7 @@ data class PharmacyConfig(
      * Convenience form for callers that only know login state and text fields; colors come from
      * the current banner and isUMA is false.
      */
-    constructor(loginState: Boolean, page: String, channel: String, searchText: String) :
+    constructor(loginState: Boolean, page: String, channel: String, searchText: String?) :
             this(loginState, page, channel, searchText, Banners.currentBanner.primaryButtonColor,
                 Banners.currentBanner.primaryColor, false)
 

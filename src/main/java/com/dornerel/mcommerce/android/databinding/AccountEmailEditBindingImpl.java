@@ -251,6 +251,8 @@ public class AccountEmailEditBindingImpl extends AccountEmailEditBinding impleme
         if ((dirtyFlags & 0x101L) != 0) {
             if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnFocusChange(this.editConfirmEmailAddress, fragment::onConfirmEmailFocusChange);
             if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnEditorAction(this.editConfirmEmailAddress, fragment::onConfirmEmailEditorAction);
+            if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnFocusChange(this.editEmailAddress, fragment::onEmailFocusChange);
+            if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnEditorAction(this.editEmailAddress, fragment::onEmailEditorAction);
         }
         executeBindingsOn(llBottomSave);
     }

@@ -28,6 +28,18 @@ public class ArrivalLandingPageBindingImpl extends ArrivalLandingPageBinding imp
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
 
+    private androidx.databinding.InverseBindingListener edittextLocationandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.customerMessage
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edittextLocation);
+            com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.setCustomerMessage(callbackArg_0);
+            }
+        }
+    };
+
     private long mDirtyFlags = -1L;
 
     public ArrivalLandingPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -186,6 +198,7 @@ public class ArrivalLandingPageBindingImpl extends ArrivalLandingPageBinding imp
         if ((dirtyFlags & 0x20L) != 0) {
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.tvStorePhone, mCallback1);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnSend, mCallback2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edittextLocation, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edittextLocationandroidTextAttrChanged);
         }
     }
 

@@ -121,6 +121,13 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
             }
             return true;
         }
+        if (fieldId == 333) {
+            // isButtonEnabled
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -134,12 +141,20 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
         com.dornerel.mcommerce.android.ui.DeveloperSettingsFragment fragment = mFragment;
         com.dornerel.mcommerce.android.viewmodel.DeveloperSettingsViewModel viewModel = mViewModel;
         java.util.ArrayList<com.dornerel.mcommerce.android.model.DevSettingsObject> v0 = null;
+        boolean v1 = false;
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
                 // read viewModel.getSettingsList()
                 v0 = viewModel.getSettingsList();
             }
             com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.settingsListView, v0);
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.isButtonEnabled()
+                v1 = viewModel.isButtonEnabled();
+            }
+            this.btnSaveDevSettings.setEnabled(v1);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnSaveDevSettings, mCallback1);
@@ -165,4 +180,5 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
     //   flag 1 (0x2L): viewModel
     //   flag 2 (0x4L): null
     //   flag 3 (0x8L): viewModel.getSettingsList()
+    //   flag 4 (0x10L): viewModel.isButtonEnabled()
 }

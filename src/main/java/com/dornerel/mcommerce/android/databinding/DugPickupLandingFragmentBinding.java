@@ -21,6 +21,9 @@ public abstract class DugPickupLandingFragmentBinding extends ViewDataBinding {
     public final android.widget.Button btnShareEta;
 
     @NonNull
+    public final android.widget.Button btnShareLocation;
+
+    @NonNull
     public final android.widget.TextView tvStoreAddress;
 
     @Bindable
@@ -31,9 +34,11 @@ public abstract class DugPickupLandingFragmentBinding extends ViewDataBinding {
 
     protected DugPickupLandingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.Button btnShareEta,
+            android.widget.Button btnShareLocation,
             android.widget.TextView tvStoreAddress) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnShareEta = btnShareEta;
+        this.btnShareLocation = btnShareLocation;
         this.tvStoreAddress = tvStoreAddress;
     }
 

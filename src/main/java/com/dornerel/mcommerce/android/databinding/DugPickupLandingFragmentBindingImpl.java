@@ -25,24 +25,28 @@ public class DugPickupLandingFragmentBindingImpl extends DugPickupLandingFragmen
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     private long mDirtyFlags = -1L;
 
     public DugPickupLandingFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DugPickupLandingFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[3]
             , (android.widget.TextView) bindings[1]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvStoreAddress.setTag(null);
         this.btnShareEta.setTag(null);
+        this.btnShareLocation.setTag(null);
         setRootTag(root);
         mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -145,6 +149,7 @@ public class DugPickupLandingFragmentBindingImpl extends DugPickupLandingFragmen
         }
         if ((dirtyFlags & 0x8L) != 0) {
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnShareEta, mCallback1);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnShareLocation, mCallback2);
         }
     }
 
@@ -156,6 +161,12 @@ public class DugPickupLandingFragmentBindingImpl extends DugPickupLandingFragmen
             case 1: {
                 if (fragment != null) {
                     fragment.openShareETAManuallyPage();
+                }
+                break;
+            }
+            case 2: {
+                if (fragment != null) {
+                    fragment.openEnableLocationSharingPage();
                 }
                 break;
             }

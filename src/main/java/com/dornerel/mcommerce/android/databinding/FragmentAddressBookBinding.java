@@ -21,6 +21,9 @@ public abstract class FragmentAddressBookBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView addressListView;
 
     @NonNull
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabAddAddress;
+
+    @NonNull
     public final com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBinding llBottomSave;
 
     @Bindable
@@ -31,9 +34,11 @@ public abstract class FragmentAddressBookBinding extends ViewDataBinding {
 
     protected FragmentAddressBookBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.recyclerview.widget.RecyclerView addressListView,
+            com.google.android.material.floatingactionbutton.FloatingActionButton fabAddAddress,
             com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBinding llBottomSave) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addressListView = addressListView;
+        this.fabAddAddress = fabAddAddress;
         this.llBottomSave = llBottomSave;
     }
 

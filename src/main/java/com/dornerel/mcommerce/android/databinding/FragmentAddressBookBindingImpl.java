@@ -18,7 +18,7 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding i
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[] {"btn_checkout_save_mvvm"}, new int[] {2}, new int[] {R.layout.btn_checkout_save_mvvm});
         sViewsWithIds = null;
     }
@@ -26,24 +26,28 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding i
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     private long mDirtyFlags = -1L;
 
     public FragmentAddressBookBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentAddressBookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
             , (com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBinding) bindings[2]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.addressListView.setTag(null);
+        this.fabAddAddress.setTag(null);
         setContainedBinding(this.llBottomSave);
         setRootTag(root);
         mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -173,6 +177,7 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding i
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.llBottomSave.setOnClick(mCallback1);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.fabAddAddress, mCallback2);
         }
         executeBindingsOn(llBottomSave);
     }
@@ -185,6 +190,12 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding i
             case 1: {
                 if (fragment != null) {
                     fragment.saveAddress();
+                }
+                break;
+            }
+            case 2: {
+                if (fragment != null) {
+                    fragment.addDeliveryAddress();
                 }
                 break;
             }

@@ -303,10 +303,12 @@ public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditConta
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setShowError(this.phoneEditText, v8);
+            this.llBottomSave.setIsEnabled(!v8);
         }
         if ((dirtyFlags & 0x801L) != 0) {
             if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnEditorAction(this.firstNameEditText, fragment::onEditorActionFirstName);
             if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnEditorAction(this.lastNameEditText, fragment::onEditorActionLastName);
+            if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnEditorAction(this.phoneEditText, fragment::onEditorAction);
         }
         executeBindingsOn(llBottomSave);
     }

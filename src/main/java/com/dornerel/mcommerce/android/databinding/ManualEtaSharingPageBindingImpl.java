@@ -33,6 +33,7 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     private long mDirtyFlags = -1L;
 
@@ -59,6 +60,7 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
         this.textSafewayAddr.setTag(null);
         setRootTag(root);
         mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -137,6 +139,27 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
             }
             return true;
         }
+        if (fieldId == 424) {
+            // hourList
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        if (fieldId == 484) {
+            // amPmList
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        if (fieldId == 448) {
+            // minuteList
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -150,17 +173,48 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
         com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment fragment = mFragment;
         com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel viewModel = mViewModel;
         String v0 = null;
+        java.util.List<String> v1 = null;
+        java.util.List<String> v2 = null;
+        java.util.List<String> v3 = null;
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
                 // read viewModel.getStoreAddress()
                 v0 = viewModel.getStoreAddress();
             }
         }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getHourList()
+                v1 = viewModel.getHourList();
+            }
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getAmPmList()
+                v2 = viewModel.getAmPmList();
+            }
+        }
+        if ((dirtyFlags & 0x4aL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getMinuteList()
+                v3 = viewModel.getMinuteList();
+            }
+        }
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSafewayAddr, v0);
         }
+        if ((dirtyFlags & 0x2aL) != 0) {
+            com.dornerel.coreui.util.BindingAdaptersKt.setListPickerViewProperties(this.amPmPicker, v2);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            com.dornerel.coreui.util.BindingAdaptersKt.setListPickerViewProperties(this.hrPicker, v1);
+        }
+        if ((dirtyFlags & 0x4aL) != 0) {
+            com.dornerel.coreui.util.BindingAdaptersKt.setListPickerViewProperties(this.minPicker, v3);
+        }
         if ((dirtyFlags & 0x8L) != 0) {
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.buttonShareMyEta, mCallback1);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.enableSharingClickTextView, mCallback2);
         }
     }
 
@@ -175,6 +229,12 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
                 }
                 break;
             }
+            case 2: {
+                if (fragment != null) {
+                    fragment.openEnableLocationSharingPage();
+                }
+                break;
+            }
         }
     }
 
@@ -183,4 +243,7 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
     //   flag 1 (0x2L): viewModel
     //   flag 2 (0x4L): viewModel.getStoreAddress()
     //   flag 3 (0x8L): null
+    //   flag 4 (0x10L): viewModel.getHourList()
+    //   flag 5 (0x20L): viewModel.getAmPmList()
+    //   flag 6 (0x40L): viewModel.getMinuteList()
 }

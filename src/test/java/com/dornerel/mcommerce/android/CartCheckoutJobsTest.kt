@@ -194,6 +194,9 @@ class CartCheckoutJobsTest {
         val main = signedIn()
         main.addToCart("960000101" to 2)
         val cart = main.openMvvmCart()
+        // The minimum is shown in the link colour, not after the colour's code as text.
+        val alert = cart.mViewModel.checkoutInfoText
+        assertTrue(alert.toString(), Regex("""Order min \$\d+\.\d\d""").matches(alert))
         cart.onCheckoutBtnClicked()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

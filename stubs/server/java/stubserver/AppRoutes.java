@@ -33,8 +33,8 @@ final class AppRoutes {
         });
 
         // HandleAppUpdate: base settings CMS URL + /appversions.json
-        s.route("GET", "/settings/appversions.json", req -> StubServer.Reply.json(appVersions(st)));
-        s.route("GET", "/appversions.json", req -> StubServer.Reply.json(appVersions(st)));
+        s.route("GET", "/settings/appversions.json", req -> StubServer.Reply.json(appVersions(st, req)));
+        s.route("GET", "/appversions.json", req -> StubServer.Reply.json(appVersions(st, req)));
         // The chat address that appversions.json gives: a plain page (no chat service is stood in for)
         s.route("GET", "/chat", req -> new StubServer.Reply(200,
                 "<!DOCTYPE html><html><head><title>Chat</title></head><body>Chat</body></html>", "text/html"));
@@ -92,13 +92,15 @@ final class AppRoutes {
         });
     }
 
-    private static JsonObject appVersions(State st) {
+    private static JsonObject appVersions(State st, StubServer.Req req) {
         JsonObject o = st.obj("appVersions").deepCopy();
         JsonObject conf = o.has("configurations") ? o.getAsJsonObject("configurations") : new JsonObject();
         if (conf.has("imageHost")) conf.addProperty("imageHost", State.abs(State.str(conf, "imageHost")));
         if (conf.has("chat")) {
-            JsonObject chat = conf.getAsJsonObject("chat");
-            for (String banner : new java.util.ArrayList<>(chat.keySet())) chat.addProperty(banner, State.abs(State.str(chat, banner)));
+            // The chat address is kept per banner: data.json's entry goes under the banner the app sends.
+            JsonObject chat = new JsonObject();
+            chat.addProperty(AccountRoutes.bannerOf(st, req), State.abs(State.str(conf.getAsJsonObject("chat"), "banner")));
+            conf.add("chat", chat);
         }
         o.addProperty("ack", true);
         return o;

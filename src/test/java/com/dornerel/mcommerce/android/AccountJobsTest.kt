@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,11 +16,13 @@ import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.FormEditText
+import com.dornerel.fulfillment.dugarrival.customview.ETATimePicker
 import com.dornerel.mcommerce.android.databinding.AccountEmailEditBinding
 import com.dornerel.mcommerce.android.databinding.CommunicationPreferencesBinding
 import com.dornerel.mcommerce.android.databinding.FragmentAccountBinding
 import com.dornerel.mcommerce.android.databinding.FragmentAddDeliveryAddressBinding
 import com.dornerel.mcommerce.android.databinding.FragmentEditPasswordBinding
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.LocalFlagsPreferences
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -40,14 +43,16 @@ import com.dornerel.mcommerce.android.ui.DeveloperSettingsFragment
 import com.dornerel.mcommerce.android.ui.DugEnableLocationSharingFragment
 import com.dornerel.mcommerce.android.ui.DugPickupLandingFragment
 import com.dornerel.mcommerce.android.ui.FeedbackFragment
+import com.dornerel.mcommerce.android.ui.HomeFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment
 import com.dornerel.mcommerce.android.ui.UpdatePasswordFragment
 import com.dornerel.mcommerce.android.viewmodel.AccountViewModel
 import com.dornerel.mcommerce.android.util.Features
+import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
+import com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -56,10 +61,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /**
  * U1-U7: the account screens, signed in against the stand-in server, reached as a user does
@@ -71,6 +80,7 @@ class AccountJobsTest {
     @get:Rule
     val stand = StandInServerRule()
     private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var app: ActivityController<MainActivity>
 
     /** Runs the main looper; with paused frames, one frame's time (a form that rebinds on every frame never idles). */
     private fun step() {
@@ -90,9 +100,9 @@ class AccountJobsTest {
 
     /**
      * Signs in through the token repository, keeps the customer id from the token and records the
-     * signed-in user as the post-sign-in does, then starts the app.
+     * signed-in user as the post-sign-in does, then starts the app (from the launcher, once the profile is kept).
      */
-    private fun startSignedIn(): MainActivity {
+    private fun startSignedIn(fromLauncher: Boolean = false): MainActivity {
         val repo = TokenRepository(context)
         repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
             "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
@@ -100,7 +110,7 @@ class AccountJobsTest {
         waitFor("the token") { UserSession.token != null }
         ProfileRepository().saveProfileData(UserSession.token!!)
         com.dornerel.mcommerce.android.util.UserSession.getInstance().setLoginCredentials("shopper@example.com", "Passw0rd1", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (!fromLauncher) app = Robolectric.buildActivity(MainActivity::class.java).setup()
         var saved = false
         NetworkFactory.getInstance(UcaNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
             override fun onSuccess(response: ProfileResponse) {
@@ -110,7 +120,14 @@ class AccountJobsTest {
             override fun onError(networkError: NetworkError) {}
         }).fetchProfileData(UserPreferences(context).safeCustGuID, UserSession.token!!).startNwConnection()
         waitFor("the saved profile") { saved }
-        return main
+        if (!fromLauncher) return app.get()
+        val splash = shadowOf(Robolectric.buildActivity(SplashScreen::class.java).setup().get())
+        waitFor("the main activity") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            splash.peekNextStartedActivity() != null
+        }
+        app = Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup()
+        return app.get()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -121,6 +138,13 @@ class AccountJobsTest {
     }
 
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+    private fun Fragment.enabled(id: Int) = requireView().findViewById<View>(id).isEnabled
+
+    /** Row i of the list once it is laid out (rows that take the whole list height never show a second one). */
+    private fun RecyclerView.row(i: Int): View {
+        waitFor("row $i") { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
     private fun Fragment.type(id: Int, text: String) = requireView().findViewById<FormEditText>(id).editTextView.setText(text)
 
     /** The drawer's account row, then the profile the hub shows once its calls are back. */
@@ -200,16 +224,16 @@ class AccountJobsTest {
         val rows = { (list.adapter as AddressBookAdapter?)?.addressList ?: arrayListOf() }
         waitFor("the saved address") { rows().map { it.address1 } == listOf("42 Elm St") }
 
-        book.addDeliveryAddress()
+        book.click(R.id.fabAddAddress)
         fillAndSave(main.shown("addDeliveryAddressForm"), "7 Oak Ave", "94588")
         waitFor("the added address in the list") { rows().any { it.address1 == "7 Oak Ave" } }
 
-        book.onEditClicked(rows().first { it.address1 == "7 Oak Ave" })
+        list.row(rows().indexOfFirst { it.address1 == "7 Oak Ave" }).findViewById<View>(R.id.editTv).performClick()
         fillAndSave(main.shown("editDeliveryAddressForm"), "9 Oak Ave")
         waitFor("the edited address in the list") { rows().map { it.address1 }.toSet() == setOf("42 Elm St", "9 Oak Ave") }
 
         val picked = rows().first { it.address1 == "9 Oak Ave" }
-        book.onAddressClicked(picked, rows().indexOf(picked))
+        list.row(rows().indexOf(picked)).performClick()
         book.click(R.id.btn_save)
         confirm()
         waitFor("the address book to close") { !book.isAdded }
@@ -258,8 +282,11 @@ class AccountJobsTest {
 
         main.displayView(MainActivity.DRAWER_CONTACT_US)
         val contact = main.shown<ContactUsFragment>("contactus")
-        contact.onClick(contact.requireView().findViewById(R.id.chatContainer))
-        assertTrue(main.shown<Fragment>("chatBot") is ChatWebViewFragment)
+        assertTrue(contact.requireView().findViewById<View>(R.id.chatContainer).isShown)
+        contact.click(R.id.chatContainer)
+        val chat = main.shown<Fragment>("chatBot")
+        assertTrue(chat is ChatWebViewFragment)
+        assertTrue(chat.requireArguments().getString("URL")!!.startsWith("http://127.0.0.1:${stand.server.port()}/chat?"))
     }
 
     @Test
@@ -268,10 +295,14 @@ class AccountJobsTest {
         main.displayView(MainActivity.DRAWER_DEVELOPER_SETTINGS)
         val dev = main.shown<DeveloperSettingsFragment>("developersettings")
         val list = dev.requireView().findViewById<RecyclerView>(R.id.settingsListView)
-        list.measure(0, 0); list.layout(0, 0, 480, 4000)
         assertTrue("${list.adapter!!.itemCount} rows", list.adapter!!.itemCount > 5)
+        list.row(1)
         val before = Features.REMOVE_SWIPE_PAST_PURCHASES
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // Flipped and flipped back, the flags are as saved: nothing to save.
+        repeat(2) { list.row(0).performClick(); step() }
+        assertFalse(dev.enabled(R.id.btnSaveDevSettings))
+        list.row(0).performClick(); step()
+        assertTrue(dev.enabled(R.id.btnSaveDevSettings))
         dev.click(R.id.btnSaveDevSettings)
         val saved = LocalFlagsPreferences(context).getAllValues().first { it.featureName == "REMOVE_SWIPE_PAST_PURCHASES" }
         assertEquals(!before, saved.featureValue)
@@ -280,14 +311,45 @@ class AccountJobsTest {
 
     @Test
     fun u7_pickupArrivalScreensMoveOn() {
-        val main = startSignedIn()
-        // As the home screen's order status does for a drive-up order.
-        main.fm.beginTransaction().add(R.id.fragment_container, DugPickupLandingFragment(), "DugPickupLanding")
-            .addToBackStack("home").commit()
+        // The manual arrival time offers the hours left today: the test runs at 10 in the morning, local time.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(10 - LocalTime.now(ZoneOffset.UTC).hour)))
+        try {
+            pickupArrival()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    private fun pickupArrival() {
+        val main = startSignedIn(fromLauncher = true)
+        // Home, with the account store's pickup flag, learns the pickup stores; home again, with them
+        // known, shows the order status of the account's past drive-up order.
+        waitFor("the pickup flag") { FeaturesFlagRetriever(context).dugArrivalEnabled() }
+        main.findViewById<View>(R.id.bnb_home).performClick()
+        waitFor("the pickup stores") { AEMSupportPreferences(context).getAemSupportResponse().isNotEmpty() }
+        main.findViewById<View>(R.id.bnb_home).performClick()
+        val home = main.shown<HomeFragment>("home").requireView()
+        // The bar shows the past pickup when next drawn (the order status may be drawn before the orders
+        // are in): away from the app and back.
+        waitFor("the pickup status") {
+            app.pause().resume()
+            step()
+            home.findViewById<TextView>(R.id.tvStatusFirstLine).text == context.getString(R.string.dug_arrival_notification_header)
+        }
+        (home.findViewById<View>(R.id.tvStatusFirstLine).parent as View).performClick()
         val landing = main.shown<DugPickupLandingFragment>("DugPickupLanding")
-        landing.openShareETAManuallyPage()
+        assertTrue(landing.requireView().findViewById<TextView>(R.id.tvStoreAddress).text.startsWith("42 Elm St"))
+        landing.click(R.id.btnShareEta)
         val manual = main.shown<ManualEtaSharingFragment>("NavFlowLManualETASharingFlow")
-        manual.openEnableLocationSharingPage()
+        step()
+        val pick = { id: Int -> manual.requireView().findViewById<ETATimePicker>(id) }
+        // The last hour is 8 in the evening: on the hour only.
+        pick(R.id.hrPicker).selectedIndex = pick(R.id.hrPicker).items.lastIndex
+        step()
+        assertEquals(listOf("8", "PM", "00"), listOf(pick(R.id.hrPicker).selected, pick(R.id.amPmPicker).selected, pick(R.id.minPicker).selected))
+        assertEquals(listOf("00"), pick(R.id.minPicker).items)
+        manual.click(R.id.enableSharingClickTextView)
         val sharing = main.shown<DugEnableLocationSharingFragment>("LocationDisableFlow")
         // Its button asks for location; the shopper refuses, and it is back to a new pickup landing.
         sharing.requireView().findViewById<View>(R.id.btnGotIt).performClick()
@@ -328,18 +390,34 @@ class AccountJobsTest {
         waitFor("the password error") { form.isCurrentPasswordError }
         assertEquals("The current password is incorrect.", form.currentPasswordErrorText.trim())
         assertTrue(password.isAdded)
+
+        // The service's password rule lands on the new password.
+        password.type(R.id.editCurrentPassword, "Passw0rd1")
+        password.type(R.id.editNewPassword, "abcdefgh")
+        password.type(R.id.editConfirmNewPassword, "abcdefgh")
+        password.click(R.id.btn_save)
+        waitFor("the rule on the new password") { form.isNewPasswordError }
+        assertEquals(context.getString(R.string.account_editpwd_new_error), form.newPasswordErrorText.trim())
+        assertFalse(form.isCurrentPasswordError)
     }
 
     @Test
-    fun aShortPhoneNumberIsRefused() {
+    fun aShortPhoneNumberLeavesSaveDisabled() {
         val main = startSignedIn()
-        val (account, vm) = openAccount(main)
+        val (account, _) = openAccount(main)
         account.click(R.id.delivery_contact_rl)
         val phone = main.shown<Fragment>("accountContactEdit")
-        phone.type(R.id.phoneEditText, "92555")
-        phone.click(R.id.btn_save)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(phone.isAdded)
-        assertNotEquals("", vm.contactPhoneNumber)
+        step()
+        assertTrue(phone.enabled(R.id.btn_save))
+        phone.type(R.id.phoneEditText, "41555")
+        step()
+        assertFalse(phone.enabled(R.id.btn_save))
+    }
+
+    @Test
+    fun thePharmacyOpensSignedOut() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openSection("pharmacy")
+        waitFor("the pharmacy") { main.getCurrentFragment() is PharmacyHomeFragment }
     }
 }

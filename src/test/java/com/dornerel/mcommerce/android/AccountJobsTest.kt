@@ -330,11 +330,7 @@ class AccountJobsTest {
         waitFor("the pickup stores") { AEMSupportPreferences(context).getAemSupportResponse().isNotEmpty() }
         main.findViewById<View>(R.id.bnb_home).performClick()
         val home = main.shown<HomeFragment>("home").requireView()
-        // The bar shows the past pickup when next drawn (the order status may be drawn before the orders
-        // are in): away from the app and back.
         waitFor("the pickup status") {
-            app.pause().resume()
-            step()
             home.findViewById<TextView>(R.id.tvStatusFirstLine).text == context.getString(R.string.dug_arrival_notification_header)
         }
         (home.findViewById<View>(R.id.tvStatusFirstLine).parent as View).performClick()

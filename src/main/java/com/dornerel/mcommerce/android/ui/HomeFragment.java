@@ -593,6 +593,7 @@ public class HomeFragment extends BaseGalleryFragment implements DrawerLayout.Dr
                             && TextUtils.equals(pastOrder.getServiceType(), "DUG") && viewModel.isDugStoreExist()) {
                         // In this case the reserved-slot fetch is skipped, because the status bar
                         // shows the DUG arrival prompt for the past order.
+                        updateHomeDeliveryInfoBar();
                         return;//the order status and home status needed for past order in this case
                     }
                 }

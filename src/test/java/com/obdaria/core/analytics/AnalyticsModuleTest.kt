@@ -22,6 +22,9 @@ class AnalyticsModuleTest {
 
     @Test
     fun screenViewAndActionReachTheSdkWithPageNameAndContextData() {
+        // Launch alone: the app's own start (its application class, here or in an earlier test of
+        // this process) also starts the older SDK, whose visitor id would then be used.
+        AnalyticsModule.ANALYTICS.adobeAnalytics = false
         AnalyticsModule.init(
             RuntimeEnvironment.getApplication(), true,
             adobeLaunchConfig = AdobeLaunchConfiguration("launch-id", "banner", "shop", "delivery", isAFSDKEnabled = true)

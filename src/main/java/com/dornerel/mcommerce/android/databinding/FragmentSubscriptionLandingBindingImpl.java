@@ -49,6 +49,8 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
     private final android.widget.CompoundButton.OnCheckedChangeListener mCallback3;
+    private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback5;
 
     private long mDirtyFlags = -1L;
 
@@ -100,6 +102,8 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
         mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
         mCallback3 = new com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener(this, 3);
+        mCallback4 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -316,6 +320,8 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.paymentConstraintLayout, mCallback1);
             this.layoutSave.setOnClick(mCallback2);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, mCallback3, (androidx.databinding.InverseBindingListener) null);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.faqText, mCallback4);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.termsText, mCallback5);
         }
         executeBindingsOn(layoutSave);
     }
@@ -334,6 +340,18 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
             case 2: {
                 if (viewModel != null) {
                     viewModel.openConfirmationScreen();
+                }
+                break;
+            }
+            case 4: {
+                if (viewModel != null) {
+                    viewModel.openFaqScreen();
+                }
+                break;
+            }
+            case 5: {
+                if (viewModel != null) {
+                    viewModel.openTermsAndConditionsScreen();
                 }
                 break;
             }

@@ -18,6 +18,7 @@ import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences
 import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.mcommerce.android.adapters.DugStoreAdapter
 import com.dornerel.mcommerce.android.adapters.OrderHistoryAdapter
@@ -55,6 +56,7 @@ import com.dornerel.mcommerce.android.ui.RefundOrderDetailsFragment
 import com.dornerel.mcommerce.android.ui.RefundOrdersFragment
 import com.dornerel.mcommerce.android.ui.RescheduleLinkExpiredFragment
 import com.dornerel.mcommerce.android.ui.ShopByHistoryLandingFragmentMVVM
+import com.dornerel.mcommerce.android.ui.StaticWebViewFragment
 import com.dornerel.mcommerce.android.util.Settings
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -130,6 +132,16 @@ class OrderJobsTest {
         main.getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
         waitFor("the signed-in home") { LoginPreferences(context).isLoggedIn && main.shown() is HomeFragment }
         return main
+    }
+
+    /**
+     * Launches the app as a guest (the splash screen fetches the guest's feature flags: no zip, no
+     * delivery subscription), then signs in.
+     */
+    private fun launchedThenSignedIn(): MainActivity {
+        Robolectric.buildActivity(SplashScreen::class.java).setup()
+        waitFor("the guest's feature flags") { !FeatureFlagsPreferences(context).featureEnabled("delivery_subscription") }
+        return signedIn()
     }
 
     /** A call to the stand-in server as another client would make it (signed in as the shopper when signed). */
@@ -209,7 +221,7 @@ class OrderJobsTest {
         slots.binding.timePicker.setSelectedIndex(0, false)
         shadowOf(Looper.getMainLooper()).idle()
         val chosen = slots.viewModel.selectedSlotId!!
-        slots.onSaveBtnClicked()
+        slots.binding.llBottomSave.btnSave.performClick()
         val delivery = DeliveryTypePreferences(Settings.GetSingltone().appContext)
         waitFor("the reservation kept by the app") { delivery.isDeliverySlotSelected }
         assertEquals(chosen, call("GET", "/slots/reservationDetails/1501").get("slotId")?.asString)
@@ -282,16 +294,21 @@ class OrderJobsTest {
         waitFor("the item in the cart") { call("GET", "/cart/customer/200000001").toString().contains(product.id!!) }
     }
 
-    @Test
-    fun o6_subscriptionPlansSignUpAndCancel() {
-        val main = signedIn()
-        main.displayView(MainActivity.DRAWER_ACCOUNT)
-        main.await<AccountFragment>().requireView().findViewById<View>(R.id.del_subs_rl).performClick()
-        val plans = DataBindingUtil.getBinding<DeliverySubscriptionPlansFragmentBinding>(main.await<DeliverySubscriptionPlansFragment>().requireView())!!
+    /** Opens the monthly plan's sign-up from the account's delivery subscription row. */
+    private fun MainActivity.monthlyPlanSignUp(): FragmentSubscriptionLandingBinding {
+        displayView(MainActivity.DRAWER_ACCOUNT)
+        waitFor("the delivery subscription flag of the signed-in shopper") { FeatureFlagsPreferences(context).featureEnabled("delivery_subscription", false) }
+        await<AccountFragment>().requireView().findViewById<View>(R.id.del_subs_rl).performClick()
+        val plans = DataBindingUtil.getBinding<DeliverySubscriptionPlansFragmentBinding>(await<DeliverySubscriptionPlansFragment>().requireView())!!
         waitFor("the plans") { plans.viewModel!!.dataList.isNotEmpty() }
         plans.rvPlansList.row(plans.viewModel!!.dataList.indexOfFirst { it.code == "MONTHLY" }).performClick()
+        return DataBindingUtil.getBinding(await<DeliverySubscriptionSignUpFragment>().requireView())!!
+    }
 
-        val signUp = DataBindingUtil.getBinding<FragmentSubscriptionLandingBinding>(main.await<DeliverySubscriptionSignUpFragment>().requireView())!!
+    @Test
+    fun o6_subscriptionPlansSignUpAndCancel() {
+        val main = launchedThenSignedIn()
+        val signUp = main.monthlyPlanSignUp()
         waitFor("the card on file") { signUp.viewModel!!.getCcToken().isNotEmpty() }
         signUp.paymentConstraintLayout.performClick()
         val cvv = main.await<PaymentConfirmCVVFragment>().requireView().findViewById<FormEditText>(R.id.confirmCvvEt)
@@ -310,6 +327,16 @@ class OrderJobsTest {
         cancel.btnConfirmCancel.performClick()
         main.await<DeliverySubscriptionSubbedLandingFragment>()
         assertEquals("PENDING_CANCELLATION", subscriptionStatus())
+    }
+
+    @Test
+    fun theSignUpScreenOpensItsFaqAndTerms() {
+        val main = launchedThenSignedIn()
+        main.monthlyPlanSignUp().faqText.performClick()
+        assertEquals("deliverySubscriptionFaq", main.await<StaticWebViewFragment>().tag)
+        main.onBackPressed()
+        DataBindingUtil.getBinding<FragmentSubscriptionLandingBinding>(main.await<DeliverySubscriptionSignUpFragment>().requireView())!!.termsText.performClick()
+        assertEquals("deliverySubscriptionTermsAndConditions", main.await<StaticWebViewFragment>().tag)
     }
 
     private fun subscriptionStatus(): String =
@@ -379,7 +406,7 @@ class OrderJobsTest {
         val slots = main.rescheduleFromTheLink("60000002")
         assertEquals("Sam Shopper", slots.binding.userFullNameTv.text.toString())
         val chosen = slots.viewModel.selectedSlotId!!
-        slots.onSaveBtnClicked()
+        slots.binding.llBottomSave.btnSave.performClick()
         waitFor("the order in its new slot") { slotOf("60000002") == chosen }
     }
 
@@ -388,7 +415,7 @@ class OrderJobsTest {
         val main = signedIn()
         val slots = main.rescheduleFromTheLink("60000002")
         call("DELETE", "/orders/60000002")
-        slots.onSaveBtnClicked()
+        slots.binding.llBottomSave.btnSave.performClick()
         val goHome = main.await<RescheduleLinkExpiredFragment>().requireView().findViewById<Button>(R.id.btnGoHome)
         assertEquals(context.getString(R.string.reschedule_link_expired_go_home), goHome.text.toString())
         goHome.performClick()

@@ -465,6 +465,10 @@ final class OrderRoutes {
         }
         if (order == null) throw new StubServer.ApiError(404, "OSS-404", "Order not found: " + orderId);
         String status = State.str(order, "status");
+        // a pickup order is ready (the app's on-the-way event) once its pickup window has begun
+        String start = State.str(order, "slotStartTS");
+        if ("CREATED".equals(status) && "DUG".equals(State.str(order, "serviceType"))
+                && start != null && !LocalDateTime.parse(start, TS).isAfter(LocalDateTime.now())) status = "DELIVERY-ON-THE-WAY";
         JsonObject store = st.store(State.str(order, "storeId"));
         JsonObject o = new JsonObject();
         o.addProperty("storeNumber", State.str(order, "storeId"));
@@ -475,7 +479,7 @@ final class OrderRoutes {
         o.addProperty("phone", State.str(store, "phone"));
         o.addProperty("deliveryType", State.str(order, "deliveryType"));
         o.addProperty("serviceType", State.str(order, "serviceType"));
-        o.addProperty("banner", AccountRoutes.bannerOf(st, null));
+        o.addProperty("banner", State.str(order, "banner") != null ? State.str(order, "banner") : AccountRoutes.bannerOf(st, null));
         o.addProperty("activeOrder", !"CANCELLED".equals(status) && !"DELIVERED".equals(status) && !"PICKED-UP".equals(status));
         o.addProperty("orderEdit", order.has("isEditable") && order.get("isEditable").getAsBoolean());
         o.addProperty("isError", false);

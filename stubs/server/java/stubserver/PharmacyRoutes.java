@@ -1,6 +1,6 @@
 /*
  * Stand-in for the pharmacy services: the vaccine list (content service), pharmacy locations near
- * a point, open dates and open time slots for a vaccine at a location (the appointment scheduler,
+ * a point (with whether the nearest has the vaccine in stock), open dates by page and open time slots for a vaccine at a location (the appointment scheduler,
  * built from the pharmacy hours in data.json less the appointments booked), creating and updating
  * the scheduler's customer, and creating and confirming an appointment (the slot is then taken).
  * The scheduler takes its fields as query or form parameters and answers {result, errors, data}.
@@ -25,6 +25,8 @@ import java.util.Map;
 final class PharmacyRoutes {
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    /** Days on one page of the open dates (the app's date strip loads ten at a time). */
+    static final int PAGE_DAYS = 10;
 
     private PharmacyRoutes() {
     }
@@ -90,7 +92,8 @@ final class PharmacyRoutes {
             }
             JsonObject o = new JsonObject();
             o.add("data", data);
-            o.addProperty("locationsWithInv", "true");
+            // whether the nearest store, the one the app takes when none is chosen, has the vaccine in stock
+            o.addProperty("locationsWithInv", String.valueOf(stock(st, State.str(stores.get(0), "storeId"), service) > 0));
             return StubServer.Reply.json(o);
         });
 
@@ -103,20 +106,31 @@ final class PharmacyRoutes {
             }
             JsonArray list = new JsonArray();
             int days = (int) State.num(pharmacy(st), "openDays", 14);
-            for (int i = 1; i <= days; i++) {
+            // "size" is the page the app asks for: page n holds the PAGE_DAYS days from today + (n - 1) * PAGE_DAYS
+            int page;
+            try {
+                page = Math.max(1, Integer.parseInt(p.getOrDefault("size", "1")));
+            } catch (NumberFormatException e) {
+                return StubServer.Reply.json(400, xapiError("400 BAD_REQUEST", "size is the page number"));
+            }
+            boolean hasNext = false;
+            for (int i = Math.max(1, (page - 1) * PAGE_DAYS); i <= days; i++) {
                 LocalDate d = LocalDate.now().plusDays(i);
-                if (!openSlots(st, State.str(store, "storeId"), p.get("service_id"), d).isEmpty()) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("c_id", State.str(store, "storeId"));
-                    o.addProperty("date", d.format(DAY));
-                    list.add(o);
+                if (openSlots(st, State.str(store, "storeId"), p.get("service_id"), d).isEmpty()) continue;
+                if (i >= page * PAGE_DAYS) {
+                    hasNext = true;
+                    break;
                 }
+                JsonObject o = new JsonObject();
+                o.addProperty("c_id", State.str(store, "storeId"));
+                o.addProperty("date", d.format(DAY));
+                list.add(o);
             }
             JsonObject o = new JsonObject();
             o.addProperty("configNumDays", days);
             o.addProperty("count", list.size());
             o.add("datesAvailableList", list);
-            o.addProperty("hasNext", false);
+            o.addProperty("hasNext", hasNext);
             o.addProperty("inventoryCount", list.size() > 0 ? 100 : 0);
             return StubServer.Reply.json(o);
         };
@@ -427,6 +441,12 @@ final class PharmacyRoutes {
             if (s != null) out.add(s);
         }
         return out;
+    }
+
+    /** Doses of a vaccine a pharmacy store holds (pharmacy.stock in data.json). */
+    private static int stock(State st, String storeId, String service) {
+        JsonObject store = child(child(pharmacy(st), "stock"), storeId);
+        return store == null ? 0 : (int) State.num(store, service.toUpperCase(java.util.Locale.ROOT), 0);
     }
 
     private static JsonObject pharmacyStore(State st, String id) {

@@ -293,7 +293,7 @@ public class ConfirmationFragmentBindingImpl extends ConfirmationFragmentBinding
                 this.stepCompleteImageView.setVisibility(form);
                 this.icCheckGreen.setVisibility(done);
                 this.descriptionList.setVisibility(done);
-                this.secondDoseTextView.setVisibility(done);
+                this.secondDoseTextView.setVisibility(thankYou && viewModel.isCovidOneSelected() ? View.VISIBLE : View.GONE);
                 this.insurance.setTitle(getRoot().getResources().getString(R.string.confirmation_insurance_title));
                 this.insurance.setCompletedStatus(viewModel.getInsuranceCompletedStatus());
                 this.medicalQuestionnaire.setTitle(getRoot().getResources().getString(R.string.confirmation_medical_questionnaire_title));

@@ -47,6 +47,19 @@ public class QuestionViewBindingImpl extends QuestionViewBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private androidx.databinding.InverseBindingListener additionalInfoEditTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of medicalQuestionModel.additionalInfoValue
+            //         is medicalQuestionModel.setAdditionalInfoValue((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(additionalInfoEditText);
+            com.dornerel.pharmacy.model.MedicalQuestionModel medicalQuestionModel = mMedicalQuestionModel;
+            if (medicalQuestionModel != null) {
+                medicalQuestionModel.setAdditionalInfoValue(callbackArg_0);
+            }
+        }
+    };
 
     /**
      * Any change of a bound variable, or of a property of an observed one, marks the whole layout
@@ -190,8 +203,10 @@ public class QuestionViewBindingImpl extends QuestionViewBinding {
                 this.labelText.setText(medicalQuestionModel.getAdditionalInfoLabel());
                 this.labelText.setVisibility(medicalQuestionModel.getShowAdditionalInfoView() ? View.VISIBLE : View.GONE);
                 this.additionalInfoEditText.setVisibility(medicalQuestionModel.getShowAdditionalInfoView() ? View.VISIBLE : View.GONE);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.additionalInfoEditText, medicalQuestionModel.getAdditionalInfoValue());
                 this.yearsInfoEditText.setVisibility(medicalQuestionModel.getShowYearsView() ? View.VISIBLE : View.GONE);
             }
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.additionalInfoEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, additionalInfoEditTextandroidTextAttrChanged);
         }
     }
 }

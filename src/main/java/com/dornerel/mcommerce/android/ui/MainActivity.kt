@@ -419,6 +419,10 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
                 if (currentFragment is HomeFragment) drawer.openDrawer(GravityCompat.START) else onBackPressed()
                 true
             }
+            R.id.menu_skip -> {
+                (currentFragment as? com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment)?.onOptionItemSelected(item)
+                true
+            }
             else -> super.onOptionsItemSelected(item)
         }
     }
@@ -1084,7 +1088,8 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
             orderNumber,
             fulfillmentOrderNumber,
             dugArrivalModel,
-            GeoHelper.locationState.value
+            // Nothing until the location service has a real state: the module takes any state as a geofence hit
+            GeoHelper.locationState.value.takeUnless { it is com.dornerel.fulfillment.geofence.LocationState.Nothing }
         )
         startFulfillmentDugArrivalFlow(this, config)
     }
@@ -1173,6 +1178,9 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener {
         }
         val current = currentFragment
         when {
+            // The pharmacy steps back through its own screens; from its first one (the vaccine list) Back returns home
+            current is com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment && current.getCurrentFragment() !is com.dornerel.pharmacy.ui.VaccinesListFragment -> current.backPressed()
+            current is com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment -> launchHomeFragment()
             fm.backStackEntryCount > 0 && current is BaseFragment -> current.onBackPressed()
             fm.backStackEntryCount > 0 -> fm.popBackStackImmediate()
             current != null && current !is HomeFragment -> launchHomeFragment()

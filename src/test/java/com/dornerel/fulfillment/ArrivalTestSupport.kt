@@ -16,7 +16,10 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
+import java.util.Calendar
 import java.util.Collections
+import java.util.Locale
+import java.util.TimeZone
 
 /** Host the arrival screens need: a container and the location-service callbacks (MainActivity's part later). */
 class ArrivalHostActivity : AppCompatActivity(), OnTheWayLocationListener {
@@ -102,6 +105,14 @@ fun arrivalConfig(baseUrl: String, phase: DugArrivalPhase = DugArrivalPhase.PHAS
             locationState = locationState,
         )
     )
+
+/** A zone whose wall clock now reads hour:minute (offsets kept within -12:00 .. +14:00). */
+fun zoneWithClockAt(hour: Int, minute: Int): TimeZone {
+    val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+    val offset = (hour * 60 + minute - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE))
+        .let { if (it < -12 * 60) it + 24 * 60 else if (it > 14 * 60) it - 24 * 60 else it }
+    return TimeZone.getTimeZone(String.format(Locale.US, "GMT%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60))
+}
 
 /** Runs the main looper until [done] holds, while the IO dispatcher finishes its calls. */
 fun waitFor(what: String, done: () -> Boolean) {

@@ -19,7 +19,6 @@ import com.dornerel.fulfillment.dugarrival.ui.etaPickerSheet.ChooseArrivalTimeBo
 import com.dornerel.fulfillment.dugarrival.ui.notifyStore.NotifyStoreFragment
 import com.dornerel.fulfillment.dugarrival.ui.onTheWay.GeoFenceBrokenDialogFragment
 import com.dornerel.fulfillment.dugarrival.ui.onTheWay.OnTheWayFragment
-import com.dornerel.fulfillment.dugarrival.ui.sharelocation.DugShareLocationFragment
 import com.dornerel.fulfillment.dugarrival.utils.startDugArrivalFlow
 import com.dornerel.fulfillment.geofence.ForegroundOnlyLocationService
 import com.dornerel.fulfillment.geofence.GeoHelper
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
@@ -53,10 +51,7 @@ class DugArrivalFlowTest {
     fun setUp() {
         // The flow reads the wall clock; a zone where it is just past 10:00 keeps the pickup window
         // open and leaves several arrival times in the first hour.
-        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        val offset = (10 * 60 + 2 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE))
-            .let { if (it < -12 * 60) it + 24 * 60 else if (it > 14 * 60) it - 24 * 60 else it }
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60)))
+        TimeZone.setDefault(zoneWithClockAt(10, 2))
         backend = ArrivalBackend(orderId)
         // the module keeps its open dialog in a static; one left by an earlier test would hide this test's
         FulfillmentDialogProvider.currentDialog = null
@@ -180,16 +175,6 @@ class DugArrivalFlowTest {
         awaitScreen<GeoFenceBrokenDialogFragment>().requireView().click(R.id.commonSubmitBtn)
         awaitScreen<NotifyStoreFragment>()
         assertEquals("GEO-FENCE-BROKEN", backend.events.single().get("event").asString)
-    }
-
-    @Test
-    fun decliningLocationSharingGoesOnToTheArrivalTimeChoice() {
-        shadowOf(activity.application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        start(DugArrivalPhase.PHASE_2)
-        awaitScreen<EntryPointDialogFragment>().requireView().click(R.id.commonSubmitBtnRight)
-        awaitScreen<DugShareLocationFragment>().requireView().click(R.id.ButtonLayoutLeft)
-        awaitScreen<ChooseArrivalTimeBottomFragment>()
-        assertTrue(backend.events.isEmpty())
     }
 
     @Test

@@ -1,23 +1,16 @@
 package com.dornerel.pharmacy
 
-import android.os.Looper
 import android.os.Parcelable
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.core.component.configuration.ModuleConfig
 import com.dornerel.core.component.configuration.NetworkConfig
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.util.Banners
-import com.dornerel.pharmacy.adapter.VaccinesListAdapter
 import com.dornerel.pharmacy.config.PharmacyConfig
-import com.dornerel.pharmacy.listener.VaccineListFragmentListener
 import com.dornerel.pharmacy.model.AppointmentPlusEnvData
 import com.dornerel.pharmacy.repository.LocationsRepository
 import com.dornerel.pharmacy.repository.PharmacyAppointmentRepository
 import com.dornerel.pharmacy.repository.PharmacyCustomerRepository
 import com.dornerel.pharmacy.repository.StoresRequestType
-import com.dornerel.pharmacy.ui.VaccinesListFragment
 import com.dornerel.pharmacy.util.PharmacyDataHelper
 import com.dornerel.pharmacy.viewmodel.ShopperInformationViewModel
 import kotlinx.coroutines.flow.first
@@ -31,18 +24,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.nio.file.Paths
-import java.time.Duration
 
 /**
- * The pharmacy jobs against the stand-in server, through the module's own screens, view models and
- * repositories: vaccine list, store locator, open dates and slots, shopper info, reserving and
- * confirming.
+ * The pharmacy jobs against the stand-in server, through the module's view models and
+ * repositories (the screens run from the app in ModuleJoinsTest): store locator, open dates and
+ * slots, shopper info, reserving and confirming.
  */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyJobsTest {
@@ -63,24 +53,6 @@ class PharmacyJobsTest {
     }
 
     @Test
-    fun pharmacyHomeListsTheVaccines() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val activity = controller.setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = R.id.pharmacy_fragment_container })
-        activity.supportFragmentManager.beginTransaction()
-            .add(R.id.pharmacy_fragment_container, VaccinesListFragment.newInstance(object : VaccineListFragmentListener() {}, null, 0))
-            .commitNow()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        for (i in 0 until 50) {
-            if ((list.adapter?.itemCount ?: 0) > 0) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        val shown = (0 until list.adapter!!.itemCount).map { (list.adapter as VaccinesListAdapter).vaccinesList[it].vaccineName }
-        assertTrue(shown.contains("Influenza (flu)"))
-    }
-
-    @Test
     fun storeLocatorListsTheNearestPharmacyFirst() = runBlocking {
         val result = LocationsRepository().fetchXApiLocationList(
             StoresRequestType.STORES_FETCH_LAT_LONG, "FLU", "37.702", "-121.935"
@@ -90,6 +62,13 @@ class PharmacyJobsTest {
         assertEquals("1502", nearest.locationID)
         assertEquals(1, nearest.storeIndex)
         assertEquals(0.0, nearest.distance)
+        assertTrue(result.data!!.locationsWithInv)
+
+        // the nearest store holds no Tdap
+        val none = LocationsRepository().fetchXApiLocationList(
+            StoresRequestType.STORES_FETCH_LAT_LONG, "TDAP", "37.702", "-121.935"
+        ).first()
+        assertFalse(none.data!!.locationsWithInv)
     }
 
     @Test

@@ -497,6 +497,10 @@ final class OrderRoutes {
         }
         if (order == null) throw new StubServer.ApiError(404, "OSS-404", "Order not found: " + orderId);
         String status = State.str(order, "status");
+        // a pickup order is ready (the app's on-the-way event) once its pickup window has begun
+        String start = State.str(order, "slotStartTS");
+        if ("CREATED".equals(status) && "DUG".equals(State.str(order, "serviceType"))
+                && start != null && !LocalDateTime.parse(start, TS).isAfter(LocalDateTime.now())) status = "DELIVERY-ON-THE-WAY";
         JsonObject store = st.store(State.str(order, "storeId"));
         JsonObject o = new JsonObject();
         o.addProperty("storeNumber", State.str(order, "storeId"));

@@ -97,9 +97,10 @@ final class AppRoutes {
         JsonObject conf = o.has("configurations") ? o.getAsJsonObject("configurations") : new JsonObject();
         if (conf.has("imageHost")) conf.addProperty("imageHost", State.abs(State.str(conf, "imageHost")));
         if (conf.has("chat")) {
-            // The chat address is kept per banner: data.json's entry goes under the banner the app sends.
+            // The chat address is kept per banner: data.json's entry goes under the banner the app named
+            // in its configuration call, else the one it sends.
             JsonObject chat = new JsonObject();
-            chat.addProperty(AccountRoutes.bannerOf(st, req), State.abs(State.str(conf.getAsJsonObject("chat"), "banner")));
+            chat.addProperty(st.appBanner != null ? st.appBanner : AccountRoutes.bannerOf(st, req), State.abs(State.str(conf.getAsJsonObject("chat"), "banner")));
             conf.add("chat", chat);
         }
         o.addProperty("ack", true);

@@ -31,6 +31,7 @@ final class AuthRoutes {
             if (appName == null || appName.isEmpty() || req.q("appVersion") == null) {
                 throw new StubServer.ApiError(400, "400", "appName and appVersion are required");
             }
+            st.appBanner = appName.split("\\.")[0];
             JsonObject auth = st.obj("auth");
             JsonObject client = new JsonObject();
             client.addProperty("svcName", "token_endpoint");

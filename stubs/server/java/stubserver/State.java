@@ -107,6 +107,8 @@ public class State {
     final List<JsonObject> feedback = new ArrayList<>();
     /** The appointment scheduler's customers by id. */
     final Map<String, JsonObject> pharmacyCustomers = new HashMap<>();
+    /** The banner the app names itself by in its configuration call (appName "{banner}.ecom.android"). */
+    volatile String appBanner;
     /** Clipped offer ids per account gid. */
     final Map<String, java.util.Set<String>> clippedOffers = new HashMap<>();
     final AtomicInteger nextCartId = new AtomicInteger(1001);

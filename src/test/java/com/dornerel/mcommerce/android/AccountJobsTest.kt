@@ -102,14 +102,14 @@ class AccountJobsTest {
      * Signs in through the token repository, keeps the customer id from the token and records the
      * signed-in user as the post-sign-in does, then starts the app (from the launcher, once the profile is kept).
      */
-    private fun startSignedIn(fromLauncher: Boolean = false): MainActivity {
+    private fun startSignedIn(fromLauncher: Boolean = false, email: String = "shopper@example.com", password: String = "Passw0rd1"): MainActivity {
         val repo = TokenRepository(context)
         repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
             "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
-        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
+        repo.signIn(UserCredentials(email, password))
         waitFor("the token") { UserSession.token != null }
         ProfileRepository().saveProfileData(UserSession.token!!)
-        com.dornerel.mcommerce.android.util.UserSession.getInstance().setLoginCredentials("shopper@example.com", "Passw0rd1", true)
+        com.dornerel.mcommerce.android.util.UserSession.getInstance().setLoginCredentials(email, password, true)
         if (!fromLauncher) app = Robolectric.buildActivity(MainActivity::class.java).setup()
         var saved = false
         NetworkFactory.getInstance(UcaNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
@@ -270,7 +270,7 @@ class AccountJobsTest {
 
     @Test
     fun u5_feedbackIsSentThenContactAndChatOpen() {
-        val main = startSignedIn()
+        val main = startSignedIn(fromLauncher = true)
         main.displayView(MainActivity.DRAWER_FEEDBACK)
         val feedback = main.shown<FeedbackFragment>("feedback")
         feedback.requireView().findViewById<Spinner>(R.id.spinner_topic).setSelection(2)
@@ -322,7 +322,7 @@ class AccountJobsTest {
     }
 
     private fun pickupArrival() {
-        val main = startSignedIn(fromLauncher = true)
+        val main = startSignedIn(fromLauncher = true, email = "pickup@example.com", password = "Passw0rd4")
         // Home, with the account store's pickup flag, learns the pickup stores; home again, with them
         // known, shows the order status of the account's past drive-up order.
         waitFor("the pickup flag") { FeaturesFlagRetriever(context).dugArrivalEnabled() }

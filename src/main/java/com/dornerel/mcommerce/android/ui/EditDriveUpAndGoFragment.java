@@ -328,9 +328,9 @@ public class EditDriveUpAndGoFragment extends BaseFragment implements DugStoreAd
     public void onDestroyView() {
         super.onDestroyView();
 
-        // The pending focus runnable is removed so it cannot run against a destroyed view.
-        if (binding != null  && binding.rvDugStores != null && binding.rvDugStores.getHandler() != null)
-            binding.rvDugStores.getHandler().removeCallbacks(listFocusRunnable);
+        // The pending focus runnable is removed so it cannot run against a destroyed view. The list is
+        // already detached here (no handler); the window's decor view posts through the same handler.
+        requireActivity().getWindow().getDecorView().removeCallbacks(listFocusRunnable);
 
         viewModel.getObservableStores().removeObserver(dugStoresObserver);
         viewModel.getObservableUpdateStore().removeObserver(updateSelectedStoreObserver);

@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -134,6 +135,9 @@ class DealsJobsTest {
         return products
     }
 
+    private fun View.allTexts(): List<String> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).allTexts() } else listOfNotNull((this as? TextView)?.text?.toString())
+
     /** The card of the product with [upc] in a product list, laid out. */
     private fun RecyclerView.card(upc: String): View {
         val position = (adapter as ProductAdapter).products!!.indexOfFirst { it.upc == upc }
@@ -217,10 +221,9 @@ class DealsJobsTest {
         val details = openOffer(main, overlay, "OF3")
         assertEquals("U", details.offer!!.status)
         // its terms end with the offers' disclaimer of the feed the app loads at its start
-        val rows = details.requireView().findViewById<RecyclerView>(R.id.eligible_item_recycler_view)
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
-        assertTrue(rows.findViewById<TextView>(R.id.offerTermsText).text.endsWith("Clipped offers apply to qualifying items in your order."))
-        details.requireView().findViewById<View>(R.id.button_clip).performClick()
+        assertTrue(details.requireView().allTexts().any { it.endsWith("Clipped offers apply to qualifying items in your order.") })
+        // under the experience the details clip from their coupon, as the cards do
+        details.requireView().findViewById<View>(R.id.ivOfferUnclipped).performClick()
         assertEquals("C", details.offer!!.status)
         waitFor("the server to record the clip") { serverStatus(details.offer!!.id) == "C" }
 

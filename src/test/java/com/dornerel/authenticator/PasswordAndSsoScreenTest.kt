@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +79,7 @@ class PasswordAndSsoScreenTest {
 
     @Test
     fun theAccountListShowsTheSavedAccount() {
-        val account = AppsAccount("shopper@example.com", mutableListOf("safeway"), refreshToken = "r")
+        val account = AppsAccount("shopper@example.com", mutableListOf(RuntimeEnvironment.getApplication().getString(Banners.SAFEWAY.bannerName)), refreshToken = "r")
         val screen = show(SSOAccountListFragment.newInstance(arrayListOf(account), SSOAccountListSettings(Banners.SAFEWAY)))
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rvAccountList)
         list.measure(0, 0)

@@ -34,6 +34,7 @@ import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.customviews.FormEditText
+import com.dornerel.coreui.util.Banners
 import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 import com.dornerel.coreui.customviews.DateEditText
 import com.dornerel.fulfillment.base.ui.FulfillmentDialogProvider
@@ -432,7 +433,7 @@ class ModuleJoinsTest {
     class SisterApp : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-            MatrixCursor(arrayOf("email", "banner", "refresh_token")).apply { addRow(arrayOf("shopper@example.com", "safeway", refreshToken)) }
+            MatrixCursor(arrayOf("email", "banner", "refresh_token")).apply { addRow(arrayOf("shopper@example.com", context.getString(Banners.SAFEWAY.bannerName), refreshToken)) }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0

@@ -106,6 +106,7 @@ class AccountJobsTest {
         val repo = TokenRepository(context)
         repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
             "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
+        UserSession.clearToken()
         repo.signIn(UserCredentials(email, password))
         waitFor("the token") { UserSession.token != null }
         ProfileRepository().saveProfileData(UserSession.token!!)

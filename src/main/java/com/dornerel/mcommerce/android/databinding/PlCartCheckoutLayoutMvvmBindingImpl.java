@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class PlCartCheckoutLayoutMvvmBindingImpl extends PlCartCheckoutLayoutMvvmBinding {
+public class PlCartCheckoutLayoutMvvmBindingImpl extends PlCartCheckoutLayoutMvvmBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,6 +26,8 @@ public class PlCartCheckoutLayoutMvvmBindingImpl extends PlCartCheckoutLayoutMvv
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     private long mDirtyFlags = -1L;
 
@@ -49,6 +51,8 @@ public class PlCartCheckoutLayoutMvvmBindingImpl extends PlCartCheckoutLayoutMvv
         this.txtRemainingAmount.setTag(null);
         this.txtTotalAmount.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -216,6 +220,29 @@ public class PlCartCheckoutLayoutMvvmBindingImpl extends PlCartCheckoutLayoutMvv
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTotalAmount, v4);
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnCheckout, mCallback1);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.estimatedTotalmoreInfo, mCallback2);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM fragment = mFragment;
+        switch (sourceId) {
+            case 1: {
+                if (fragment != null) {
+                    fragment.onCheckoutBtnClicked();
+                }
+                break;
+            }
+            case 2: {
+                if (fragment != null) {
+                    fragment.estimatedTotalClick();
+                }
+                break;
+            }
         }
     }
 

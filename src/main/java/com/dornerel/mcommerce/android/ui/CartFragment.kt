@@ -355,12 +355,7 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
             AnalyticsModuleHelper.stopScreenLoadTimer(AnalyticsScreen.CART)
         } else {
             view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = true
-            viewModel.fetchData().observe(viewLifecycleOwner, Observer<DataWrapper<Cart>> {
-                // The spinner and the timer are reset on every emission, whether it succeeds or
-                // fails.
-                view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
-                AnalyticsModuleHelper.stopScreenLoadTimer(AnalyticsScreen.CART)
-            })
+            viewModel.fetchData().observe(viewLifecycleOwner, FetchDataObserver(this))
         }
     }
 

@@ -97,6 +97,8 @@ class PLMyShoppingCartFragmentMVVM : BaseFragment() {
 
     private fun initViews(binding: PlShoppingCartLayoutMvvmBinding) {
         super.initViews(binding.root)
+        binding.viewModel = mViewModel
+        binding.fragment = this
         // Opened from checkout, the cart shows no checkout button of its own.
         mViewModel.isCheckoutMode = tag == "checkoutshoppingcart"
         mViewModel.checkoutFlow = arguments?.getString("cart_flow_arg") == "checkout"

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCodeFragmentLayoutBinding {
+public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCodeFragmentLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,6 +24,7 @@ public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCod
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private final View.OnClickListener mCallback1;
 
     private long mDirtyFlags = -1L;
 
@@ -41,6 +42,7 @@ public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCod
         this.promoCodeEt.setTag(null);
         this.appliedPromosRv.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -191,6 +193,23 @@ public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCod
         }
         if ((dirtyFlags & 0x62L) != 0) {
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setShowError(this.promoCodeEt, v3);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.promoCodeEt, () -> { if (mViewModel != null) mViewModel.setPromoCodeEntered(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.promoCodeEt)); });
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnClick(this.promoCodeEt, mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.dornerel.mcommerce.android.ui.CheckoutNewPromoCodeFragment fragment = mFragment;
+        switch (sourceId) {
+            case 1: {
+                if (fragment != null) {
+                    fragment.applyPromoCode();
+                }
+                break;
+            }
         }
     }
 

@@ -199,6 +199,7 @@ public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFra
             com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setShowError(this.amountEt, v3);
         }
         if ((dirtyFlags & 0x40L) != 0) {
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.amountEt, () -> { if (mViewModel != null) mViewModel.setApplyAmountEt(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.amountEt)); });
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnApplyCredit, mCallback1);
         }
     }

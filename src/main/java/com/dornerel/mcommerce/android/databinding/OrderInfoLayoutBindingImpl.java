@@ -18,7 +18,7 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(35);
+        sIncludes = new ViewDataBinding.IncludedLayouts(36);
         sIncludes.setIncludes(0, new String[] {"btn_checkout_save_mvvm"}, new int[] {10}, new int[] {R.layout.btn_checkout_save_mvvm});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bannerImg, 11);
@@ -49,6 +49,8 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
 
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView35;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
@@ -60,7 +62,7 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
     private long mDirtyFlags = -1L;
 
     public OrderInfoLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
     private OrderInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -102,6 +104,8 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
         );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView35 = (android.widget.TextView) bindings[35];
+        this.mboundView35.setTag(null);
         this.changeAddressTv.setTag(null);
         this.dateTimeTv.setTag(null);
         this.orderTypeAddressTv.setTag(null);
@@ -250,6 +254,13 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
             }
             return true;
         }
+        if (fieldId == 407) {
+            // expiredOfferTextVisible
+            synchronized (this) {
+                mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -269,6 +280,8 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
         boolean v4 = false;
         String v5 = null;
         CharSequence v6 = null;
+        boolean v7 = false;
+        CharSequence v8 = null;
         if ((dirtyFlags & 0x85L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getCustomerFullName()
@@ -311,6 +324,18 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
                 v6 = fragment.getDateTimeSubText();
             }
         }
+        if ((dirtyFlags & 0x481L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getExpiredOfferTextVisible()
+                v7 = viewModel.getExpiredOfferTextVisible();
+            }
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+            if (fragment != null) {
+                // read fragment.getExpiredOffersText()
+                v8 = fragment.getExpiredOffersText();
+            }
+        }
         if ((dirtyFlags & 0x85L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userFullNameTv, v0);
         }
@@ -331,6 +356,10 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
         }
         if ((dirtyFlags & 0x82L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTimeTv, v6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView35, v8);
+        }
+        if ((dirtyFlags & 0x481L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.mboundView35, v7);
         }
         if ((dirtyFlags & 0x101L) != 0 && viewModel != null) {
             com.dornerel.coreui.util.BindingAdaptersKt.setListPickerViewProperties(this.datePicker, viewModel.getDateList());
@@ -339,6 +368,7 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
             com.dornerel.coreui.util.BindingAdaptersKt.setListPickerViewProperties(this.timePicker, viewModel.getTimeList());
         }
         if ((dirtyFlags & 0x80L) != 0) {
+            this.mboundView35.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.deliveryWindowOneBtn, mCallback5);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.deliveryWindowTwoBtn, mCallback6);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.deliveryWindowFourBtn, mCallback7);
@@ -403,4 +433,5 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
     //   flag 7 (0x80L): null
     //   flag 8 (0x100L): viewModel.dateList
     //   flag 9 (0x200L): viewModel.timeList
+    //   flag 10 (0x400L): viewModel.getExpiredOfferTextVisible()
 }

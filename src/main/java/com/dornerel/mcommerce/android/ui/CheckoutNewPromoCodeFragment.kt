@@ -165,6 +165,7 @@ class CheckoutNewPromoCodeFragment : BaseFragment(), CheckoutPromoCodeAppliedAda
     }
 
     fun initViews(binding: CheckoutPromoCodeFragmentLayoutBinding) {
+        super.initViews(binding.root)
         binding.viewModel = viewModel
         binding.fragment = this
         // The tag decides the mode, and this must run before the observers are wired below and

@@ -84,6 +84,7 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
     private final View.OnClickListener mCallback7;
     private final View.OnClickListener mCallback8;
     private final android.widget.CompoundButton.OnCheckedChangeListener mCallback9;
+    private final View.OnClickListener mCallback10;
 
     private long mDirtyFlags = -1L;
 
@@ -211,6 +212,7 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
         mCallback7 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 7);
         mCallback8 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 8);
         mCallback9 = new com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener(this, 9);
+        mCallback10 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 10);
         invalidateAll();
     }
 
@@ -647,6 +649,7 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.estimatedTotalmoreInfo, mCallback4);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.promoCodeContainer, mCallback5);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.creditOnAccountContainer, mCallback6);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.paymentContainer, mCallback10);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnCheckout, mCallback7);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.radioButtonSnap, mCallback8);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.wheelChairCheckBox, mCallback9, (androidx.databinding.InverseBindingListener) null);
@@ -716,6 +719,12 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
             case 8: {
                 if (viewModel != null) {
                     viewModel.onSnapEbtClicked();
+                }
+                break;
+            }
+            case 10: {
+                if (viewModel != null) {
+                    viewModel.openPayment();
                 }
                 break;
             }

@@ -25,6 +25,7 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     private long mDirtyFlags = -1L;
 
@@ -45,6 +46,7 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
         this.btnConfirmCvv.setTag(null);
         setRootTag(root);
         mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -183,7 +185,9 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
             if (fragment != null) com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnEditorAction(this.confirmCvvEt, fragment::onConfirmCvvEditorAction);
         }
         if ((dirtyFlags & 0x20L) != 0) {
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(this.confirmCvvEt, () -> { if (mViewModel != null) mViewModel.setCvv(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(this.confirmCvvEt)); });
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnConfirmCvv, mCallback1);
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnClick(this.confirmCvvEt, mCallback2);
         }
     }
 
@@ -195,6 +199,12 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
             case 1: {
                 if (fragment != null) {
                     fragment.confirmCVVInfo();
+                }
+                break;
+            }
+            case 2: {
+                if (fragment != null) {
+                    fragment.goBack();
                 }
                 break;
             }

@@ -192,6 +192,7 @@ final class CheckoutRoutes {
                 order.addProperty("isEditable", true);
                 order.addProperty("isErumsEnabled", true);
                 order.addProperty("hasRestrictedItems", summary.get("hasRestrictedItems").getAsBoolean());
+                order.add("customerInfo", customerInfo(a, c));
                 JsonArray items = new JsonArray();
                 for (State.Line l : c.lines.values()) {
                     JsonObject it = new JsonObject();
@@ -200,6 +201,7 @@ final class CheckoutRoutes {
                     items.add(it);
                 }
                 order.add("items", items);
+                JsonArray orderItems = CartRoutes.view(st, c, false).getAsJsonArray("cartItemsList");
                 a.orders.add(order);
                 a.coaUsed += c.appliedCredit;
                 st.carts.remove(c.id);
@@ -208,6 +210,7 @@ final class CheckoutRoutes {
 
                 JsonObject placed = order.deepCopy();
                 placed.remove("items");
+                placed.add("orderItems", orderItems);
                 placed.addProperty("id", orderId);
                 placed.addProperty("estimatedTotal", order.get("total").getAsDouble());
                 placed.addProperty("totalAmount", order.get("total").getAsDouble());
@@ -242,7 +245,7 @@ final class CheckoutRoutes {
         pay.addProperty("uid", uuid);
         pay.addProperty("customerId", a.gid);
         pay.addProperty("tenderId", "T-" + uuid.substring(0, 8));
-        pay.addProperty("token", "tok-" + uuid.substring(0, 8));
+        pay.addProperty("token", "tok-" + uuid.substring(0, 8) + digits.substring(digits.length() - 4));
         pay.addProperty("type", "CREDIT_CARD");
         pay.addProperty("subType", digits.startsWith("4") ? "VISA" : digits.startsWith("5") ? "MASTERCARD" : "CARD");
         pay.addProperty("expiryDate", card.get("expiryDate"));
@@ -388,6 +391,63 @@ final class CheckoutRoutes {
         return f;
     }
 
+    /** The checkout's contact: the one the customer saved for the cart, else the profile's name and first phone. */
+    private static JsonObject contact(State.Account a, State.Cart c) {
+        JsonObject info = c.contact != null ? c.contact.deepCopy() : new JsonObject();
+        if (c.contact == null) {
+            JsonObject name = AuthRoutes.nameOf(a);
+            info.addProperty("firstName", State.str(name, "firstName"));
+            info.addProperty("lastName", State.str(name, "lastName"));
+            try {
+                info.addProperty("phoneNumber", a.profile.getAsJsonObject("profile").getAsJsonArray("phones")
+                        .get(0).getAsJsonObject().get("number").getAsString());
+            } catch (RuntimeException ignored) {
+                // no phone on file: the app asks for one
+            }
+        }
+        return info;
+    }
+
+    /** The customer's selected delivery address from the profile (the first on file when none is selected), or null. */
+    private static JsonObject residentialAddress(State.Account a) {
+        String selected = null;
+        try {
+            selected = State.str(a.profile.getAsJsonArray("selectedAddresses").get(0).getAsJsonObject(), "addressId");
+        } catch (RuntimeException ignored) {
+            // none selected: the first address is used
+        }
+        JsonObject pick = null;
+        if (a.profile.has("addresses")) {
+            for (JsonElement e : a.profile.getAsJsonArray("addresses")) {
+                JsonObject ad = e.getAsJsonObject();
+                if (pick == null || (selected != null && selected.equals(State.str(ad, "addressId")))) pick = ad;
+            }
+        }
+        if (pick == null) return null;
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"address1", "address2", "city", "state", "zipCode"}) out.add(k, pick.get(k));
+        return out;
+    }
+
+    /** The placed order's customer: the checkout's contact with the delivery address, in the order service's field names. */
+    private static JsonObject customerInfo(State.Account a, State.Cart c) {
+        JsonObject info = contact(a, c);
+        JsonObject home = residentialAddress(a);
+        JsonObject out = new JsonObject();
+        out.addProperty("customerId", a.gid);
+        out.add("firstName", info.get("firstName"));
+        out.add("lastName", info.get("lastName"));
+        out.add("contactNumber", info.get("phoneNumber"));
+        if (home != null) {
+            out.add("addressLine1", home.get("address1"));
+            out.add("addressLine2", home.get("address2"));
+            out.add("city", home.get("city"));
+            out.add("state", home.get("state"));
+            out.add("zipCode", home.get("zipCode"));
+        }
+        return out;
+    }
+
     static JsonObject checkout(State st, StubServer.Req req, State.Cart c) {
         State.Account a = OrderRoutes.signedIn(st, req);
         synchronized (st) {
@@ -400,19 +460,13 @@ final class CheckoutRoutes {
             o.addProperty("deliveryType", slot != null ? State.str(slot, "deliveryType") : c.deliveryType);
             o.addProperty("coaBalance", coaBalance(a));
             o.add("orderSummary", summary(st, a, c));
-            JsonObject info = c.contact != null ? c.contact.deepCopy() : new JsonObject();
-            if (c.contact == null) {
-                JsonObject name = AuthRoutes.nameOf(a);
-                info.addProperty("firstName", State.str(name, "firstName"));
-                info.addProperty("lastName", State.str(name, "lastName"));
-                try {
-                    info.addProperty("phoneNumber", a.profile.getAsJsonObject("profile").getAsJsonArray("phones")
-                            .get(0).getAsJsonObject().get("number").getAsString());
-                } catch (RuntimeException ignored) {
-                    // no phone on file: the app asks for one
-                }
-            }
+            JsonObject info = contact(a, c);
+            info.add("residentialAddress", residentialAddress(a));
             o.add("orderDeliveryInformation", info);
+            JsonObject store = st.store(c.storeId);
+            JsonObject config = new JsonObject();
+            config.addProperty("isSNAPEligible", store.has("snap") && store.get("snap").getAsBoolean());
+            o.add("storeConfiguration", config);
             // The card the customer last entered on the payment page.
             JsonArray payments = new JsonArray();
             for (JsonObject p : st.payments.values()) {

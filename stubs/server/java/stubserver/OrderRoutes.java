@@ -315,7 +315,16 @@ final class OrderRoutes {
         out.add("availableSlotsMap", map);
         State.Account a = req.account(st);
         if (a != null && a.reservedSlot != null) out.add("reservedSlot", a.reservedSlot);
-        out.addProperty("hasItemsWithPromoExpiry", false);
+        // A cart line whose deal ends before the last day offered loses it on a later slot.
+        boolean expiring = false;
+        State.Cart cart = st.cartOf(a);
+        if (cart != null) {
+            for (State.Line l : cart.lines.values()) {
+                String promoEnd = State.str(st.product(l.itemId), "promoEndDate");
+                expiring |= promoEnd != null && parseDay(promoEnd).isBefore(end.minusDays(1));
+            }
+        }
+        out.addProperty("hasItemsWithPromoExpiry", expiring);
         out.addProperty("ack", "0");
         return out;
     }

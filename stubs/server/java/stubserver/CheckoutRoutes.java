@@ -369,10 +369,17 @@ final class CheckoutRoutes {
         o.addProperty("appliedCoa", c.appliedCredit);
         o.addProperty("totalOfferSavings", CartRoutes.round(promoOff));
         o.addProperty("estimatedCouponSavings", CartRoutes.round(promoOff));
-        o.addProperty("actualTotalNonSnapItemsPrice", subtotal);
-        o.addProperty("totalNonSnapItemsPrice", subtotal);
-        o.addProperty("actualTotalSnapItemPrice", 0.0);
-        o.addProperty("totalSnapItemPrice", 0.0);
+        // SNAP/EBT pays for the lines whose product is not marked "snap": false.
+        double snapTotal = 0;
+        for (State.Line l : c.lines.values()) {
+            JsonObject p = st.product(l.itemId);
+            if (!(p.has("snap") && !p.get("snap").getAsBoolean())) snapTotal += State.num(p, "price", 0) * l.qty;
+        }
+        snapTotal = CartRoutes.round(snapTotal);
+        o.addProperty("actualTotalNonSnapItemsPrice", CartRoutes.round(subtotal - snapTotal));
+        o.addProperty("totalNonSnapItemsPrice", CartRoutes.round(subtotal - snapTotal));
+        o.addProperty("actualTotalSnapItemPrice", snapTotal);
+        o.addProperty("totalSnapItemPrice", snapTotal);
         o.add("promotions", promotions);
         o.add("deliveryFee", fee(delivery, fee));
         o.add("serviceFee", fee(serviceFee, serviceFee));

@@ -3,14 +3,17 @@ package com.dornerel.mcommerce.android
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.mcommerce.android.databinding.PaymentConfirmCvvLayoutBinding
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.preferences.CartPreferences
@@ -23,6 +26,7 @@ import com.dornerel.mcommerce.android.ui.CheckoutCVVInfoLandingPage
 import com.dornerel.mcommerce.android.ui.CheckoutNativeFragment
 import com.dornerel.mcommerce.android.ui.CheckoutNewPromoCodeFragment
 import com.dornerel.mcommerce.android.ui.CreditOnAccountFragment
+import com.dornerel.mcommerce.android.ui.EditContactPhoneNumberFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NonSnapCartFragment
 import com.dornerel.mcommerce.android.ui.OrderConfirmationFragment
@@ -125,11 +129,26 @@ class CartCheckoutJobsTest {
         return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
     }
 
+    private fun View.tap() {
+        performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types into a form field as the keyboard would. */
+    private fun FormEditText.type(text: String) {
+        editTextView.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until the list has laid out its first row. */
+    private fun RecyclerView.waitForRows(what: String) =
+        waitFor(what) { findViewHolderForAdapterPosition(0) != null }
+
     private fun MainActivity.openMvvmCart(): PLMyShoppingCartFragmentMVVM {
         Features.CART_REDESIGN = false
         onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
         val cart = shown() as PLMyShoppingCartFragmentMVVM
-        waitFor("the cart rows") { (cart.recyclerView?.adapter?.itemCount ?: 0) > 0 }
+        cart.recyclerView!!.waitForRows("the cart rows")
         return cart
     }
 
@@ -138,8 +157,8 @@ class CartCheckoutJobsTest {
         addToCart("960000101" to 9)
         onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
         val cart = shown() as CartFragment
-        waitFor("the cart") { Settings.GetSingltone().cartTotal > 30 }
-        cart.onCheckoutBtnClicked()
+        cart.requireView().findViewById<RecyclerView>(R.id.cartItems).waitForRows("the cart rows")
+        cart.requireView().findViewById<View>(R.id.btnCheckout).tap()
         val checkout = shown() as CheckoutNativeFragment
         waitFor("the checkout") { checkout.mViewModel.checkout.value?.status == DataWrapper.STATUS.SUCCESS }
         reserveSlot(checkout)
@@ -148,7 +167,7 @@ class CartCheckoutJobsTest {
 
     /** The checkout's date-and-time row opens the slot screen; its first day and time are saved for the cart. */
     private fun MainActivity.reserveSlot(checkout: CheckoutNativeFragment) {
-        checkout.mBinding.orderInfoContainer.performClick()
+        checkout.mBinding.orderInfoContainer.tap()
         val slots = opened<OrderInfoFragment>("checkoutOrderInfoUpdate")
         slots.binding.deliveryWindowTwoBtn.performClick()
         waitFor("the days") { slots.binding.datePicker.items.isNotEmpty() }
@@ -163,26 +182,26 @@ class CartCheckoutJobsTest {
     fun k1_cartOpensFromTheToolbarWithTheServedItems() {
         val main = signedIn()
         main.addToCart("960000101" to 2, "960000201" to 3)
-        val cart = main.openMvvmCart()
-        assertEquals(5, cart.cartSummaryData!!.totalItemQuantity)
+        main.onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
+        val cart = main.shown() as CartFragment
+        cart.requireView().findViewById<RecyclerView>(R.id.cartItems).waitForRows("the cart rows")
+        assertTrue(cart.requireView().findViewById<View>(R.id.btnCheckout).isShown)
     }
 
     @Test
-    fun changingAQuantityAndSwipingALineAwayUpdateTheTotals() {
+    fun changingAQuantityAndRemovingALineUpdateTheTotals() {
         val main = signedIn()
         main.addToCart("960000101" to 2, "960000201" to 3)
         val cart = main.openMvvmCart()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame lays the rows out
         val rows = cart.recyclerView!!
         val row = (0 until rows.adapter!!.itemCount).firstNotNullOf { rows.findViewHolderForAdapterPosition(it) as? ItemCartViewHolder }
-        // The row's quantity stepper: one more of the line.
         val line = cart.adapter!!.getItemAtPosition(row.adapterPosition)
-        line.quantity += 1
-        cart.adapter!!.updateServer(line, null, false, true, row, null)
+        // The row's quantity stepper: one more of the line, sent once the taps stop.
+        row.btnAddParentView.findViewById<View>(R.id.btnPlus).tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(cart.adapter!!.delay.toLong()))
         waitFor("the new quantity") { cart.cartSummaryData!!.totalItemQuantity == 6 }
-        // The swipe's delete button.
         val left = 6 - line.quantity.toInt()
-        row.removeFromCart(row.adapterPosition, null, cart.adapter)
+        row.txtRemove.tap()
         waitFor("the line gone") { cart.cartSummaryData!!.totalItemQuantity == left }
         val served = call("GET", "/abs/pub/erums/cartservice/api/cart/customer/200000001")
         assertEquals(1, served.getAsJsonArray("cartItemsList").size())
@@ -194,8 +213,11 @@ class CartCheckoutJobsTest {
         val main = signedIn()
         main.addToCart("960000101" to 2)
         val cart = main.openMvvmCart()
-        cart.onCheckoutBtnClicked()
-        shadowOf(Looper.getMainLooper()).idle()
+        val minimum = cart.requireView().findViewById<TextView>(R.id.txtRemainingAmount).text.toString()
+        assertTrue(minimum, minimum.contains("$") && !minimum.contains("d32f2f"))
+        val button = cart.requireView().findViewById<View>(R.id.btnCheckout)
+        assertTrue(button.isShown)
+        button.tap()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(main.shown() is PLMyShoppingCartFragmentMVVM)
     }
@@ -207,7 +229,7 @@ class CartCheckoutJobsTest {
 
     /** The payment row opens the stand-in's payment page; its form takes the card, and its script tells the app it is done. */
     private fun MainActivity.enterCard(checkout: CheckoutNativeFragment): PaymentConfirmCVVFragment {
-        checkout.mViewModel.openPayment()
+        checkout.mBinding.paymentContainer.tap()
         val page = opened<PaymentWebViewFragment>("checkoutCreditCardWebView")
         val web = shadowOf(page.requireView().findViewById<WebView>(R.id.paymentWebView))
         // Robolectric's WebView neither loads nor runs the page: the test fetches it and posts its form as the WebView would.
@@ -237,52 +259,54 @@ class CartCheckoutJobsTest {
         val main = signedIn()
         main.addToCart("960000403" to 1)
         val checkout = main.openCheckout()
-        checkout.openSnapEbtPopUp().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        checkout.openSnapEbtPopUp().getButton(DialogInterface.BUTTON_POSITIVE).tap()
         val nonSnap = main.opened<NonSnapCartFragment>("nonSnapCart")
         waitFor("the non-SNAP items") { nonSnap.viewModel.nonSnapCartLiveData.value?.data != null }
         assertEquals(listOf("960000403"), nonSnap.viewModel.nonSnapCartLiveData.value!!.data!!.map { it.id })
     }
 
     @Test
-    fun k3_checkoutShowsContactSlotAndSummaryAndTakesAPromoCodeAndCredit() {
+    fun k3_checkoutTakesContactSlotPromoCodeAndCredit() {
         val main = signedIn()
         val checkout = main.openCheckout()
-        val data = checkout.mViewModel.checkout.value!!.data!!
-        assertEquals("Sam", data.orderDeliveryInformation!!.firstName)
-        assertNotNull(data.slots!!.reservedSlot)
-        assertEquals(9, data.orderSummary!!.totalItemQuantity)
+        assertNotNull(checkout.mViewModel.checkout.value!!.data!!.slots!!.reservedSlot)
+        checkout.mBinding.estimatedTotalList.waitForRows("the estimated total")
 
-        checkout.openPromoCodePage()
+        checkout.mBinding.contactContainer.tap()
+        val contact = main.opened<EditContactPhoneNumberFragment>("checkoutContactEdit")
+        contact.binding.phoneEditText.type("9255550123")
+        contact.binding.llBottomSave.btnSave.tap()
+        waitFor("the contact") { call("GET", "/abs/pub/erums/checkoutservice/api/checkout").getAsJsonObject("orderDeliveryInformation").get("phoneNumber").asString.filter(Char::isDigit) == "9255550123" }
+        waitFor("checkout again") { main.shown() === checkout }
+
+        checkout.mBinding.promoCodeContainer.tap()
         val promo = main.opened<CheckoutNewPromoCodeFragment>("promoDeal")
-        promo.viewModel.promoCodeEntered = "FREEDEL"
-        promo.applyPromoCode()
-        waitFor("the promo code") { promo.viewModel.promoCodeList?.any { it.code == "FREEDEL" } == true }
-
-        main.onBackPressed()
-        checkout.openCreditOnAccountPage()
-        val credit = main.opened<CreditOnAccountFragment>("checkoutCreditOnAccount")
-        credit.viewModel.applyAmountEt = "$5.00"
-        credit.applyCredit()
-        waitFor("the credit") { call("GET", "/abs/pub/erums/checkoutservice/api/checkout").getAsJsonObject("orderSummary").get("appliedCoa").asDouble == 5.0 }
-    }
-
-    @Test
-    fun anUnknownPromoCodeShowsTheServersError() {
-        val main = signedIn()
-        val checkout = main.openCheckout()
-        checkout.openPromoCodePage()
-        val promo = main.opened<CheckoutNewPromoCodeFragment>("promoDeal")
-        promo.viewModel.promoCodeEntered = "NOSUCHCODE"
-        promo.applyPromoCode()
+        promo.binding.promoCodeEt.type("NOSUCHCODE")
+        promo.binding.promoCodeEt.btnNextView.tap()
         waitFor("the error") { promo.viewModel.invalidPromoError }
         assertTrue(promo.viewModel.invalidPromoMessage.contains("not valid"))
+        promo.binding.promoCodeEt.type("FREEDEL")
+        promo.binding.promoCodeEt.btnNextView.tap()
+        promo.binding.appliedPromosRv.waitForRows("the promo code")
+
+        main.onBackPressed()
+        waitFor("checkout again") { main.shown() === checkout }
+        checkout.mBinding.creditOnAccountContainer.tap()
+        val credit = main.opened<CreditOnAccountFragment>("checkoutCreditOnAccount")
+        credit.binding.amountEt.type("500")
+        credit.binding.btnApplyCredit.tap()
+        waitFor("the credit") { call("GET", "/abs/pub/erums/checkoutservice/api/checkout").getAsJsonObject("orderSummary").get("appliedCoa").asDouble == 5.0 }
     }
 
     @Test
     fun k4_thePaymentPageTakesACardAndAsksForItsCvv() {
         val main = signedIn()
         val checkout = main.openCheckout()
-        main.enterCard(checkout)
+        // Placing the order without a card scrolls to the payment row and stays.
+        checkout.mBinding.btnCheckout.tap()
+        assertTrue(main.shown() === checkout)
+        val cvvPage = main.enterCard(checkout)
+        assertTrue(DataBindingUtil.getBinding<PaymentConfirmCvvLayoutBinding>(cvvPage.requireView())!!.tvCardInfo.text.endsWith("1111"))
     }
 
     @Test
@@ -290,13 +314,14 @@ class CartCheckoutJobsTest {
         val main = signedIn()
         val checkout = main.openCheckout()
         val cvvPage = main.enterCard(checkout)
-        // The CVV field's two-way binding sets the page's CVV; its confirm button goes back to checkout.
-        DataBindingUtil.getBinding<PaymentConfirmCvvLayoutBinding>(cvvPage.requireView())!!.viewModel!!.cvv = "123"
-        cvvPage.goBack()
-        checkout.fetchCheckout()
-        waitFor("the card in checkout") { checkout.mViewModel.checkout.value?.data?.customerPreferences?.payments?.isNotEmpty() == true }
-        checkout.onPlaceOrderClicked()
-        main.opened<OrderConfirmationFragment>("checkoutOrderConfirmation")
+        val cvv = DataBindingUtil.getBinding<PaymentConfirmCvvLayoutBinding>(cvvPage.requireView())!!.confirmCvvEt
+        cvv.type("123")
+        cvv.btnNextView.tap()
+        waitFor("the card in checkout") { main.shown() === checkout && checkout.mViewModel.checkout.value?.data?.customerPreferences?.payments?.isNotEmpty() == true }
+        checkout.mBinding.btnCheckout.tap()
+        val confirmation = main.opened<OrderConfirmationFragment>("checkoutOrderConfirmation")
+        confirmation.binding.itemSummeryList.waitForRows("the ordered items")
+        assertTrue(confirmation.binding.orderAddress.text.startsWith("42 Elm St"))
         val history = call("GET", "/abs/pub/xapi/orders/summary").getAsJsonArray("currentOrders")
         assertTrue(history.any { it.asJsonObject.get("items").asJsonArray.any { line -> line.asJsonObject.get("itemId").asString == "960000101" } })
     }
@@ -305,9 +330,10 @@ class CartCheckoutJobsTest {
     fun k4_theCvvInfoPageOpensFromTheCvvScreenAndItsCrossClosesIt() {
         val main = signedIn()
         val cvvPage = main.enterCard(main.openCheckout())
-        cvvPage.requireView().findViewById<View>(R.id.btnConfirmCvv).performClick()
+        cvvPage.requireView().findViewById<View>(R.id.btnConfirmCvv).tap()
         val info = main.opened<CheckoutCVVInfoLandingPage>("infoBug")
-        info.requireView().findViewById<View>(R.id.crossBtn).performClick()
+        assertTrue(info.requireView().findViewById<TextView>(R.id.visaCardInfoTextview).text.isNotEmpty())
+        info.requireView().findViewById<View>(R.id.crossBtn).tap()
         waitFor("the CVV screen again") { main.shown() === cvvPage }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -91,7 +92,7 @@ class CartCheckoutJobsTest {
     }
 
     /** Signs in as the main activity does after the sign-in screen: token, then its post-sign-in (profile, order count). */
-    private fun signedIn(): MainActivity {
+    private fun signedIn(driveUp: Boolean = false): MainActivity {
         val repo = TokenRepository(context)
         repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
             "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
@@ -99,6 +100,8 @@ class CartCheckoutJobsTest {
         waitFor("the token") { UserSession.token != null }
         // The shopper's store, chosen on an earlier visit.
         UserPreferences(context).storeId = "1501"
+        // Or drive-up at that store, chosen on the shopper's other client.
+        if (driveUp) call("POST", "/customers/200000001/stores", """{"stores":[{"storeId":"1501"}]}""")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
         waitFor("the sign-in and the shopper's cart") { LoginPreferences(context).isLoggedIn && CartPreferences(context).cartId != -1 }
@@ -121,6 +124,7 @@ class CartCheckoutJobsTest {
         val c = URL("http://127.0.0.1:${server.port()}$path").openConnection() as HttpURLConnection
         c.requestMethod = method
         c.setRequestProperty("Authorization", "Bearer ${UserSession.token!!.getRawValue()}")
+        c.setRequestProperty("x-swy-banner", Settings.GetSingltone().appBanner.hostName)
         if (body != null) {
             c.doOutput = true
             c.outputStream.use { it.write(body.toByteArray()) }
@@ -222,6 +226,8 @@ class CartCheckoutJobsTest {
         assertTrue(main.shown() is PLMyShoppingCartFragmentMVVM)
     }
 
+    private fun confirmDialog() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+
     private inline fun <reified T : Fragment> MainActivity.opened(tag: String): T {
         waitFor(tag) { shown(); fm.findFragmentByTag(tag) is T }
         return fm.findFragmentByTag(tag) as T
@@ -256,12 +262,13 @@ class CartCheckoutJobsTest {
 
     @Test
     fun k2_theNonSnapCartListsTheItemsSnapCannotPayFor() {
-        val main = signedIn()
+        val main = signedIn(driveUp = true)
         main.addToCart("960000403" to 1)
         val checkout = main.openCheckout()
-        checkout.openSnapEbtPopUp().getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        checkout.mBinding.radioButtonSnap.tap()
+        confirmDialog()
         val nonSnap = main.opened<NonSnapCartFragment>("nonSnapCart")
-        waitFor("the non-SNAP items") { nonSnap.viewModel.nonSnapCartLiveData.value?.data != null }
+        nonSnap.binding.rvNonSnapCart.waitForRows("the non-SNAP rows")
         assertEquals(listOf("960000403"), nonSnap.viewModel.nonSnapCartLiveData.value!!.data!!.map { it.id })
     }
 

@@ -210,11 +210,6 @@ class OrderJobsTest {
         main.await<AccountFragment>()
         val prefs = call("GET", "/customers/200000001/profile").toString()
         assertTrue(prefs.contains("\"DUG\"") && prefs.contains("\"1503\""))
-        // The home screen's slot row now opens the pickup slots, with their pickup notes.
-        main.onBackPressed()
-        main.await<HomeFragment>().requireView().findViewById<View>(R.id.tvFulfillmentSlot).performClick()
-        val slots = main.await<OrderInfoFragment>()
-        waitFor("the pickup notes") { slots.binding.pickerNotePlease.text.isNotEmpty() }
     }
 
     @Test

@@ -53,7 +53,7 @@ final class FulfillmentRoutes {
             o.add("orderDetails", details);
             JsonObject store = st.store(State.str(order, "storeId"));
             // StoreDetails {storeId, store}: lat / lng as strings, lastPickupHour "HH:mm" (the end of
-            // the store's last slot window)
+            // the store's last slot window, or of the order's own window when that ends later)
             JsonObject sd = new JsonObject();
             sd.addProperty("storeId", State.str(store, "storeId"));
             JsonObject where = new JsonObject();
@@ -64,7 +64,7 @@ final class FulfillmentRoutes {
             where.addProperty("phone", State.str(store, "phone"));
             where.addProperty("lat", String.valueOf(State.num(store, "latitude", 0)));
             where.addProperty("lng", String.valueOf(State.num(store, "longitude", 0)));
-            where.addProperty("lastPickupHour", lastPickupHour(st));
+            where.addProperty("lastPickupHour", lastPickupHour(st, order));
             sd.add("store", where);
             o.add("storeDetails", sd);
             return StubServer.Reply.json(o);
@@ -100,9 +100,9 @@ final class FulfillmentRoutes {
         });
     }
 
-    /** The latest end of the pickup slot windows, "HH:mm". */
-    static String lastPickupHour(State st) {
-        String last = null;
+    /** The latest end of the pickup slot windows and of the order's own window, "HH:mm". */
+    static String lastPickupHour(State st, JsonObject order) {
+        String last = State.str(order, "slotEndTS") == null ? null : State.str(order, "slotEndTS").substring(11, 16);
         for (JsonElement w : st.obj("slots").getAsJsonArray("windows")) {
             String end = State.str(w.getAsJsonObject(), "end");
             if (end != null && (last == null || end.compareTo(last) > 0)) last = end;

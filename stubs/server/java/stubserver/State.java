@@ -123,15 +123,18 @@ public class State {
 
     /**
      * Orders in data.json give their slot as days from today ("slotDayOffset") and a window start
-     * ("slotStart"); the times and slot id are worked out at start, and an open order holds its slot.
+     * ("slotStart", "now" for the current hour); the times and slot id are worked out at start, and
+     * an open order holds its slot. A window ends by midnight.
      */
     private void placeInTime(JsonObject o) {
         if (!o.has("slotDayOffset")) return;
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(o.get("slotDayOffset").getAsLong());
-        java.time.LocalTime start = java.time.LocalTime.parse(o.has("slotStart") ? o.get("slotStart").getAsString() : "10:00");
+        String at = o.has("slotStart") ? o.get("slotStart").getAsString() : "10:00";
+        java.time.LocalTime start = "now".equals(at) ? java.time.LocalTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS) : java.time.LocalTime.parse(at);
         java.time.format.DateTimeFormatter ts = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
         String type = "DUG".equals(str(o, "serviceType")) ? "DUG" : "DELIVERY";
         java.time.LocalTime end = start.plusHours(2);
+        if (end.isBefore(start)) end = java.time.LocalTime.of(23, 59);
         for (JsonElement w : obj("slots").getAsJsonArray("windows")) {
             if (start.toString().equals(str(w.getAsJsonObject(), "start"))) end = java.time.LocalTime.parse(str(w.getAsJsonObject(), "end"));
         }

@@ -26,6 +26,7 @@ import com.dornerel.authenticator.resetpassword.model.ResetPasswordRequest
 import com.dornerel.authenticator.resetpassword.model.ResetPasswordResponse
 import com.dornerel.authenticator.resetpassword.repo.ResetPasswordRepository
 import com.dornerel.authenticator.resetpassword.ui.ForgotPasswordFragment
+import com.dornerel.authenticator.resetpassword.ui.PasswordResetSentFragment
 import com.dornerel.authenticator.resetpassword.ui.ResetPasswordExpiredFragment
 import com.dornerel.authenticator.resetpassword.ui.ResetPasswordFragment
 import com.dornerel.authenticator.signin.ui.LoginFragment
@@ -38,19 +39,18 @@ import com.dornerel.coreui.util.Banners
 import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 import com.dornerel.coreui.customviews.DateEditText
 import com.dornerel.fulfillment.base.ui.FulfillmentDialogProvider
+import com.dornerel.fulfillment.dugarrival.ui.DugPickUpErrorFragment
 import com.dornerel.fulfillment.dugarrival.ui.confirmationcode.ArrivalConfirmationCodeFragment
 import com.dornerel.fulfillment.dugarrival.ui.entryPoint.EntryPointDialogFragment
 import com.dornerel.fulfillment.dugarrival.ui.etaPickerSheet.ChooseArrivalTimeBottomFragment
 import com.dornerel.fulfillment.dugarrival.ui.notifyStore.NotifyStoreFragment
 import com.dornerel.fulfillment.dugarrival.ui.onTheWay.OnTheWayFragment
 import com.dornerel.fulfillment.dugarrival.ui.sharelocation.DugShareLocationFragment
-import com.dornerel.fulfillment.zoneWithClockAt
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.HomeFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.PasswordResetFragment
-import com.dornerel.mcommerce.android.ui.PasswordResetSentFragment
 import com.dornerel.pharmacy.adapter.QuestionsListAdapter
 import com.dornerel.pharmacy.adapter.VaccineDateAdapter
 import com.dornerel.pharmacy.adapter.VaccinesListAdapter
@@ -67,7 +67,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +80,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.ZoneOffset
 import java.util.TimeZone
 import com.dornerel.fulfillment.R as FR
 import com.dornerel.pharmacy.R as PR
@@ -93,15 +93,7 @@ import com.dornerel.pharmacy.R as PR
 @RunWith(RobolectricTestRunner::class)
 class ModuleJoinsTest {
 
-    /** The stand-in's pickup order has its window today from 18:00: the clock reads just past it from the stand-in's start. */
-    @get:Rule(order = 0)
-    val evening = object : ExternalResource() {
-        private val zone = TimeZone.getDefault()
-        override fun before() = TimeZone.setDefault(zoneWithClockAt(18, 5))
-        override fun after() = TimeZone.setDefault(zone)
-    }
-
-    @get:Rule(order = 1)
+    @get:Rule
     val stand = StandInServerRule()
 
     private val context get() = RuntimeEnvironment.getApplication()
@@ -276,7 +268,21 @@ class ModuleJoinsTest {
         notifyStoreAndSeeTheCode(main)
     }
 
-    /** Signed in with a pickup order whose window has begun, home offers the arrival: its entry dialog goes on. */
+    @Test
+    fun f1_anArrivalPushBeforeThePickupWindowShowsTheArrivalErrorScreen() {
+        // The clock reads three hours before the drive-up order's window (placed at the stand-in's start).
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 3 * 3600)))
+        try {
+            FulfillmentDialogProvider.currentDialog = null
+            signIn(startMain())
+            startMain(Intent().putExtra("pushSection", MainActivity.SECTION_DUG_ARRIVAL)).screen<DugPickUpErrorFragment>()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    /** Signed in with a pickup order whose window has begun (it starts at the stand-in's start), home offers the arrival: its entry dialog goes on. */
     private fun arrivalFromHome(): MainActivity {
         // the module keeps its open dialog in a static; one left by an earlier test would hold the flow back
         FulfillmentDialogProvider.currentDialog = null
@@ -386,11 +392,16 @@ class ModuleJoinsTest {
         val main = startMain()
         main.tapOnSignInScreen(R.string.auth_forgot_pwd_header) { it.binding.buttonForgotPassword }
         val forgot = main.await<ForgotPasswordFragment>().binding
+        assertEquals("Next", forgot.nextBtn.text.toString())
         forgot.emailAddress.typeThenTap("not-an-email", forgot.nextBtn)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(context.getString(R.string.email_error), forgot.emailAddress.errorMessageView.text.toString())
         forgot.emailAddress.typeThenTap("shopper@example.com", forgot.nextBtn)
-        main.await<PasswordResetSentFragment>()
+        // The sent screen tells the e-mail went out; its Sign In opens the sign-in screen with that e-mail.
+        val sent = main.await<PasswordResetSentFragment>().binding
+        assertEquals(context.getString(R.string.auth_password_reset_sent), sent.titleTextView.text.toString())
+        sent.buttonBackToSignIn.performClick()
+        assertEquals("shopper@example.com", main.await<LoginFragment>().binding.editTextEmail.text.toString())
     }
 
     /** The reset link the stand-in "mails" (prints) for the account. */
@@ -417,6 +428,7 @@ class ModuleJoinsTest {
     fun a4_aResetLinkFromTheStartSetsTheNewPasswordAndSignsIn() {
         val main = startMain(resetLinkFor("shopper@example.com"))
         val reset = main.await<ResetPasswordFragment>().binding
+        assertEquals("Save", reset.buttonSave.text.toString())
         reset.passwordEditText.typeThenTap("NewPassw0rd7", reset.buttonSave)
         waitForHomeSignedIn(main)
     }
@@ -425,6 +437,7 @@ class ModuleJoinsTest {
     fun a4_aUsedResetLinkOpensTheExpiredLinkScreenWhichSendsANewOne() {
         val main = startMain(resetLink("used-token"))
         val expired = main.await<ResetPasswordExpiredFragment>().binding
+        assertEquals("Next", expired.nextButton.text.toString())
         expired.emailEditText.typeThenTap("shopper@example.com", expired.nextButton)
         main.await<PasswordResetSentFragment>()
     }

@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -40,6 +41,7 @@ import com.dornerel.authenticator.registration.config.RegistrationSettings
 import com.dornerel.authenticator.registration.ui.RegistrationActions
 import com.dornerel.authenticator.registration.ui.RegistrationFragment
 import com.dornerel.authenticator.resetpassword.ui.ForgotPasswordFragment
+import com.dornerel.authenticator.resetpassword.ui.PasswordResetSentFragment
 import com.dornerel.authenticator.resetpassword.ui.ResetPasswordExpiredFragment
 import com.dornerel.authenticator.resetpassword.ui.ResetPasswordFragment
 import com.dornerel.authenticator.resetpassword.ui.ResetPasswordListener
@@ -53,6 +55,7 @@ import com.dornerel.authenticator.sso.ui.SSOActions
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.RegistrationAnalyticsActions
+import com.dornerel.core.component.data.DataWrapper as CoreDataWrapper
 import com.dornerel.core.component.notifications.NotificationScheduler
 import com.dornerel.coreui.customviews.MessageExperience
 import com.dornerel.coreui.customviews.StepperView
@@ -71,6 +74,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.PromoCode
 import com.dornerel.mcommerce.android.model.fulfilment.DugArrivalModel
 import com.dornerel.mcommerce.android.model.order.EditOrder
+import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkErrorMessages
@@ -80,6 +84,7 @@ import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.OktaPreferences
 import com.dornerel.mcommerce.android.preferences.OrderPreferences
+import com.dornerel.mcommerce.android.repository.BannerDisclaimerRepository
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
@@ -90,6 +95,7 @@ import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
+import com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment
 import com.dornerel.fulfillment.dugarrival.utils.startDugArrivalFlow as startFulfillmentDugArrivalFlow
 
 /**
@@ -293,10 +299,10 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
         checkAppUpdate()
         viewModel.fetchAemAppMessages()
         viewModel.callABTestingRequests()
-        com.dornerel.mcommerce.android.repository.BannerDisclaimerRepository().getBannerDisclaimers()
+        BannerDisclaimerRepository().getBannerDisclaimers()
         // Popular searches are downloaded at most once a day.
         if (java.util.Date().time - TimeStampPreferences(this).popularSearchests > TimeStampPreferences.SYNC_DURATION_POPULAR_SEARCHES) {
-            com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory().savePopularSearches().startNwConnection()
+            GeneralNetworkFactory().savePopularSearches().startNwConnection()
         }
         if (LoginPreferences(this).isLoggedIn) {
             fetchCart()
@@ -378,7 +384,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
             stopProgressDialog()
             val data = result.data
             when {
-                result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS && data != null -> addFragment(
+                result.status == CoreDataWrapper.STATUS.SUCCESS && data != null -> addFragment(
                     ResetPasswordFragment.newInstance(viewModel.getResetPasswordConfiguration(data.expiresAt.orEmpty(), data.stateToken.orEmpty()), resetPasswordListener),
                     "resetpassword", callingTag())
                 result.errorCode == RESET_LINK_EXPIRED_ERROR_CODE -> openResetLinkExpired()
@@ -388,7 +394,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
         // A guest with accounts in the app's sister apps is offered them for signing in.
         viewModel.ssoLiveData.observe(this, Observer { result ->
             val accounts = result.data
-            if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS && !accounts.isNullOrEmpty() && !LoginPreferences(this).isLoggedIn) {
+            if (result.status == CoreDataWrapper.STATUS.SUCCESS && !accounts.isNullOrEmpty() && !LoginPreferences(this).isLoggedIn) {
                 val settings = SSOAccountListSettings(Banners.findByBannerName(this, Settings.GetSingltone().appBanner.hostName), true, signInClientMap())
                 addFragment(SSOAccountListFragment.newInstance(ArrayList(accounts), settings), "ssoaccounts", callingTag())
             }
@@ -419,10 +425,10 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
         // A card's clip: the screen redraws its offers, or a failure is told in a toast.
         viewModel.clipLiveData.observe(this, Observer { event ->
             val result = event.getIfPending() ?: return@Observer
-            if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
+            if (result.status == CoreDataWrapper.STATUS.SUCCESS) {
                 (currentFragment as? BaseFragment)?.refreshAdapter()
             } else {
-                android.widget.Toast.makeText(this, R.string.clip_error, android.widget.Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, R.string.clip_error, Toast.LENGTH_SHORT).show()
             }
         })
         viewModel.boxTopNav.observe(this, Observer {
@@ -471,7 +477,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
                 true
             }
             R.id.menu_skip -> {
-                (currentFragment as? com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment)?.onOptionItemSelected(item)
+                (currentFragment as? PharmacyHomeFragment)?.onOptionItemSelected(item)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -841,7 +847,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
                 viewModel.recoveryToken = intent.getStringExtra(RECOVERY_TOKEN).orEmpty()
                 viewModel.validateRecoveryTokenForNativePasswordReset(viewModel.recoveryToken)
             }
-            "pharmacy" -> addFragment(com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment.newInstance(Utils.getPharmacyModuleConfig().apply { callbackListener = object : com.dornerel.pharmacy.listener.VaccineListFragmentListener() {} }), "pharmacy", currentFragment?.tag)
+            "pharmacy" -> addFragment(PharmacyHomeFragment.newInstance(Utils.getPharmacyModuleConfig().apply { callbackListener = object : com.dornerel.pharmacy.listener.VaccineListFragmentListener() {} }), "pharmacy", currentFragment?.tag)
             else -> LogAdapter.verbose(TAG, "Unknown section $section")
         }
     }
@@ -855,7 +861,7 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
         viewModel.fetchReScheduleOrderDetails(orderId, storeId).observe(this, Observer { result ->
             stopProgressDialog()
             when {
-                result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS -> addFragment(OrderInfoFragment().apply {
+                result.status == CoreDataWrapper.STATUS.SUCCESS -> addFragment(OrderInfoFragment().apply {
                     arguments = Bundle().apply { putSerializable(OrderHistoryFragment.RESCHEDULE_ORDER_ARG, result.data) }
                 }, "rescheduleOrderInfoUpdate", callingTag())
                 result.errorCode == NetworkErrorMessages.EXPIRED_LINK_ERROR.errorCode ->
@@ -907,21 +913,25 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
 
     /**
      * The password-reset screens: a sent reset e-mail (from forgot password or the expired-link
-     * screen) shows the e-mail-sent screen; a reset from a link signs in with the new password
+     * screen) shows the module's e-mail-sent screen, whose Sign In opens the sign-in screen afresh
+     * (with the e-mail typed on the forgot-password screen); a reset from a link signs in with the new password
      * (auto sign-in is off in its configuration); a link that expires meanwhile opens the
      * expired-link screen.
      */
     private val resetPasswordListener = object : ResetPasswordListener() {
         override fun onBackToSignInClickListener() {
-            fm.popBackStack()
+            val email = (fm.findFragmentByTag("forgotpassword") as? ForgotPasswordFragment)?.viewModel?.email
+            clearAllStacks()
+            fm.beginTransaction().replace(R.id.fragment_container, createNewLogInFragment(false, true, email, isForgotPasswordAuth = true), LoginFragment::class.java.name)
+                .commitAllowingStateLoss()
         }
 
         override fun onForgotPasswordSuccessListener() {
-            showPasswordResetSent((currentFragment as? ForgotPasswordFragment)?.viewModel?.email)
+            showPasswordResetSent()
         }
 
         override fun onResetPasswordExpiredSuccessListener() {
-            showPasswordResetSent(null)
+            showPasswordResetSent()
         }
 
         override fun onResetPasswordSuccessListener(data: String?, password: String) {
@@ -935,8 +945,8 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
         }
     }
 
-    private fun showPasswordResetSent(email: String?) {
-        val fragment = PasswordResetSentFragment().apply { arguments = Bundle().apply { putString("email", email) } }
+    private fun showPasswordResetSent() {
+        val fragment = PasswordResetSentFragment.newInstance(Settings.GetSingltone().appBanner.hostName, viewModel.getPasswordResetSentConfiguration(), resetPasswordListener)
         fm.beginTransaction().replace(R.id.fragment_container, fragment, "passwordresetsent").addToBackStack("passwordresetsent").commitAllowingStateLoss()
     }
 
@@ -1199,7 +1209,8 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
         val json = AEMSupportPreferences(this).getDugArrivalPreferences()
         val dugArrivalModel = (if (json.isNotEmpty()) Utils.fromJson(json, DugArrivalModel::class.java) as? DugArrivalModel else null) ?: DugArrivalModel()
         val config = Utils.getFulfilmentModuleConfig(
-            dugArrivalTriggered,
+            // A link that leaves the error UI to the module (shopErrorDirectly) lets it show its error screen
+            dugArrivalTriggered || deepLinkClick,
             deepLinkClick && !dugArrivalTriggered,
             currentFragment?.tag ?: "home",
             storeNumber,
@@ -1297,8 +1308,8 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
         val current = currentFragment
         when {
             // The pharmacy steps back through its own screens; from its first one (the vaccine list) Back returns home
-            current is com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment && current.getCurrentFragment() !is com.dornerel.pharmacy.ui.VaccinesListFragment -> current.backPressed()
-            current is com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment -> launchHomeFragment()
+            current is PharmacyHomeFragment && current.getCurrentFragment() !is com.dornerel.pharmacy.ui.VaccinesListFragment -> current.backPressed()
+            current is PharmacyHomeFragment -> launchHomeFragment()
             fm.backStackEntryCount > 0 && current is BaseFragment -> current.onBackPressed()
             fm.backStackEntryCount > 0 -> fm.popBackStackImmediate()
             current != null && current !is HomeFragment -> launchHomeFragment()

@@ -131,13 +131,13 @@ class StartPathTest {
         val main = startMain().get()
         main.getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
 
-        // the shopper's latest order that is still open: the drive-up order of today
+        // the shopper's latest order that is still open: the drive-up order, ready (its window begins at the stand-in's start)
         waitFor("the order-status row") {
             val home = main.shown() as? HomeFragment
             home?.view?.findViewById<View>(R.id.statusContainer)?.visibility == View.VISIBLE
         }
         val row = main.shown()!!.requireView().findViewById<View>(R.id.statusContainer)
-        assertEquals("Order 60000003: CREATED", row.findViewById<TextView>(R.id.tvStatusFirstLine).text.toString())
+        assertEquals("Order 60000003: DELIVERY-ON-THE-WAY", row.findViewById<TextView>(R.id.tvStatusFirstLine).text.toString())
     }
 
     @Test

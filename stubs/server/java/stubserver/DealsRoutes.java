@@ -200,12 +200,14 @@ final class DealsRoutes {
             return StubServer.Reply.json(o);
         });
 
-        // HandleJ4UOfferDetails: J4U api /offer/{offerId}/definition/cacheTs/{ts}
+        // HandleJ4UOfferDetails: J4U api /offer/{offerId}/definition/cacheTs/{ts}; the offer's terms in offerDetail.disclaimer
         s.route("GET", "/offer/{offerId}/definition/cacheTs/{ts}", req -> {
             JsonObject of = offerById(st, req.param("offerId"));
             if (of == null) throw new StubServer.ApiError(404, "404", "Offer not found");
             JsonObject o = offer(st, of, clipped(st, req.account(st)));
-            o.addProperty("disclaimer", "Limit one per household. Valid through " + State.str(of, "endDate") + ".");
+            JsonObject detail = new JsonObject();
+            detail.addProperty("disclaimer", "Limit one per household. Valid through " + State.str(of, "endDate") + ".");
+            o.add("offerDetail", detail);
             return StubServer.Reply.json(o);
         });
     }

@@ -220,8 +220,10 @@ class DealsJobsTest {
 
         val details = openOffer(main, overlay, "OF3")
         assertEquals("U", details.offer!!.status)
-        // its terms end with the offers' disclaimer of the feed the app loads at its start
-        assertTrue(details.requireView().allTexts().any { it.endsWith("Clipped offers apply to qualifying items in your order.") })
+        // its terms: the offer's own, then the offers' disclaimer of the feed the app loads at its start
+        assertTrue(details.requireView().allTexts().any {
+            it.contains("Limit one per household. Valid through 2027-12-31.") && it.endsWith("Clipped offers apply to qualifying items in your order.")
+        })
         // under the experience the details clip from their coupon, as the cards do
         details.requireView().findViewById<View>(R.id.ivOfferUnclipped).performClick()
         assertEquals("C", details.offer!!.status)
@@ -250,11 +252,29 @@ class DealsJobsTest {
     }
 
     @Test
-    fun theServerRefusesToClipAnEndedOfferAndItsDetailsTurnBackToUnclipped() {
+    fun theServerRefusesToClipAnEndedOfferAndTheCardTheOverlayAndItsDetailsKeepItUnclipped() {
         val main = signedInMain()
         val products = openPromoProducts(main, "Free delivery", 4)
+        // the card's coupon: the shopper is told, and the card and the stored offer stay unclipped
+        products.card(BREAD).findViewById<View>(R.id.txtOfferText).performClick()
+        waitFor("the refusal on the card") { ShadowToast.shownToastCount() == 1 }
+        assertEquals(main.getString(R.string.clip_error), ShadowToast.getTextOfLatestToast())
+        assertEquals("U", OfferRepository().getOffersByUpc(BREAD, false).single().status)
+        assertEquals(View.VISIBLE, products.card(BREAD).findViewById<View>(R.id.txtOfferText).visibility)
+
         main.viewModel.openMultiOffers((products.adapter as ProductAdapter).products!!.first { it.upc == BREAD })
-        val details = openOffer(main, main.shown() as MultiOfferOverlayFragment, "OF5", 1)
+        val overlay = main.shown() as MultiOfferOverlayFragment
+        // the overlay row's clip: told again, the row keeps its clip button
+        val rows = overlay.requireView().findViewById<RecyclerView>(R.id.rv_offers)
+        waitFor("the product's offers") { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnClipOffer).performClick()
+        waitFor("the refusal in the overlay") { ShadowToast.shownToastCount() == 2 }
+        assertEquals("U", OfferRepository().getOffersByUpc(BREAD, false).single().status)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnClipOffer).visibility)
+
+        val details = openOffer(main, overlay, "OF5", 1)
         details.requireView().findViewById<View>(R.id.button_clip).performClick()
         waitFor("the refusal") { details.offer!!.status == "U" }
         assertEquals(main.getString(R.string.clip_error), ShadowToast.getTextOfLatestToast())

@@ -60,6 +60,7 @@ import com.dornerel.pharmacy.ui.MedicalQuestionnaireFragment
 import com.dornerel.pharmacy.ui.ShopperInfoFragment
 import com.dornerel.pharmacy.ui.VaccineSchedulerFragment
 import com.dornerel.pharmacy.ui.VaccinesListFragment
+import com.adobe.mobile.Config
 import com.google.gson.JsonParser
 import com.obdaria.core.analytics.AnalyticsModule
 import com.dornerel.pharmacy.util.PharmacyDataHelper
@@ -466,10 +467,16 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun x2_screensAreReportedByClassAndTheOlderSdkStartsWithItsConfig() {
+    fun x2_screensAreReportedByClassAndTheOlderSdkStartsWithItsConfigAndGivesTheVisitorId() {
         val main = startMain()
         assertTrue(AnalyticsModule.ANALYTICS.adobeAnalytics)
+        // the older SDK's own log shows the hits it queues
+        Config.setDebugLogging(true)
         openSignIn(main)
         waitFor("the sign-in screen's report") { ShadowLog.getLogsForTag("AnalyticsReporter").any { it.msg == "Track state :NEW_SIGN_IN" } }
+        // its hit carries the visitor id the older SDK makes from its config
+        waitFor("the sign-in screen's hit with the visitor id") {
+            ShadowLog.getLogsForTag("ADBMobile").any { Regex("Request Queued.*sign_in.*&visitorID=\\d{38}&").containsMatchIn(it.msg) }
+        }
     }
 }

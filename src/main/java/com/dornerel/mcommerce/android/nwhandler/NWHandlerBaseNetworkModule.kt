@@ -226,7 +226,8 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
      * result to returnResult when the handler has a callback delegate and no suspended one (a response that fails
      * isValidResponse goes to that delegate as an error instead), else to
      * returnSuspendedResult (which passes it on to returnResult unless the handler has a
-     * suspended delegate or does its own delivery there), an error to returnError.
+     * suspended delegate or does its own delivery there) once it passed isValidResponse, an error
+     * to returnError.
      */
     override fun startNwConnection(isDebug: Boolean): Job {
         return CoroutineScope(Dispatchers.Main).launch {
@@ -240,9 +241,36 @@ abstract class NWHandlerBaseNetworkModule<T> : NWHandler<T> {
                 // response that passed isValidResponse.
                 if (isValidResponse(result.outputContent)) returnResult(result) else nwDelegate?.onError(parseError(result.httpStatusCode))
             } else {
-                returnSuspendedResult(result)
+                returnValidSuspendedResult(result)
             }
         }
+    }
+
+    /**
+     * As NWHandler's, but a response that fails isValidResponse goes to showError as a parse
+     * error instead of to returnSuspendedResult.
+     */
+    override suspend fun startSuspendedNwConnection(withLogging: Boolean): Unit? {
+        val result = withContext(Dispatchers.IO) { execute(withLogging) }
+        val error = result.error
+        if (error != null) {
+            returnSuspendedError(error)
+            return null
+        }
+        return returnValidSuspendedResult(result)
+    }
+
+    /**
+     * Hands a response that passed isValidResponse to returnSuspendedResult (the handlers' own
+     * returnSuspendedResult takes it as checked); any other goes to showError.
+     */
+    private suspend fun returnValidSuspendedResult(result: BaseNetworkResult<T>): Unit? {
+        if (!isValidResponse(result.outputContent)) {
+            showError(parseError(result.httpStatusCode))
+            return null
+        }
+        returnSuspendedResult(result)
+        return Unit
     }
 
     override fun returnResult(res: BaseNetworkResult<T>) {

@@ -121,7 +121,7 @@ final class AccountRoutes {
                 JsonArray storeRefs = new JsonArray();
                 JsonObject ref = new JsonObject();
                 ref.addProperty("storeId", State.str(stores.get(0), "storeId"));
-                ref.addProperty("banner", bannerOf(st, req));
+                ref.addProperty("banner", State.str(stores.get(0), "banner"));
                 storeRefs.add(ref);
                 existing.add("stores", storeRefs);
                 existing.addProperty("storeId", State.str(stores.get(0), "storeId"));
@@ -151,10 +151,12 @@ final class AccountRoutes {
         s.route("POST", "/customers/{cid}/stores", req -> {
             State.Account a = owner(st, req);
             JsonObject body = req.json();
-            String banner = bannerOf(st, req);
+            String asked = bannerOf(st, req);
             synchronized (st) {
                 if (body.has("postalCodes")) {
                     JsonObject pc = body.getAsJsonArray("postalCodes").get(0).getAsJsonObject();
+                    // the entry is kept for the banner the body names; the other banners' entries stay
+                    String banner = State.str(pc, "bannerId") != null ? State.str(pc, "bannerId") : asked;
                     String zip = State.str(pc, "postalCode");
                     List<JsonObject> stores = st.storesForZip(zip);
                     if (stores.isEmpty()) throw new StubServer.ApiError(400, "UCA-ZIP-400", "We don't deliver to " + zip + " yet.");
@@ -165,28 +167,33 @@ final class AccountRoutes {
                     JsonArray refs = new JsonArray();
                     JsonObject ref = new JsonObject();
                     ref.addProperty("storeId", State.str(stores.get(0), "storeId"));
-                    ref.addProperty("banner", banner);
+                    ref.addProperty("banner", State.str(stores.get(0), "banner"));
                     refs.add(ref);
                     entry.add("stores", refs);
                     JsonArray list = new JsonArray();
+                    for (JsonElement e : arrayIn(a.profile, "postalCodes")) {
+                        if (!banner.equalsIgnoreCase(bannerIn(e.getAsJsonObject(), asked))) list.add(e);
+                    }
                     list.add(entry);
                     a.profile.add("postalCodes", list);
-                    setPreference(a, banner, "DELIVERY");
+                    setPreference(a, banner, asked, "DELIVERY");
                 } else if (body.has("stores")) {
                     JsonObject dug = body.getAsJsonArray("stores").get(0).getAsJsonObject();
+                    String banner = State.str(dug, "banner") != null ? State.str(dug, "banner") : asked;
                     String storeId = State.str(dug, "storeId");
                     if (st.store(storeId) == null) throw new StubServer.ApiError(404, "UCA-404", "Store not found: " + storeId);
                     JsonObject ref = new JsonObject();
                     ref.addProperty("storeId", storeId);
-                    ref.addProperty("banner", banner);
+                    ref.addProperty("banner", State.str(st.store(storeId), "banner"));
                     ref.addProperty("storePreference", "DriveUp");
                     JsonArray keep = new JsonArray();
                     for (JsonElement e : arrayIn(a.profile, "stores")) {
-                        if (!"DriveUp".equals(State.str(e.getAsJsonObject(), "storePreference"))) keep.add(e);
+                        JsonObject s0 = e.getAsJsonObject();
+                        if (!"DriveUp".equals(State.str(s0, "storePreference")) || !banner.equalsIgnoreCase(bannerIn(s0, asked))) keep.add(e);
                     }
                     keep.add(ref);
                     a.profile.add("stores", keep);
-                    setPreference(a, banner, "DUG");
+                    setPreference(a, banner, asked, "DUG");
                 } else {
                     throw new StubServer.ApiError(400, "UCA-400", "postalCodes or stores required");
                 }
@@ -341,18 +348,22 @@ final class AccountRoutes {
         return b == null ? "banner" : b;
     }
 
-    /** A copy of the profile with the caller's banner on every entry that is kept per banner. */
+    /**
+     * A copy of the profile with the caller's banner on every entry that is kept per banner and
+     * names none; a store reference names its store's banner (data.json's stores).
+     */
     static JsonObject withBanner(State st, StubServer.Req req, JsonObject profile) {
         JsonObject p = profile.deepCopy();
         String banner = bannerOf(st, req);
-        for (String key : new String[]{"postalCodes", "selectedAddresses", "preferences", "stores"}) {
+        for (String key : new String[]{"postalCodes", "selectedAddresses", "preferences"}) {
             for (JsonElement e : arrayIn(p, key)) fill(e.getAsJsonObject(), banner);
         }
+        for (JsonElement s : arrayIn(p, "stores")) fillStore(st, s.getAsJsonObject(), banner);
         for (JsonElement e : arrayIn(p, "addresses")) {
-            for (JsonElement s : arrayIn(e.getAsJsonObject(), "stores")) fill(s.getAsJsonObject(), banner);
+            for (JsonElement s : arrayIn(e.getAsJsonObject(), "stores")) fillStore(st, s.getAsJsonObject(), banner);
         }
         for (JsonElement e : arrayIn(p, "postalCodes")) {
-            for (JsonElement s : arrayIn(e.getAsJsonObject(), "stores")) fill(s.getAsJsonObject(), banner);
+            for (JsonElement s : arrayIn(e.getAsJsonObject(), "stores")) fillStore(st, s.getAsJsonObject(), banner);
         }
         if (p.has("profile") && p.getAsJsonObject("profile").has("accountStatuses")) {
             for (JsonElement e : p.getAsJsonObject("profile").getAsJsonArray("accountStatuses")) {
@@ -367,6 +378,16 @@ final class AccountRoutes {
 
     private static void fill(JsonObject o, String banner) {
         if (!o.has("banner") || o.get("banner").isJsonNull()) o.addProperty("banner", banner);
+    }
+
+    private static void fillStore(State st, JsonObject ref, String banner) {
+        JsonObject store = st.store(State.str(ref, "storeId"));
+        fill(ref, store != null && State.str(store, "banner") != null ? State.str(store, "banner") : banner);
+    }
+
+    /** The banner an entry is kept for; an entry that names none is the caller's. */
+    private static String bannerIn(JsonObject o, String asked) {
+        return State.str(o, "banner") != null ? State.str(o, "banner") : asked;
     }
 
     /** The account's communication subscriptions (from data.json, then as edited). */
@@ -406,11 +427,12 @@ final class AccountRoutes {
         a.profile.add("selectedAddresses", sel);
     }
 
-    private static void setPreference(State.Account a, String banner, String value) {
+    private static void setPreference(State.Account a, String banner, String asked, String value) {
         JsonArray keep = new JsonArray();
         for (JsonElement e : arrayIn(a.profile, "preferences")) {
             JsonObject p = e.getAsJsonObject();
-            if (!("FULFILLMENT".equals(State.str(p, "categoryCode")) && "METHOD".equals(State.str(p, "subCategoryCode")))) keep.add(p);
+            if (!("FULFILLMENT".equals(State.str(p, "categoryCode")) && "METHOD".equals(State.str(p, "subCategoryCode"))
+                    && banner.equalsIgnoreCase(bannerIn(p, asked)))) keep.add(p);
         }
         JsonObject p = new JsonObject();
         p.addProperty("categoryCode", "FULFILLMENT");

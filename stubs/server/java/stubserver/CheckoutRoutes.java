@@ -179,6 +179,7 @@ final class CheckoutRoutes {
                 order.addProperty("orderId", orderId);
                 order.addProperty("status", "CREATED");
                 order.addProperty("storeId", c.storeId);
+                order.addProperty("banner", State.str(st.store(c.storeId), "banner"));
                 order.addProperty("serviceType", State.str(slot, "serviceType"));
                 order.addProperty("deliveryType", State.str(slot, "deliveryType"));
                 order.addProperty("total", summary.get("totalEstimatedPriceWithTax").getAsDouble());
@@ -214,7 +215,6 @@ final class CheckoutRoutes {
                 placed.addProperty("id", orderId);
                 placed.addProperty("estimatedTotal", order.get("total").getAsDouble());
                 placed.addProperty("totalAmount", order.get("total").getAsDouble());
-                placed.addProperty("banner", AccountRoutes.bannerOf(st, req));
                 JsonObject slotInfo = new JsonObject();
                 for (String k : new String[]{"slotId", "slotType", "slotPlan", "displayStartTS", "displayEndTS", "slotExpiryTS", "deliveryCharge", "deliveryFeeWaived"}) {
                     slotInfo.add(k, slot.get(k));

@@ -96,12 +96,8 @@ final class LegacyRoutes {
 
         // HandleGetTermsOfUse: .../termsofusemob.model.json; HandleGetBannerDisclaimer: .../edfeeds/appdisclaimer.json
         s.route("GET", "/termsofusemob.model.json", req -> StubServer.Reply.json(st.obj("termsOfUse")));
-        s.route("GET", "/edfeeds/appdisclaimer.json", req -> {
-            // the banner entry the app picks is the one named as the banner it sends
-            JsonObject d = st.obj("bannerDisclaimer").deepCopy();
-            for (JsonElement b : d.getAsJsonArray("banner")) b.getAsJsonObject().addProperty("name", StoreRoutes.banner(st, req));
-            return StubServer.Reply.json(d);
-        });
+        // the feed as stored: one entry per banner, the app picks its own by name
+        s.route("GET", "/edfeeds/appdisclaimer.json", req -> StubServer.Reply.json(st.obj("bannerDisclaimer")));
         // HandleGetSSOEnabledApps: .../settings/apppackage.json
         s.route("GET", "/settings/apppackage.json", req -> StubServer.Reply.json(st.obj("ssoApps")));
     }

@@ -520,7 +520,7 @@ final class OrderRoutes {
         o.addProperty("phone", State.str(store, "phone"));
         o.addProperty("deliveryType", State.str(order, "deliveryType"));
         o.addProperty("serviceType", State.str(order, "serviceType"));
-        o.addProperty("banner", StoreRoutes.banner(st, req));
+        o.addProperty("banner", State.str(order, "banner"));
         o.addProperty("activeOrder", !"CANCELLED".equals(status) && !"DELIVERED".equals(status) && !"PICKED-UP".equals(status));
         o.addProperty("orderEdit", order.has("isEditable") && order.get("isEditable").getAsBoolean());
         o.addProperty("isError", false);

@@ -32,7 +32,7 @@ final class RefundRoutes {
                     r.addProperty("storeNumber", State.str(o, "storeId"));
                     r.addProperty("deliveryType", State.str(o, "deliveryType"));
                     r.addProperty("orderStatus", State.str(o, "status"));
-                    r.addProperty("banner", AccountRoutes.bannerOf(st, req));
+                    r.addProperty("banner", State.str(o, "banner"));
                     r.addProperty("currency", "USD");
                     r.addProperty("divisionId", "25");
                     r.addProperty("deliveryDate", String.valueOf(State.str(o, "slotStartTS")).substring(0, 10));
@@ -75,7 +75,7 @@ final class RefundRoutes {
                 out.addProperty("orderId", State.str(o, "orderId"));
                 out.addProperty("orderStatus", State.str(o, "status"));
                 out.addProperty("storeNumber", State.str(o, "storeId"));
-                out.addProperty("banner", AccountRoutes.bannerOf(st, req));
+                out.addProperty("banner", State.str(o, "banner"));
                 out.addProperty("currency", "USD");
                 out.addProperty("customerName", State.str(AuthRoutes.nameOf(a), "firstName") + " " + State.str(AuthRoutes.nameOf(a), "lastName"));
                 out.addProperty("deliveryDate", String.valueOf(State.str(o, "slotStartTS")).substring(0, 10));

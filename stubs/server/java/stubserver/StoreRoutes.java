@@ -1,7 +1,7 @@
 /*
  * Stand-in for the store services: zip code to delivering store (zip validation), pickup stores
  * near a zip code (store locator), one store's details, and the CMS list of banner delivery stores.
- * Stores and the zip table come from data.json.
+ * Stores (each naming its banner) and the zip table come from data.json.
  */
 package stubserver;
 
@@ -34,7 +34,7 @@ final class StoreRoutes {
             if (store == null && !st.storesForZip(zip).isEmpty()) store = st.storesForZip(zip).get(0);
             if (store == null) throw new StubServer.ApiError(404, "ZIP-404", "We don't serve " + zip + " yet.");
             ecom.addProperty("storeId", State.str(store, "storeId"));
-            ecom.addProperty("banner", banner(st, req));
+            ecom.addProperty("banner", State.str(store, "banner"));
             ecom.addProperty("city", State.str(store, "city"));
             ecom.addProperty("state", State.str(store, "state"));
             ecom.addProperty("phone", State.str(store, "phone"));
@@ -89,7 +89,7 @@ final class StoreRoutes {
                 item.addProperty("locationId", State.str(c, "storeId"));
                 item.add("address", address(c));
                 item.addProperty("distance", Math.round(miles(from, c) * 10) / 10.0);
-                item.addProperty("polarisBannerName", banner(st, req));
+                item.addProperty("polarisBannerName", State.str(c, "banner"));
                 JsonObject ecom = new JsonObject();
                 ecom.addProperty("is3PLStore", false);
                 ecom.addProperty("isHybridStore", false);
@@ -233,12 +233,6 @@ final class StoreRoutes {
         if (a == null) return false;
         for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
         return false;
-    }
-
-    /** The banner the app names in its common header (X-SWY_BANNER), else the caller's banner. */
-    static String banner(State st, StubServer.Req req) {
-        String h = req.header("X-SWY_BANNER");
-        return h != null && !h.isEmpty() ? h : AccountRoutes.bannerOf(st, req);
     }
 
     static boolean flag(JsonObject o, String key) {

@@ -16,6 +16,7 @@ import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.FormEditText
+import com.dornerel.coreui.util.Banners
 import com.dornerel.fulfillment.dugarrival.customview.ETATimePicker
 import com.dornerel.mcommerce.android.databinding.AccountEmailEditBinding
 import com.dornerel.mcommerce.android.databinding.CommunicationPreferencesBinding
@@ -141,8 +142,9 @@ class AccountJobsTest {
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
     private fun Fragment.enabled(id: Int) = requireView().findViewById<View>(id).isEnabled
 
-    /** Row i of the list once it is laid out (rows that take the whole list height never show a second one). */
+    /** Row i of the list, scrolled to, once it is laid out (rows that take the whole list height never show a second one). */
     private fun RecyclerView.row(i: Int): View {
+        scrollToPosition(i)
         waitFor("row $i") { findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
@@ -198,8 +200,12 @@ class AccountJobsTest {
         step()
     }
 
-    /** Fills the address form's street (and zip, when given) and saves it. */
-    private fun fillAndSave(form: AddDeliveryAddressFragment, street: String, zip: String? = null) {
+    /** The alert on screen, and its title. */
+    private fun alert() = ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last { it.isShowing }
+    private fun androidx.appcompat.app.AlertDialog.title() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+    /** Fills the address form's street (and zip, when given), saves it and answers the dialog (its positive button). */
+    private fun fillAndSave(form: AddDeliveryAddressFragment, street: String, zip: String? = null, answer: () -> Unit = { confirm() }) {
         repeat(5) { step() }
         if (zip != null) {
             form.type(R.id.zipCodeEditText, zip)
@@ -210,7 +216,7 @@ class AccountJobsTest {
         form.type(R.id.addressLineTextView, street)
         repeat(5) { step() }
         form.click(R.id.btn_save)
-        confirm()
+        answer()
     }
 
     @Test
@@ -243,6 +249,30 @@ class AccountJobsTest {
         val adapter = { again.requireView().findViewById<RecyclerView>(R.id.addressListView).adapter as AddressBookAdapter? }
         waitFor("the selected address") { adapter()?.addressList?.size == 2 }
         assertEquals(picked.addressId, adapter()!!.selectedAddress!!.addressId)
+
+        // a zip of another banner's store: the form names that banner; Cancel keeps the form, Continue saves the
+        // address and hands over to that banner's app, the app's own store staying as it was
+        val otherBanner = context.getString(Banners.VONS.bannerName)
+        val store = UserPreferences(context).storeId
+        again.click(R.id.fabAddAddress)
+        val form = main.shown<AddDeliveryAddressFragment>("addDeliveryAddressForm")
+        fillAndSave(form, "5 Crow Canyon Rd", "94583") {}
+        assertEquals(context.getString(R.string.cross_banner_address_title, otherBanner), alert().title())
+        alert().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        step()
+        assertTrue(form.isAdded)
+        form.click(R.id.btn_save)
+        confirm()
+        waitFor("the other banner's app") { generateSequence { shadowOf(main).nextStartedActivity }.any { it.data?.toString() == "market://details?id=com.$otherBanner.shop" } }
+        waitFor("the other banner's address in the book") { adapter()?.addressList?.any { it.address1 == "5 Crow Canyon Rd" } == true }
+        assertEquals(store, UserPreferences(context).storeId)
+
+        // the address book's check: picking that address names its banner too
+        again.requireView().findViewById<RecyclerView>(R.id.addressListView)
+            .row(adapter()!!.addressList!!.indexOfFirst { it.address1 == "5 Crow Canyon Rd" }).performClick()
+        again.click(R.id.btn_save)
+        step()
+        assertEquals(context.getString(R.string.cross_banner_address_title, otherBanner), alert().title())
     }
 
     @Test

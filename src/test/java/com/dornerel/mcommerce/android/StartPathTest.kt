@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import com.dornerel.authenticator.signin.ui.LoginFragment
 import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.token.data.TokenRepository
@@ -26,6 +27,7 @@ import com.dornerel.mcommerce.android.ui.HomeFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.SearchFragment
 import com.dornerel.mcommerce.android.ui.ShopByAisleFragment
+import com.dornerel.mcommerce.android.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -121,15 +123,22 @@ class StartPathTest {
         assertTrue(main.shown() is DealsFragment)
     }
 
-    @Test
-    fun s2_aSignedInShopperSeesTheNextOrdersStatusOnHome() {
+    /** Signs in through the token repository, then the main activity's post-sign-in as the sign-in screen hands it on. */
+    private fun startSignedIn(email: String, password: String): MainActivity {
         val repo = TokenRepository(context)
         repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
             "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
-        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
+        UserSession.clearToken()
+        repo.signIn(UserCredentials(email, password))
         waitFor("the token") { UserSession.token != null }
         val main = startMain().get()
-        main.getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
+        main.getViewModel().postSignIn(UserSession.token!!, email, password)
+        return main
+    }
+
+    @Test
+    fun s2_aSignedInShopperSeesTheNextOrdersStatusOnHome() {
+        val main = startSignedIn("shopper@example.com", "Passw0rd1")
 
         // the shopper's latest order that is still open: the drive-up order of today
         waitFor("the order-status row") {
@@ -138,6 +147,16 @@ class StartPathTest {
         }
         val row = main.shown()!!.requireView().findViewById<View>(R.id.statusContainer)
         assertEquals("Order 60000003: CREATED", row.findViewById<TextView>(R.id.tvStatusFirstLine).text.toString())
+    }
+
+    @Test
+    fun s2_anOrderOfAnotherBannerGetsNoStatusOnHome() {
+        val main = startSignedIn("newbie@example.com", "Passw0rd2")
+        // the shopper's latest order is of another banner: home's banner check leaves the status row hidden
+        val status = { ViewModelProviders.of(main.shown() as HomeFragment).get(HomeViewModel::class.java).latestOrderStatusDetailsLiveData.value?.data }
+        waitFor("the latest order's status") { status() != null }
+        assertEquals("60000005", status()!!.orderNumber)
+        assertEquals(View.GONE, main.shown()!!.requireView().findViewById<View>(R.id.statusContainer).visibility)
     }
 
     @Test

@@ -52,12 +52,15 @@ final class CartRoutes {
             }
         });
 
-        // HandleUpdateCartSettings: POST /cart/{cartId}/store/{storeId}
+        // HandleUpdateCartSettings: POST /cart/{cartId}/store/{storeId} {serviceType, deliveryType}
         s.route("POST", "/cart/{cartId}/store/{storeId}", req -> {
             State.Cart c = cart(st, req, req.param("cartId"));
             if (st.store(req.param("storeId")) == null) throw new StubServer.ApiError(404, "CART-404", "Unknown store");
+            JsonObject body = req.body == null || req.body.isEmpty() ? new JsonObject() : req.json();
             synchronized (st) {
                 c.storeId = req.param("storeId");
+                if (State.str(body, "serviceType") != null) c.serviceType = State.str(body, "serviceType");
+                if (State.str(body, "deliveryType") != null) c.deliveryType = State.str(body, "deliveryType");
                 touch(c);
             }
             return StubServer.Reply.json(view(st, c, false));
@@ -198,8 +201,10 @@ final class CartRoutes {
             sum.addProperty("totalBasePrice", round(base));
             sum.addProperty("estimatedClubCardSavings", round(base - total));
             sum.addProperty("totalCardSavings", round(base - total));
-            sum.addProperty("qualifyingDollarValue", round(total));
-            sum.addProperty("qualifyingDollarValueWYSIWYG", round(total));
+            // What the basket still lacks to reach the minimum (the app enables checkout at 0).
+            double shortfall = round(Math.max(0, State.num(st.obj("slots"), "minimumBasketSize", 0) - total));
+            sum.addProperty("qualifyingDollarValue", shortfall);
+            sum.addProperty("qualifyingDollarValueWYSIWYG", shortfall);
             sum.addProperty("transactionTotal", round(total));
             sum.addProperty("hasRestrictedItems", restricted);
             JsonObject o = new JsonObject();

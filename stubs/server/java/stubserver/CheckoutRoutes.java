@@ -215,6 +215,8 @@ final class CheckoutRoutes {
                 placed.addProperty("estimatedTotal", order.get("total").getAsDouble());
                 placed.addProperty("totalAmount", order.get("total").getAsDouble());
                 placed.addProperty("banner", AccountRoutes.bannerOf(st, req));
+                // The last time the order can be edited: its slot's cutoff.
+                placed.addProperty("displayOrderEditCutoffTS", State.str(slot, "slotExpiryTS"));
                 JsonObject slotInfo = new JsonObject();
                 for (String k : new String[]{"slotId", "slotType", "slotPlan", "displayStartTS", "displayEndTS", "slotExpiryTS", "deliveryCharge", "deliveryFeeWaived"}) {
                     slotInfo.add(k, slot.get(k));
@@ -383,11 +385,24 @@ final class CheckoutRoutes {
         o.add("promotions", promotions);
         o.add("deliveryFee", fee(delivery, fee));
         o.add("serviceFee", fee(serviceFee, serviceFee));
+        // The app shows one "taxes and fees" row from tax.total, its detail rows from tax.details.
+        JsonArray details = new JsonArray();
+        details.add(detail("Delivery fee", fee, fee < delivery ? delivery : null));
+        details.add(detail("Service fee", serviceFee, null));
+        details.add(detail("Estimated tax", tax, null));
         JsonObject t = new JsonObject();
-        t.addProperty("total", tax);
-        t.add("details", new JsonArray());
+        t.addProperty("total", CartRoutes.round(fee + serviceFee + tax));
+        t.add("details", details);
         o.add("tax", t);
         return o;
+    }
+
+    private static JsonObject detail(String key, double value, Double previous) {
+        JsonObject d = new JsonObject();
+        d.addProperty("key", key);
+        d.addProperty("value", value);
+        d.addProperty("previous", previous);
+        return d;
     }
 
     private static JsonObject fee(double actual, double current) {

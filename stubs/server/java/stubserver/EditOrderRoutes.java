@@ -149,6 +149,7 @@ final class EditOrderRoutes {
                 JsonObject placed = order.deepCopy();
                 placed.remove("items");
                 placed.addProperty("id", State.str(order, "orderId"));
+                placed.addProperty("displayOrderEditCutoffTS", State.str(OrderRoutes.slotById(st, State.str(order, "slotId")), "slotExpiryTS"));
                 JsonObject out = new JsonObject();
                 out.add("order", placed);
                 out.add("orderSummary", summary);

@@ -2,7 +2,11 @@ package com.dornerel.mcommerce.android
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.TextView
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
@@ -14,13 +18,18 @@ import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.coreui.customviews.StepperView
 import com.dornerel.coreui.customviews.FormEditText
+import com.dornerel.mcommerce.android.adapters.DugStoreAdapter
+import com.dornerel.mcommerce.android.adapters.ProductAdapter
+import com.dornerel.mcommerce.android.databinding.FragmentEditDugBinding
 import com.dornerel.mcommerce.android.databinding.PaymentConfirmCvvLayoutBinding
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.preferences.CartPreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.ui.AccountFragment
 import com.dornerel.mcommerce.android.ui.BaseFragment
 import com.dornerel.mcommerce.android.ui.CartFragment
 import com.dornerel.mcommerce.android.ui.CheckoutCVVInfoLandingPage
@@ -28,6 +37,7 @@ import com.dornerel.mcommerce.android.ui.CheckoutNativeFragment
 import com.dornerel.mcommerce.android.ui.CheckoutNewPromoCodeFragment
 import com.dornerel.mcommerce.android.ui.CreditOnAccountFragment
 import com.dornerel.mcommerce.android.ui.EditContactPhoneNumberFragment
+import com.dornerel.mcommerce.android.ui.EditDriveUpAndGoFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NonSnapCartFragment
 import com.dornerel.mcommerce.android.ui.OrderConfirmationFragment
@@ -46,6 +56,7 @@ import java.net.URLEncoder
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -92,7 +103,7 @@ class CartCheckoutJobsTest {
     }
 
     /** Signs in as the main activity does after the sign-in screen: token, then its post-sign-in (profile, order count). */
-    private fun signedIn(driveUp: Boolean = false): MainActivity {
+    private fun signedIn(): MainActivity {
         val repo = TokenRepository(context)
         repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
             "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
@@ -100,8 +111,6 @@ class CartCheckoutJobsTest {
         waitFor("the token") { UserSession.token != null }
         // The shopper's store, chosen on an earlier visit.
         UserPreferences(context).storeId = "1501"
-        // Or drive-up at that store, chosen on the shopper's other client.
-        if (driveUp) call("POST", "/customers/200000001/stores", """{"stores":[{"storeId":"1501"}]}""")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
         waitFor("the sign-in and the shopper's cart") { LoginPreferences(context).isLoggedIn && CartPreferences(context).cartId != -1 }
@@ -138,6 +147,14 @@ class CartCheckoutJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A finger's tap (down, then up), for controls that act only while pressed. */
+    private fun View.touch() {
+        val now = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Types into a form field as the keyboard would. */
     private fun FormEditText.type(text: String) {
         editTextView.setText(text)
@@ -148,6 +165,22 @@ class CartCheckoutJobsTest {
     private fun RecyclerView.waitForRows(what: String) =
         waitFor(what) { findViewHolderForAdapterPosition(0) != null }
 
+    /** The row of a cart line (the redesigned cart's rows), scrolled to and laid out. */
+    private fun RecyclerView.line(id: String): View {
+        val i = (adapter as ProductAdapter).products!!.indexOfFirst { it.itemType == 1 && it.id == id }
+        scrollToPosition(i)
+        waitFor("the row of $id") { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The toolbar cart (the redesigned one, the default), with its rows laid out. */
+    private fun MainActivity.openCart(): CartFragment {
+        onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
+        val cart = shown() as CartFragment
+        cart.requireView().findViewById<RecyclerView>(R.id.cartItems).waitForRows("the cart rows")
+        return cart
+    }
+
     private fun MainActivity.openMvvmCart(): PLMyShoppingCartFragmentMVVM {
         Features.CART_REDESIGN = false
         onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
@@ -156,15 +189,16 @@ class CartCheckoutJobsTest {
         return cart
     }
 
-    /** From the toolbar cart (the redesigned one, the default) to checkout, with a slot reserved for the cart. */
+    /** From the toolbar cart, over the minimum, through its checkout button, with a slot reserved for the cart. */
     private fun MainActivity.openCheckout(): CheckoutNativeFragment {
         addToCart("960000101" to 9)
-        onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
-        val cart = shown() as CartFragment
-        cart.requireView().findViewById<RecyclerView>(R.id.cartItems).waitForRows("the cart rows")
-        cart.requireView().findViewById<View>(R.id.btnCheckout).tap()
+        val button = openCart().requireView().findViewById<View>(R.id.btnCheckout)
+        assertTrue(button.isEnabled)
+        button.tap()
         val checkout = shown() as CheckoutNativeFragment
         waitFor("the checkout") { checkout.mViewModel.checkout.value?.status == DataWrapper.STATUS.SUCCESS }
+        // No slot yet: its row says so, until one is reserved.
+        assertTrue(checkout.mBinding.orderInfoErrorMsg.isShown)
         reserveSlot(checkout)
         return checkout
     }
@@ -186,10 +220,26 @@ class CartCheckoutJobsTest {
     fun k1_cartOpensFromTheToolbarWithTheServedItems() {
         val main = signedIn()
         main.addToCart("960000101" to 2, "960000201" to 3)
-        main.onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
-        val cart = main.shown() as CartFragment
-        cart.requireView().findViewById<RecyclerView>(R.id.cartItems).waitForRows("the cart rows")
-        assertTrue(cart.requireView().findViewById<View>(R.id.btnCheckout).isShown)
+        val view = main.openCart().requireView()
+        // $9.05 against the $30 minimum: what is missing shows, and checkout is off.
+        assertTrue(view.findViewById<TextView>(R.id.txtRemainingAmount).text.contains("$20.95"))
+        assertFalse(view.findViewById<View>(R.id.btnCheckout).isEnabled)
+        val rows = view.findViewById<RecyclerView>(R.id.cartItems)
+        val total = view.findViewById<TextView>(R.id.txtTotalAmount)
+        // The row's stepper shows the line's quantity; one more, and the total follows at once.
+        val stepper = rows.line("960000101").findViewById<StepperView>(R.id.stepper)
+        assertEquals(2, stepper.quantity)
+        stepper.tap()
+        stepper.findViewById<View>(R.id.increaseView).tap()
+        waitFor("the total of 3 + 3") { total.text.contains("$12.54") }
+        // No substitution for that line; the other line's Remove takes its row and its share of the total.
+        rows.line("960000101").findViewById<View>(R.id.no_substitution_checkbox).touch()
+        rows.line("960000201").findViewById<View>(R.id.tvRemove).tap()
+        waitFor("the line gone") { total.text.contains("$10.47") && (rows.adapter as ProductAdapter).products!!.none { it.id == "960000201" } }
+        // Opened again, the cart still has the line's choice.
+        main.onBackPressed()
+        val again = main.openCart().requireView().findViewById<RecyclerView>(R.id.cartItems)
+        assertTrue(again.line("960000101").findViewById<CheckBox>(R.id.no_substitution_checkbox).isChecked)
     }
 
     @Test
@@ -213,17 +263,15 @@ class CartCheckoutJobsTest {
     }
 
     @Test
-    fun aBasketUnderTheMinimumShowsTheAlert() {
+    fun aBasketUnderTheMinimumShowsWhatIsMissing() {
         val main = signedIn()
         main.addToCart("960000101" to 2)
         val cart = main.openMvvmCart()
+        // $6.98 against the $30 minimum.
         val minimum = cart.requireView().findViewById<TextView>(R.id.txtRemainingAmount).text.toString()
-        assertTrue(minimum, minimum.contains("$") && !minimum.contains("d32f2f"))
+        assertTrue(minimum, minimum.contains("$23.02") && !minimum.contains("d32f2f"))
         val button = cart.requireView().findViewById<View>(R.id.btnCheckout)
-        assertTrue(button.isShown)
-        button.tap()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(main.shown() is PLMyShoppingCartFragmentMVVM)
+        assertTrue(button.isShown && !button.isEnabled)
     }
 
     private fun confirmDialog() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
@@ -260,16 +308,40 @@ class CartCheckoutJobsTest {
         return opened("checkoutConfirmCVV")
     }
 
+    /** Drive-up at the shopper's store, chosen in the app: the account's drive-up store, found by its zip and saved. */
+    private fun MainActivity.chooseDriveUp() {
+        displayView(MainActivity.DRAWER_ACCOUNT)
+        waitFor("the account") { shown() is AccountFragment }
+        (shown() as AccountFragment).requireView().findViewById<View>(R.id.dug_address_rl).tap()
+        waitFor("the drive-up stores") { shown() is EditDriveUpAndGoFragment }
+        val binding = DataBindingUtil.getBinding<FragmentEditDugBinding>(shown()!!.requireView())!!
+        val stores = binding.rvDugStores.adapter as DugStoreAdapter
+        waitFor("the pickup stores near home") { stores.itemCount > 0 }
+        binding.zipCodeEditText.type("94566")
+        binding.zipCodeEditText.editTextView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the stores near 94566") { stores.itemCount > 0 && stores.getObjForPosition(0)?.roNo == "1501" }
+        binding.rvDugStores.waitForRows("the store rows")
+        binding.rvDugStores.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        binding.llBottomSave.btnSave.tap()
+        confirmDialog()
+        waitFor("the drive-up cart") { CartPreferences(context).serviceType == "DUG" }
+    }
+
     @Test
     fun k2_theNonSnapCartListsTheItemsSnapCannotPayFor() {
-        val main = signedIn(driveUp = true)
+        val main = signedIn()
         main.addToCart("960000403" to 1)
+        main.chooseDriveUp()
         val checkout = main.openCheckout()
+        assertTrue(checkout.mBinding.radioButtonSnap.isShown)
         checkout.mBinding.radioButtonSnap.tap()
         confirmDialog()
         val nonSnap = main.opened<NonSnapCartFragment>("nonSnapCart")
         nonSnap.binding.rvNonSnapCart.waitForRows("the non-SNAP rows")
         assertEquals(listOf("960000403"), nonSnap.viewModel.nonSnapCartLiveData.value!!.data!!.map { it.id })
+        // Its row's Remove takes the line out, and the list follows at once.
+        nonSnap.binding.rvNonSnapCart.line("960000403").findViewById<View>(R.id.tvRemove).tap()
+        waitFor("the non-SNAP line gone") { nonSnap.viewModel.nonSnapCartLiveData.value!!.data!!.isEmpty() }
     }
 
     @Test
@@ -278,6 +350,10 @@ class CartCheckoutJobsTest {
         val checkout = main.openCheckout()
         assertNotNull(checkout.mViewModel.checkout.value!!.data!!.slots!!.reservedSlot)
         checkout.mBinding.estimatedTotalList.waitForRows("the estimated total")
+        // With its slot: no slot error, and the rows (taxes and fees in one) add up to the total.
+        assertFalse(checkout.mBinding.orderInfoErrorMsg.isShown)
+        val amounts = checkout.mViewModel.getEstimatedTotalList().map { it.value.replace(Regex("[$,]"), "").toDoubleOrNull() ?: 0.0 }
+        assertEquals(amounts.last(), amounts.dropLast(1).sum(), 0.001)
 
         checkout.mBinding.contactContainer.tap()
         val contact = main.opened<EditContactPhoneNumberFragment>("checkoutContactEdit")
@@ -329,6 +405,8 @@ class CartCheckoutJobsTest {
         val confirmation = main.opened<OrderConfirmationFragment>("checkoutOrderConfirmation")
         confirmation.binding.itemSummeryList.waitForRows("the ordered items")
         assertTrue(confirmation.binding.orderAddress.text.startsWith("42 Elm St"))
+        // The edit cutoff is the slot's (a time of day).
+        assertTrue(confirmation.binding.updateYourOrderContent.text.toString(), confirmation.binding.updateYourOrderContent.text.contains(Regex("cutoff \\d{1,2}:\\d{2} [AP]M in")))
         val history = call("GET", "/abs/pub/xapi/orders/summary").getAsJsonArray("currentOrders")
         assertTrue(history.any { it.asJsonObject.get("items").asJsonArray.any { line -> line.asJsonObject.get("itemId").asString == "960000101" } })
     }

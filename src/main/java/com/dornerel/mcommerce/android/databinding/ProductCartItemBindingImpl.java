@@ -222,6 +222,8 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
         java.util.List<com.dornerel.mcommerce.android.model.OfferObject> v6 = null;
         boolean v7 = false;
         String v8 = null;
+        int v9 = 0;
+        int v10 = 0;
         if ((dirtyFlags & 0x11L) != 0) {
             if (product != null) {
                 // read product.getDescription()
@@ -277,6 +279,14 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
+            if (product != null) {
+                // read product.getQty()
+                v9 = product.getQty();
+                // read product.getMaxQty()
+                v10 = product.getMaxQty();
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, v0);
             com.dornerel.mcommerce.android.model.ProductModelKt.setProductCardImageUrl(this.image, v1);
             com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindPrice(this.price, v2);
@@ -286,6 +296,8 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
             com.dornerel.mcommerce.android.customviews.CartCouponViewKt.bindOffers(this.offer, v6);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.noSubstitutionCheckbox, v7);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etNote, v8);
+            com.dornerel.coreui.customviews.StepperViewKt.setMaxQuantity(this.stepper, v10);
+            com.dornerel.coreui.customviews.StepperViewKt.setQuantity(this.stepper, v9);
         }
         executeBindingsOn(bogoLayout);
     }

@@ -1,6 +1,8 @@
 package com.dornerel.mcommerce.android.ui
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.transition.Fade
 import android.util.TypedValue
 import android.view.Gravity
@@ -381,6 +383,23 @@ class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
         if (viewModel?.enableWYSIWYG1B == true) {
             updateEstimatedSavingsData()
             notifyFooter()
+        }
+    }
+
+    /**
+     * A change made through a row (its stepper, Remove or a swipe) comes back as the activity's
+     * cart update event: the changed lines take their quantity from the updated cart, those no
+     * longer in it leave the list, and the summary follows.
+     */
+    override fun onEvent(event: CartItemUpdateEvent) {
+        super.onEvent(event)
+        if (activity != null && isAdded && !event.isFromCartDialog && event.networkError == null && event.cartSummary != null) {
+            Handler(Looper.getMainLooper()).post {
+                val lines = viewModel.cartList.filter { it.itemType == 1 && event.updatedProductIds.contains(it.id) }
+                lines.forEach { activity.viewModel.updateProductModel(it) }
+                val removed = lines.filter { it.qty == 0 }
+                if (removed.isNotEmpty()) onItemRemoved(removed.toMutableList(), event.cartSummary) else onItemUpdate(event.cartSummary)
+            }
         }
     }
 

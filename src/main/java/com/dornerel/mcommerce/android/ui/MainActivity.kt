@@ -182,7 +182,13 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
             }
 
         override fun onNoSubsValueChange(checked: Boolean, productModel: ProductModel, onResponse: (Boolean) -> Unit) {
-            viewModel.updateItemInCart(productModel, productModel.comment, if (checked) "N" else "Y").observe(this@MainActivity, Observer { result ->
+            // The same values the cart's global choice sends, which the cart reads back.
+            val substitutionValue = getString(if (checked) R.string.no_substitution else R.string.same_brand)
+            viewModel.updateItemInCart(productModel, productModel.comment, substitutionValue).observe(this@MainActivity, Observer { result ->
+                if (result.status == DataWrapper.STATUS.SUCCESS) {
+                    productModel.noSubstitutionChecked = checked
+                    productModel.substitutionValue = substitutionValue
+                }
                 onResponse(result.status == DataWrapper.STATUS.SUCCESS)
             })
         }

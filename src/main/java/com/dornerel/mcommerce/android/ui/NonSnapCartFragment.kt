@@ -2,6 +2,8 @@ package com.dornerel.mcommerce.android.ui
 
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
@@ -15,6 +17,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.adapters.NewMyCartAdapterMVVM
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.databinding.NonSnapCartFragmentBinding
+import com.dornerel.mcommerce.android.listener.CartItemUpdateEvent
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.preferences.CartPreferences
@@ -223,6 +226,17 @@ class NonSnapCartFragment : BaseFragment() {
 		}
 	}
 
+
+	/**
+	 * A row's Remove goes through the activity's product listener; its cart update event reloads
+	 * the list, as the swipe's delete does.
+	 */
+	override fun onEvent(event: CartItemUpdateEvent) {
+		super.onEvent(event)
+		if (activity != null && isAdded && !event.isFromCartDialog && event.networkError == null) {
+			Handler(Looper.getMainLooper()).post { fetchData() }
+		}
+	}
 
 	private fun goBack() {
 		activity.supportFragmentManager.popBackStack()

@@ -194,6 +194,7 @@ final class CheckoutRoutes {
                 order.addProperty("isErumsEnabled", true);
                 order.addProperty("hasRestrictedItems", summary.get("hasRestrictedItems").getAsBoolean());
                 order.add("customerInfo", customerInfo(a, c));
+                order.add("address", residentialAddress(a));
                 JsonArray items = new JsonArray();
                 for (State.Line l : c.lines.values()) {
                     JsonObject it = new JsonObject();

@@ -132,7 +132,8 @@ final class EditOrderRoutes {
             return StubServer.Reply.json(body);
         });
 
-        // HandleConfirmEditOrderUpdates: PUT /orders/{storeId}/{orderId} -> PlaceOrderResponse (the edits become the order)
+        // HandleConfirmEditOrderUpdates: PUT /orders/{storeId}/{orderId} -> PlaceOrderResponse (the edits become the order;
+        // built as the place-order reply: the order's customer info, slot and items)
         s.route("PUT", "/orders/{storeId}/{orderId}", req -> {
             JsonObject order = editable(st, req);
             State.Account a = OrderRoutes.signedIn(st, req);
@@ -146,13 +147,18 @@ final class EditOrderRoutes {
                 order.addProperty("versionNumber", (int) State.num(order, "versionNumber", 1) + 1);
                 a.coaUsed += State.num(d, "coa", 0);
                 order.remove("editDraft");
+                JsonObject edited = view(st, order, d);
                 JsonObject placed = order.deepCopy();
                 placed.remove("items");
+                for (String k : new String[]{"customerInfo", "orderItems", "deliveryInfo", "payments"}) placed.add(k, edited.get(k));
                 placed.addProperty("id", State.str(order, "orderId"));
                 placed.addProperty("displayOrderEditCutoffTS", State.str(OrderRoutes.slotById(st, State.str(order, "slotId")), "slotExpiryTS"));
+                placed.addProperty("estimatedTotal", order.get("total").getAsDouble());
+                placed.addProperty("totalAmount", order.get("total").getAsDouble());
                 JsonObject out = new JsonObject();
                 out.add("order", placed);
                 out.add("orderSummary", summary);
+                out.addProperty("ack", "0");
                 return StubServer.Reply.json(out);
             }
         });

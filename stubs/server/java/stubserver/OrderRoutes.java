@@ -258,7 +258,7 @@ final class OrderRoutes {
     /**
      * The order's customer as the order service keeps it (CustomerInfo): the account's name and
      * e-mail, the contact phone (the one set on the order while editing it, else the profile's
-     * first phone) and the order's delivery address.
+     * first phone) and the order's delivery address (data.json's address1 / address2 as addressLine1 / 2).
      */
     static JsonObject customerInfo(State.Account a, JsonObject order) {
         JsonObject c = new JsonObject();
@@ -275,8 +275,12 @@ final class OrderRoutes {
             if (phone == null && phones != null && phones.size() > 0) phone = State.str(phones.get(0).getAsJsonObject(), "number");
         }
         c.addProperty("contactNumber", phone);
-        JsonObject address = order.getAsJsonObject("address");
-        if (address != null) for (String k : new String[]{"addressLine1", "addressLine2", "city", "state", "zipCode"}) c.add(k, address.get(k));
+        JsonObject address = order.has("address") && order.get("address").isJsonObject() ? order.getAsJsonObject("address") : null;
+        if (address != null) {
+            c.add("addressLine1", address.get("address1"));
+            c.add("addressLine2", address.get("address2"));
+            for (String k : new String[]{"city", "state", "zipCode"}) c.add(k, address.get(k));
+        }
         return c;
     }
 

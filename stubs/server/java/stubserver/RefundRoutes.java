@@ -195,14 +195,21 @@ final class RefundRoutes {
         return it;
     }
 
+    /** The card the order was paid with: its account's card on file (the PRIMARY tender). */
     private static JsonObject card(State.Account a, double amount) {
+        JsonObject tender = null;
+        if (a.profile.has("tenders")) {
+            for (JsonElement e : a.profile.getAsJsonArray("tenders")) {
+                if (tender == null && "PRIMARY".equals(State.str(e.getAsJsonObject(), "primaryPurpose"))) tender = e.getAsJsonObject();
+            }
+        }
         JsonObject c = new JsonObject();
         c.addProperty("amount", amount);
         c.addProperty("currency", "USD");
-        c.addProperty("cardType", "VISA");
+        c.addProperty("cardType", State.str(tender, "cardType"));
         c.addProperty("name", State.str(AuthRoutes.nameOf(a), "firstName"));
-        c.addProperty("tokenNumber", "************4242");
-        c.addProperty("expiry", "12/29");
+        c.addProperty("tokenNumber", State.str(tender, "maskedNumber"));
+        c.addProperty("expiry", State.str(tender, "expiryDate"));
         c.addProperty("transactionDateTimeUTC", Instant.now().toString());
         return c;
     }

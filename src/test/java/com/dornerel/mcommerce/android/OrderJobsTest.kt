@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -48,6 +49,7 @@ import com.dornerel.mcommerce.android.ui.HomeFragment
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NewToSafeway
+import com.dornerel.mcommerce.android.ui.OrderConfirmationFragment
 import com.dornerel.mcommerce.android.ui.OrderHistoryFragment
 import com.dornerel.mcommerce.android.ui.OrderInfoFragment
 import com.dornerel.mcommerce.android.ui.PaymentConfirmCVVFragment
@@ -261,8 +263,14 @@ class OrderJobsTest {
         val edit = main.await<CheckoutNativeFragment>()
         waitFor("the order to edit") { edit.mViewModel.editOrder.value?.status == DataWrapper.STATUS.SUCCESS }
         assertTrue(MainActivity.isInModifyOrderMode())
+        assertTrue(edit.mBinding.deliveryAddress.text.startsWith("42 Elm St"))
+        assertTrue(edit.mBinding.paymentTitle.text.endsWith("1881"))
         edit.requireView().findViewById<View>(R.id.btnCheckout).performClick()
         waitFor("the edits confirmed") { versionOf("60000002") == 2 }
+        val confirmation = main.await<OrderConfirmationFragment>().binding
+        waitFor("the edited order's items") { (confirmation.itemSummeryList.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(confirmation.orderDate.text.isNotEmpty() && confirmation.orderTime.text.isNotEmpty())
+        assertTrue(confirmation.orderAddress.text.startsWith("42 Elm St"))
     }
 
     @Test
@@ -279,8 +287,10 @@ class OrderJobsTest {
         items.row(details.viewModel.missingItems.indexOfFirst { it is MissingItem }).findViewById<CheckBox>(R.id.cbMissingItem).performClick()
         details.requireView().findViewById<View>(R.id.btn_save).performClick()
         val refunded = main.await<RefundOrderConfirmationFragment>().requireView().findViewById<RecyclerView>(R.id.list)
-        waitFor("the refund's rows") { refunded.adapter!!.itemCount > 0 }
-        refunded.row(refunded.adapter!!.itemCount - 1)
+        waitFor("the refund's rows") { refunded.adapter!!.itemCount > 0 && refunded.childCount > 0 }
+        // The rows wrap their content: all of them are laid out one under another on the screen.
+        assertEquals(refunded.adapter!!.itemCount, refunded.childCount)
+        assertTrue(refunded.findViewById<TextView>(R.id.tvPayment).text.contains("1881"))
     }
 
     @Test
@@ -310,8 +320,11 @@ class OrderJobsTest {
         val main = launchedThenSignedIn()
         val signUp = main.monthlyPlanSignUp()
         waitFor("the card on file") { signUp.viewModel!!.getCcToken().isNotEmpty() }
+        assertTrue(signUp.creditCardText.text.endsWith("1881"))
         signUp.paymentConstraintLayout.performClick()
-        val cvv = main.await<PaymentConfirmCVVFragment>().requireView().findViewById<FormEditText>(R.id.confirmCvvEt)
+        val cvvPage = main.await<PaymentConfirmCVVFragment>().requireView()
+        assertTrue(cvvPage.findViewById<TextView>(R.id.tvCardInfo).text.endsWith("1881"))
+        val cvv = cvvPage.findViewById<FormEditText>(R.id.confirmCvvEt)
         cvv.editTextView.setText("123")
         cvv.editTextView.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val terms = DataBindingUtil.getBinding<FragmentSubscriptionLandingBinding>(main.await<DeliverySubscriptionSignUpFragment>().requireView())!!

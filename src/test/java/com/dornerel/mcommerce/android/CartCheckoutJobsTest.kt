@@ -212,7 +212,7 @@ class CartCheckoutJobsTest {
         slots.binding.datePicker.setSelectedIndex(0, false)
         waitFor("the times") { slots.binding.timePicker.items.isNotEmpty() }
         slots.binding.timePicker.setSelectedIndex(0, false)
-        slots.onSaveBtnClicked()
+        slots.binding.llBottomSave.btnSave.tap()
         waitFor("the slot in checkout") { shown() === checkout && checkout.mViewModel.checkout.value?.data?.slots?.reservedSlot != null }
     }
 

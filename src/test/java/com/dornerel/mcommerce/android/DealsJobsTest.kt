@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -14,6 +15,7 @@ import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.adapters.OfferCarouselAdapter
 import com.dornerel.mcommerce.android.adapters.OffersAdapter
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.db.PromosDBManager
@@ -262,6 +264,7 @@ class DealsJobsTest {
         assertEquals("U", OfferRepository().getOffersByUpc(BREAD, false).single().status)
         assertEquals(View.VISIBLE, products.card(BREAD).findViewById<View>(R.id.txtOfferText).visibility)
 
+        // A card with one unclipped offer has no control that opens the overlay: it opens as the card's multi-offer tap would.
         main.viewModel.openMultiOffers((products.adapter as ProductAdapter).products!!.first { it.upc == BREAD })
         val overlay = main.shown() as MultiOfferOverlayFragment
         // the overlay row's clip: told again, the row keeps its clip button
@@ -285,11 +288,18 @@ class DealsJobsTest {
     fun aBoxTopOfferOpensTheEnrolmentPopUpForAShopperNotEnrolled() {
         val main = signedInMain()
         val products = openPromoProducts(main, "Free delivery", 4)
-        main.viewModel.openMultiOffers((products.adapter as ProductAdapter).products!!.first { it.upc == EGGS })
-        val overlay = main.shown() as MultiOfferOverlayFragment
-        val popUp = tapOffer(main, overlay, "OF4") as BoxTopPopUpFragment
+        // the product's offers: clipping its box-top offer opens the enrolment pop-up
+        products.card(EGGS).performClick()
+        val product = main.shown() as ProductDetailsFragment
+        waitFor("the product's offers") { product.viewModel.productOffersLiveData.value?.data?.size == 2 }
+        val position = product.viewModel.getOffers().indexOfFirst { it.id == "OF4" }
+        val rows = product.requireView().allViews.filterIsInstance<RecyclerView>().first { it.adapter is OfferCarouselAdapter }
+        waitFor("the offer cards") { rows.adapter!!.itemCount == 2 }
+        rows.measure(0, 0); rows.layout(0, 0, 4000, 2000)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.button_clip).performClick()
+        val popUp = main.shown() as BoxTopPopUpFragment
         popUp.requireView().findViewById<View>(R.id.btnBoxTopNotNow).performClick()
-        assertTrue(main.shown() === overlay)
+        assertTrue(main.shown() === product)
     }
 
     private companion object {

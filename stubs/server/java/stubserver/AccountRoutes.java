@@ -179,7 +179,7 @@ final class AccountRoutes {
                     setPreference(a, banner, asked, "DELIVERY");
                 } else if (body.has("stores")) {
                     JsonObject dug = body.getAsJsonArray("stores").get(0).getAsJsonObject();
-                    String banner = State.str(dug, "banner") != null ? State.str(dug, "banner") : asked;
+                    String banner = bannerIn(dug, asked);
                     String storeId = State.str(dug, "storeId");
                     if (st.store(storeId) == null) throw new StubServer.ApiError(404, "UCA-404", "Store not found: " + storeId);
                     JsonObject ref = new JsonObject();
@@ -381,8 +381,7 @@ final class AccountRoutes {
     }
 
     private static void fillStore(State st, JsonObject ref, String banner) {
-        JsonObject store = st.store(State.str(ref, "storeId"));
-        fill(ref, store != null && State.str(store, "banner") != null ? State.str(store, "banner") : banner);
+        fill(ref, bannerIn(st.store(State.str(ref, "storeId")), banner));
     }
 
     /** The banner an entry is kept for; an entry that names none is the caller's. */

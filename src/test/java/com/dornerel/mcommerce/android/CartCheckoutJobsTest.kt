@@ -407,6 +407,7 @@ class CartCheckoutJobsTest {
         assertTrue(confirmation.binding.orderAddress.text.startsWith("42 Elm St"))
         // The edit cutoff is the slot's (a time of day).
         assertTrue(confirmation.binding.updateYourOrderContent.text.toString(), confirmation.binding.updateYourOrderContent.text.contains(Regex("cutoff \\d{1,2}:\\d{2} [AP]M in")))
+        assertTrue(confirmation.binding.updateYourOrderTitle.isShown && confirmation.binding.updateYourOrderTitle.text.toString() == "Update your order")
         val history = call("GET", "/abs/pub/xapi/orders/summary").getAsJsonArray("currentOrders")
         assertTrue(history.any { it.asJsonObject.get("items").asJsonArray.any { line -> line.asJsonObject.get("itemId").asString == "960000101" } })
     }

@@ -125,7 +125,7 @@ final class AccountRoutes {
                 storeRefs.add(ref);
                 existing.add("stores", storeRefs);
                 existing.addProperty("storeId", State.str(stores.get(0), "storeId"));
-                if (arrayIn(a.profile, "selectedAddresses").size() == 0) select(st, req, a, id);
+                if (arrayIn(a.profile, "selectedAddresses").size() == 0) select(st, req, a, id, bannerOf(st, req));
             }
             return StubServer.Reply.json(withBanner(st, req, addressView(a)));
         });
@@ -140,7 +140,7 @@ final class AccountRoutes {
                     if (id != null && id.equals(State.str(e.getAsJsonObject(), "addressId"))) known = true;
                 }
                 if (!known) throw new StubServer.ApiError(404, "UCA-404", "Address not found: " + id);
-                select(st, req, a, id);
+                select(st, req, a, id, bannerIn(req.json(), bannerOf(st, req)));
                 JsonObject o = new JsonObject();
                 o.add("selectedAddresses", withBanner(st, req, a.profile).get("selectedAddresses"));
                 return StubServer.Reply.json(o);
@@ -417,12 +417,16 @@ final class AccountRoutes {
         return o.getAsJsonArray(key);
     }
 
-    private static void select(State st, StubServer.Req req, State.Account a, String addressId) {
+    /** The choice is kept for the banner given, in that banner's entry's place; the other banners' entries stay. */
+    private static void select(State st, StubServer.Req req, State.Account a, String addressId, String banner) {
         JsonArray sel = new JsonArray();
         JsonObject s = new JsonObject();
         s.addProperty("addressId", addressId);
-        s.addProperty("banner", bannerOf(st, req));
-        sel.add(s);
+        s.addProperty("banner", banner);
+        for (JsonElement e : arrayIn(a.profile, "selectedAddresses")) {
+            sel.add(banner.equalsIgnoreCase(bannerIn(e.getAsJsonObject(), bannerOf(st, req))) ? s : e);
+        }
+        if (!sel.contains(s)) sel.add(s);
         a.profile.add("selectedAddresses", sel);
     }
 

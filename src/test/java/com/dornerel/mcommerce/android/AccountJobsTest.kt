@@ -267,12 +267,21 @@ class AccountJobsTest {
         waitFor("the other banner's address in the book") { adapter()?.addressList?.any { it.address1 == "5 Crow Canyon Rd" } == true }
         assertEquals(store, UserPreferences(context).storeId)
 
-        // the address book's check: picking that address names its banner too
+        // the address book's check: picking that address names its banner too; Continue hands over to that
+        // banner's app and leaves this banner's selected address as it was
         again.requireView().findViewById<RecyclerView>(R.id.addressListView)
             .row(adapter()!!.addressList!!.indexOfFirst { it.address1 == "5 Crow Canyon Rd" }).performClick()
         again.click(R.id.btn_save)
         step()
         assertEquals(context.getString(R.string.cross_banner_address_title, otherBanner), alert().title())
+        confirm()
+        waitFor("the other banner's app again") { generateSequence { shadowOf(main).nextStartedActivity }.any { it.data?.toString() == "market://details?id=com.$otherBanner.shop" } }
+        main.onBackPressed()
+        account.click(R.id.delivery_address_rl)
+        val last = main.shown<AddressBookFragment>("addressBook")
+        val lastAdapter = { last.requireView().findViewById<RecyclerView>(R.id.addressListView).adapter as AddressBookAdapter? }
+        waitFor("the address book again") { lastAdapter()?.addressList?.size == 3 }
+        assertEquals(picked.addressId, lastAdapter()!!.selectedAddress!!.addressId)
     }
 
     @Test

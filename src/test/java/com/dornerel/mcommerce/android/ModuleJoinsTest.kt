@@ -394,6 +394,7 @@ class ModuleJoinsTest {
         main.tapOnSignInScreen(R.string.auth_forgot_pwd_header) { it.binding.buttonForgotPassword }
         val forgot = main.await<ForgotPasswordFragment>().binding
         assertEquals("Next", forgot.nextBtn.text.toString())
+        assertTrue(listOf(forgot.forgetPasswordHeader, forgot.forgetPasswordText).all { it.text.isNotBlank() })
         forgot.emailAddress.typeThenTap("not-an-email", forgot.nextBtn)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(context.getString(R.string.email_error), forgot.emailAddress.errorMessageView.text.toString())
@@ -430,6 +431,7 @@ class ModuleJoinsTest {
         val main = startMain(resetLinkFor("shopper@example.com"))
         val reset = main.await<ResetPasswordFragment>().binding
         assertEquals("Save", reset.buttonSave.text.toString())
+        assertTrue(listOf(reset.titleTextView, reset.passwordRule1TextView, reset.passwordRule2TextView).all { it.text.isNotBlank() })
         reset.passwordEditText.typeThenTap("NewPassw0rd7", reset.buttonSave)
         waitForHomeSignedIn(main)
     }
@@ -439,6 +441,7 @@ class ModuleJoinsTest {
         val main = startMain(resetLink("used-token"))
         val expired = main.await<ResetPasswordExpiredFragment>().binding
         assertEquals("Next", expired.nextButton.text.toString())
+        assertTrue(listOf(expired.titleTextView, expired.descriptionTextView).all { it.text.isNotBlank() })
         expired.emailEditText.typeThenTap("shopper@example.com", expired.nextButton)
         main.await<PasswordResetSentFragment>()
     }

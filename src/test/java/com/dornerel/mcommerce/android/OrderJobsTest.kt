@@ -270,7 +270,7 @@ class OrderJobsTest {
         val confirmation = main.await<OrderConfirmationFragment>().binding
         waitFor("the edited order's items") { (confirmation.itemSummeryList.adapter?.itemCount ?: 0) > 0 }
         assertTrue(confirmation.orderDate.text.isNotEmpty() && confirmation.orderTime.text.isNotEmpty())
-        assertTrue(confirmation.orderAddress.text.startsWith("42 Elm St"))
+        assertEquals("42 Elm St", confirmation.orderAddress.text.lines().first().trim())
     }
 
     @Test

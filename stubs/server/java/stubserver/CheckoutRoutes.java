@@ -203,6 +203,10 @@ final class CheckoutRoutes {
                     items.add(it);
                 }
                 order.add("items", items);
+                // The cards it is paid with, as the app sent them; the CVV is not kept.
+                JsonArray payments = body.getAsJsonArray("payments").deepCopy();
+                for (JsonElement p : payments) p.getAsJsonObject().remove("cvv");
+                order.add("payments", payments);
                 JsonArray orderItems = CartRoutes.view(st, c, false).getAsJsonArray("cartItemsList");
                 a.orders.add(order);
                 a.coaUsed += c.appliedCredit;
@@ -227,7 +231,6 @@ final class CheckoutRoutes {
                 JsonObject deliveryInfo = new JsonObject();
                 deliveryInfo.add("slotInfo", slotInfo);
                 placed.add("deliveryInfo", deliveryInfo);
-                placed.add("payments", body.get("payments"));
                 JsonObject out = new JsonObject();
                 out.add("order", placed);
                 out.add("orderSummary", summary);

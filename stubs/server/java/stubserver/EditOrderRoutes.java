@@ -256,8 +256,9 @@ final class EditOrderRoutes {
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
     }
 
-    /** The card the order is charged to: the account's card on file (its PRIMARY tender), as the order lists its payments. */
-    private static JsonArray payments(State.Account owner) {
+    /** The cards the order is charged to: those it was placed with, else the account's card on file (its PRIMARY tender), as the order lists its payments. */
+    private static JsonArray payments(State.Account owner, JsonObject order) {
+        if (order.has("payments")) return order.getAsJsonArray("payments").deepCopy();
         JsonArray out = new JsonArray();
         JsonArray tenders = owner == null ? null : owner.profile.getAsJsonArray("tenders");
         if (tenders == null) return out;
@@ -338,7 +339,7 @@ final class EditOrderRoutes {
         o.add("orderSummary", summary(st, order, d));
         o.addProperty("coaBalance", owner == null ? 0 : CheckoutRoutes.coaBalance(owner) - State.num(d, "coa", 0));
         o.add("customerInfo", OrderRoutes.customerInfo(owner, order));
-        o.add("payments", payments(owner));
+        o.add("payments", payments(owner, order));
         JsonObject slotInfo = new JsonObject();
         for (String k : new String[]{"slotId", "slotType", "slotPlan", "displayStartTS", "displayEndTS"}) slotInfo.add(k, order.get(k));
         slotInfo.addProperty("startTime", State.str(order, "slotStartTS"));

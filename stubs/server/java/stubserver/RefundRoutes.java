@@ -90,7 +90,7 @@ final class RefundRoutes {
                 out.addProperty("coa", 0.0);
                 out.addProperty("deliveryFee", 0.0);
                 out.addProperty("bagFee", 0.0);
-                out.add("creditCard", card(a, State.num(o, "total", 0)));
+                out.add("creditCard", card(a, o, State.num(o, "total", 0)));
                 out.add("orderItems", items);
             }
             return StubServer.Reply.json(out);
@@ -140,7 +140,7 @@ final class RefundRoutes {
                 out.addProperty("grossTaxes", 0.0);
                 out.addProperty("ccrefundAmount", CartRoutes.round(gross));
                 out.addProperty("coarefundAmount", 0.0);
-                out.add("creditCard", card(a, CartRoutes.round(gross)));
+                out.add("creditCard", card(a, o, CartRoutes.round(gross)));
                 out.add("refundOrderItems", done);
                 out.addProperty("refundOrderItemsCount", count);
                 return StubServer.Reply.json(out);
@@ -195,10 +195,18 @@ final class RefundRoutes {
         return it;
     }
 
-    /** The card the order was paid with: its account's card on file (the PRIMARY tender). */
-    private static JsonObject card(State.Account a, double amount) {
+    /** The card the order was paid with: the first it was placed with, else its account's card on file (the PRIMARY tender). */
+    private static JsonObject card(State.Account a, JsonObject order, double amount) {
         JsonObject tender = null;
-        if (a.profile.has("tenders")) {
+        if (order.has("payments")) {
+            // The order's card in the card on file's field names; its token ends with the card's last four.
+            JsonObject p = order.getAsJsonArray("payments").get(0).getAsJsonObject();
+            String token = State.str(p, "token");
+            tender = new JsonObject();
+            tender.addProperty("cardType", State.str(p, "subType"));
+            tender.addProperty("maskedNumber", "************" + token.substring(token.length() - 4));
+            tender.addProperty("expiryDate", State.str(p, "expiredDate"));
+        } else if (a.profile.has("tenders")) {
             for (JsonElement e : a.profile.getAsJsonArray("tenders")) {
                 if (tender == null && "PRIMARY".equals(State.str(e.getAsJsonObject(), "primaryPurpose"))) tender = e.getAsJsonObject();
             }

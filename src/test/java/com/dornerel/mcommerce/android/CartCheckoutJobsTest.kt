@@ -21,6 +21,7 @@ import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.StepperView
 import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.mcommerce.android.adapters.DugStoreAdapter
+import com.dornerel.mcommerce.android.adapters.OrderHistoryAdapter
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.databinding.FragmentEditDugBinding
 import com.dornerel.mcommerce.android.databinding.PaymentConfirmCvvLayoutBinding
@@ -41,6 +42,7 @@ import com.dornerel.mcommerce.android.ui.EditDriveUpAndGoFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NonSnapCartFragment
 import com.dornerel.mcommerce.android.ui.OrderConfirmationFragment
+import com.dornerel.mcommerce.android.ui.OrderHistoryFragment
 import com.dornerel.mcommerce.android.ui.OrderInfoFragment
 import com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM
 import com.dornerel.mcommerce.android.ui.PaymentConfirmCVVFragment
@@ -408,7 +410,19 @@ class CartCheckoutJobsTest {
         // The edit cutoff is the slot's (a time of day).
         assertTrue(confirmation.binding.updateYourOrderContent.text.toString(), confirmation.binding.updateYourOrderContent.text.contains(Regex("cutoff \\d{1,2}:\\d{2} [AP]M in")))
         val history = call("GET", "/abs/pub/xapi/orders/summary").getAsJsonArray("currentOrders")
-        assertTrue(history.any { it.asJsonObject.get("items").asJsonArray.any { line -> line.asJsonObject.get("itemId").asString == "960000101" } })
+        val placed = history.single { it.asJsonObject.get("items").asJsonArray.any { line -> line.asJsonObject.get("itemId").asString == "960000101" } }
+            .asJsonObject.get("orderId").asString
+        // Opened for editing from the order history, the order shows the card it was paid with, not the card on file.
+        main.displayView(MainActivity.DRAWER_MY_ORDERS)
+        waitFor("the order history") { main.shown() is OrderHistoryFragment }
+        val orders = (main.shown() as OrderHistoryFragment).binding.rvOrders
+        waitFor("the order listed") { (orders.adapter as OrderHistoryAdapter).orders.any { it.orderId == placed } }
+        val i = (orders.adapter as OrderHistoryAdapter).orders.indexOfFirst { it.orderId == placed }
+        orders.scrollToPosition(i)
+        waitFor("its row") { orders.findViewHolderForAdapterPosition(i) != null }
+        orders.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.edit_button).tap()
+        waitFor("the order to edit") { (main.shown() as? CheckoutNativeFragment)?.mViewModel?.editOrder?.value?.status == DataWrapper.STATUS.SUCCESS }
+        assertTrue((main.shown() as CheckoutNativeFragment).mBinding.paymentTitle.text.endsWith("1111"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -152,7 +153,7 @@ class AccountJobsTest {
 
     /** The drawer's account row, then the profile the hub shows once its calls are back. */
     private fun openAccount(main: MainActivity): Pair<AccountFragment, AccountViewModel> {
-        main.displayView(MainActivity.DRAWER_ACCOUNT)
+        main.tapDrawerRow(R.string.nav_account)
         val account = main.shown<AccountFragment>("account")
         val vm = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.viewModel!!
         waitFor("the profile") { vm.email.isNotEmpty() }
@@ -311,7 +312,7 @@ class AccountJobsTest {
     @Test
     fun u5_feedbackIsSentThenContactAndChatOpen() {
         val main = startSignedIn(fromLauncher = true)
-        main.displayView(MainActivity.DRAWER_FEEDBACK)
+        main.tapDrawerRow(R.string.nav_feedback)
         val feedback = main.shown<FeedbackFragment>("feedback")
         feedback.requireView().findViewById<Spinner>(R.id.spinner_topic).setSelection(2)
         feedback.requireView().findViewById<EditText>(R.id.et_email).setText("shopper@example.com")
@@ -320,7 +321,7 @@ class AccountJobsTest {
         feedback.click(R.id.btn_submit)
         waitFor("the feedback sent") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.feedback_sent_success_msg) }
 
-        main.displayView(MainActivity.DRAWER_CONTACT_US)
+        main.tapDrawerRow(R.string.nav_contact_us)
         val contact = main.shown<ContactUsFragment>("contactus")
         assertTrue(contact.requireView().findViewById<View>(R.id.chatContainer).isShown)
         contact.click(R.id.chatContainer)
@@ -452,8 +453,7 @@ class AccountJobsTest {
 
     @Test
     fun thePharmacyOpensSignedOut() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.openSection("pharmacy")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).putExtra("pushSection", "pharmacy")).setup().get()
         waitFor("the pharmacy") { main.getCurrentFragment() is PharmacyHomeFragment }
     }
 }

@@ -312,7 +312,7 @@ class CartCheckoutJobsTest {
 
     /** Drive-up at the shopper's store, chosen in the app: the account's drive-up store, found by its zip and saved. */
     private fun MainActivity.chooseDriveUp() {
-        displayView(MainActivity.DRAWER_ACCOUNT)
+        tapDrawerRow(R.string.nav_account)
         waitFor("the account") { shown() is AccountFragment }
         (shown() as AccountFragment).requireView().findViewById<View>(R.id.dug_address_rl).tap()
         waitFor("the drive-up stores") { shown() is EditDriveUpAndGoFragment }
@@ -414,7 +414,7 @@ class CartCheckoutJobsTest {
         val placed = history.single { it.asJsonObject.get("items").asJsonArray.any { line -> line.asJsonObject.get("itemId").asString == "960000101" } }
             .asJsonObject.get("orderId").asString
         // Opened for editing from the order history, the order shows the card it was paid with, not the card on file.
-        main.displayView(MainActivity.DRAWER_MY_ORDERS)
+        main.tapDrawerRow(R.string.nav_my_orders)
         waitFor("the order history") { main.shown() is OrderHistoryFragment }
         val orders = (main.shown() as OrderHistoryFragment).binding.rvOrders
         waitFor("the order listed") { (orders.adapter as OrderHistoryAdapter).orders.any { it.orderId == placed } }

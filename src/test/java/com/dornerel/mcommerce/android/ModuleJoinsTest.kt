@@ -74,6 +74,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -98,6 +99,7 @@ class ModuleJoinsTest {
     val stand = StandInServerRule()
 
     private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var app: ActivityController<MainActivity>
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -113,7 +115,8 @@ class ModuleJoinsTest {
     private fun startMain(link: Intent? = null): MainActivity {
         val splash = shadowOf(Robolectric.buildActivity(SplashScreen::class.java, link).setup().get())
         waitFor("the main activity") { splash.peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get().also {
+        app = Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup()
+        return app.get().also {
             waitFor("home") { it.fm.findFragmentByTag("home") is HomeFragment }
         }
     }
@@ -143,7 +146,7 @@ class ModuleJoinsTest {
     }
 
     private fun openSignIn(main: MainActivity): LoginFragment {
-        main.openSection("signin")
+        main.tapDrawerRow(R.string.tab_sign_in_title)
         waitFor("the sign-in screen") { main.getCurrentFragment() is LoginFragment }
         return main.getCurrentFragment() as LoginFragment
     }
@@ -173,7 +176,7 @@ class ModuleJoinsTest {
      */
     private fun book(main: MainActivity, vaccine: String, zip: String, allergy: String): String {
         UserPreferences(context).postalCode = zip
-        main.openSection("pharmacy")
+        app.newIntent(Intent().putExtra("pushSection", "pharmacy"))
         val home = main.screen<VaccinesListFragment>()
         val vaccines = home.findViewById<RecyclerView>(PR.id.recyclerView)
         waitFor("the vaccine list") { (vaccines.adapter as VaccinesListAdapter).vaccinesList.any { it.vaccineName == vaccine } }
@@ -231,7 +234,7 @@ class ModuleJoinsTest {
         val title = confirmation.findViewById<TextView>(PR.id.titleTextView)
         waitFor("the thank-you page") { title.text.toString() == context.getString(PR.string.confirmation_thank_you_title) }
         assertEquals(View.GONE, confirmation.findViewById<View>(PR.id.secondDoseTextView).visibility)
-        main.openSection(MainActivity.SECTION_HOME)
+        main.findViewById<View>(R.id.bnb_home).performClick()
         waitFor("home") { main.getCurrentFragment() is HomeFragment }
         return store
     }
@@ -240,7 +243,7 @@ class ModuleJoinsTest {
     fun pharmacyCovidWebSchedulerAsksThenLeavesThePharmacy() {
         UserPreferences(context).postalCode = "94568"
         val main = startMain()
-        main.openSection("pharmacy")
+        app.newIntent(Intent().putExtra("pushSection", "pharmacy"))
         val home = main.screen<VaccinesListFragment>()
         val vaccines = home.findViewById<RecyclerView>(PR.id.recyclerView)
         waitFor("the vaccine list") { (vaccines.adapter as VaccinesListAdapter).vaccinesList.isNotEmpty() }
@@ -325,7 +328,7 @@ class ModuleJoinsTest {
         val main = startMain()
         signIn(main)
         assertTrue(UserSession.getInstance().isLoggedIn(context))
-        main.displayView(MainActivity.DRAWER_SIGN_IN_OUT)
+        main.tapDrawerRow(R.string.tab_sign_out_title)
         waitFor("the guest state") { !LoginPreferences(context).isLoggedIn }
         assertFalse(UserSession.getInstance().isLoggedIn(context))
         assertTrue(main.getCurrentFragment() is LoginFragment && main.fm.backStackEntryCount == 0)
@@ -382,7 +385,7 @@ class ModuleJoinsTest {
         waitFor("the new account signed in") { LoginPreferences(context).isLoggedIn && UserPreferences(context).firstName == "Nora" }
 
         // A later sign-in in the same run is an ordinary one: it loads the order count.
-        main.displayView(MainActivity.DRAWER_SIGN_IN_OUT)
+        main.tapDrawerRow(R.string.tab_sign_out_title)
         waitFor("the guest state") { !LoginPreferences(context).isLoggedIn }
         signIn(main)
         waitFor("the order count") { UserPreferences(context).orderCount > 0 }

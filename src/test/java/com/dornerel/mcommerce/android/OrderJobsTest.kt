@@ -73,6 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -93,6 +94,7 @@ class OrderJobsTest {
     val stand = StandInServerRule()
     private val server get() = stand.server
     private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var app: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -121,7 +123,7 @@ class OrderJobsTest {
         return shown() as T
     }
 
-    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { app = it }.get()
 
     /** Signs in as the main activity does after the sign-in screen: token, then its post-sign-in (profile, order count). */
     private fun signedIn(): MainActivity {
@@ -198,7 +200,7 @@ class OrderJobsTest {
     @Test
     fun o1_driveUpStoreFoundBySearchAndTappedIsSaved() {
         val main = signedIn()
-        main.displayView(MainActivity.DRAWER_ACCOUNT)
+        main.tapDrawerRow(R.string.nav_account)
         main.await<AccountFragment>().requireView().findViewById<View>(R.id.dug_address_rl).performClick()
         val binding = DataBindingUtil.getBinding<FragmentEditDugBinding>(main.await<EditDriveUpAndGoFragment>().requireView())!!
         val stores = binding.rvDugStores.adapter as DugStoreAdapter
@@ -253,7 +255,7 @@ class OrderJobsTest {
     @Test
     fun o3_ordersListCancelOneAndEditAnother() {
         val main = signedIn()
-        main.displayView(MainActivity.DRAWER_MY_ORDERS)
+        main.tapDrawerRow(R.string.nav_my_orders)
         val history = main.await<OrderHistoryFragment>()
         history.orderRow("60000003").findViewById<View>(R.id.cancelOrder).performClick()
         clickDialog(DialogInterface.BUTTON_POSITIVE)
@@ -276,7 +278,7 @@ class OrderJobsTest {
     @Test
     fun o4_aMissingItemIsRefundedAndItsConfirmationShows() {
         val main = signedIn()
-        main.displayView(MainActivity.DRAWER_CONTACT_US)
+        main.tapDrawerRow(R.string.nav_contact_us)
         main.await<ContactUsFragment>().requireView().findViewById<View>(R.id.missingItemsContainer).performClick()
         val orders = main.await<RefundOrdersFragment>()
         waitFor("the refundable orders") { orders.viewModel.refundOrderList.any { it.orderId != null } }
@@ -296,7 +298,7 @@ class OrderJobsTest {
     @Test
     fun o5_buyItAgainListsPastPurchasesAndAddsOneToTheCart() {
         val main = signedIn()
-        main.displayView(MainActivity.DRAWER_BUY_IT_AGAIN)
+        main.tapDrawerRow(R.string.nav_buy_it_again)
         val history = main.await<ShopByHistoryLandingFragmentMVVM>()
         waitFor("the past purchases") { ((history.recyclerView?.adapter as? ProductAdapter)?.products?.size ?: 0) > 0 }
         val product = (history.recyclerView!!.adapter as ProductAdapter).products!!.first { it.isProduct }
@@ -306,7 +308,7 @@ class OrderJobsTest {
 
     /** Opens the monthly plan's sign-up from the account's delivery subscription row. */
     private fun MainActivity.monthlyPlanSignUp(): FragmentSubscriptionLandingBinding {
-        displayView(MainActivity.DRAWER_ACCOUNT)
+        tapDrawerRow(R.string.nav_account)
         waitFor("the delivery subscription flag of the signed-in shopper") { FeatureFlagsPreferences(context).featureEnabled("delivery_subscription", false) }
         await<AccountFragment>().requireView().findViewById<View>(R.id.del_subs_rl).performClick()
         val plans = DataBindingUtil.getBinding<DeliverySubscriptionPlansFragmentBinding>(await<DeliverySubscriptionPlansFragment>().requireView())!!
@@ -384,7 +386,7 @@ class OrderJobsTest {
     @Test
     fun cancellingAnOrderAlreadyCancelledElsewhereShowsTheErrorAndKeepsTheList() {
         val main = signedIn()
-        main.displayView(MainActivity.DRAWER_MY_ORDERS)
+        main.tapDrawerRow(R.string.nav_my_orders)
         val history = main.await<OrderHistoryFragment>()
         val row = history.orderRow("60000002")
         call("DELETE", "/orders/60000002")
@@ -403,8 +405,7 @@ class OrderJobsTest {
 
     /** Opens a reschedule link for the order (its section, order and store, as the splash screen passes them on) and picks another time. */
     private fun MainActivity.rescheduleFromTheLink(orderId: String): OrderInfoFragment {
-        intent = Intent().putExtra("section", "reschedule").putExtra("orderId", orderId).putExtra("storeId", "1501")
-        openSection("reschedule")
+        app.newIntent(Intent().putExtra("section", "reschedule").putExtra("orderId", orderId).putExtra("storeId", "1501"))
         val slots = await<OrderInfoFragment>()
         val current = slotOf(orderId)
         waitFor("another time") { slots.binding.timePicker.items.any { (it as OrderSlotTime).slotId != current } }

@@ -161,7 +161,8 @@ class StartPathTest {
 
     @Test
     fun s3_tabsToolbarDrawerAndLinksOpenTheirScreens() {
-        val main = startMain().get()
+        val app = startMain()
+        val main = app.get()
         main.shown()
 
         main.findViewById<View>(R.id.bnb_delivery).performClick()
@@ -173,28 +174,30 @@ class StartPathTest {
 
         main.onOptionsItemSelected(RoboMenuItem(R.id.menu_search))
         assertTrue(main.shown() is SearchFragment)
-        main.displayView(MainActivity.DRAWER_CONTACT_US)
+        main.tapDrawerRow(R.string.nav_contact_us)
         assertTrue(main.shown() is ContactUsFragment)
-        main.openSection("deals")
+        app.newIntent(Intent(context, MainActivity::class.java).putExtra("section", "deals"))
         assertTrue(main.shown() is DealsFragment)
     }
 
     @Test
     fun pushSectionWaitsForTheFirstScreenAndSignedInSectionsAskForSignIn() {
-        val main = startMain(Intent(context, MainActivity::class.java).putExtra("pushSection", "deals")).get()
+        val app = startMain(Intent(context, MainActivity::class.java).putExtra("pushSection", "deals"))
+        val main = app.get()
         assertTrue(main.shown() is DealsFragment)
 
-        main.openSection("account")
+        app.newIntent(Intent(context, MainActivity::class.java).putExtra("pushSection", "account"))
         assertTrue(main.shown() is LoginFragment)
         assertEquals("account", main.pushSectionAfterSignIn)
     }
 
     @Test
     fun noSectionOrAnUnknownOneLeavesTheScreenAndBackFromARootScreenGoesHome() {
-        val main = startMain().get()
+        val app = startMain()
+        val main = app.get()
         val home = main.shown()
-        main.openSection(null)
-        main.openSection("no-such-section")
+        app.newIntent(Intent(context, MainActivity::class.java))
+        app.newIntent(Intent(context, MainActivity::class.java).putExtra("pushSection", "no-such-section"))
         assertTrue(main.shown() === home)
 
         main.findViewById<View>(R.id.bnb_delivery).performClick()

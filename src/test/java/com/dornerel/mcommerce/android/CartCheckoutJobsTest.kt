@@ -68,7 +68,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -177,7 +176,9 @@ class CartCheckoutJobsTest {
 
     /** The toolbar cart (the redesigned one, the default), with its rows laid out. */
     private fun MainActivity.openCart(): CartFragment {
-        onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
+        // the toolbar lays its menu out on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        findViewById<View>(R.id.menu_cart).performClick()
         val cart = shown() as CartFragment
         cart.requireView().findViewById<RecyclerView>(R.id.cartItems).waitForRows("the cart rows")
         return cart
@@ -185,7 +186,7 @@ class CartCheckoutJobsTest {
 
     private fun MainActivity.openMvvmCart(): PLMyShoppingCartFragmentMVVM {
         Features.CART_REDESIGN = false
-        onOptionsItemSelected(RoboMenuItem(R.id.menu_cart))
+        findViewById<View>(R.id.menu_cart).performClick()
         val cart = shown() as PLMyShoppingCartFragmentMVVM
         cart.recyclerView!!.waitForRows("the cart rows")
         return cart
@@ -334,6 +335,7 @@ class CartCheckoutJobsTest {
         val main = signedIn()
         main.addToCart("960000403" to 1)
         main.chooseDriveUp()
+        main.findViewById<View>(R.id.bnb_home).tap()
         val checkout = main.openCheckout()
         assertTrue(checkout.mBinding.radioButtonSnap.isShown)
         checkout.mBinding.radioButtonSnap.tap()

@@ -57,7 +57,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -131,7 +130,7 @@ class CatalogJobsTest {
     private fun RecyclerView.stepper(position: Int): StepperView = row(position).findViewById(R.id.stepper)
 
     private fun MainActivity.search(): SearchFragment {
-        onOptionsItemSelected(RoboMenuItem(R.id.menu_search))
+        findViewById<View>(R.id.home_search_layout).performClick()
         return waitForScreen()
     }
 
@@ -179,7 +178,7 @@ class CatalogJobsTest {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         val main = startMain()
         main.shown()
-        main.onOptionsItemSelected(RoboMenuItem(R.id.menu_scan))
+        main.search().requireView().findViewById<View>(R.id.imageScanBtn).performClick()
         val scan = main.waitForScreen<ScanFragment2>()
         // what the barcode detector hands in for a UPC-A code: its value and format (512)
         scan.processScannedBarcode("011110401014", "512")
@@ -320,7 +319,7 @@ class CatalogJobsTest {
     fun c7_recallsAndStaticPagesOpen() {
         val main = startMain()
         main.shown()
-        main.displayView(MainActivity.DRAWER_PRODUCT_RECALLS)
+        main.tapDrawerRow(R.string.nav_product_recalls)
         val recalls = main.waitForScreen<ProductRecallsFragment>()
         val page = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(com.dornerel.mcommerce.android.util.Constants.FULL_URL_PRODUCT_RECALL))
         shadowOf(context.packageManager).addResolveInfoForIntent(page, android.content.pm.ResolveInfo().apply {
@@ -363,7 +362,7 @@ class CatalogJobsTest {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         val main = startMain()
         main.shown()
-        main.onOptionsItemSelected(RoboMenuItem(R.id.menu_scan))
+        main.search().requireView().findViewById<View>(R.id.imageScanBtn).performClick()
         val scan = main.waitForScreen<ScanFragment2>()
         scan.processScannedBarcode("099999999993", "512")
         waitFor("the no-result screen") { main.fm.findFragmentByTag("scanNoResult") is SearchFragment }

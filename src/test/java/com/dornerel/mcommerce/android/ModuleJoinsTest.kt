@@ -50,6 +50,7 @@ import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.HomeFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.ui.OrderInfoFragment
 import com.dornerel.mcommerce.android.ui.PasswordResetFragment
 import com.dornerel.pharmacy.adapter.QuestionsListAdapter
 import com.dornerel.pharmacy.adapter.VaccineDateAdapter
@@ -311,9 +312,18 @@ class ModuleJoinsTest {
     @Test
     fun x1_reservedSlotSchedulesTheReminder() {
         val main = startMain()
-        main.scheduleReservationReminder(60_000L)
-        val work = WorkManager.getInstance(context).getWorkInfosByTag(MainActivity.RESERVATION_REMINDER_TAG).get()
-        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        signIn(main)
+        // a slot reserved from home's fulfillment bar (the first day and time); home, once back, schedules the reminder
+        main.screen<HomeFragment>().click(R.id.tvFulfillmentSlot)
+        val slots = main.await<OrderInfoFragment>()
+        waitFor("the forecast") { slots.viewModel.availabilityForecast != null }
+        slots.binding.deliveryWindowTwoBtn.performClick()
+        waitFor("the times") { slots.binding.timePicker.items.isNotEmpty() }
+        slots.binding.llBottomSave.btnSave.performClick()
+        main.await<HomeFragment>()
+        waitFor("the reminder") {
+            WorkManager.getInstance(context).getWorkInfosByTag(MainActivity.RESERVATION_REMINDER_TAG).get().singleOrNull()?.state == WorkInfo.State.ENQUEUED
+        }
     }
 
     @Test

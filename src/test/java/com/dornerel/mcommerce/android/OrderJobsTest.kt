@@ -301,8 +301,9 @@ class OrderJobsTest {
         main.tapDrawerRow(R.string.nav_buy_it_again)
         val history = main.await<ShopByHistoryLandingFragmentMVVM>()
         waitFor("the past purchases") { ((history.recyclerView?.adapter as? ProductAdapter)?.products?.size ?: 0) > 0 }
-        val product = (history.recyclerView!!.adapter as ProductAdapter).products!!.first { it.isProduct }
-        main.getProductListener().onQuantityUpdate(null, listOf(product), product, 1, 0)
+        val products = (history.recyclerView!!.adapter as ProductAdapter).products!!
+        val product = products.first { it.isProduct }
+        history.recyclerView!!.row(products.indexOf(product)).findViewById<View>(R.id.stepper).performClick()
         waitFor("the item in the cart") { call("GET", "/cart/customer/200000001").toString().contains(product.id!!) }
     }
 

@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -172,12 +171,12 @@ class StartPathTest {
         main.findViewById<View>(R.id.bnb_home).performClick()
         assertTrue(main.shown() is HomeFragment)
 
-        main.onOptionsItemSelected(RoboMenuItem(R.id.menu_search))
-        assertTrue(main.shown() is SearchFragment)
         main.tapDrawerRow(R.string.nav_contact_us)
         assertTrue(main.shown() is ContactUsFragment)
         app.newIntent(Intent(context, MainActivity::class.java).putExtra("section", "deals"))
         assertTrue(main.shown() is DealsFragment)
+        main.findViewById<View>(R.id.menu_search).performClick()
+        assertTrue(main.shown() is SearchFragment)
     }
 
     @Test

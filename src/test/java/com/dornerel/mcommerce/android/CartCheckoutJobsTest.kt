@@ -25,13 +25,11 @@ import com.dornerel.mcommerce.android.adapters.OrderHistoryAdapter
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.databinding.FragmentEditDugBinding
 import com.dornerel.mcommerce.android.databinding.PaymentConfirmCvvLayoutBinding
-import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.preferences.CartPreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.AccountFragment
-import com.dornerel.mcommerce.android.ui.BaseFragment
 import com.dornerel.mcommerce.android.ui.CartFragment
 import com.dornerel.mcommerce.android.ui.CheckoutCVVInfoLandingPage
 import com.dornerel.mcommerce.android.ui.CheckoutNativeFragment
@@ -47,6 +45,7 @@ import com.dornerel.mcommerce.android.ui.OrderInfoFragment
 import com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM
 import com.dornerel.mcommerce.android.ui.PaymentConfirmCVVFragment
 import com.dornerel.mcommerce.android.ui.PaymentWebViewFragment
+import com.dornerel.mcommerce.android.ui.SearchFragment
 import com.dornerel.mcommerce.android.util.Features
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.viewholders.ItemCartViewHolder
@@ -118,15 +117,26 @@ class CartCheckoutJobsTest {
         return main
     }
 
-    /** Adds products from the home screen as its product cards do, one after the other. */
+    private val names = mapOf("960000101" to "Whole Milk", "960000201" to "Bananas", "960000403" to "Red Table Wine")
+
+    /** Adds products as a shopper does: each found by its name from home's search bar, its card's stepper adds one and the stepper's + one more each; then home again. */
     private fun MainActivity.addToCart(vararg lines: Pair<String, Int>) {
-        val home = shown() as BaseFragment
         var count = CartPreferences(context).cartItemsCount
         for ((id, qty) in lines) {
-            home.modifyMyCart(ProductObject().apply { productId = id; quantity = qty.toFloat() }, null, null, null)
+            findViewById<View>(R.id.bnb_home).tap()
+            findViewById<View>(R.id.home_search_layout).tap()
+            val search = (shown() as SearchFragment).requireView()
+            search.findViewById<TextView>(R.id.editSearch).run { setText(names[id]); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+            val results = search.findViewById<RecyclerView>(R.id.recycler_view)
+            waitFor("$id found") { (results.adapter as? ProductAdapter)?.products?.any { it.id == id } == true }
+            repeat(qty) { n ->
+                val stepper = results.line(id, 0).findViewById<View>(R.id.stepper)
+                (if (n == 0) stepper else stepper.findViewById<View>(R.id.increaseView)).tap()
+                waitFor("$id in the cart") { CartPreferences(context).cartItemsCount == count + n + 1 }
+            }
             count += qty
-            waitFor("$id in the cart") { CartPreferences(context).cartItemsCount == count }
         }
+        findViewById<View>(R.id.bnb_home).tap()
     }
 
     /** A call to the stand-in server as another client of the shopper would make it. */
@@ -166,9 +176,9 @@ class CartCheckoutJobsTest {
     private fun RecyclerView.waitForRows(what: String) =
         waitFor(what) { findViewHolderForAdapterPosition(0) != null }
 
-    /** The row of a cart line (the redesigned cart's rows), scrolled to and laid out. */
-    private fun RecyclerView.line(id: String): View {
-        val i = (adapter as ProductAdapter).products!!.indexOfFirst { it.itemType == 1 && it.id == id }
+    /** The row of a cart line (the redesigned cart's rows; type 0, a product card), scrolled to and laid out. */
+    private fun RecyclerView.line(id: String, type: Int = 1): View {
+        val i = (adapter as ProductAdapter).products!!.indexOfFirst { it.itemType == type && it.id == id }
         scrollToPosition(i)
         waitFor("the row of $id") { findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView

@@ -12,10 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.authenticator.testing.StandInServerRule
-import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.ClientMap
-import com.dornerel.authenticator.token.model.UserCredentials
-import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.coreui.util.Banners
 import com.dornerel.fulfillment.dugarrival.customview.ETATimePicker
@@ -26,13 +22,7 @@ import com.dornerel.mcommerce.android.databinding.FragmentAddDeliveryAddressBind
 import com.dornerel.mcommerce.android.databinding.FragmentEditPasswordBinding
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.LocalFlagsPreferences
-import com.dornerel.mcommerce.android.model.profile.ProfileResponse
-import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
-import com.dornerel.mcommerce.android.nwhandler.NetworkError
-import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
-import com.dornerel.mcommerce.android.nwhandler.UcaNetworkFactory
 import com.dornerel.mcommerce.android.preferences.UserPreferences
-import com.dornerel.mcommerce.android.repository.ProfileRepository
 import com.dornerel.mcommerce.android.ui.AccountEmailEditFragment
 import com.dornerel.mcommerce.android.ui.AccountFragment
 import com.dornerel.mcommerce.android.ui.AddDeliveryAddressFragment
@@ -101,35 +91,15 @@ class AccountJobsTest {
     }
 
     /**
-     * Signs in through the token repository, keeps the customer id from the token and records the
-     * signed-in user as the post-sign-in does, then starts the app (from the launcher, once the profile is kept).
+     * Starts the app from its launcher and signs in through the drawer's sign-in screen, as a shopper
+     * does (from the launcher: then closes the app and starts it from the launcher again, still signed in).
      */
     private fun startSignedIn(fromLauncher: Boolean = false, email: String = "shopper@example.com", password: String = "Passw0rd1"): MainActivity {
-        val repo = TokenRepository(context)
-        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
-            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
-        UserSession.clearToken()
-        repo.signIn(UserCredentials(email, password))
-        waitFor("the token") { UserSession.token != null }
-        ProfileRepository().saveProfileData(UserSession.token!!)
-        com.dornerel.mcommerce.android.util.UserSession.getInstance().setLoginCredentials(email, password, true)
-        if (!fromLauncher) app = Robolectric.buildActivity(MainActivity::class.java).setup()
-        var saved = false
-        NetworkFactory.getInstance(UcaNetworkFactory::class).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
-            override fun onSuccess(response: ProfileResponse) {
-                ProfileRepository().saveProfileDataFromResponse(response)
-                saved = true
-            }
-            override fun onError(networkError: NetworkError) {}
-        }).fetchProfileData(UserPreferences(context).safeCustGuID, UserSession.token!!).startNwConnection()
-        waitFor("the saved profile") { saved }
+        app = startFromLauncher()
+        app.get().signInThroughScreen(email, password)
         if (!fromLauncher) return app.get()
-        val splash = shadowOf(Robolectric.buildActivity(SplashScreen::class.java).setup().get())
-        waitFor("the main activity") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            splash.peekNextStartedActivity() != null
-        }
-        app = Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup()
+        app.pause().stop().destroy()
+        app = startFromLauncher()
         return app.get()
     }
 

@@ -14,9 +14,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.authenticator.testing.StandInServerRule
-import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.ClientMap
-import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.StepperView
 import com.dornerel.coreui.customviews.FormEditText
@@ -27,7 +24,6 @@ import com.dornerel.mcommerce.android.databinding.FragmentEditDugBinding
 import com.dornerel.mcommerce.android.databinding.PaymentConfirmCvvLayoutBinding
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.preferences.CartPreferences
-import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.AccountFragment
@@ -104,18 +100,13 @@ class CartCheckoutJobsTest {
         return getCurrentFragment()
     }
 
-    /** Signs in as the main activity does after the sign-in screen: token, then its post-sign-in (profile, order count). */
+    /** Starts the app from its launcher and signs in through the drawer's sign-in screen, as a shopper does, then waits for the shopper's cart. */
     private fun signedIn(): MainActivity {
-        val repo = TokenRepository(context)
-        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
-            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
-        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
-        waitFor("the token") { UserSession.token != null }
         // The shopper's store, chosen on an earlier visit.
         UserPreferences(context).storeId = "1501"
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
-        waitFor("the sign-in and the shopper's cart") { LoginPreferences(context).isLoggedIn && CartPreferences(context).cartId != -1 }
+        val main = startFromLauncher().get()
+        main.signInThroughScreen("shopper@example.com", "Passw0rd1")
+        waitFor("the shopper's cart") { CartPreferences(context).cartId != -1 }
         return main
     }
 

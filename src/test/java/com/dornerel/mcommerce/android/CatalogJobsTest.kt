@@ -13,9 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
 import com.dornerel.authenticator.testing.StandInServerRule
-import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.ClientMap
-import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.StepperView
 import com.dornerel.coreui.customviews.carousel.CarouselView
@@ -23,7 +20,7 @@ import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.adapters.RecentListAdapter
 import com.dornerel.mcommerce.android.db.RecentSearchDBManager
 import com.dornerel.mcommerce.android.preferences.CartPreferences
-import com.dornerel.mcommerce.android.preferences.LoginPreferences
+import com.dornerel.mcommerce.android.preferences.OktaPreferences
 import com.dornerel.mcommerce.android.preferences.TimeStampPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.AdobeRecsFragment
@@ -204,15 +201,13 @@ class CatalogJobsTest {
         assertEquals(listOf("Cold Brew Coffee"), products.list(R.id.recycler_view).productNames())
     }
 
-    /** Signs in as the main activity does after the sign-in screen: token, then its post-sign-in. */
+    /** Signs in through the drawer's sign-in screen, as a shopper does, then waits for the shopper's cart. */
     private fun MainActivity.signIn() {
-        val repo = TokenRepository(context)
-        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
-            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
-        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
-        waitFor("the token") { UserSession.token != null }
-        getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
-        waitFor("the sign-in and the shopper's cart") { LoginPreferences(context).isLoggedIn && CartPreferences(context).cartId != -1 }
+        // The sign-in client comes with the configuration the launcher loads.
+        Robolectric.buildActivity(SplashScreen::class.java).setup()
+        waitFor("the sign-in client") { OktaPreferences(context).clientMap != null }
+        signInThroughScreen("shopper@example.com", "Passw0rd1")
+        waitFor("the shopper's cart") { CartPreferences(context).cartId != -1 }
     }
 
     /** The quantity of a product in the shopper's cart on the stand-in server. */

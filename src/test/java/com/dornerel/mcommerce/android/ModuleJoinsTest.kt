@@ -153,13 +153,8 @@ class ModuleJoinsTest {
 
     /** Signs in through the app's own sign-in screen with a stand-in account. */
     private fun signIn(main: MainActivity) {
-        val login = openSignIn(main)
-        assertEquals(context.getString(R.string.auth_signin_button), login.binding.buttonLogin.text.toString())
-        login.binding.editTextEmail.setText("shopper@example.com")
-        login.binding.editTextPassword.setText("Passw0rd1")
-        login.binding.buttonLogin.performClick()
-        waitFor("the profile") { UserPreferences(context).firstName == "Sam" && LoginPreferences(context).isLoggedIn }
-        waitFor("the screen after sign-in") { main.getCurrentFragment().let { it != null && it !is LoginFragment } }
+        main.signInThroughScreen("shopper@example.com", "Passw0rd1")
+        waitFor("the profile") { UserPreferences(context).firstName == "Sam" }
     }
 
     @Test

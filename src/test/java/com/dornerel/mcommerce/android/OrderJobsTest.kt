@@ -15,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.dornerel.authenticator.testing.StandInServerRule
-import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.ClientMap
-import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences
 import com.dornerel.coreui.customviews.FormEditText
@@ -34,7 +31,6 @@ import com.dornerel.mcommerce.android.model.isProduct
 import com.dornerel.mcommerce.android.model.slot.OrderSlotDate
 import com.dornerel.mcommerce.android.model.slot.OrderSlotTime
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
-import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.AccountFragment
 import com.dornerel.mcommerce.android.ui.AreaNotFoundFragment
@@ -125,18 +121,9 @@ class OrderJobsTest {
 
     private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { app = it }.get()
 
-    /** Signs in as the main activity does after the sign-in screen: token, then its post-sign-in (profile, order count). */
-    private fun signedIn(): MainActivity {
-        val repo = TokenRepository(context)
-        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
-            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
-        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
-        waitFor("the token") { UserSession.token != null }
-        val main = startMain()
-        main.getViewModel().postSignIn(UserSession.token!!, "shopper@example.com", "Passw0rd1")
-        waitFor("the signed-in home") { LoginPreferences(context).isLoggedIn && main.shown() is HomeFragment }
-        return main
-    }
+    /** Starts the app from its launcher and signs in through the drawer's sign-in screen, as a shopper does. */
+    private fun signedIn(): MainActivity =
+        startFromLauncher().also { app = it }.get().also { it.signInThroughScreen("shopper@example.com", "Passw0rd1") }
 
     /**
      * Launches the app as a guest (the splash screen fetches the guest's feature flags: no zip, no

@@ -9,10 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.dornerel.authenticator.signin.ui.LoginFragment
 import com.dornerel.authenticator.testing.StandInServerRule
-import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.ClientMap
-import com.dornerel.authenticator.token.model.UserCredentials
-import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.carousel.CarouselView
 import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences
@@ -123,18 +119,9 @@ class StartPathTest {
         assertTrue(main.shown() is DealsFragment)
     }
 
-    /** Signs in through the token repository, then the main activity's post-sign-in as the sign-in screen hands it on. */
-    private fun startSignedIn(email: String, password: String): MainActivity {
-        val repo = TokenRepository(context)
-        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
-            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
-        UserSession.clearToken()
-        repo.signIn(UserCredentials(email, password))
-        waitFor("the token") { UserSession.token != null }
-        val main = startMain().get()
-        main.getViewModel().postSignIn(UserSession.token!!, email, password)
-        return main
-    }
+    /** Starts the app from its launcher and signs in through the drawer's sign-in screen, as a shopper does. */
+    private fun startSignedIn(email: String, password: String): MainActivity =
+        startFromLauncher().get().also { it.signInThroughScreen(email, password) }
 
     @Test
     fun s2_aSignedInShopperSeesTheNextOrdersStatusOnHome() {

@@ -11,18 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.dornerel.authenticator.testing.StandInServerRule
-import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.ClientMap
-import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.adapters.OfferCarouselAdapter
 import com.dornerel.mcommerce.android.adapters.OffersAdapter
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.db.PromosDBManager
 import com.dornerel.mcommerce.android.preferences.AdobeTargetPreferences
-import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.OfferRepository
-import com.dornerel.mcommerce.android.repository.ProfileRepository
 import com.dornerel.mcommerce.android.ui.BoxTopPopUpFragment
 import com.dornerel.mcommerce.android.ui.DealsFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
@@ -100,11 +95,7 @@ class DealsJobsTest {
         }
     }
 
-    /**
-     * Signs in as CartAndPreferencesTest does (token, then the profile from it) and keeps what the
-     * after-sign-in step keeps (signed-in state, registered shopper, chosen store); the main screen
-     * then syncs the account's offers.
-     */
+    /** Starts from the launcher and signs in through the sign-in screen; the main screen then syncs the account's offers. */
     private fun signedInMain(): MainActivity {
         val context = RuntimeEnvironment.getApplication()
         // home cancels the reservation reminders of a signed-in shopper; the manifest's initializer doesn't run here
@@ -112,15 +103,8 @@ class DealsJobsTest {
             WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         } catch (alreadyInitialized: IllegalStateException) {
         }
-        val repo = TokenRepository(context)
-        repo.setClientMap(ClientMap("https://login.invalid", "/oauth2/default/v1/token",
-            "https://login.invalid/api/v1/authn", "stand-in-client", "stand-in-secret"))
-        repo.signIn(UserCredentials("shopper@example.com", "Passw0rd1"))
-        waitFor("the token") { UserSession.token != null }
-        ProfileRepository().saveProfileData(UserSession.token!!)
-        com.dornerel.mcommerce.android.util.UserSession.getInstance().setLoginCredentials("shopper@example.com", "Passw0rd1", true)
-        UserPreferences(context).apply { setIsRegistered(true); storeId = "1501" }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startFromLauncher().get()
+        main.signInThroughScreen("shopper@example.com", "Passw0rd1")
         waitFor("the account's offers") { OfferRepository().getOffersByUpc(EGGS, false).size == 2 }
         return main
     }

@@ -22,6 +22,7 @@ import com.dornerel.mcommerce.android.adapters.OrderHistoryAdapter
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.databinding.FragmentEditDugBinding
 import com.dornerel.mcommerce.android.databinding.PaymentConfirmCvvLayoutBinding
+import com.dornerel.mcommerce.android.model.slot.OrderSlotDate
 import com.dornerel.mcommerce.android.preferences.CartPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
@@ -51,6 +52,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -207,13 +210,14 @@ class CartCheckoutJobsTest {
         return checkout
     }
 
-    /** The checkout's date-and-time row opens the slot screen; its first day and time are saved for the cart. */
+    /** The checkout's date-and-time row opens the slot screen; tomorrow's first time is saved for the cart (today's windows may all have begun). */
     private fun MainActivity.reserveSlot(checkout: CheckoutNativeFragment) {
         checkout.mBinding.orderInfoContainer.tap()
         val slots = opened<OrderInfoFragment>("checkoutOrderInfoUpdate")
         slots.binding.deliveryWindowTwoBtn.performClick()
         waitFor("the days") { slots.binding.datePicker.items.isNotEmpty() }
-        slots.binding.datePicker.setSelectedIndex(0, false)
+        val tomorrow = LocalDate.now().plusDays(1)
+        slots.binding.datePicker.setSelectedIndex(slots.binding.datePicker.items.indexOfFirst { (it as OrderSlotDate).ts.toInstant().atZone(ZoneId.systemDefault()).toLocalDate() == tomorrow }, false)
         waitFor("the times") { slots.binding.timePicker.items.isNotEmpty() }
         slots.binding.timePicker.setSelectedIndex(0, false)
         slots.binding.llBottomSave.btnSave.tap()

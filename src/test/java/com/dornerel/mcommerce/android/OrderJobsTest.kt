@@ -207,7 +207,9 @@ class OrderJobsTest {
     fun o2_theSlotScreenListsDaysAndTimesAndReservesOne() {
         val main = signedIn()
         val slots = main.openSlotsWithTwoHourWindows()
-        slots.binding.datePicker.setSelectedIndex(0, false)
+        // tomorrow: today's windows may all have begun
+        val tomorrow = LocalDate.now().plusDays(1)
+        slots.binding.datePicker.setSelectedIndex(slots.binding.datePicker.items.indexOfFirst { (it as OrderSlotDate).ts.toInstant().atZone(ZoneId.systemDefault()).toLocalDate() == tomorrow }, false)
         waitFor("the times") { slots.binding.timePicker.items.isNotEmpty() }
         slots.binding.timePicker.setSelectedIndex(0, false)
         shadowOf(Looper.getMainLooper()).idle()

@@ -22,7 +22,6 @@ import com.dornerel.mcommerce.android.adapters.OrderHistoryAdapter
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.databinding.FragmentEditDugBinding
 import com.dornerel.mcommerce.android.databinding.PaymentConfirmCvvLayoutBinding
-import com.dornerel.mcommerce.android.model.slot.OrderSlotDate
 import com.dornerel.mcommerce.android.preferences.CartPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
@@ -52,8 +51,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
-import java.time.LocalDate
-import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -216,8 +213,7 @@ class CartCheckoutJobsTest {
         val slots = opened<OrderInfoFragment>("checkoutOrderInfoUpdate")
         slots.binding.deliveryWindowTwoBtn.performClick()
         waitFor("the days") { slots.binding.datePicker.items.isNotEmpty() }
-        val tomorrow = LocalDate.now().plusDays(1)
-        slots.binding.datePicker.setSelectedIndex(slots.binding.datePicker.items.indexOfFirst { (it as OrderSlotDate).ts.toInstant().atZone(ZoneId.systemDefault()).toLocalDate() == tomorrow }, false)
+        slots.pickTomorrow()
         waitFor("the times") { slots.binding.timePicker.items.isNotEmpty() }
         slots.binding.timePicker.setSelectedIndex(0, false)
         slots.binding.llBottomSave.btnSave.tap()

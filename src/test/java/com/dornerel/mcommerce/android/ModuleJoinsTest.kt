@@ -114,9 +114,7 @@ class ModuleJoinsTest {
 
     /** From the launcher (or a link it is opened with): the splash screen loads the configuration, then opens the main activity. */
     private fun startMain(link: Intent? = null): MainActivity {
-        val splash = shadowOf(Robolectric.buildActivity(SplashScreen::class.java, link).setup().get())
-        waitFor("the main activity") { splash.peekNextStartedActivity() != null }
-        app = Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup()
+        app = startFromLauncher(link)
         return app.get().also {
             waitFor("home") { it.fm.findFragmentByTag("home") is HomeFragment }
         }

@@ -28,7 +28,6 @@ import com.dornerel.mcommerce.android.databinding.FragmentSubscriptionLandingBin
 import com.dornerel.mcommerce.android.databinding.PlNewToSafewayBinding
 import com.dornerel.mcommerce.android.model.MissingItem
 import com.dornerel.mcommerce.android.model.isProduct
-import com.dornerel.mcommerce.android.model.slot.OrderSlotDate
 import com.dornerel.mcommerce.android.model.slot.OrderSlotTime
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -74,7 +73,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.Executors
 
@@ -207,9 +205,7 @@ class OrderJobsTest {
     fun o2_theSlotScreenListsDaysAndTimesAndReservesOne() {
         val main = signedIn()
         val slots = main.openSlotsWithTwoHourWindows()
-        // tomorrow: today's windows may all have begun
-        val tomorrow = LocalDate.now().plusDays(1)
-        slots.binding.datePicker.setSelectedIndex(slots.binding.datePicker.items.indexOfFirst { (it as OrderSlotDate).ts.toInstant().atZone(ZoneId.systemDefault()).toLocalDate() == tomorrow }, false)
+        slots.pickTomorrow()
         waitFor("the times") { slots.binding.timePicker.items.isNotEmpty() }
         slots.binding.timePicker.setSelectedIndex(0, false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -365,8 +361,7 @@ class OrderJobsTest {
         val taken = "1501-${tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE)}-1400-DELIVERY"
         call("POST", "/slots/book/$taken", signed = false)
         val slots = main.openSlotsWithTwoHourWindows()
-        val tomorrowIndex = slots.binding.datePicker.items.indexOfFirst { (it as OrderSlotDate).ts.toInstant().atZone(ZoneId.systemDefault()).toLocalDate() == tomorrow }
-        slots.binding.datePicker.setSelectedIndex(tomorrowIndex, false)
+        slots.pickTomorrow()
         val day = tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE)
         val offered = { slots.binding.timePicker.items.map { (it as OrderSlotTime).slotId.orEmpty() } }
         waitFor("tomorrow's times") { offered().isNotEmpty() && offered().all { it.contains(day) } }

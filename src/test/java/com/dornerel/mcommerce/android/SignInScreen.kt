@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android
 
+import android.content.Intent
 import android.os.Looper
 import com.dornerel.authenticator.signin.ui.LoginFragment
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
@@ -12,11 +13,11 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * Starts the app from its launcher: the splash screen loads the configuration (the sign-in client
- * among it), then opens the main activity.
+ * Starts the app from its launcher (or a link it is opened with): the splash screen loads the
+ * configuration (the sign-in client among it), then opens the main activity.
  */
-internal fun startFromLauncher(): ActivityController<MainActivity> {
-    val splash = shadowOf(Robolectric.buildActivity(SplashScreen::class.java).setup().get())
+internal fun startFromLauncher(link: Intent? = null): ActivityController<MainActivity> {
+    val splash = shadowOf(Robolectric.buildActivity(SplashScreen::class.java, link).setup().get())
     awaitFrames("the main activity", 100) { splash.peekNextStartedActivity() != null }
     return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup()
 }

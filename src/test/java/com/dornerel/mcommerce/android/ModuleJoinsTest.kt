@@ -46,6 +46,7 @@ import com.dornerel.fulfillment.dugarrival.ui.etaPickerSheet.ChooseArrivalTimeBo
 import com.dornerel.fulfillment.dugarrival.ui.notifyStore.NotifyStoreFragment
 import com.dornerel.fulfillment.dugarrival.ui.onTheWay.OnTheWayFragment
 import com.dornerel.fulfillment.dugarrival.ui.sharelocation.DugShareLocationFragment
+import com.dornerel.fulfillment.zoneWithClockAt
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.HomeFragment
@@ -83,6 +84,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
 import com.dornerel.fulfillment.R as FR
@@ -252,11 +254,18 @@ class ModuleJoinsTest {
 
     @Test
     fun f1_pickupArrivalFromHomeSharesTheArrivalTimeNotifiesTheStoreAndShowsTheCode() {
-        shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val main = arrivalFromHome()
-        main.screen<DugShareLocationFragment>().click(FR.id.ButtonLayoutLeft)
-        main.screen<ChooseArrivalTimeBottomFragment>().click(FR.id.commonSubmitBtn)
-        notifyStoreAndSeeTheCode(main)
+        // The clock reads two minutes into the hour the stand-in opened the window at, so arrival times remain before its 23:59 cut.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(zoneWithClockAt(LocalTime.now().hour, 2))
+        try {
+            shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            val main = arrivalFromHome()
+            main.screen<DugShareLocationFragment>().click(FR.id.ButtonLayoutLeft)
+            main.screen<ChooseArrivalTimeBottomFragment>().click(FR.id.commonSubmitBtn)
+            notifyStoreAndSeeTheCode(main)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -254,7 +254,7 @@ class ModuleJoinsTest {
 
     @Test
     fun f1_pickupArrivalFromHomeSharesTheArrivalTimeNotifiesTheStoreAndShowsTheCode() {
-        // The clock reads two minutes into the hour the stand-in opened the window at, so arrival times remain before its 23:59 cut.
+        // The clock reads two minutes into the hour the stand-in opened the drive-up window at: late in 23:xx that window (cut at 23:59) has ended.
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(zoneWithClockAt(LocalTime.now().hour, 2))
         try {

@@ -207,6 +207,8 @@ final class CheckoutRoutes {
                 JsonArray payments = body.getAsJsonArray("payments").deepCopy();
                 for (JsonElement p : payments) p.getAsJsonObject().remove("cvv");
                 order.add("payments", payments);
+                // The order service keeps the device-profiling session with the order for its fraud review.
+                order.addProperty("deviceProfileSessionId", req.header("x-fds-id"));
                 JsonArray orderItems = CartRoutes.view(st, c, false).getAsJsonArray("cartItemsList");
                 a.orders.add(order);
                 a.coaUsed += c.appliedCredit;

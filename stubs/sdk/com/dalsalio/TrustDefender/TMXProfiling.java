@@ -1,9 +1,12 @@
 // Stand-in for the device-profiling SDK's API (TMXProfiling), which no Maven registry serves. A run
 // needs init first (organisation id and fingerprint server set); it ends on the SDK's worker thread
-// with the run's session id. The profiling service itself is not reached from here, so a
-// configured run ends as TMX_OK with no collected attributes.
+// with the run's session id, handed there from the caller's looper once the call that started it
+// has returned (at once from a thread without a looper). The profiling service itself is not
+// reached from here, so a configured run ends as TMX_OK with no collected attributes.
 package com.dalsalio.TrustDefender;
 
+import android.os.Handler;
+import android.os.Looper;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -36,10 +39,13 @@ public class TMXProfiling {
                 ? options.getSessionID() : UUID.randomUUID().toString().replace("-", "");
         TMXProfilingHandle handle = new TMXProfilingHandle(sessionId);
         TMXStatusCode status = config == null ? TMXStatusCode.TMX_NotConfigured : TMXStatusCode.TMX_OK;
-        worker.execute(() -> {
+        Runnable end = () -> {
             TMXProfilingHandle.Result result = handle.end(status);
             if (result != null && notifier != null) notifier.complete(result);
-        });
+        };
+        Looper looper = Looper.myLooper();
+        if (looper == null) worker.execute(end);
+        else new Handler(looper).post(() -> worker.execute(end));
         return handle;
     }
 }

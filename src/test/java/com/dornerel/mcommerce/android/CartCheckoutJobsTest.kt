@@ -406,6 +406,8 @@ class CartCheckoutJobsTest {
         cvv.type("123")
         cvv.btnNextView.tap()
         waitFor("the card in checkout") { main.shown() === checkout && checkout.mViewModel.checkout.value?.data?.customerPreferences?.payments?.isNotEmpty() == true }
+        waitFor("the checkout's profiling run to end") { !checkout.mViewModel.isProfilingIsInProgress }
+        val profilingSession = checkout.mViewModel.signifydSdkSessionId
         checkout.mBinding.btnCheckout.tap()
         val confirmation = main.opened<OrderConfirmationFragment>("checkoutOrderConfirmation")
         confirmation.binding.itemSummeryList.waitForRows("the ordered items")
@@ -414,8 +416,11 @@ class CartCheckoutJobsTest {
         assertTrue(confirmation.binding.updateYourOrderContent.text.toString(), confirmation.binding.updateYourOrderContent.text.contains(Regex("cutoff \\d{1,2}:\\d{2} [AP]M in")))
         assertTrue(confirmation.binding.updateYourOrderTitle.isShown && confirmation.binding.updateYourOrderTitle.text.toString() == "Update your order")
         val history = call("GET", "/abs/pub/xapi/orders/summary").getAsJsonArray("currentOrders")
-        val placed = history.single { it.asJsonObject.get("items").asJsonArray.any { line -> line.asJsonObject.get("itemId").asString == "960000101" } }
-            .asJsonObject.get("orderId").asString
+        val placedOrder = history.single { it.asJsonObject.get("items").asJsonArray.any { line -> line.asJsonObject.get("itemId").asString == "960000101" } }.asJsonObject
+        val placed = placedOrder.get("orderId").asString
+        // The order goes with the session id of the checkout's latest profiling run.
+        assertTrue("$profilingSession", profilingSession.orEmpty().startsWith(checkout.mViewModel.signifydSdkTeamId + "-"))
+        assertEquals(profilingSession, placedOrder.get("deviceProfileSessionId").takeUnless { it.isJsonNull }?.asString)
         // Opened for editing from the order history, the order shows the card it was paid with, not the card on file.
         main.tapDrawerRow(R.string.nav_my_orders)
         waitFor("the order history") { main.shown() is OrderHistoryFragment }

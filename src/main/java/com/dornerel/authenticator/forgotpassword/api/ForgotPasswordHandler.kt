@@ -68,21 +68,21 @@ internal class ForgotPasswordHandler(
     }
 
     override fun returnError(error: BaseNetworkError) {
-        // Only JsonSyntaxException is caught here; a body that parses to null would fail on the
-        // field access instead.
+        // Only JsonSyntaxException is caught here; a body that parses to null yields an error
+        // with no message or code.
         delegate.onError(try {
             val errorResponse = Gson().fromJson(error.errorString, ForgotPasswordError::class.java)
             // The first sub-error message wins, then the top-level message, then the error field;
             // the result may still be null if all three are absent.
-            val errorMessage = (errorResponse.subErrors?.firstOrNull()?.message
-                ?: errorResponse.message) ?: errorResponse.error
+            val errorMessage = (errorResponse?.subErrors?.firstOrNull()?.message
+                ?: errorResponse?.message) ?: errorResponse?.error
             // doNotProcessError is true whenever no sub-error message exists, even if a top-level
             // message or error was found.
             NetworkErrorWrapper(
                 errorString = errorMessage,
-                errorCode = errorResponse.errorCode,
+                errorCode = errorResponse?.errorCode,
                 httpStatusCode = error.httpStatus,
-                isServerError = errorResponse.subErrors?.firstOrNull()?.message.isNullOrEmpty()
+                isServerError = errorResponse?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
             ).apply {
                 tag = errorLabelName
             }

@@ -86,7 +86,7 @@ class HandleEmailValidation(
             val registrationError = Gson().fromJson(
                 error.errorString,
                 RegistrationError::class.java
-            )
+            ) ?: throw JsonSyntaxException("Empty error response")
             // The message falls back in order: first sub-error message, then top-level message,
             // then the error field; it can still end up null.
             val errorMessage: String? =

@@ -77,6 +77,7 @@ internal class HandlePhoneNCCValidation(
         try {
             val registrationError =
                 Gson().fromJson(error.errorString, RegistrationError::class.java)
+                    ?: throw JsonSyntaxException("Empty error body")
             // The message is taken from the first sub-error, then message, then error, and the
             // first non-null one wins.
             val errorMessage: String? =

@@ -85,8 +85,8 @@ internal class RegistrationHandler (
             // Unlike the validation handlers, this reports only the top-level message and ignores
             // sub-error text, although the flag still reflects whether a sub-error message exists.
             delegate.onError(
-                NetworkErrorWrapper(registrationError.message, registrationError.errorCode, error.httpStatus,
-                    registrationError.subErrors?.firstOrNull()?.message.isNullOrEmpty()).apply {
+                NetworkErrorWrapper(registrationError?.message, registrationError?.errorCode, error.httpStatus,
+                    registrationError?.subErrors?.firstOrNull()?.message.isNullOrEmpty()).apply {
                     tag = errorLabelName
                 }
             )

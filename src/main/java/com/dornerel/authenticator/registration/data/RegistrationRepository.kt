@@ -179,15 +179,16 @@ internal class RegistrationRepository private constructor(
     }
 
     /**
-     * The pair is added to the list owned by the configuration, not to a copy. It stays in that
-     * list and is sent again on later calls.
+     * The pair is added to a copy of the list owned by the configuration. It is sent only with
+     * this call.
      */
     private fun getEmailValidationHeaders(email: String): MutableList<Pair<String, String>> {
-        // A blank email adds no header, and the list is returned as it stands.
+        val headers = configuration.emailValidationHeaders.toMutableList()
+        // A blank email adds no header, and the copy is returned as it stands.
         if (email.isNotBlank()) {
-            configuration.emailValidationHeaders.add(EMAIL_ADDRESS to email)
+            headers.add(EMAIL_ADDRESS to email)
         }
-        return configuration.emailValidationHeaders
+        return headers
     }
 
 }

@@ -142,6 +142,9 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
     @get:Bindable
     var email: String = ""
         set(value) {
+            if (field != value) {
+                isEmailValidated = false
+            }
             field = value
             if (field.isNotBlank()) {
                 // checkLocalEmailErrors returns true on error, so a server lookup is issued only

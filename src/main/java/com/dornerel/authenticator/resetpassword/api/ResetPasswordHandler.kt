@@ -59,6 +59,7 @@ class ResetPasswordHandler(
     override fun returnError(error: BaseNetworkError) {
         try {
             val responseError = Gson().fromJson(error.errorString,ResetPasswordError::class.java)
+                ?: throw JsonSyntaxException("Empty error response body")
             // Determine the error message
             var errorMsg = responseError.subErrors?.firstOrNull()?.message ?: responseError.externalMessage
             if (errorMsg == null)

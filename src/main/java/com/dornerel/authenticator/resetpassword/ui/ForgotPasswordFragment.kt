@@ -126,22 +126,24 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                     ForgotPasswordFragmentOnCreateViewInlinedLetLambda4<Any>(activity, this, configData, email)
                 )
             }
-            // The action bar is set up whenever an activity is attached, even when config data is
-            // missing.
-            callBackListener?.setActionBarSettings(this, null)
+            // The action bar is set up whenever an activity is attached and a listener is set, even
+            // when config data is missing.
+            if (::callBackListener.isInitialized) {
+                callBackListener.setActionBarSettings(this, null)
+            }
 
         }
-        callBackListener?.callAnalytics("passwordreset", "password-reset")
+        if (::callBackListener.isInitialized) {
+            callBackListener.callAnalytics("passwordreset", "password-reset")
+        }
         return binding.getRoot()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (hidden.not()) {
-            // Unlike the safe call below, this call throws if no callback was passed to
-            // newInstance.
+        if (hidden.not() && ::callBackListener.isInitialized) {
             callBackListener.updateTitle()
-            callBackListener?.setActionBarSettings(this, null)
+            callBackListener.setActionBarSettings(this, null)
         }
     }
 
@@ -306,6 +308,8 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
         super.onPrepareOptionsMenu(menu)
         // The menu is forwarded so the listener can configure action bar items each time options
         // are prepared.
-        callBackListener?.setActionBarSettings(this, menu)
+        if (::callBackListener.isInitialized) {
+            callBackListener.setActionBarSettings(this, menu)
+        }
     }
 }

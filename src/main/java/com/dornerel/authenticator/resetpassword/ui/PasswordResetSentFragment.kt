@@ -51,13 +51,15 @@ class PasswordResetSentFragment : Fragment() {
         setupData()
 
         // A repeated send reports a distinct analytics state, "passwordemailsent-2".
-        callBackListener.callAnalytics(
-            if (resetPasswordConfigData.isPasswordMailSentAgain) "passwordemailsent-2" else "passwordemailsent",
-            "password-email-sent"
-        )
+        if (this::callBackListener.isInitialized) {
+            callBackListener.callAnalytics(
+                if (resetPasswordConfigData.isPasswordMailSentAgain) "passwordemailsent-2" else "passwordemailsent",
+                "password-email-sent"
+            )
 
-        callBackListener.apply {
-            setActionBarSettings(this@PasswordResetSentFragment, null)
+            callBackListener.apply {
+                setActionBarSettings(this@PasswordResetSentFragment, null)
+            }
         }
 
         return binding.root;
@@ -76,7 +78,7 @@ class PasswordResetSentFragment : Fragment() {
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        if (!hidden) {
+        if (!hidden && this::callBackListener.isInitialized) {
             // Re-applies title and action bar when the fragment is shown again, since hide or show
             // does not recreate the view.
             callBackListener.updateTitle()
@@ -86,7 +88,9 @@ class PasswordResetSentFragment : Fragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        callBackListener.setActionBarSettings(this@PasswordResetSentFragment, menu)
+        if (this::callBackListener.isInitialized) {
+            callBackListener.setActionBarSettings(this@PasswordResetSentFragment, menu)
+        }
     }
 
     companion object {
@@ -97,8 +101,8 @@ class PasswordResetSentFragment : Fragment() {
         @JvmStatic
         fun newInstance(banner: String, configData: ResetPasswordConfig, callback: ResetPasswordListener?): PasswordResetSentFragment {
             return PasswordResetSentFragment().apply {
-                // A null callback leaves the lateinit unset, so onCreateView and the menu
-                // callbacks would throw.
+                // A null callback leaves the lateinit unset, so its readers check
+                // isInitialized first.
                 callback?.let { callBackListener = it }
                 arguments = Bundle().apply {
                     putParcelable(ARG_CONFIGURATION_SETTINGS, configData)

@@ -165,17 +165,17 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
     }
 
     private fun onResetPasswordExpireEmailError(errorCode: String?, errorMessage: String?) {
-        // With a null error code the flags below are skipped, yet the error is still marked shown
-        // and announced, so whatever emailError held before stays displayed.
-        errorCode?.let {
+        // A null error code is treated as unknown, so the server message or the fixed text is
+        // shown and the flags below are set.
+        errorCode.orEmpty().let {
             when {
                 it == FORGOT_PASSWORD_DEACTIVATED_EMAIL_ERROR_CODE -> {
                     val spannableString = SpannableStringBuilder(getString(R.string.deactivated_email_error))
-                    viewModel.emailError = formatErrorMessages(spannableString, errorCode)
+                    viewModel.emailError = formatErrorMessages(spannableString, it)
                 }
                 it == FORGOT_PASSWORD_UNREGISTERED_EMAIL_ERROR_CODE -> {
                     val spannableString = SpannableStringBuilder(getString(R.string.unregistered_email_error))
-                    viewModel.emailError = formatErrorMessages(spannableString, errorCode)
+                    viewModel.emailError = formatErrorMessages(spannableString, it)
                 }
                 // Unknown codes show the server message, falling back to a fixed text.
                 errorMessage != null -> {

@@ -76,9 +76,11 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
         binding.resetPasswordViewModel = viewModel
         setupData()
 
-        // Throws if newInstance was called with a null listener, since the lateinit field is then
+        // Skipped if newInstance was called with a null listener, since the lateinit field is then
         // never set.
-        callBackListener.setActionBarSettings(this, null)
+        if (this::callBackListener.isInitialized) {
+            callBackListener.setActionBarSettings(this, null)
+        }
         return binding.root
     }
 
@@ -202,7 +204,7 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if(!hidden){
+        if(!hidden && this::callBackListener.isInitialized){
             // Shown again after being hidden, so the title and action bar are restored for this
             // screen.
             callBackListener.updateTitle()
@@ -212,6 +214,8 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        callBackListener.setActionBarSettings(this, menu)
+        if (this::callBackListener.isInitialized) {
+            callBackListener.setActionBarSettings(this, menu)
+        }
     }
 }

@@ -34,6 +34,7 @@ open class LoginFragment : Fragment() {
     lateinit var binding: AndAuthSigninFragmentBinding
     protected lateinit var signInCallback: SignInActions
     protected lateinit var signInConfiguration: SignInConfiguration
+    private var handledResult: DataWrapper<OktaAccessToken>? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -62,6 +63,8 @@ open class LoginFragment : Fragment() {
             liveData.observe(
                     this.viewLifecycleOwner,
                     Observer {
+                        if (it === handledResult) return@Observer
+                        handledResult = it
                         // Non-null data means success; otherwise the message picks between
                         // password-expired and a general failure.
                         val data = it.data

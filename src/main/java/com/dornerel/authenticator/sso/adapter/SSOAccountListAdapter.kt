@@ -119,8 +119,10 @@ class SSOAccountListAdapter(val context: Context, val banner: Banners) : Recycle
     fun setData(data: List<AppsAccount>) {
         accounts.clear()
         accounts.addAll(data)
-        // A full rebind, but selectedAccountPosition is kept, so it may point at a different
-        // account, or past the end, after the list changes.
+        // A full rebind; selectedAccountPosition is re-derived from the new accounts' isSelected
+        // flags, offset by one for the header.
+        val selectedIndex = accounts.indexOfFirst { it.isSelected }
+        selectedAccountPosition = if (selectedIndex == -1) -1 else selectedIndex + 1
         notifyDataSetChanged()
     }
 

@@ -43,6 +43,7 @@ class HandleGetSSOEnabledApps(
     override fun returnError(error: BaseNetworkError) {
         try {
             val registrationError = Gson().fromJson(error.errorString, RegistrationError::class.java)
+                    ?: throw JsonSyntaxException("Empty error body")
             var msg: String? = null
             val subError: SubError? = registrationError.subErrors?.firstOrNull()
             if (registrationError.subErrors == null || subError == null || subError.message == null) {

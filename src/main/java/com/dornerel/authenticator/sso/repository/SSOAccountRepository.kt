@@ -161,6 +161,7 @@ class SSOAccountRepository(var context: Context) {
      * empty string.
      */
     fun setLocalSSOAccount(ssoAccount: SSOAccount?) {
+        localSSOAccount = ssoAccount
         ssoPreferences.setLocalBanner(ssoAccount?.banner)
         ssoPreferences.setLocalEmail(ssoAccount?.email)
         ssoPreferences.setLocalRefreshToken(ssoAccount?.refreshToken)

@@ -54,12 +54,13 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
         ): SSOAccountListFragment {
             val frag = SSOAccountListFragment()
             val b = Bundle()
-            // Only an ArrayList goes into the arguments bundle; any other List is held in the
-            // field alone, so it is lost if the fragment is recreated from its arguments.
+            // An ArrayList goes into the arguments bundle as is; any other List is also held in the
+            // field and copied into the bundle, so it survives recreation from the arguments.
             if (accountsList is ArrayList<*>) {
                 b.putParcelableArrayList(ACCOUNT_LIST, accountsList as ArrayList<AppsAccount>)
             } else {
                 frag.accountList = accountsList
+                b.putParcelableArrayList(ACCOUNT_LIST, ArrayList(accountsList))
             }
             b.putParcelable(SSO_CONFIGURATION, settings)
             frag.arguments = b
@@ -105,7 +106,7 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
             viewModelSSO =
                 ViewModelProviders.of(
                     this,
-                    SSOAccountListViewModel.Factory(it, ssoConfiguration)
+                    SSOAccountListViewModel.Factory(it.applicationContext, ssoConfiguration)
                 )
                     .get(SSOAccountListViewModel::class.java)
 
@@ -187,11 +188,11 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
         viewModelSSO.isProgressBarShown = false
     }
 
-    override fun onDestroyView() {
-        // The callback is dropped with the view so no result reaches a detached host; onAttach
+    override fun onDetach() {
+        // The callback is dropped on detach so no result reaches a detached host; onAttach
         // sets it again from an implementing host.
         ssoCallback = null
-        super.onDestroyView()
+        super.onDetach()
     }
 
     private val tokenObserver = object : Observer<DataWrapper<OktaAccessToken>> {

@@ -21,7 +21,7 @@ private fun span(s: CharSequence, o: Any): SpannableString {
     val ss = when (s) {
         is String -> SpannableString(s)
         is SpannableString -> s
-        else -> SpannableString("")
+        else -> SpannableString(s)
     }
     // A SpannableString is changed in place, so chained styles build up on the same object.
     ss.setSpan(o, 0, ss.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -82,7 +82,13 @@ open class ListPickerView<T>(context: Context?, attrs: AttributeSet?) : FrameLay
     fun setSelectedIndex(index: Int, smoothScroll: Boolean) {
         if (index !in items.indices) return
         if (smoothScroll) {
-            listView.smoothScrollToPosition(index)
+            val view = layoutManager.findViewByPosition(index)
+            val distance = view?.let { snapHelper.calculateDistanceToFinalSnap(layoutManager, it) }
+            if (distance != null) {
+                listView.smoothScrollBy(distance[0], distance[1])
+            } else {
+                listView.smoothScrollToPosition(index)
+            }
         } else {
             layoutManager.scrollToPositionWithOffset(index, 0)
         }

@@ -103,6 +103,7 @@ class StepperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         setupLayout()
         readAttributes(attrs)
+        isInitialized = true
         initVariables()
         initViews()
         updateValues()
@@ -144,8 +145,8 @@ class StepperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             expandedPadding =
                 typedArray!!.getDimensionPixelOffset(R.styleable.StepperView_expandedPadding, 0)
             // Until this flag is set, updateValues returns early, so the property setters that ran
-            // before it changed no views. Without an AttributeSet it stays false and updateValues
-            // never touches the views.
+            // before it changed no views. Without an AttributeSet it is set in init after
+            // readAttributes returns.
             isInitialized = true
             updateValues()
 

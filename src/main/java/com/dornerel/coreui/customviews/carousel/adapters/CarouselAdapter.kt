@@ -170,8 +170,9 @@ class CarouselAdapter(
                 val view = LayoutInflater.from(binding.root.context)
                     .inflate(customViewSettings.viewLayout, binding.parent, false)
 
-                // The inflated view is appended to binding.parent on each bind, so a recycled
-                // holder keeps any views added by earlier binds.
+                // Views added by earlier binds are removed before the new view is appended, so a
+                // recycled holder shows only the current custom view.
+                binding.parent.removeAllViews()
                 binding.parent.addView(view)
                 // The binder runs after the view is attached, so it receives a view that already
                 // has a parent.
@@ -204,8 +205,8 @@ class CarouselAdapter(
             // clearing other flags and repeated binds are harmless.
             binding.viewMore.paintFlags = binding.viewMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.viewMore.setTextColor(viewAllColor)
-            // The listener is only set when an action exists; a recycled holder keeps the listener
-            // from its previous carousel otherwise.
+            // The previous listener is cleared first; a new one is only set when an action exists.
+            binding.viewMore.setOnClickListener(null)
             carousel.viewAllAction?.let { viewAll -> binding.viewMore.setOnClickListener { viewAll() } }
             binding.carouselTitle.visibility =
                 if (carousel.title.isBlank()) View.GONE else View.VISIBLE

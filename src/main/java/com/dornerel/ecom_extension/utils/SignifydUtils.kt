@@ -179,9 +179,8 @@ object SignifydUtils {
         teamId: String? = null,
         notifier: TMXEndNotifier
     ): Boolean {
-        // Only an empty string is rejected; a null team id passes and yields a session id starting
-        // with "null-".
-        if (teamId?.isEmpty() == true) {
+        // A null or empty team id is rejected, as it means initialization did not complete.
+        if (teamId.isNullOrEmpty()) {
             LogAdapterUtils.error(
                 SIGNIFYD_SDK_TAG,
                 SIGNIFYD_SDK_INITIALIZATION_NOT_COMPLETED

@@ -180,9 +180,8 @@ public class FragmentDugShareLocationBindingImpl extends FragmentDugShareLocatio
             // The left button's text color and the right button's background share the same
             // handler color.
             this.ButtonLayoutLeft.setTextColor(handlerAlternativeButtonColorJavaLangObjectNullViewDataBindingSafeUnboxHandlerAlternativeButtonColor);
-            // The boxed Integer is passed as it is, so a null color goes through unconverted to
-            // the converter.
-            ViewBindingAdapter.setBackground(this.ButtonLayoutRight, Converters.convertColorToDrawable(handlerAlternativeButtonColor));
+            // The safely unboxed color is passed, so a null color reaches the converter as 0.
+            ViewBindingAdapter.setBackground(this.ButtonLayoutRight, Converters.convertColorToDrawable(handlerAlternativeButtonColorJavaLangObjectNullViewDataBindingSafeUnboxHandlerAlternativeButtonColor));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

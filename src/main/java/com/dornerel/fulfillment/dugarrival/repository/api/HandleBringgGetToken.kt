@@ -63,8 +63,8 @@ class HandleBringgGetToken (
             // and a null errorCode to the HTTP status text.
             val errorStr = Gson().fromJson(error.errorString, OSLMError::class.java)
             suspendedDelegate.onError(
-                NetworkErrorWrapper(errorStr.errorMessage ?: BaseNetworkError.UNKNOWN_ERROR,
-                    errorStr.errorCode ?: error.httpStatus.toString(), error.httpStatus).apply {
+                NetworkErrorWrapper(errorStr?.errorMessage ?: BaseNetworkError.UNKNOWN_ERROR,
+                    errorStr?.errorCode ?: error.httpStatus.toString(), error.httpStatus).apply {
                     tag = getErrorLabelName()
                 }
             )

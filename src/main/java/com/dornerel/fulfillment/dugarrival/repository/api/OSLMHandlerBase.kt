@@ -35,8 +35,8 @@ abstract class OSLMHandlerBase <T : Any>(
             val errorStr = Gson().fromJson(error.errorString,
                 OSLMError::class.java)
             suspendedDelegate.onError(
-                NetworkErrorWrapper(errorStr.errorMessage ?: BaseNetworkError.UNKNOWN_ERROR,
-                errorStr.errorCode ?: error.httpStatus.toString(), error.httpStatus).apply {
+                NetworkErrorWrapper(errorStr?.errorMessage ?: BaseNetworkError.UNKNOWN_ERROR,
+                errorStr?.errorCode ?: error.httpStatus.toString(), error.httpStatus).apply {
                     // Tag lets callers tell which handler produced the error.
                     tag = getErrorLabelName()
                 }

@@ -109,10 +109,11 @@ class OnTheWayViewModel constructor(private var appContext: Application, val dug
     private fun invokeUpdateStatusApiForIHaveArrived(updateStatusRequest: DugArrivalStatusUpdateRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             dugArrivalRepository.updateDugArrivalEventStatus(updateStatusRequest).collect {
-                arrivedStatusUpdated.postValue(it.status == DataWrapper.STATUS.SUCCESS && it.data?.hasErrors == false)
-                // Reads the LiveData value right after postValue, so it may still hold the
-                // previous result when this runs on the IO dispatcher.
-                geoFencePreferences.geoArrivalStatusUpdated = isGeoEvent && arrivedStatusUpdated.value == true
+                val updated = it.status == DataWrapper.STATUS.SUCCESS && it.data?.hasErrors == false
+                arrivedStatusUpdated.postValue(updated)
+                // Uses the computed result directly, since postValue applies the LiveData value
+                // later on the main thread.
+                geoFencePreferences.geoArrivalStatusUpdated = isGeoEvent && updated
             }
         }
     }

@@ -45,6 +45,8 @@ class AddressBookAdapter(val fragment: AddressBookFragment, val selectedAddress:
     var isAddressSelected: Boolean = false
 
     override fun setData(data: ArrayList<Address>) {
+        selectedPosition = -1
+        isAddressSelected = false
         addressList.clear()
         addressList.addAll(data)
         notifyDataSetChanged()

@@ -403,6 +403,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             baseViewHolder.productPricePerOunce.setVisibility(View.GONE);
+            setItemNotAccessible(false, baseViewHolder);
             setItemUnavailable(baseViewHolder, productObject, isItemNotBuyable);
         } else {
             setUpPriceValue(baseViewHolder, productObject);
@@ -630,6 +631,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 baseViewHolder.item_unavailable.setVisibility(View.GONE);
                 ((TextView) baseViewHolder.item_unavailable.findViewById(R.id.txt_view_no_item_msg)).setText(R.string.txt_item_not_available);
+                baseViewHolder.item_unavailable.findViewById(R.id.txt_view_similar).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -847,7 +849,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.productPromoPrice.setVisibility(View.GONE);
             }
 
-            holder.productPricePerOunce.setVisibility(View.VISIBLE);
+            holder.productPricePerOunce.setVisibility(View.GONE);
             holder.btnAddParentView.setVisibility(View.GONE);
             holder.item_unavailable.setVisibility(View.VISIBLE);
             holder.btnAddParentView.getTvQuantity().setVisibility(View.GONE);

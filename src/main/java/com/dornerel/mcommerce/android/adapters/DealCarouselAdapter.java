@@ -162,9 +162,10 @@ public class DealCarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     // Entries without a deal id open nothing. getAdapterPosition can return
-                    // NO_POSITION during a layout change, and the lookup then throws.
-                    if (dealObj.get(getAdapterPosition()).getDealID() != null) {
-                        parent.showPromoCodeDetails(dealObj.get(getAdapterPosition()));
+                    // NO_POSITION during a layout change, and such clicks are ignored.
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && dealObj.get(pos).getDealID() != null) {
+                        parent.showPromoCodeDetails(dealObj.get(pos));
                     }
                 }
             });
@@ -174,8 +175,9 @@ public class DealCarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // The whole cell opens details only when accessibility is on; otherwise the
                     // View button is the only target.
-                    if(Utils.isAccessibilityEnabled(mContext) && dealObj.get(getAdapterPosition()).getDealID() != null) {
-                        parent.showPromoCodeDetails(dealObj.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if(Utils.isAccessibilityEnabled(mContext) && pos != RecyclerView.NO_POSITION && dealObj.get(pos).getDealID() != null) {
+                        parent.showPromoCodeDetails(dealObj.get(pos));
                     }
                 }
             });

@@ -124,7 +124,8 @@ public class DeptAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 addItems(tempFilterDepartmentList, getAdapterPosition() + 1);
 
                                 //reset previous one
-                                if (!TextUtils.isEmpty(prevAisleIdChild) && !prevAisleIdChild.equalsIgnoreCase(ao.getId())) {
+                                if (!TextUtils.isEmpty(prevAisleIdChild) && !prevAisleIdChild.equalsIgnoreCase(ao.getId())
+                                        && !prevAisleIdChild.equalsIgnoreCase(ao.getParentAisleId())) {
                                     try {
                                         removeItemFromList(prevAisleIdChild);
                                     } catch (Exception e) {

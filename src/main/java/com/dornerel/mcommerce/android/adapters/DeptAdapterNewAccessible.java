@@ -88,8 +88,8 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The child lists for the header are loaded from the database once per position and then
-        // served from parentAisleObjects on later binds.
+        // The child lists for the header are loaded from the database per position and then
+        // served from parentAisleObjects on later binds until rows are inserted or removed.
         if (holder instanceof DeptAdapterNewAccessible.ViewHolder) {
             AisleObject aisleObject = aisleObjects.get(position);
             ArrayList<AisleObject> aisleObjectsInner = parentAisleObjects.get(position);
@@ -111,7 +111,7 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                 }
             });
             // Clears the image left over from a recycled row. The newly bound image is loaded into
-            // imageView2.
+            // imageView1.
             aisleViewholder.imageView1.setImageDrawable(null);
             if (aisleObject != null) {
                 aisleViewholder.deptName1.setText(aisleObject.getName());
@@ -140,14 +140,14 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                         Uri uri = Uri.parse(aisleObject.getImageUrl());
                         Picasso.with(context).load(uri).placeholder(R.drawable.placeholder).
                                 error(R.drawable.not_available_and_product_card).
-                                resize(imageSize, imageSize).centerCrop().into(((DeptAdapterNew.ViewHolder) holder).imageView2);
+                                resize(imageSize, imageSize).centerCrop().into(aisleViewholder.imageView1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     Picasso.with(context).load(imageUrlString).placeholder(R.drawable.placeholder).
                             resize(imageSize, imageSize).centerCrop().error(R.drawable.not_available_and_product_card)
-                            .into(((DeptAdapterNew.ViewHolder) holder).imageView2);
+                            .into(aisleViewholder.imageView1);
                 }
             }
         } else if (holder instanceof ChildViewHolder){
@@ -220,8 +220,8 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
             } else {
                 strCount = strCount + count + (count > 1 ? " items" : " item");
             }
-            // A view with no tag has never been toggled, so it is treated as collapsed.
-            if (view.getTag() == null || HIDE_DATA.equals(view.getTag())) {
+            // A department whose stored state is not expanded is treated as collapsed.
+            if (!SHOW_DATA.equals(temp.getCategoryExpanded())) {
                 view.setTag(SHOW_DATA);
                 // The + 1 places the children directly under the clicked header.
                 addItems(aisleObjectLst, viewHolder.getAdapterPosition() + 1);
@@ -249,6 +249,11 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                                 preView.setTag(HIDE_DATA);
                             }
                             removeItemFromList(prevAisleId);
+                            for (AisleObject prevObject : aisleObjects) {
+                                if (prevAisleId.equalsIgnoreCase(prevObject.getId())) {
+                                    prevObject.setCategoryExpanded(HIDE_DATA);
+                                }
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -275,7 +280,7 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                 prevAisleId = temp.getId();
                 prevDeptText = viewHolder.deptName1;
                 preView = view;
-            } else if (SHOW_DATA.equals(view.getTag())) {
+            } else {
                 temp.setCategoryExpanded(HIDE_DATA);
                 removeItemFromList(temp.getId());
                 view.setTag(HIDE_DATA);
@@ -334,6 +339,7 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                     aisleObject.setItemType(3);
                 }
                 if (itemNotFound(aisleObject.getId())) {
+                    parentAisleObjects.clear();
                     aisleObjects.add(currentPosition, aisleObject);
                     notifyItemInserted(currentPosition);
                 }
@@ -374,6 +380,7 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
             }
         }
         if (itemSToBeDeleted.size() > 0) {
+            parentAisleObjects.clear();
             for (AisleObject aisleObject : itemSToBeDeleted) {
                 // The index is taken before removal, so notifyItemRemoved reports the slot the row
                 // actually occupied.

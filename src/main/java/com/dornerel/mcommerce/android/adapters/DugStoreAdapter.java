@@ -41,13 +41,13 @@ public class DugStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private boolean withButton = false;
     @Override
     public void setData(List<DugObject> myDataset) {
-        // The list is always cleared. The change is announced only when new data arrives, so a
-        // null dataset leaves the view showing stale rows until the next notify.
+        // The list is always cleared and the change is always announced, so a null dataset
+        // empties the view.
         list.clear();
         if (myDataset != null) {
             list.addAll(myDataset);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
     public void setSelectedStorePosition(int position){
         this.selectedStorePosition = position;
@@ -146,8 +146,9 @@ public class DugStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public DugObject getSelectedDugStore(){
         // A position of -1 means nothing has been selected yet. The stored position can point past
-        // a list that has since been replaced, because setData does not reset it.
-        return selectedStorePosition != -1 ? getObjForPosition(selectedStorePosition) : null;
+        // a list that has since been replaced, because setData does not reset it, so it is checked
+        // against the list size.
+        return selectedStorePosition != -1 && selectedStorePosition < list.size() ? getObjForPosition(selectedStorePosition) : null;
     }
 
     /**
@@ -206,13 +207,14 @@ public class DugStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The previous row is cleared and refreshed only when the selection moves, so tapping
             // the selected row again does not unselect it.
             if (position != selectedStorePosition) {
-                if (selectedStorePosition != -1) {
+                if (selectedStorePosition != -1 && selectedStorePosition < list.size()) {
                     DugObject previousdugObject = getObjForPosition(selectedStorePosition);
-                    if(previousdugObject!=null)
+                    if(previousdugObject!=null) {
                         previousdugObject.setSelected(false);
-                    // Runs even when the previous row is no longer a DugObject, and notifyItem
-                    // then returns early because no holder is found.
-                    notifyItem(selectedStorePosition);
+                        // Runs only when the previous row is still a DugObject, since notifyItem
+                        // expects a store row holder.
+                        notifyItem(selectedStorePosition);
+                    }
                 }
             }
             // Keeps the id and the position in step, because onBindViewHolder trusts the id and

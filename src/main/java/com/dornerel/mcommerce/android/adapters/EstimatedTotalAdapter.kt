@@ -18,6 +18,8 @@ import android.widget.TextView
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import java.util.Collections
+import java.util.IdentityHashMap
 
 import com.dornerel.coreui.util.hide
 import com.dornerel.coreui.util.show
@@ -47,6 +49,8 @@ class EstimatedTotalAdapter(private val listener: Listener, var list: List<Estim
         var isExpanded: Boolean
     ) : RecyclerView.ViewHolder(itemView)
 
+    private val expandedItems: MutableSet<EstimatedItem> = Collections.newSetFromMap(IdentityHashMap())
+
     override fun setData(data: List<EstimatedItem>) {
         list = data
         notifyDataSetChanged()
@@ -75,6 +79,8 @@ class EstimatedTotalAdapter(private val listener: Listener, var list: List<Estim
         // Holders are recycled, so child rows from an earlier item must be cleared before any are
         // added.
         holder.layoutSubValueContainer.removeAllViews()
+        holder.isExpanded = expandedItems.contains(item)
+        holder.layoutSubValueContainer.visibility = if (holder.isExpanded) View.VISIBLE else View.GONE
         // Rows marked expandable but with null or empty children are drawn as plain rows, which
         // avoids an arrow that opens an empty container.
         if (!item.isExpandable || item.estimatedItems.isNullOrEmpty()) {
@@ -230,6 +236,7 @@ class EstimatedTotalAdapter(private val listener: Listener, var list: List<Estim
             // VISIBLE and then true; swapping these two lines would invert the toggle.
             holder.layoutSubValueContainer.visibility = if (holder.isExpanded) View.GONE else View.VISIBLE
             holder.isExpanded = !holder.isExpanded
+            if (holder.isExpanded) expandedItems.add(item) else expandedItems.remove(item)
             // Analytics fires on both expanding and collapsing, and only for the savings title row
             // that has a trackAction.
             if (item.trackAction != null && item.name == Settings.GetSingltone().appContext.resources.getText(R.string.estimated_savings_title))

@@ -348,7 +348,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * FILTER_TITLE_AVAILABLE is not counted here. isHeader() uses the same four types.
+     * FILTER_TITLE_AVAILABLE is not counted here, though isHeader() counts it.
      */
     private boolean isTitleType(FilterObject filterObject) {
         return filterObject.getType().equals(FilterType.FILTER_TITLE_AISLE)
@@ -461,7 +461,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private boolean isHeader(int position) {
         FilterObject filterObject = mFilterList.get(position);
         FilterType filterType = filterObject.getType();
-        return filterType == FilterType.FILTER_TITLE_AISLE || filterType == FilterType.FILTER_TITLE_BRAND || filterType == FilterType.FILTER_TITLE_NUTRITION || filterType == FilterType.FILTER_TITLE_PRICE;
+        return filterType == FilterType.FILTER_TITLE_AISLE || filterType == FilterType.FILTER_TITLE_BRAND || filterType == FilterType.FILTER_TITLE_NUTRITION || filterType == FilterType.FILTER_TITLE_PRICE || filterType == FilterType.FILTER_TITLE_AVAILABLE;
     }
 
     class TitleHolder extends RecyclerView.ViewHolder {

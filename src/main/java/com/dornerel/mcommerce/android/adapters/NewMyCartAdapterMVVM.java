@@ -456,11 +456,12 @@ public class NewMyCartAdapterMVVM extends BaseAdapter implements BindableAdapter
         // Items without a product id keep the defaults set by resetDefaultView.
         if (productObject == null || TextUtils.isEmpty(productObject.getProductId())) return;
 
+        userSubstitutionValue = null;
         setPreferenceValue(productObject,holder);
 
         // userSubstitutionValue is an adapter field that is set only when the product has a
-        // substitution value. A product with none therefore reuses the value left by the last
-        // product bound.
+        // substitution value. It is cleared first, so a product with none keeps its current
+        // selection.
         if (userSubstitutionValue != null) {
             switch (userSubstitutionValue) {
                 case "TS":

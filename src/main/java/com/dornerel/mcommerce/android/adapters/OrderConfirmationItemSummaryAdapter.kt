@@ -51,12 +51,12 @@ class OrderConfirmationItemSummaryAdapter(var list: List<OrderItems> = emptyList
         val currencyFormat = NumberFormat.getCurrencyInstance(Locale.US)
 
         holder.productName.text = list[position].name
-        holder.productTotalPrice.text = currencyFormat.format(list[position].totalPrice)
+        holder.productTotalPrice.text = currencyFormat.format(list[position].totalPrice ?: 0.0)
         holder.itemQuantity.text = list[position].quantity.toString()
         holder.productPrice.text = currencyFormat.format(list[position].price)
         // Savings are totalBasePrice minus totalPrice, a null totalPrice counting as 0.0; e.g.
         // base 5.00 and total 3.50 give "$1.50".
-        holder.savingAmount.text = currencyFormat.format(list[position].totalBasePrice?.minus(list[position].totalPrice ?: 0.0))
+        holder.savingAmount.text = currencyFormat.format(list[position].totalBasePrice?.minus(list[position].totalPrice ?: 0.0) ?: 0.0)
         // Savings are only shown for promo type "P"
         if (!list[position].promoType.equals("P", true)) {
             holder.savingAmount.visibility = View.GONE
@@ -70,7 +70,7 @@ class OrderConfirmationItemSummaryAdapter(var list: List<OrderItems> = emptyList
         // total, quantity, price and savings together.
         holder.itemLayout.contentDescription = StringBuilder().append(list[position].name)
             .append(" ")
-            .append(currencyFormat.format(list[position].totalPrice))
+            .append(currencyFormat.format(list[position].totalPrice ?: 0.0))
             .append(" ")
             .append(mContext.getString(R.string.quantity_header_txt))
             .append(" ")
@@ -86,7 +86,7 @@ class OrderConfirmationItemSummaryAdapter(var list: List<OrderItems> = emptyList
                 StringBuilder().append(" ")
                     .append(mContext.getString(R.string.savings_header_txt))
                     .append(" ")
-                    .append(currencyFormat.format(list[position].totalBasePrice?.minus(list[position].totalPrice ?: 0.0))).toString();
+                    .append(currencyFormat.format(list[position].totalBasePrice?.minus(list[position].totalPrice ?: 0.0) ?: 0.0)).toString();
             }
             ).toString()
     }

@@ -42,14 +42,14 @@ public class PopularListAdapter extends RecyclerView.Adapter<PopularListAdapter.
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         try {
             holder.tvSearchTerm.setText(arraylist.get(position));
-            // The bound position is captured, so after remove() without a full rebind, taps on
-            // later rows report the term now at that old index, or fail and are caught below.
+            // The holder's current adapter position is read at tap time, so taps stay correct
+            // after remove() without a full rebind.
             InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
                         if (selectedListener != null) {
-                            selectedListener.onPopularClicked(getItem(position));
+                            selectedListener.onPopularClicked(getItem(holder.getAdapterPosition()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -19,6 +19,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     private var cartItemFirstPosition: Int = -1
+    private var noteWatcher: TextWatcher? = null
     /**
      * Binds each product item.
      */
@@ -47,9 +48,10 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
         binding.etNote.requestFocus()
 
         binding.stepper.total = viewModel.getTotalItemsInCart()
-        // A new watcher is added on each bind without removing the old one, so a recycled holder
-        // runs every earlier watcher on each edit.
-        binding.etNote.addTextChangedListener(object : TextWatcher {
+        // The watcher from the previous bind is removed before a new one is added, so a recycled
+        // holder runs only one watcher on each edit.
+        noteWatcher?.let { binding.etNote.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
 
 
             override fun beforeTextChanged(
@@ -78,7 +80,9 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
             override fun afterTextChanged(p0: Editable?) {
                 // No action needed here, but the method is required to be implemented
             }
-        })
+        }
+        noteWatcher = watcher
+        binding.etNote.addTextChangedListener(watcher)
 
         // The click captures the position from this bind, so it refers to the row's position at
         // bind time, not any later one.

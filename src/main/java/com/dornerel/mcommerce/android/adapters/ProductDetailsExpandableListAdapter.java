@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -226,7 +227,7 @@ public class ProductDetailsExpandableListAdapter extends BaseExpandableListAdapt
 		llLayoutForNutritionValue = (LinearLayout) view.findViewById(R.id.llLayoutForNutritionValue);
 		tvDetailContent = (TextView) view.findViewById(R.id.tvNutritionValue);
 		tvDetailContent.setText(context.getResources().getString(R.string.label_nutrition_facts));
-		tvDetailContent.setTextSize(context.getResources().getDimension(R.dimen.bottom_bar_text_size));
+		tvDetailContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.bottom_bar_text_size));
 		tvDetailContent.setTypeface(null, Typeface.BOLD);
 		for (int i = 0; i < nutritionFacts.size() ; i++) {
 

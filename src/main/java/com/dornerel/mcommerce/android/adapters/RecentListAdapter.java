@@ -97,13 +97,17 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((RecentViewHolder) holder).tvSearchTerm.setText(StringUtils.capitalizeFirstLetter(tempArrayList.get(position).getSearchString()));
                     ((RecentViewHolder) holder).recent_remove_icon.setVisibility(View.VISIBLE);
                     ((RecentViewHolder) holder).recent_remove_icon.setContentDescription(String.format(mContext.getString(R.string.content_desc_remove_recent_item), getItem(position).getSearchString()));
-                    // The click handler captures the bind-time position, so after a removal
-                    // without a rebind it can delete or announce the wrong row.
+                    // The click handler reads the holder's current position at click time, so a
+                    // removal without a rebind does not make it delete or announce the wrong row.
                     InstrumentationCallbacks.setOnClickListenerCalled(((RecentViewHolder) holder).recent_remove_icon, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ((RecentViewHolder) holder).tvSearchTerm.announceForAccessibility(String.format(mContext.getString(R.string.content_desc_recent_item_removed), getItem(position).getSearchString()));
-                            selectedListener.onRecentDeleted(position);
+                            int currentPosition = holder.getAdapterPosition();
+                            if (currentPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            ((RecentViewHolder) holder).tvSearchTerm.announceForAccessibility(String.format(mContext.getString(R.string.content_desc_recent_item_removed), getItem(currentPosition).getSearchString()));
+                            selectedListener.onRecentDeleted(currentPosition);
                         }
                     });
                 } else {

@@ -367,9 +367,9 @@ class CouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun hideOfferDetailsText() {
 
-        // mbinding is lateinit, so this throws if the view was inflated with the non-Wysiwyg
-        // layout despite the let.
-        mbinding?.let {
+        // mbinding is lateinit and only initialized with the Wysiwyg layout, so it is checked
+        // before use.
+        if (::mbinding.isInitialized) mbinding.let {
             it.txtClippedDetails?.run {
               visibility = View.GONE
             }

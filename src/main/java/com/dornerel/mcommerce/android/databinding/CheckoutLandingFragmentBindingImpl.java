@@ -606,6 +606,7 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderInfoTime, v4);
         }
         if ((dirtyFlags & 0x400082L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.orderInfoError, v5);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.orderInfoErrorMsg, v5);
         }
         if ((dirtyFlags & 0x400102L) != 0) {

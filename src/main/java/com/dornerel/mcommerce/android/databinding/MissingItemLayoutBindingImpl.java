@@ -149,19 +149,19 @@ public class MissingItemLayoutBindingImpl extends MissingItemLayoutBinding imple
                 v0 = item.getItemName();
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.missingItemActive(item)
                 v1 = viewModel.missingItemActive(item);
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.getMissingItemStatusText(item)
                 v2 = viewModel.getMissingItemStatusText(item);
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.missingItemProcessed(item)
                 v3 = viewModel.missingItemProcessed(item);

@@ -183,11 +183,11 @@ public class PendingOrderItemBindingImpl extends PendingOrderItemBinding  {
 
 
                 // read (order.address.address1) + (" ")
-                addressAddr1 = (addressAddr1) + (" ");
+                addressAddr1 = (addressAddr1 == null ? "" : addressAddr1) + (" ");
 
 
                 // read (((order.address.address1) + (" ")) + (order.address.address2))
-                addressCombined = (addressAddr1) + (addressAddr2);
+                addressCombined = orderAddress == null ? null : (addressAddr1) + (addressAddr2 == null ? "" : addressAddr2);
 
 
                 // read (((order.address.address1) + (" ")) + (order.address.address2)) == null

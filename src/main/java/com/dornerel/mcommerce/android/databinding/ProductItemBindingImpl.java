@@ -224,49 +224,49 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
                 v16 = product.getMaxQty();
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isToShowPriceText(product)
                 v7 = viewModel.isToShowPriceText(product);
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isToShowOfferText(product)
                 v8 = viewModel.isToShowOfferText(product);
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isToShowStepperView(product)
                 v9 = viewModel.isToShowStepperView(product);
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isToShowSponsoredText(product)
                 v10 = viewModel.isToShowSponsoredText(product);
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isToShowBuyItAgainText(product)
                 v11 = viewModel.isToShowBuyItAgainText(product);
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isToShowBuyOneGetOneProductText(product)
                 v12 = viewModel.isToShowBuyOneGetOneProductText(product);
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isToShowRestrictedItemOverlay(product)
                 v13 = viewModel.isToShowRestrictedItemOverlay(product);
             }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.isTextViewSimilarClickable(product)
                 v14 = viewModel.isTextViewSimilarClickable(product);

@@ -107,6 +107,7 @@ class AisleDBManager : BaseDBManager() {
 
                     //check if the aisle has a child aisle in the db which has the same name
                     val cursor2 = fetchData(true, tableName, null, EcommDBConstants.COLUMN_NAME_PARENT_AISLE_ID + " = ?", arrayOf(aisleObject.id), null, null, defaultOrderBy, null)
+                    try {
 
                     var aisleId = ""
                     var matchFound = false
@@ -139,6 +140,9 @@ class AisleDBManager : BaseDBManager() {
                             aisleObject.id = aisleId
                         }
                         cursor2.close()
+                    }
+                    } finally {
+                        cursor2?.close()
                     }
 
                     aisleObjects.add(aisleObject)
@@ -205,6 +209,7 @@ class AisleDBManager : BaseDBManager() {
 
                     //check if the aisle has a child aisle in the db which has the same name
                     val cursor2 = fetchData(true, EcommDBConstants.TABLE_NAME_DEPT, null, EcommDBConstants.COLUMN_NAME_PARENT_AISLE_ID + " = ?", arrayOf(aisleObject.id), null, null, EcommDBConstants.COLUMN_NAME_ORDER + ", " + EcommDBConstants.COLUMN_NAME_NAME, null)
+                    try {
 
                     var aisleId = ""
                     var matchFound = false
@@ -229,9 +234,9 @@ class AisleDBManager : BaseDBManager() {
                         }
                         cursor2.close()
                     }
-                    // This second close also runs when cursor2 was null or empty, which the close
-                    // inside the block does not cover.
-                    cursor2?.close()
+                    } finally {
+                        cursor2?.close()
+                    }
                     aisleObjects.add(aisleObject)
 
                 } while (cursor.moveToNext())

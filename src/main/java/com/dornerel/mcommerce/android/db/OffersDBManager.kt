@@ -223,6 +223,7 @@ class OffersDBManager: BaseDBManager(){
             offerObject.offerSubPgm = cursor.getString(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_OFFER_SUB_PROGRAM))
             offerObject.applied = (cursor.getInt(cursor.getColumnIndex(EcommDBConstants.COLUMN_NAME_OFFER_APPLIED)) == 1)
         }
+        cursor?.close()
         return offerObject
     }
 
@@ -313,8 +314,9 @@ class OffersDBManager: BaseDBManager(){
      * Returns null if the query throws and an empty list when the offer has no linked UPCs.
      */
     fun getUPCsForOffer(offerId: String): List<String>? {
+        var cursor: Cursor? = null
         try {
-            val cursor = fetchData(true,
+            cursor = fetchData(true,
                     EcommDBConstants.TABLE_NAME_OFFERS_UPC,
                     arrayOf(EcommDBConstants.COLUMN_NAME_OFFER_UPC),
                     EcommDBConstants.COLUMN_NAME_OFFER_ID + " = ?",
@@ -331,6 +333,8 @@ class OffersDBManager: BaseDBManager(){
             return upcs
         } catch (e:Exception) {
             return null
+        } finally {
+            cursor?.close()
         }
     }
 

@@ -222,7 +222,7 @@ fun BaseProduct.getPriceWrapper(qty: Double) = when (sellByWeight()) {
         val unit = unitQuantity()
         // An empty unit price string is returned when unitQuantity is null or empty, so callers
         // get no dangling " / ".
-        val unitPrice = if (unit.isNullOrEmpty()) "" else
+        val unitPrice = if (unit.isNullOrEmpty() || unitPrice() == null) "" else
             "${priceFormatter.format(unitPrice())} / ${unit.trim().lowercase(Locale.getDefault())}"
         PriceWrapper(price, unitPrice, price(), null)
     }

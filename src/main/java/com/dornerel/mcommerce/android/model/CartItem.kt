@@ -90,10 +90,9 @@ class CartItem : BaseProduct {
     val promoTypeText: String?
         get() {
             try {
-                // Throws NullPointerException when promoType is null, which the catch below does
-                // not handle; an unknown name throws IllegalArgumentException, which is reported
-                // and yields null.
-                if (ProductObject.PromoType.valueOf(promoType!!) != null) {
+                // A null promoType yields null; an unknown name throws IllegalArgumentException,
+                // which is reported and yields null.
+                if (promoType != null && ProductObject.PromoType.valueOf(promoType!!) != null) {
                     // The lookup is retried on the trimmed value, but the first call used the
                     // untrimmed string, so a value with surrounding spaces is rejected before this
                     // line runs.

@@ -103,8 +103,7 @@ public class OrderObject implements Serializable {
 			json.put(EcommDBConstants.INSTANCE.getCOLUMN_NAME_STORE_ID(), getStoreId());
 			json.put("price", getPrice());
 			json.put("date", getDate(true));
-            // Written as the int 0 or 1, while fromJson only treats the text "true" as restricted,
-            // so a written 1 reads back as 0.
+            // Written as the int 0 or 1; fromJson reads a 1 back as restricted.
             json.put("hasRestrictedItems", isOrderRestricted());
 			json.put("serviceType",serviceType);
 			json.put("deliveryType",deliveryType);
@@ -131,9 +130,9 @@ public class OrderObject implements Serializable {
 			// optDouble yields NaN when price is absent.
 			orderObject.setPrice(json.optDouble("price"));
 			orderObject.setDate(json.optString("date"));
-            // Only a case-insensitive "true" sets the flag; any other value or a missing key gives
-            // 0.
-            orderObject.setOrderRestricted(json.optString("hasRestrictedItems", "false").equalsIgnoreCase("true") ? 1 : 0);
+            // A case-insensitive "true" or the number 1 sets the flag; any other value or a missing
+            // key gives 0.
+            orderObject.setOrderRestricted(json.optString("hasRestrictedItems", "false").equalsIgnoreCase("true") || json.optInt("hasRestrictedItems", 0) == 1 ? 1 : 0);
 			orderObject.setServiceType(json.optString("serviceType",""));
 			orderObject.setDeliveryType(json.optString("deliveryType",""));
 			return orderObject;

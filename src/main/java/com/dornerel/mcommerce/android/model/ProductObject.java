@@ -797,7 +797,7 @@ public class ProductObject {
 
 					// Formatting to two decimals and parsing back gives the same cents value as
 					// myPrice. The catch only covers a parse failure here.
-					priceW = Double.parseDouble(String.format("%.2f", myPrice));
+					priceW = Double.parseDouble(String.format(Locale.US, "%.2f", myPrice));
 					unitW = "each";
 				} catch (NumberFormatException e) {
 					AuditEngineKt.reportError(e);
@@ -805,7 +805,7 @@ public class ProductObject {
 			} else {
 				try {
 					pprice = String.format("$%.2f/%s", myPrice, unitOfMeasure);
-					priceW = Double.parseDouble(String.format("%.2f", myPrice));
+					priceW = Double.parseDouble(String.format(Locale.US, "%.2f", myPrice));
 					unitW = unitOfMeasure.toLowerCase();
 				} catch (NumberFormatException e) {
 					AuditEngineKt.reportError(e);

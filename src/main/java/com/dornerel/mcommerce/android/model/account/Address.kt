@@ -44,7 +44,7 @@ class Address(
 
         // The type line is added only when requested and the code is "1" or "2"; other codes add
         // nothing.
-        if (isTypeShown && null != addressType) {
+        if (isTypeShown && null != addressType && null != addressType!!.name) {
             if (!TextUtils.isEmpty(addressType!!.name!!.trim { it <= ' ' })) {
                 if (addressType!!.name!!.trim { it <= ' ' } == "2") {
                     fullAddress += "Business\n"
@@ -53,8 +53,8 @@ class Address(
                 }
             }
         }
-        // address1 is gated on isTypeShown, so passing false drops the street line entirely.
-        if (isTypeShown && null != address1 && !TextUtils.isEmpty(address1!!.trim { it <= ' ' })) {
+        // address1 is printed whenever it is non-blank, regardless of isTypeShown.
+        if (null != address1 && !TextUtils.isEmpty(address1!!.trim { it <= ' ' })) {
             fullAddress += "${address1!!.trim { it <= ' ' }}\n"
         }
 

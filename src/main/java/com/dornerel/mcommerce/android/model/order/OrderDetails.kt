@@ -87,9 +87,9 @@ data class OrderDetails(
     }
 
     fun getDisplayDateTime(): String {
-        // The early return fires only when both timestamps are blank. If just one is blank, the
-        // parse of the other one runs on a null or blank value.
-        if (displayStartTS.isNullOrBlank() && displayEndTS.isNullOrBlank())
+        // The early return fires when either timestamp is blank, so parse only sees non-blank
+        // values.
+        if (displayStartTS.isNullOrBlank() || displayEndTS.isNullOrBlank())
             return ""
 
         // The timestamps carry no zone and are read in the device's default zone. storeTimeZone is
@@ -112,9 +112,9 @@ data class OrderDetails(
     }
 
     fun getDisplayDateTimeErum(): String {
-        // As in getDisplayDateTime, the empty result needs both timestamps blank; one blank
-        // timestamp still reaches parse.
-        if (displayStartTS.isNullOrBlank() && displayEndTS.isNullOrBlank())
+        // As in getDisplayDateTime, either timestamp being blank gives the empty result, so a
+        // blank timestamp never reaches parse.
+        if (displayStartTS.isNullOrBlank() || displayEndTS.isNullOrBlank())
             return ""
 
         val originalFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
@@ -148,10 +148,9 @@ data class OrderDetails(
         val daysFormat = SimpleDateFormat("MMM d, yyyy", Locale.US)
 
         val orderDate = Calendar.getInstance()
-        // Only createdTime is checked above, yet displayStartTS is what gets parsed. The date
-        // shown is the display start, and the parse does not go through the blank guard on
-        // displayStartTS.
-        orderDate.time = originalFormat.parse(displayStartTS)
+        // createdTime is checked above and is what gets parsed, so the date shown is the
+        // order's creation date.
+        orderDate.time = originalFormat.parse(createdTime)
 
         return daysFormat.format(orderDate.time)
     }

@@ -94,13 +94,19 @@ public class HandleAutoComplete extends HandlePixel {
             String json = gson.toJson(result.getOutputContent());
             SuggestResponse fromJson = new Gson().fromJson(json, SuggestResponse.class);
 
-            // Throws into the catch below when there are no suggestions or the first has no
-            // filters; the delegate is then not called.
-            int length = ((Suggestion) fromJson.getResponse().getSuggestions().get(0)).getFilters().size();
-            // Filters on the first suggestion are capped at 3 and reserve space from a total of
-            // 10, e.g. 5 filters leave 7 suggestions, 1 filter leaves 9.
-            length = (length > 3) ? 3 : length;
-            suggestionList = ListUtil.getFirst(fromJson.getResponse().getSuggestions(), 10-length);
+            // With no suggestions an empty list is delivered; a first suggestion without filters
+            // reserves no space.
+            if (fromJson.getResponse().getSuggestions() == null
+                    || fromJson.getResponse().getSuggestions().isEmpty()) {
+                suggestionList = new ArrayList<>();
+            } else {
+                Suggestion first = (Suggestion) fromJson.getResponse().getSuggestions().get(0);
+                int length = (first.getFilters() == null) ? 0 : first.getFilters().size();
+                // Filters on the first suggestion are capped at 3 and reserve space from a total of
+                // 10, e.g. 5 filters leave 7 suggestions, 1 filter leaves 9.
+                length = (length > 3) ? 3 : length;
+                suggestionList = ListUtil.getFirst(fromJson.getResponse().getSuggestions(), 10-length);
+            }
 
         } catch (Exception e) {
             Log.d(TAG, "onError: " + e.getMessage());

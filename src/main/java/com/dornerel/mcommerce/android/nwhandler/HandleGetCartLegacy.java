@@ -219,7 +219,7 @@ public class HandleGetCartLegacy extends ErumsHandlerBase<GetCartResponse> {
         // The analytics list is cleared first, so it mirrors only this response. Items that are
         // null or have a null item id are skipped.
         AbandonedCartAnalytics.INSTANCE.getProductList().clear();
-        for (int i=0; i < items.size(); i++) {
+        for (int i=0; items != null && i < items.size(); i++) {
             if (items.get(i) != null && items.get(i).getItemId() != null) {
                 AbandonedCartAnalytics.INSTANCE.getProductList().add(items.get(i).getItemId().toString());
             }
@@ -232,9 +232,8 @@ public class HandleGetCartLegacy extends ErumsHandlerBase<GetCartResponse> {
         NewCartSummary cartSummary = getCartResponse.getSummary();
         if (cartSummary != null) {
             cart.setSummaryItemsCount(cartSummary.getItemCount());
-            // Unboxes getTotalEstimatedPrice(), so a summary with a null total throws here, even
-            // though the analytics step above skips that case.
-            double total = cartSummary.getTotalEstimatedPrice();
+            // A summary with a null total counts as 0.
+            double total = cartSummary.getTotalEstimatedPrice() != null ? cartSummary.getTotalEstimatedPrice() : 0.0;
             cart.setSummaryCost(total);
             Settings.GetSingltone().setCartTotal(total);
             cartPrefs.setCartItemsCount(cartSummary.getTotalItemQuantity());
@@ -270,7 +269,10 @@ public class HandleGetCartLegacy extends ErumsHandlerBase<GetCartResponse> {
                 ArrayList<AppliedOffer> appliedOffers = new ArrayList<AppliedOffer>();
                 ArrayList<ClippedOffer> clippedOffers = new ArrayList<>();
                 Settings.clearCartBogoUpcsArray();
-                for (CartItem item : getCartResponse.getCartItemsList()) {
+                for (CartItem item : items != null ? items : new ArrayList<CartItem>()) {
+                    if (item == null) {
+                        continue;
+                    }
                     if (item.getAppliedOffers() != null && !item.getAppliedOffers().isEmpty()) {
                         for (AppliedOffer appliedOffer : item.getAppliedOffers()) {
                             if (appliedOffer.getDisplay()) {

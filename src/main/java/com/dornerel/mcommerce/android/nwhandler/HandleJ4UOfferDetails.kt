@@ -98,10 +98,11 @@ open class HandleJ4UOfferDetails(val delegate: NWHandlerBaseNetworkModule.Delega
             // is saved as a separate field.
             offersDBManager.updateOfferDetailsByOfferId(this.offerId, null,  terms, imgUrl,brand,offerId, linkType, categories.toString(), events.toString())
             // The delegate hears success only when offerId is non-null and the row reads back;
-            // otherwise neither callback runs.
+            // otherwise onError is called.
             this.offerId?.let { offersDBManager.getOfferDetailsById(it) }?.let {
                 return delegate?.onSuccess(it) ?: Unit
             }
+            delegate?.onError(NetworkError(IllegalStateException("Offer details not available"), errorLabelName))
         } catch (e: Exception) {
             reportError(e)
             delegate?.onError(NetworkError(e, errorLabelName))

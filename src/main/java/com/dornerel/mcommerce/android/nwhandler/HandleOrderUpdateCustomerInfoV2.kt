@@ -26,11 +26,11 @@ class HandleOrderUpdateCustomerInfoV2(
     override fun getVersion(): NWHandlerBaseNetworkModule.Version = NWHandlerBaseNetworkModule.Version.V2
 
     /**
-     * The instructions field is never sent; the third request field is always null.
+     * The instructions field is sent as the third request field.
      */
     override fun getRequestData(): String {
         val updateCustomerInfoRequest =
-            UpdateCustomerInfoRequest(enableNotifications, phoneNumber, null)
+            UpdateCustomerInfoRequest(enableNotifications, phoneNumber, instructions)
         val gson = Gson()
         return gson.toJson(updateCustomerInfoRequest)
     }

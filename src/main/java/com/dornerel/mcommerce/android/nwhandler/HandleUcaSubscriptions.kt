@@ -47,9 +47,9 @@ class HandleUcaSubscriptions @JvmOverloads constructor(
     }
 
     override fun getRequestData(): String? {
-        // The base result is discarded, so a GET still builds and returns the body below.
+        // A GET returns the base result and builds no body.
         if (action == Action.GET) {
-            super.getRequestData()
+            return super.getRequestData()
         }
         val subscriptions = Subscriptions()
         val list: MutableList<SubscriptionDetails> = mutableListOf()

@@ -37,7 +37,7 @@ class HandleUcaUpdateSelectedDeliveryAddress(
             SelectedAddress(
                 addressId = address?.addressId ?: "",
                 // Without a store banner on the address, the account brand is used instead
-                banner = address?.stores?.get(0)?.banner
+                banner = address?.stores?.firstOrNull()?.banner
                         ?: UserPreferences(Settings.GetSingltone().appContext).getAccountBrand()
             )
         )

@@ -43,10 +43,10 @@ public class IaawToken implements SfwyAuthToken {
 
     public boolean isExpired() {
         long now = System.currentTimeMillis();
-        // expiry already includes the 30 minutes, and a further 30 must pass after it, so
-        // isExpired becomes true 60 minutes after creation, for example created at t=0, expiry=30
-        // min, expired from t=60 min. With the no-argument constructor expiry is 0, so the token
+        // expiry already includes the 30 minutes, so isExpired becomes true once expiry is
+        // reached, for example created at t=0, expiry=30
+        // min, expired from t=30 min. With the no-argument constructor expiry is 0, so the token
         // counts as expired.
-        return ((now - expiry) >= TOKEN_EXPIRY_MS);
+        return (now >= expiry);
     }
 }

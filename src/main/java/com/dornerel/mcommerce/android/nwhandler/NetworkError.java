@@ -74,7 +74,7 @@ public class NetworkError {
         if (errorString == null || TextUtils.isEmpty(errorString.trim())) {
             // A blank message is replaced, and the replacement stored, with the text mapped from
             // the raw, untrimmed code.
-            errorString = NetworkErrorMessages.getErrorMessageFromErrorCode(errorCode);
+            errorString = NetworkErrorMessages.getErrorMessageFromErrorCode(errorCode == null ? "" : errorCode);
         }
 
         return errorString + getErrorSourceLabel();

@@ -631,13 +631,17 @@ public class ProductParser {
             float qty = 0;
 
             // If the unit quantity has any digit, the whole string is parsed as an int. "12" gives
-            // 12, while text that only contains digits, such as "12 oz", throws and ends the
-            // mapping, so later fields keep their defaults.
+            // 12, while text that does not parse as a whole, such as "12 oz", gives 0 and the
+            // mapping goes on.
             if (catalogProduct.getUnitQuantity() != null) {
                 Pattern MY_PATTERN = Pattern.compile("[0-9]");
 
                 Matcher m = MY_PATTERN.matcher(catalogProduct.getUnitQuantity());
-                qty = Integer.parseInt(m.find() ? catalogProduct.getUnitQuantity() : "0");
+                try {
+                    qty = Integer.parseInt(m.find() ? catalogProduct.getUnitQuantity() : "0");
+                } catch (NumberFormatException e) {
+                    qty = 0;
+                }
             }
             // The old quantity is the catalog-derived value and is set before the cart override,
             // so it never reflects the cart.

@@ -36,8 +36,10 @@ public class RegistrationZipParser {
 
         // get the list of cities
         JSONArray cities = json.optJSONArray("city");
-        // optJSONArray returns null when "city" is absent or not an array, and this line then
-        // throws NullPointerException.
+        // optJSONArray returns null when "city" is absent or not an array; an empty list is used then.
+        if (cities == null) {
+            cities = new JSONArray();
+        }
         ArrayList<String> cityList = new ArrayList<String>(cities.length());
         for(index = 0; index < cities.length(); ++index){
             cityList.add(cities.optString(index));
@@ -46,8 +48,11 @@ public class RegistrationZipParser {
 
         // security question
         JSONObject securityQuestions = json.optJSONObject("securityQuestion");
-        // Likewise, a missing "securityQuestion" object throws here; questions are keyed by the
+        // Likewise, a missing "securityQuestion" object yields no questions; questions are keyed by the
         // server's own keys.
+        if (securityQuestions == null) {
+            securityQuestions = new JSONObject();
+        }
         Iterator<String> iterator = securityQuestions.keys();
         HashMap<String, String> questions = new HashMap<String, String>(securityQuestions.length());
         String key;
@@ -64,7 +69,10 @@ public class RegistrationZipParser {
 
         // how recommended
         JSONObject recommended = json.optJSONObject("howRecommended");
-        // A missing "howRecommended" object throws here, as with the security questions.
+        // A missing "howRecommended" object yields no entries, as with the security questions.
+        if (recommended == null) {
+            recommended = new JSONObject();
+        }
         Iterator<String> iterator1 = recommended.keys();
         HashMap<String, String> recommend = new HashMap<String, String>(recommended.length());
         String key1;

@@ -1,5 +1,7 @@
 package com.dornerel.mcommerce.android.repository
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.obdaria.core.analytics.analytics.loadABTest
 import com.dornerel.mcommerce.android.model.abtesting.ABTestingResponse
@@ -35,11 +37,11 @@ class ABTestingRepository {
             defaultContent = defaultValue,
             params = params
         ) {
-            // The callback may run off the main thread, so postValue is used; each result is
+            // The callback may run off the main thread, so each value is set on the main thread; each result is
             // tagged with its campaignId so observers of the shared liveData can tell campaigns
             // apart.
             val adobeTargetUIProperties = ABTestingResponse(campaignId, it)
-            liveData.postValue(adobeTargetUIProperties)
+            Handler(Looper.getMainLooper()).post { liveData.value = adobeTargetUIProperties }
         }
     }
 

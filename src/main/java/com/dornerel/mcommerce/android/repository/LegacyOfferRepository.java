@@ -21,7 +21,7 @@ public class LegacyOfferRepository {
     }
 
     /**
-     * newStatus is not read; the stored status is always "C" and the other columns are passed as
+     * The stored status is newStatus and the other columns are passed as
      * null. Nothing is written when valueChanged is false.
      */
     public static void updateOfferStatus(OfferObject offerObject, String newStatus, boolean valueChanged) {
@@ -29,7 +29,7 @@ public class LegacyOfferRepository {
         if (valueChanged) // only do updates if status actually changed
         {
             OffersDBManager dbManager = new OffersDBManager();
-            dbManager.updateOfferDetailsByOfferId(offerObject.getId(), "C", null, null, null, null, null, null, null);
+            dbManager.updateOfferDetailsByOfferId(offerObject.getId(), newStatus, null, null, null, null, null, null, null);
         }
     }
 

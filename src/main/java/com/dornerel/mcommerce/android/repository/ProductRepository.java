@@ -105,15 +105,15 @@ public class ProductRepository {
             // Get The products from the aisle and any sub aisles.
             // ie mc-aisle-1, mc-aisle-1_Organic, mc_aisle-1_Health etc..
             StringBuilder selection =
-                    new StringBuilder(EcommDBConstants.INSTANCE.getCOLUMN_NAME_AISLE_ID() + " LIKE ? OR " + EcommDBConstants.INSTANCE.getCOLUMN_NAME_AISLE_ID() + " LIKE ?");
+                    new StringBuilder("(" + EcommDBConstants.INSTANCE.getCOLUMN_NAME_AISLE_ID() + " LIKE ? OR " + EcommDBConstants.INSTANCE.getCOLUMN_NAME_AISLE_ID() + " LIKE ? ESCAPE '\\')");
             List<String> selectionArgsList = new ArrayList<>();
             selectionArgsList.add(aisleID);
-            // The second pattern matches sub-aisles such as "<aisleID>_Organic". In LIKE, "_" is
-            // itself a one-character wildcard, so aisles like "<aisleID>X..." match too.
-            selectionArgsList.add(aisleID + "_%");
+            // The second pattern matches sub-aisles such as "<aisleID>_Organic". The "_" and any
+            // LIKE wildcards in the id are escaped so they match literally.
+            selectionArgsList.add(aisleID.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "\\_%");
 
-            // Each exclusion adds "AND column <> value". Because AND binds tighter than OR, it
-            // applies only to the second LIKE term. Column names are concatenated directly into
+            // Each exclusion adds "AND column <> value". The two LIKE terms are grouped, so it
+            // applies to both of them. Column names are concatenated directly into
             // the SQL, unlike the values.
             if (exclusions != null) {
                 for (String column : exclusions.keySet()) {

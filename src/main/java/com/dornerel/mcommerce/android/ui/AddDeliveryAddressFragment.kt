@@ -336,7 +336,7 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
 
     fun openAddressBookFragment() {
         val addressBookFragment = AddressBookFragment()
-        if (checkoutBundle == null) {
+        if (!::checkoutBundle.isInitialized) {
             checkoutBundle = Bundle()
         }
         checkoutBundle.putBoolean("is_from_order_info", viewModel.isFromOrderInfo)

@@ -303,10 +303,8 @@ public abstract class BaseGalleryFragment extends BaseFragment {
                     Collections.sort(mProducts_this, new Comparator<ProductObject>() {
                         @Override
                         public int compare(ProductObject lhs, ProductObject rhs) {
-                            // Gives -1 for equal dbIds, so compare(a,b) and compare(b,a) can both
-                            // be -1. Collections.sort may throw "Comparison method violates its
-                            // general contract" on such input.
-                            return lhs.getDbId() > rhs.getDbId() ? 1: -1;
+                            // Sorts by dbId ascending. Equal dbIds compare as 0.
+                            return lhs.getDbId() > rhs.getDbId() ? 1 : (lhs.getDbId() < rhs.getDbId() ? -1 : 0);
                         }
                     });
                     break;
@@ -376,18 +374,20 @@ public abstract class BaseGalleryFragment extends BaseFragment {
         if(isAccessibilityEnabled()) {
 
             // getChildAt returns only visible rows. If the selected row is off-screen this returns
-            // null and the nested call throws.
+            // null and focus is not moved.
             alertDialog.getListView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
                     alertDialog.getListView().announceForAccessibility(getString(R.string.sort_by_dialog_show));
-                    alertDialog.getListView().getChildAt(optionInDialog).postDelayed(new Runnable() {
+                    final View selectedChild = alertDialog.getListView().getChildAt(optionInDialog);
+                    if (selectedChild == null) return;
+                    selectedChild.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            alertDialog.getListView().getChildAt(optionInDialog).requestFocus();
-                            alertDialog.getListView().getChildAt(optionInDialog).sendAccessibilityEvent((AccessibilityEvent.TYPE_VIEW_FOCUSED));
-                            alertDialog.getListView().getChildAt(optionInDialog).setFocusableInTouchMode(true);
+                            selectedChild.requestFocus();
+                            selectedChild.sendAccessibilityEvent((AccessibilityEvent.TYPE_VIEW_FOCUSED));
+                            selectedChild.setFocusableInTouchMode(true);
                         }
                     }, 300);
                 }

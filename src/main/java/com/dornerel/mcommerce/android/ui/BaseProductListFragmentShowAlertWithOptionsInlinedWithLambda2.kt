@@ -16,11 +16,11 @@ internal class BaseProductListFragmentShowAlertWithOptionsInlinedWithLambda2(pri
         // announcement off.
         dialog.listView.announceForAccessibility(fragment.getString(R.string.sort_by_dialog_show))
         // getChildAt returns only visible rows; if currentSortPosition is off screen this is null
-        // and throws.
-        dialog.listView.getChildAt(fragment.currentSortPosition).postDelayed({
-            dialog.listView.getChildAt(fragment.currentSortPosition).requestFocus()
-            dialog.listView.getChildAt(fragment.currentSortPosition).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-            dialog.listView.getChildAt(fragment.currentSortPosition).isFocusableInTouchMode = true
+        // and the focus step is skipped.
+        dialog.listView.getChildAt(fragment.currentSortPosition)?.postDelayed({
+            dialog.listView.getChildAt(fragment.currentSortPosition)?.requestFocus()
+            dialog.listView.getChildAt(fragment.currentSortPosition)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            dialog.listView.getChildAt(fragment.currentSortPosition)?.isFocusableInTouchMode = true
         }, 300)
     }
 }

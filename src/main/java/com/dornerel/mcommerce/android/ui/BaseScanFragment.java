@@ -63,8 +63,7 @@ public abstract class BaseScanFragment extends BaseFragment implements View.OnCl
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
 
         // When no rationale is needed, the permission is requested right away. In the rationale
-        // case a listener is built that would repeat the request, but it is not attached to any
-        // view, so no request is made there.
+        // case the listener built below makes the same request.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
             ActivityCompat.requestPermissions(activity, permissions, RC_HANDLE_CAMERA_PERM);
             return;
@@ -77,6 +76,7 @@ public abstract class BaseScanFragment extends BaseFragment implements View.OnCl
                         RC_HANDLE_CAMERA_PERM);
             }
         };
+        listener.onClick(null);
     }
 
     /**
@@ -204,8 +204,9 @@ public abstract class BaseScanFragment extends BaseFragment implements View.OnCl
 
                 // An existing ProductDetailsFragment under the "scan" tag is shown again rather
                 // than looked up. On that path, and when no such fragment exists, the scanner is
-                // not reactivated here.
+                // reactivated after the default delay.
                 if(fragment != null && fragment instanceof ProductDetailsFragment) {
+                    reactivateScanner(DEFAULT_REACTIVATION_TIME);
                     activity.fm.beginTransaction().show(fragment).commit();
                 } else if(fragment != null) {
 
@@ -244,6 +245,8 @@ public abstract class BaseScanFragment extends BaseFragment implements View.OnCl
                         }
                     }).fetchCatalogProductDetails(mBarCode, new UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()).startNwConnection();
 
+                } else {
+                    reactivateScanner(DEFAULT_REACTIVATION_TIME);
                 }
             }
         }

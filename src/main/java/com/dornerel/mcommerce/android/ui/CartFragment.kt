@@ -61,10 +61,10 @@ import com.dornerel.mcommerce.android.viewmodel.CartViewModel
 import de.greenrobot.event.EventBus
 
 /**
- * The constructor is private, so instances come from newInstance, which is the only place the flow
- * argument and previousFragment are set.
+ * The constructor is public so the framework can recreate the fragment. Code creates instances
+ * through newInstance, which is the only place the flow argument and previousFragment are set.
  */
-class CartFragment private constructor() : BaseFragment(), GlobalSubsListener {
+class CartFragment constructor() : BaseFragment(), GlobalSubsListener {
 
     private lateinit var binding: CartFragmentBinding
 

@@ -152,10 +152,12 @@ class ChatWebViewFragment : StaticWebViewFragment() {
                     // Posted to the main thread because observe and viewLifecycleOwner must be
                     // used there.
                     Handler(Looper.getMainLooper()).post {
-                        // Fetches a fresh token only while the chat origin is still shown.
-                        if (isChatPageLoaded()) {
+                        // Fetches a fresh token only while the view exists and the chat origin is
+                        // still shown.
+                        val owner = viewLifecycleOwnerLiveData.value
+                        if (owner != null && isChatPageLoaded()) {
                             viewModel.refreshAndGetNewToken()
-                                .observe(viewLifecycleOwner, tokenObserver)
+                                .observe(owner, tokenObserver)
                         }
                     }
                 } catch (e: Exception) {

@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.databinding.CommunicationPreferencesBinding;
+import com.dornerel.mcommerce.android.model.account.Subscriptions;
 import com.dornerel.mcommerce.android.repository.DataWrapper;
 import com.dornerel.mcommerce.android.util.Settings;
 import com.dornerel.mcommerce.android.viewmodel.CommunicationPreferencesViewModel;
@@ -24,6 +26,7 @@ public class CommunicationPreferencesFragment extends BaseFragment {
 
     private CommunicationPreferencesBinding binding;
     private CommunicationPreferencesViewModel viewModel;
+    private DataWrapper<Subscriptions> retriedFailure;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,11 +46,15 @@ public class CommunicationPreferencesFragment extends BaseFragment {
     }
 
     /**
-     * The repository reuses the view model's live data, so a retry posts to the same observer.
+     * The repository posts a retry's result into the live data observed before, and the view model
+     * returns a new one mapped from it, which first replays the failure retried; that replay is
+     * skipped, and only the newest live data keeps an observer.
      */
     void fetchSubscriptions() {
         startProgressDialog(getString(R.string.please_wait), getActivity());
-        viewModel.getSubscriptions().observe(getViewLifecycleOwner(), subscriptions -> {
+        LiveData<DataWrapper<Subscriptions>> liveData = viewModel.getSubscriptions();
+        liveData.observe(getViewLifecycleOwner(), subscriptions -> {
+            if (subscriptions != null && subscriptions == retriedFailure) return;
             endProgressDialog();
             boolean failed = subscriptions == null || subscriptions.getStatus() != DataWrapper.STATUS.SUCCESS;
             viewModel.setGetApiError(failed);
@@ -57,6 +64,8 @@ public class CommunicationPreferencesFragment extends BaseFragment {
                         subscriptions != null ? subscriptions.getMessage() : null,
                         (dialog, which) -> {
                             dialog.dismiss();
+                            liveData.removeObservers(getViewLifecycleOwner());
+                            retriedFailure = subscriptions;
                             fetchSubscriptions();
                         },
                         (dialog, which) -> dialog.dismiss(), 17);

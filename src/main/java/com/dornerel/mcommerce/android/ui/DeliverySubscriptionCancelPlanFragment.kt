@@ -181,7 +181,7 @@ class DeliverySubscriptionCancelPlanFragment : BaseFragment(), CancellationReaso
 
     private inner class CancelSubscriptionRetryListener : DialogInterface.OnClickListener {
         override fun onClick(dialogInterface: DialogInterface, i: Int) {
-            fetchDeliveryCancellationReasons()
+            cancelSubscription()
         }
     }
 

@@ -36,7 +36,7 @@ import kotlin.properties.Delegates
  * Instances are built only through newInstance, which always puts the plan id, trial flag, landing
  * mode and status into the arguments that checkArguments and onCreateView read back.
  */
-class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFragment() {
+class DeliverySubscriptionSubbedLandingFragment : BaseFragment() {
 
     /**
      * This is lateinit and assigned only in checkArguments. If the plan id key is missing,
@@ -85,7 +85,7 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
         viewModel.subscriptionPlanId = planId
         // The response is passed through even when null, so the view model always receives a
         // value, possibly null.
-        viewModel.setCreateSubscriptionData(createSubscriptionResponse)
+        viewModel.setCreateSubscriptionData(createSubscriptionResponse, viewModel.switchPlanConfirmation)
         viewModel.setSubscriptionDetailsData(this.subscriptionsDetails)
         binding.viewModel = viewModel
 
@@ -642,6 +642,8 @@ class DeliverySubscriptionSubbedLandingFragment private constructor() : BaseFrag
                         bundle.getSerializable("create_subscription_res")?.let { result ->
                             viewModel.switchPlanConfirmation = true
                             subscriptionsDetails = null
+                            createSubscriptionResponse = result as CreateSubscriptionResponse
+                            arguments?.putSerializable("create_subscription_res", result)
                             arguments?.let { bundle ->
                                 bundle.remove("delivery_sub_details_res")
                             }

@@ -110,6 +110,7 @@ class DugEnableLocationSharingFragment : BaseFragment() {
             // When granted, the flag is set back to true so a later request will use the system
             // prompt again.
             aemPref.setFirstTimeLocationEnablePermission(true)
+            navigateToArrivedPage()
 
         } else {
             // When denied, later attempts go to app settings and the user goes back to the pickup

@@ -69,9 +69,9 @@ class EditStorePhoneNumberFragment : BaseFragment(), MyAccountBase {
         checkConfirmPhoneNumber()
         if (!viewModel.errorExist()) {
             startProgressDialog(getString(R.string.please_wait), getActivity())
-            // Observable exists only after the first update call; noting this avoids adding a
-            // second observer on later saves.
-            val prevUpdatePhoneNumberCallNull = viewModel.updatePhoneNumberObservable == null
+            // Observer is attached only when none is present (first call or a recreated view),
+            // avoiding a second observer on later saves.
+            val prevUpdatePhoneNumberCallNull = viewModel.updatePhoneNumberObservable?.hasObservers() != true
             viewModel.updatePhoneNumber()
             if (prevUpdatePhoneNumberCallNull) {
                 // Bound to the view lifecycle so results stop arriving once this view is

@@ -632,7 +632,7 @@ public class HomeFragment extends BaseGalleryFragment implements DrawerLayout.Dr
             if (nextOrderStatus != null && nextOrderStatus.isActionable() && isDUG() && isCorrectOrderBanner() && nextOrderStatus instanceof OrderDeliveryOnTheWayStatus) {
                 dugArrivalTriggeredAutomatically = true;
                 startDugArrivalFlow(deeplink, true);
-            } else if ((nextOrderStatus == null || !(nextOrderStatus instanceof OrderDeliveryOnTheWayStatus)) && (deeplink)) {
+            } else if (nextOrderStatus != null && nextOrderStatus.getDetails() != null && !(nextOrderStatus instanceof OrderDeliveryOnTheWayStatus) && (deeplink)) {
                 startDugArrivalFlow(deeplink, false);
             }
         }
@@ -1177,12 +1177,16 @@ public class HomeFragment extends BaseGalleryFragment implements DrawerLayout.Dr
                     .setCallBack(new NWHandlerBaseNetworkModule.Delegate<String>() {
                         @Override
                         public void onSuccess(String result) {
-                            updateHomeDeliveryInfoBar();
+                            if (statusContainer != null) {
+                                updateHomeDeliveryInfoBar();
+                            }
                         }
 
                         @Override
                         public void onError(NetworkError error) {
-                            updateHomeDeliveryInfoBar();
+                            if (statusContainer != null) {
+                                updateHomeDeliveryInfoBar();
+                            }
                         }
                     })
                     .fetchNextAvailableDeliverySlots(anyStore ? null : String.valueOf(mStoreID))

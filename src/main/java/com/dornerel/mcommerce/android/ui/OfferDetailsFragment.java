@@ -393,17 +393,27 @@ public class OfferDetailsFragment extends BaseOfferGalleryFragment {
                         //refresh new UX layout if required
                         if ((AdobeTargetUtils.getWysiwygEnabledForSession() && (!TextUtils.isEmpty(offerId) || (offerObject != null && offerObject.isCMSBogo())))) {
                             // Runs off the main thread because getOfferDetailsById reads from the
-                            // view model's repository and may block. It writes offerObject and
-                            // view-model fields from this background thread while the header
-                            // binder can read them on the UI thread.
+                            // view model's repository and may block. The results are applied to
+                            // offerObject and the view model back on the main thread.
+                            final OfferObject held = offerObject;
+                            final String id = offerId;
                             Runnable runnable = () -> {
-                                if (offerObject != null && offerObject.isCMSBogo()) {
-                                    // For a CMS BOGO offer, "applied" means a stored end date
-                                    // exists for its product UPC. Such an offer is not reloaded by
-                                    // id.
-                                    offerObject.setApplied(Settings.getBogoUpcEndDate(offerObject.getProductUpc()) != null);
+                                final boolean bogo = held != null && held.isCMSBogo();
+                                // For a CMS BOGO offer, "applied" means a stored end date
+                                // exists for its product UPC. Such an offer is not reloaded by
+                                // id.
+                                final boolean applied = bogo && Settings.getBogoUpcEndDate(held.getProductUpc()) != null;
+                                final OfferObject fetched = bogo ? held : viewModel.getOfferDetailsById(id);
+
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                if (!isAdded()) {
+                                    return;
+                                }
+
+                                if (bogo) {
+                                    held.setApplied(applied);
                                 } else {
-                                    offerObject = viewModel.getOfferDetailsById(offerId);
+                                    offerObject = fetched;
                                 }
 
                                 if (offerObject != null) {
@@ -424,6 +434,7 @@ public class OfferDetailsFragment extends BaseOfferGalleryFragment {
 
                                     viewModel.notifyVariables();
                                 }
+                                });
                             };
 
                             Thread thread = new Thread(runnable);

@@ -230,6 +230,12 @@ class PLMyShoppingCartFragmentMVVM : BaseFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        baseFragment?.shoppingdialog = this
+        baseFragment?.setShoppingCartOpen(true)
+    }
+
     override fun onStop() {
         super.onStop()
         baseFragment?.setShoppingCartOpen(false)

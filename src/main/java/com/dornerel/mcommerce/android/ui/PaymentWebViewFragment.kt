@@ -199,10 +199,10 @@ class PaymentWebViewFragment : BaseFragment() {
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                    if (view != null) {
+                    if (view != null && request?.isForMainFrame == true) {
                         InstrumentationCallbacks.loadUrlCalled(view)
-                        // On a resource error the page is replaced with a blank one so a
-                        // half-loaded payment form is not left on screen.
+                        // On a main-frame error the page is replaced with a blank one so no
+                        // error page is left on screen.
                         view.loadUrl("about:blank")
                     }
                     super.onReceivedError(view, request, error)

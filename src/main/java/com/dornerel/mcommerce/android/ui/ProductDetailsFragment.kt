@@ -48,7 +48,7 @@ import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.mcommerce.android.viewmodel.ProductDetailsViewModel
 import com.dornerel.mcommerce.android.widget.CustomButton
 
-class ProductDetailsFragment private constructor() : BaseFragment() {
+class ProductDetailsFragment constructor() : BaseFragment() {
 
     //<editor-fold desc="Parameters">
     private val productDetailsObserver: Observer<DataWrapper<CatalogProduct>> = ProductDetailsFragmentProductDetailsObserverClosure(this)
@@ -141,8 +141,8 @@ class ProductDetailsFragment private constructor() : BaseFragment() {
                         , position: Int? = null
                         , pastPurchased: Boolean = false
         ): ProductDetailsFragment {
-            // The constructor is private, so this factory is the only way to build the fragment,
-            // and every key below is always written to the bundle.
+            // The public no-arg constructor is kept for the framework to re-create the fragment;
+            // callers use this factory, and every key below is always written to the bundle.
             val fragment = ProductDetailsFragment()
 
             val bundle = Bundle()

@@ -49,7 +49,7 @@ internal class ProductDetailsFragmentProductDetailsObserverClosure(private val f
                     DialogInterface.OnClickListener { di, _ ->
                         fragment.apply {
                             di.dismiss()
-                            activity.supportFragmentManager.popBackStack()
+                            activity?.supportFragmentManager?.popBackStack()
                         }
                     },
                     Gravity.START

@@ -17,12 +17,13 @@ internal class ProductDetailsFragmentProductsRelatedObserverClosure(private val 
         response?.let {
             if (it.status == DataWrapper.STATUS.SUCCESS) {
 
-                // An empty result removes the carousel, yet replaceCarousel still runs below with
-                // the same data.
+                // An empty result removes the carousel and returns before replaceCarousel runs
+                // below.
                 if (it.data.isNullOrEmpty()) {
                     // Remove carousel CAROUSEL_PRODUCTS
                     fragment.requireView().findViewById<CarouselView?>(R.id.carouselView)?.removeCarouselById(
                         "CAROUSEL_PRODUCTS")
+                    return
                 }
                 // Update carousel CAROUSEL_PRODUCTS
                 fragment.requireView().findViewById<CarouselView?>(R.id.carouselView)?.replaceCarousel(fragment.viewModel.getCarousel(

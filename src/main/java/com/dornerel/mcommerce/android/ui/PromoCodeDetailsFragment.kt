@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso
 /*
     This fragment is Product Listing page to show Deals/Promo Products.
  */
-class PromoCodeDetailsFragment private constructor() : BaseProductListFragment<PromoCodeDetailsViewModel>() {
+class PromoCodeDetailsFragment : BaseProductListFragment<PromoCodeDetailsViewModel>() {
 
     /**
      * Bundle key for the PromoCode parcelable; newInstance writes it and postInit reads it back,

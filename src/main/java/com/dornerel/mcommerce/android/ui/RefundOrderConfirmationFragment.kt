@@ -19,7 +19,7 @@ import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.viewmodel.RefundOrderConfirmationViewModel
 
-class RefundOrderConfirmationFragment private constructor() : BaseFragment() {
+class RefundOrderConfirmationFragment : BaseFragment() {
 
     lateinit var viewModel : RefundOrderConfirmationViewModel
 

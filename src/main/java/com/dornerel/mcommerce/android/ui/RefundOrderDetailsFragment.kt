@@ -27,7 +27,7 @@ import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.TimeUtil
 import com.dornerel.mcommerce.android.viewmodel.RefundOrderDetailsViewModel
 
-class RefundOrderDetailsFragment private constructor() : BaseFragment() {
+class RefundOrderDetailsFragment : BaseFragment() {
 
     lateinit var viewModel: RefundOrderDetailsViewModel
 
@@ -239,8 +239,8 @@ class RefundOrderDetailsFragment private constructor() : BaseFragment() {
         private const val ARG_DELIVERY_TYPE = "ARG_DELIVERY_TYPE"
 
         /**
-         * Instances are created only here, since the constructor is private, so the four arguments
-         * are always supplied from a RefundOrder.
+         * Instances are created here so the four arguments are always supplied from a RefundOrder;
+         * the public constructor exists for framework re-creation, which restores the arguments.
          */
         @JvmStatic
         fun newInstance(order: RefundOrder) =

@@ -139,9 +139,9 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
             override fun onLayoutCompleted(state: RecyclerView.State?) {
                 super.onLayoutCompleted(state)
 
-                // Fires at most once per view: the first layout pass that finds stores runs the
+                // Fires at most once per search: the first layout pass that finds stores runs the
                 // default selection, and later layouts (scrolling, paging) leave the user's choice
-                // alone because viewLoaded stays true.
+                // alone because viewLoaded stays true until the next search.
                 if (!viewModel.stores.isEmpty() && !viewLoaded) {
                     onDugStoreListLoaded()
                     viewLoaded = true
@@ -211,6 +211,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         // Must be reset before getDugStoreDetails so the request asks for the first page.
         viewModel.storePageNumber = 0
         viewModel.apiState = SelectServiceTypeViewModel.ApiStatus.NOT_STARTED
+        viewLoaded = false
         viewModel.getDugStoreDetails()
     }
 

@@ -6,9 +6,9 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.viewmodel.SimilarProductsViewModel
 
 /**
- * Private constructor forces creation through newInstance so the argument bundle is always set.
+ * Create instances through newInstance so the argument bundle is always set.
  */
-class SimilarProductsFragment private constructor() : BaseProductListFragment<SimilarProductsViewModel>() {
+class SimilarProductsFragment : BaseProductListFragment<SimilarProductsViewModel>() {
 
     companion object {
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.ui;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -189,9 +190,9 @@ public class StaticWebViewFragment extends BaseFragment {
             webViewSignUp.setFocusableInTouchMode(true);
             webViewSignUp.requestFocus(View.FOCUS_DOWN);
             webViewSignUp.getSettings().setBuiltInZoomControls(true);
-            // Throws if no "TITLE" argument was given, since title is then null. The "Feedback"
+            // A missing "TITLE" argument counts as a page other than "Feedback". The "Feedback"
             // page keeps the user's text zoom and every other page is fixed at 100%.
-            if (!title.equalsIgnoreCase("Feedback")) {
+            if (!"Feedback".equalsIgnoreCase(title)) {
                 webViewSignUp.getSettings().setTextZoom(100);
             }
             webViewSignUp.setWebChromeClient(new WebChromeClient() {
@@ -292,8 +293,12 @@ public class StaticWebViewFragment extends BaseFragment {
                     }
 
                     final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    // Throws ActivityNotFoundException if no app can handle the scheme.
-                    startActivity(intent);
+                    // A link whose scheme no app can handle is not opened.
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w(TAG, "No app for uri " + uri, e);
+                    }
                     return true;
                 }
             });

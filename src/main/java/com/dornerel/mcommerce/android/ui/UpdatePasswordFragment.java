@@ -156,8 +156,9 @@ public class UpdatePasswordFragment extends BaseFragment implements MyAccountBas
     public void onBackPressed() {
         // Leaves without asking when saving already succeeded, when there is nothing to save, or
         // when any field shows an error. Otherwise it offers to save first. If isUpdated has no
-        // value yet, getValue() returns null and this throws.
-        if ((isUpdated != null && isUpdated.getValue().getStatus() == DataWrapper.STATUS.SUCCESS) ||
+        // value yet, the save is not treated as succeeded.
+        if ((isUpdated != null && isUpdated.getValue() != null
+                && isUpdated.getValue().getStatus() == DataWrapper.STATUS.SUCCESS) ||
                 TextUtils.isEmpty(vm.getCurrentPassword()) || (TextUtils.isEmpty(vm.getNewPassword())
                 && TextUtils.isEmpty(vm.getConfirmNewPassword())) || vm.isCurrentPasswordError() ||
                 vm.isNewPasswordError() || vm.isConfirmNewPasswordError()) {

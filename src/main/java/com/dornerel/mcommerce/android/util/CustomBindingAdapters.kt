@@ -68,7 +68,8 @@ fun setSpannableTextWithoutLink(textView: TextView, text: SpannableString?) {
  */
 @BindingAdapter("textStyle")
 fun setTextStyle(textView: TextView, bold: Boolean) {
-    textView.setTypeface(textView.typeface, if (bold) Typeface.BOLD else Typeface.NORMAL)
+    if (bold) textView.setTypeface(textView.typeface, Typeface.BOLD)
+    else textView.setTypeface(Typeface.create(textView.typeface, Typeface.NORMAL), Typeface.NORMAL)
 }
 
 private fun setRule(view: View, verb: Int, on: Boolean) {

@@ -23,12 +23,12 @@ fun spannable(func: () -> SpannableString): SpannableString {
 
 /**
  * Any CharSequence other than String or SpannableString (such as a SpannableStringBuilder) is
- * replaced by an empty string, so the text is lost. The span covers the whole result.
+ * copied into a new SpannableString. The span covers the whole result.
  */
 private fun span(s: CharSequence, o: Any) = when (s) {
     is String -> SpannableString(s)
     is SpannableString -> s
-    else -> SpannableString("")
+    else -> SpannableString(s)
 }.apply { setSpan(o, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
 
 
@@ -76,9 +76,9 @@ fun CharSequence.asClickableSpan(
     clickHandler: (View) -> Unit
 ): SpannableStringBuilder {
     val spannableStringBuilder = SpannableStringBuilder(this)
-    // clickableString is compiled as a regex, so regex metacharacters in it are not matched
-    // literally. When it is null, the whole text becomes the pattern.
-    val pattern = Pattern.compile(clickableString ?: toString())
+    // clickableString is quoted before compiling, so it is matched literally.
+    // When it is null, the whole text becomes the pattern.
+    val pattern = Pattern.compile(Pattern.quote(clickableString ?: toString()))
     val matcher = pattern.matcher(this)
 
     // Only the first match gets the click and colour spans. With no match, the text is returned

@@ -41,10 +41,10 @@ object TimeUtil {
         val tz = c.timeZone
 
         val offsetFromUTC2 = tz.getOffset(timeInEST)
-        // Shifts the instant by the gap between the device zone's offset and the EST offset, so
+        // Shifts the instant by the gap between the EST offset and the device zone's offset, so
         // EST wall-clock fields read the same locally. Example: device at UTC (0) and EST at -5h
-        // gives new = t + 0 - (-5h) = t + 5h.
-        val newTimeInMillis = timeInEST + offsetFromUTC2 - offsetFromUTC
+        // gives new = t + (-5h) - 0 = t - 5h.
+        val newTimeInMillis = timeInEST + offsetFromUTC - offsetFromUTC2
         return Date(newTimeInMillis)
     }
 

@@ -180,6 +180,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements CustomBut
                 // gives "add_quantity", 1 versus 2 gives "remove_quantity", 0 versus 2 gives
                 // "remove_cart", and equal values give "No Update".
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     ProductObject product = adapter.getItemAtPosition(getAdapterPosition());
                     product.setActionName(
                             product.getLocalChangeQty() > product.getQuantity() ?

@@ -111,12 +111,13 @@ class AccountEmailViewModel : BaseObservableViewModel(), SSOViewModel {
     }
 
     /**
-     * Only checkEmailErrors runs here; confirmEmailError holds whatever the last
-     * checkConfirmEmailErrors call or edit left, so a confirm field never checked passes.
+     * Runs both checkEmailErrors and checkConfirmEmailErrors, so the result reflects the current
+     * email and confirm values.
      */
     fun validateForm(): Boolean {
 
         checkEmailErrors()
+        checkConfirmEmailErrors()
 
         val loginValid = !emailError && !confirmEmailError
 

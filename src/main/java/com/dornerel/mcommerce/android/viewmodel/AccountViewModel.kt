@@ -549,7 +549,7 @@ class AccountViewModel(
     fun formatNumber(
         phoneNumber: String?, countryCode: String?
     ): String {
-        return PhoneNumberUtils.formatNumber(phoneNumber, countryCode)
+        return PhoneNumberUtils.formatNumber(phoneNumber, countryCode) ?: ""
     }
 
     fun getDeliverySubscriptionURL() = Settings.getServerEnv().bannerHost

@@ -22,9 +22,9 @@ class AddressBookAdapterViewModel(addressObject: Address) : BaseObservableViewMo
     @get:Bindable
     val storeBannerImage: Int
         get() {
-            // Reads only the first store; a non-null but empty stores list makes get(0) throw
-            // rather than fall back to the default banner.
-            val isStoreAvailable = !addressObject.stores?.get(0)?.banner.isNullOrEmpty()
+            // Reads only the first store; a null or empty stores list falls back
+            // to the default banner.
+            val isStoreAvailable = !addressObject.stores?.firstOrNull()?.banner.isNullOrEmpty()
             return if (isStoreAvailable) {
                 BannerUtils.getBannerImage(addressObject.stores?.get(0)?.banner.toString().trim())
             } else {
@@ -34,7 +34,7 @@ class AddressBookAdapterViewModel(addressObject: Address) : BaseObservableViewMo
 
     @get:Bindable
     val storeBannerName: String
-        get() = addressObject.stores?.get(0)?.banner ?: getString(R.string.safeway)
+        get() = addressObject.stores?.firstOrNull()?.banner ?: getString(R.string.safeway)
 
 
     @get:Bindable

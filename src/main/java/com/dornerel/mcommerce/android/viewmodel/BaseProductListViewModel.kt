@@ -354,12 +354,12 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
         get() = when {
             // API call error
             productListLiveData.value?.status?.let { it != DataWrapper.STATUS.SUCCESS } == true -> true
-            // With pagination this gives true when the data holds any item whose type is not 9,
-            // and false when there is no data.
+            // With pagination, missing data counts as empty, and so does data holding only items
+            // of type 9.
             paginationAvailable() -> {
                 productListLiveData.value?.data?.run {
                     filter { it.itemType != 9 }
-                }?.isEmpty()?.not() ?: false
+                }?.isEmpty() ?: true
             }
             else -> {
                 // Without pagination, missing data counts as empty, and so does data holding only

@@ -727,9 +727,12 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
             if ((summary?.totalCardSavings ?: 0.0) > 0.0) {
                 estimatedTotalText = estimatedTotalText + String.format("$%.2f", summary?.totalBasePrice ?: 0.0).asSpannableString().strike()
                 estimatedTotalDesc = Settings.GetSingltone().appContext.getString(R.string.estimated_total_desc, summary?.transactionTotal ?: 0, summary?.totalBasePrice ?: 0)
-                // Savings are added to the running totals, not reset first, so each call with
-                // savings adds to the amounts from earlier calls; totalSavings below is
-                // overwritten instead.
+                // The per-category totals are cleared first, so each call with savings reports
+                // only this summary's amounts; totalSavings below is overwritten likewise.
+                clubCardSavings = 0.0
+                j4uSavings = 0.0
+                rewardsSavings = 0.0
+                employeeSavings = 0.0
                 summary?.cardSavings?.forEach {
                     when (it.savingsCategoryName) {
                         "Club Card Savings" -> clubCardSavings += it.savingsAmount ?: 0.0

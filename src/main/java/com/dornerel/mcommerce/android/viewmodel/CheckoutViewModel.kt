@@ -780,7 +780,7 @@ class CheckoutViewModel(
             val appliedCoa = if (isCheckoutMode) checkoutOrderSummary?.appliedCoa ?: 0.0 else editOrderSummary?.appliedCoa ?: 0.0
             val appliedAmountText = currencyFormatter.format(appliedCoa)
             val coaText = if (isCheckoutMode) {
-                currencyFormatter.format(checkout.value?.data?.coaBalance?.plus(appliedAmountText.substring(1).toDouble()) ?: 0.0)
+                currencyFormatter.format(checkout.value?.data?.coaBalance?.plus(appliedAmountText.substring(1).replace(",", "").toDouble()) ?: 0.0)
             } else {
                 currencyFormatter.format(editOrder.value?.data?.coaBalance ?: 0.0)
             }

@@ -106,10 +106,11 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
                     hourList.add(i1.toString())
                 }
             }
-            // A PM start of 12 first lists 12..8 from the loop above, which is empty, then 12 and
-            // 1..8 here, giving 12,1,...,8.
+            // A PM start of 12 first lists 12..8 from the loop above, which is empty, then 12
+            // (unless the hour is used up) and 1..8 here, giving 12,1,...,8.
             if (reminderhr == 12) {
-                hourList.add(reminderhr.toString())
+                if (minute != 60)
+                    hourList.add(reminderhr.toString())
                 for (i1 in 1..8) {
                     hourList.add(i1.toString())
                 }

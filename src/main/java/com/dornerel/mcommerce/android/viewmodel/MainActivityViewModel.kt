@@ -124,7 +124,7 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
     var isProductRedesignTargetCallBlocking = OktaPreferences.isUpgradeScenario()
     var isWysiWygTargetCallBlocking = OktaPreferences.isUpgradeScenario()
     /**
-     * Counts outstanding calls the UI waits on. fetchStoreDetails and the QA WYSIWYG Target
+     * Counts outstanding calls the UI waits on. fetchStoreDetails and the WYSIWYG Target
      * request increment it, and Target responses decrement it.
      */
     var blockingCalls = 0
@@ -719,14 +719,15 @@ class MainActivityViewModel(context: Context) : BaseObservableViewModel(), SSOVi
         abTestingRepository.loadAdobeTargetRequest("ADB_ECOM_APP_DEALS_TOGGLE_TUTORIAL", null)
         if(Constants.BUILD_TYPE == 0){
             abTestingRepository.loadAdobeTargetRequest("DA-1556_ADB_ECOM_APP_ADD_LAST_ORDER", null)
+            if(Features.TARGET_WYSIWYG && isWysiWygTargetCallBlocking) blockingCalls++
             if(Features.TARGET_WYSIWYG) abTestingRepository.loadAdobeTargetRequest("APP_Test_WYSIWYG_EOT-1013_PROD", null)
             abTestingRepository.loadAdobeTargetRequest("PROD-A-A-ANDROID", null)
             abTestingRepository.loadAdobeTargetRequest("PROD-A-A-ANDROID-SINGLE", null)
         } else {
             abTestingRepository.loadAdobeTargetRequest("QA_DA-1556_ADB_ECOM_APP_ADD_LAST_ORDER", null)
             if(Features.TARGET_WYSIWYG) {
-                // Only the QA WYSIWYG request counts as blocking here; the PROD request does not
-                // increment, yet its response still decrements while the flag is set.
+                // The WYSIWYG request counts as blocking while its flag is set; its response
+                // decrements the counter.
                 if(isWysiWygTargetCallBlocking) blockingCalls++
                 abTestingRepository.loadAdobeTargetRequest("APP_Test_WYSIWYG_EOT-1013_QA", null)
             }

@@ -1410,9 +1410,9 @@ class OrderInfoViewModel(
             else -> UNATTENDED
         }
         disabledOrderType = if (orderType == DUG) UNATTENDED else DUG
-        deliveryType = when (_deliveryType) {
-            "Attended" -> ATTENDED
-            else -> UNATTENDED
+        deliveryType = when {
+            "Unattended".equals(_deliveryType, ignoreCase = true) -> UNATTENDED
+            else -> ATTENDED
         }
 
         // Only the address-type code "2" maps to a business address. Any other value, including

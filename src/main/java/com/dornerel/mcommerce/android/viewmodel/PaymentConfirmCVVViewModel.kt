@@ -48,7 +48,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                             PaymentPreferences.instance.checkoutPaymentDetails?.subType?.let {
                                 field = PaymentPreferences.instance.formatCardType(it)
                             }
-                                ?: getString(R.string.card_text).uppercase()
+                                ?: run { field = getString(R.string.card_text).uppercase() }
                         }
                         2 -> {
                             PaymentPreferences.instance.subscriptionPaymentDetails?.tenders?.firstOrNull { it.primaryPurpose == DeliverySubscriptionViewModel.PRIMARYPURPOSE.DELIVERY_SUBSCRIPTION.name }?.let{
@@ -56,7 +56,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                                         field = PaymentPreferences.instance.formatCardType(it)
                                     }
                                 }
-                                ?: getString(R.string.card_text).uppercase()
+                                ?: run { field = getString(R.string.card_text).uppercase() }
                         }
                     }
 

@@ -77,8 +77,8 @@ class RefundOrderDetailsViewModel private constructor(
   var serviceType = ""
     set(value) {
       field = value
-      // This setter notifies BR.orderDate, not a serviceType property.
-      notifyPropertyChanged(BR.orderDate)
+      // This setter notifies BR.serviceType.
+      notifyPropertyChanged(BR.serviceType)
     }
 
   @Bindable

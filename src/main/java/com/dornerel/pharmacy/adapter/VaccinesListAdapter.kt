@@ -53,7 +53,7 @@ class VaccinesListAdapter(private val listener: ItemSelected) : RecyclerView.Ada
             binding.position = position
             // The background may be absent or shared; when it is null no selection styling is
             // applied, and colours from the previous bind remain on a recycled view.
-            val bg = binding.itemParentLayout.background as GradientDrawable?
+            val bg = binding.itemParentLayout.background?.mutate() as GradientDrawable?
             if (bg != null) {
                 // Selected items get a stroke matching the fill, so the border disappears into the
                 // charcoal background; unselected ones show a thin border on white.

@@ -308,7 +308,7 @@ public class VaccineSchedulerFragmentBindingImpl extends VaccineSchedulerFragmen
                 }
                 // getColor throws when the resource id is invalid, and primaryCtaColorRes is 0
                 // when there is no module data.
-                if (viewModelContext != null) {
+                if (viewModelContext != null && primaryCtaColorRes != 0) {
                     // read context.getColor(primaryCTAColor)
                     primaryCtaColor = viewModelContext.getColor(primaryCtaColorRes);
                 }

@@ -95,6 +95,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
             // delay even if the view was destroyed. getString then needs the fragment to still be
             // attached, or it throws.
             delay(DELAY_MS)
+            if (!isAdded) return@launch
             val bannerName = getString(com.dornerel.coreui.util.Banners.getCurrentBanner().bannerName)
             // The banner name is written into the customer data before the list fragment is built,
             // so the list sees the current banner.

@@ -33,7 +33,7 @@ internal class SessionExpiredClickListener(val observer: PharmacyHomeFragmentOnV
                             if (tag != null && !tag.contains("PharmacyHomeFragment")) {
                                 transaction.remove(current)
                             } else {
-                                (current as PharmacyHomeFragment).isFromConfirmation =
+                                (current as? PharmacyHomeFragment)?.isFromConfirmation =
                                     false
                             }
                         }

@@ -134,7 +134,7 @@ class LocationsRepository {
             response.forEach { l ->
                 if (l.headquarters.equals("N", true)) {
                     // distance in miles (meters * 0.000621371)
-                    val distance: Double = if (l.latitude != null && l.longitude != null)
+                    val distance: Double = if (userLatLng != null && l.latitude != null && l.longitude != null)
                         // Meters times 0.000621371 gives miles; e.g. 1609.34 m gives about 1.0
                         // mile. A store without coordinates gets distance 0.0.
                         SphericalUtil.computeDistanceBetween(

@@ -32,7 +32,7 @@ internal class LocationsRepositoryGetLocationsListClosure(
                         // value yields false.
                         val isLocationsWithInv = data?.locationsWithInv?.equals("true", true) ?: false
                         val errors = data?.errors
-                        if (errors != null) {
+                        if (!errors.isNullOrEmpty()) {
                             // A "404 NOT_FOUND" first error is reported as SUCCESS with an empty
                             // LocationInventoryResponse, so no stores nearby is not shown as a
                             // failure.
@@ -44,9 +44,8 @@ internal class LocationsRepositoryGetLocationsListClosure(
                                     )
                                 )
                             else {
-                                // Only the first error's message is surfaced; a non-null but empty
-                                // errors list would throw here, since firstOrNull alone guards the
-                                // check above.
+                                // Only the first error's message is surfaced; the errors list is
+                                // non-empty here.
                                 actualSource.emit(
                                     DataWrapper(
                                         null,

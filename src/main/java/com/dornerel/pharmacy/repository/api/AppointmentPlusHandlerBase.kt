@@ -44,13 +44,13 @@ abstract class AppointmentPlusHandlerBase<T>(
             // used in the log and in the wrapper.
             LogEvent.ERROR.logEvent(
                 this.tag,
-                errorResponse.errors?.joinToString(
+                errorResponse?.errors?.joinToString(
                     separator = "\n"
                 ) ?: BaseNetworkError.UNKNOWN_ERROR
             )
 
             NetworkErrorWrapper(
-                errorString = errorResponse.errors?.joinToString(
+                errorString = errorResponse?.errors?.joinToString(
                     separator = "\n"
                 ) ?: BaseNetworkError.UNKNOWN_ERROR,
                 errorCode = error.httpStatus.toString(),

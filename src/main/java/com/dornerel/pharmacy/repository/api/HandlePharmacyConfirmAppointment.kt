@@ -35,7 +35,7 @@ class HandlePharmacyConfirmAppointment(
     override fun getQueryParameters(): List<Pair<String, String>> =
         mutableListOf<Pair<String, String>>().apply {
             addAll(super.getQueryParameters())
-            addAll(listOf("send_notifications" to "yes", "response_type" to "json"))
+            addAll(listOf("send_notifications" to if (smsOptIn == false) "no" else "yes", "response_type" to "json"))
             customerId?.let { add("customer_id" to it) }
             apptId?.let { add("appt_id" to it) }
             (networkConfig.requestBody as? AppointmentPlusEnvData)

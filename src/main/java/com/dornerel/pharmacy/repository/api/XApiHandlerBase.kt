@@ -36,10 +36,10 @@ abstract class XApiHandlerBase<T>(
             // only malformed bodies reach the catch.
             val xApiError = Gson().fromJson(error.errorString, XApiError::class.java)
             LogEvent.ERROR.logEvent(
-                tag, xApiError.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR
+                tag, xApiError?.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR
             )
             val networkErr = NetworkErrorWrapper(
-                xApiError.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR,
+                xApiError?.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR,
                 errorCode = "${error.httpStatus}",
                 error.httpStatus
             )

@@ -141,7 +141,7 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
 
                     PharmacyDataHelper.trackAction(eventName.toString(), AnalyticsScreen.VACCINE_SCHEDULER, eventName.toString())
                     val storeSelectionFragment =
-                        StoreLocatorFragment.newInstance(callback = callBackListener as VaccineListFragmentListener).apply {
+                        StoreLocatorFragment.newInstance(callback = callBackListener as? VaccineListFragmentListener ?: return@Observer).apply {
                             // The target fragment with SELECT_STORE_REQUEST lets the store screen
                             // return its result to this fragment.
                             setTargetFragment(this@Covid19EligibleFragment, SELECT_STORE_REQUEST)

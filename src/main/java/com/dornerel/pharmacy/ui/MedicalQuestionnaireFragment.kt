@@ -300,11 +300,10 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
                                                 )
                                             )
                                         } else {
-                                            // Both non-null assertions throw if there is no
-                                            // customer data or the answer is null, so every other
-                                            // question must carry a non-null answer here.
+                                            // The non-null assertion throws if there is no
+                                            // customer data; a null answer counts as empty.
                                             if (!(PharmacyDataHelper.customerData
-                                                    ?.medicalQuestionnaireFilled)!! && medicalQuestionModel.answer?.length!! > 0
+                                                    ?.medicalQuestionnaireFilled)!! && (medicalQuestionModel.answer?.length ?: 0) > 0
                                             ) {
                                                 PharmacyDataHelper.customerData
                                                     ?.medicalQuestionnaireFilled = true
@@ -353,12 +352,12 @@ class MedicalQuestionnaireFragment : PharmacyBaseFragment(), QuestionsListAdapte
             }
 
             // A final pass marks the questionnaire filled if any stored question has a non-empty
-            // answer, unless skip was pressed. The assertion throws on a null answer.
+            // answer, unless skip was pressed. A null answer counts as empty.
             if (PharmacyDataHelper.customerData?.medicalQuestionnaireFilled == false) {
                 PharmacyDataHelper.customerData?.medicalQuestionnaireData
                     ?.let { medicalQuestionnaireData ->
                         for (medicalQuestionModel in medicalQuestionnaireData) {
-                            if (medicalQuestionModel.answer?.length!! > 0) {
+                            if ((medicalQuestionModel.answer?.length ?: 0) > 0) {
                                 // On skip a non-empty answer does not mark the questionnaire as
                                 // filled.
                                 if (skipClicked) {

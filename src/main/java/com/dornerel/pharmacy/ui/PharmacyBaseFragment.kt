@@ -202,8 +202,8 @@ open class PharmacyBaseFragment : Fragment() {
     //For Non-Crucial Announcement of the String
     fun sendAccessibilityMessage(text: String) {
         val accessibilityManager =
-                activity?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        if (accessibilityManager.isEnabled) {
+                activity?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+        if (accessibilityManager?.isEnabled == true) {
             val event = AccessibilityEvent.obtain()
             event.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
             event.packageName = activity?.packageName

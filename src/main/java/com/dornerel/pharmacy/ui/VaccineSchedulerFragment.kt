@@ -203,10 +203,10 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
                 // The month label follows the middle of the fully visible range, so a week that
                 // spans two months shows the one covering most of the visible dates. For example,
                 // positions 4 to 10 give index 7. When the last position is 0 or below (nothing
-                // fully visible gives -1), only the first position is used.
+                // fully visible gives -1), only the first position is used, unless it is -1 too.
                 if (lastPosition > 0)
                     vaccineSchedulerViewModel.displayMonth = getMonth((visibleItemCount + lastPosition) / 2)
-                else
+                else if (visibleItemCount >= 0)
                     vaccineSchedulerViewModel.displayMonth = getMonth(visibleItemCount)
 
 

@@ -97,8 +97,8 @@ fun TextView.setBrandedLink(fullText: String, linkText: String, onLinkClicked:()
 
 @BindingAdapter("htmlText")
 fun TextView.setHtmlText(text: String?) {
-    // A null text goes straight to Html.fromHtml, which has no flags argument here.
-    this.text = Html.fromHtml(text)
+    // A null text clears the view; Html.fromHtml has no flags argument here.
+    this.text = text?.let { Html.fromHtml(it) }
 }
 
 @BindingAdapter("data")

@@ -19,9 +19,10 @@ fun List<String>.toBulletedList(gapWidthPx: Int = 0): SpannableString {
 
 fun String.indexOfFirst(string: String, ignoreCase: Boolean): Int? {
     if (contains(string, ignoreCase)) {
-        // The argument is used as a regex pattern, so characters such as "." or "(" are treated as
-        // regex syntax, not literal text.
-        val regex = if (ignoreCase) string.toRegex(RegexOption.IGNORE_CASE) else string.toRegex()
+        // The argument is escaped before use as a regex pattern, so characters such as "." or "(" are
+        // treated as literal text.
+        val pattern = Regex.escape(string)
+        val regex = if (ignoreCase) pattern.toRegex(RegexOption.IGNORE_CASE) else pattern.toRegex()
         return regex.findAll(this)
             .map {
                 it.range.first

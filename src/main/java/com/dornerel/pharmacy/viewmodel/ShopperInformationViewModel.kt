@@ -283,7 +283,11 @@ class ShopperInformationViewModel(
 
         if (primaryCareProvider == context.getString(R.string.shopper_info_primary_care_yes)) {
             enable = enable && primaryCareProviderName.isValid() &&
-                    primaryCareAddress.isValid()
+                    primaryCareAddress.isValid() &&
+                    primaryCareCity.isValid() &&
+                    !providerStateError &&
+                    primaryCareZipCode.isValid() &&
+                    primaryCarePhone.isValid()
         }
 
         enableContinueButton = enable

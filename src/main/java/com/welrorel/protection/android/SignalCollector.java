@@ -340,7 +340,7 @@ final class SignalCollector implements Function<ApiMetadata, Metadata> {
         boolean debugging = debugFlag.isFailure() || contentFlagB.isFailure() || environmentFlag.isFailure() ||
                 contentFlagE.isFailure() || contentFlagA.isFailure() || contentFlagD.isFailure() ||
                 contentFlagF.isFailure() || contentFlagC.isFailure() ||
-                contentFlagG.isFailure();
+                contentFlagG.isFailure() || appcFlag.isFailure();
 
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;

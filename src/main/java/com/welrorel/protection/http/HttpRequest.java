@@ -39,12 +39,12 @@ public final class HttpRequest {
         String query = join(queryParameters.entrySet(), joiner);
 
         // Parsing decodes the URI's query, and encodeEntry encodes it again, so its parameters are
-        // re-encoded with this charset. The path and fragment are appended as the URI returns
-        // them.
+        // re-encoded with this charset. The path and fragment are appended in their raw, still
+        // encoded form.
         return new URL(
-                uri.getScheme() + "://" + uri.getAuthority() + uri.getPath()
+                uri.getScheme() + "://" + uri.getAuthority() + uri.getRawPath()
                         + (queryParameters.isEmpty() ? "" : "?" + query)
-                        + (uri.getFragment() != null ? "#" + uri.getFragment() : ""));
+                        + (uri.getRawFragment() != null ? "#" + uri.getRawFragment() : ""));
     }
 
     private static Iterable<? extends Map.Entry<String, String>> parseQuery(String query) {

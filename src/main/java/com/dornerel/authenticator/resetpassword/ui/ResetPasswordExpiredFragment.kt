@@ -31,8 +31,8 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
         @JvmStatic
         fun newInstance(banner: String, configData: ResetPasswordConfig, callback: ResetPasswordListener?) =
                 ResetPasswordExpiredFragment().apply {
-                    // A null callback leaves callBackListener uninitialized; onCreateView calls it
-                    // directly and would then throw.
+                    // A null callback leaves callBackListener uninitialized, so its readers check
+                    // isInitialized first.
                     if (callback != null) {
                         callBackListener = callback
                     }
@@ -95,8 +95,10 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
         binding.resetPasswordViewModel = viewModel
         setupData()
 
-        callBackListener.callAnalytics("passwordresetexpired", "password-link-expired")
-        callBackListener.setActionBarSettings(this, null)
+        if (::callBackListener.isInitialized) {
+            callBackListener.callAnalytics("passwordresetexpired", "password-link-expired")
+            callBackListener.setActionBarSettings(this, null)
+        }
         return binding.root
     }
 
@@ -241,7 +243,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) {
+        if (!hidden && ::callBackListener.isInitialized) {
             callBackListener.updateTitle()
             callBackListener.setActionBarSettings(this, null)
         }
@@ -249,6 +251,8 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        callBackListener.setActionBarSettings(this, menu)
+        if (::callBackListener.isInitialized) {
+            callBackListener.setActionBarSettings(this, menu)
+        }
     }
 }

@@ -58,6 +58,15 @@ class LoginScreenTest {
     }
 
     @Test
+    fun anEmailWithACapitalisedDomainSignsIn() {
+        val screen = loginScreen()
+        screen.binding.editTextEmail.setText("shopper@EXAMPLE.com")
+        screen.binding.editTextPassword.setText("Passw0rd1")
+        screen.binding.buttonLogin.performClick()
+        assertEquals("signed in: shopper@EXAMPLE.com", stand.first(outcome))
+    }
+
+    @Test
     fun aWrongPasswordShowsTheError() {
         val screen = loginScreen()
         screen.binding.editTextEmail.setText("shopper@example.com")

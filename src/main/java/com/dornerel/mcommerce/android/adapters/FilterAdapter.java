@@ -220,6 +220,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // In case it is a full feature list and a view more delegate hasn't been passed, expand it in place
                     if (viewMoreDelegate == null || viewMoreDelegate.get() == null) {
                         int pos = seeMoreHolder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
                         FilterObject seeMoreFilter = visibleFilters.get(pos);
                         // filterMap turns a shown position into an index in mFilterList. For
                         // example, if rows 0, 1, 4 and 5 are visible, shown position 3 maps to

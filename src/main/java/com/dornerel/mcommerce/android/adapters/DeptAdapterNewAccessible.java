@@ -473,7 +473,8 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                         // Collapses the previously open child aisle when a different one is
                         // opened. Top-level state is left as it is.
                         if (!TextUtils.isEmpty(prevAisleIdChild)) {
-                            if (!prevAisleIdChild.equalsIgnoreCase(temp.getId())) {
+                            if (!prevAisleIdChild.equalsIgnoreCase(temp.getId())
+                                    && !prevAisleIdChild.equalsIgnoreCase(temp.getParentAisleId())) {
                                 try {
                                     if (preChildView != null) {
                                         ArrayList<AisleObject> childaisleObjectsInner = new AisleDBManager().getAllDepartmentsForChildAisles(EcommDBConstants.INSTANCE.getCOLUMN_NAME_PARENT_AISLE_ID() + " = ? ",

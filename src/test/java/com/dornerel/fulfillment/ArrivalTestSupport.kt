@@ -47,11 +47,12 @@ class ArrivalHostActivity : AppCompatActivity(), OnTheWayLocationListener {
 /**
  * A small arrival backend on 127.0.0.1: order details for one drive-up order whose arrival status
  * follows the events posted to it. [failWith] makes every call answer that HTTP status with an
- * error body.
+ * error body ([failBody] when set).
  */
 class ArrivalBackend(private val orderId: String, var status: String = "READY", var lastPickupHour: String = "20:00") {
     val events: MutableList<JsonObject> = Collections.synchronizedList(mutableListOf())
     var failWith = 0
+    var failBody: String? = null
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val url get() = "http://127.0.0.1:${server.address.port}"
 
@@ -59,7 +60,7 @@ class ArrivalBackend(private val orderId: String, var status: String = "READY", 
         server.createContext("/") { ex ->
             val body = JsonParser.parseString(ex.requestBody.readBytes().decodeToString().ifEmpty { "{}" }).asJsonObject
             val (code, reply) = when {
-                failWith != 0 -> failWith to """{"errorCode":"OSLM-$failWith","errorMessage":"Service unavailable"}"""
+                failWith != 0 -> failWith to (failBody ?: """{"errorCode":"OSLM-$failWith","errorMessage":"Service unavailable"}""")
                 ex.requestURI.path.endsWith("/order/details") -> 200 to details(body)
                 ex.requestURI.path.endsWith("/event/mobileevents") -> 200 to event(body)
                 else -> 404 to """{"errorCode":"OSLM-404","errorMessage":"No route"}"""

@@ -53,6 +53,15 @@ class DugArrivalRepositoryTest {
     }
 
     @Test
+    fun aServerErrorWithoutABodyCarriesTheHttpStatus() = runBlocking {
+        backend.failWith = 502
+        backend.failBody = ""
+        val result = DugArrivalRepository.getOrderDetails().toList().first()
+        assertEquals(DataWrapper.STATUS.FAILED, result.status)
+        assertEquals("502", result.errorCode)
+    }
+
+    @Test
     fun withoutTheServiceConfigEveryCallFailsWithTheGenericCode() = runBlocking {
         DugArrivalRepository.initialize(
             ModuleConfig<Parcelable, DugArrivalSetting, Any>(moduleData = arrivalConfig(backend.url).moduleData),

@@ -140,7 +140,7 @@ public class PastOrderItemBindingImpl extends PastOrderItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumber, v0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTimeTv, v1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.estimatedTotalValue, v2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressValue, v3 != null ? v3.getAddress1() + " " + v3.getAddress2() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressValue, v3 != null ? (v3.getAddress1() == null ? "" : v3.getAddress1()) + " " + (v3.getAddress2() == null ? "" : v3.getAddress2()) : null);
         }
     }
 

@@ -387,6 +387,14 @@ class CartCheckoutJobsTest {
     }
 
     @Test
+    fun k3_theOrderInfoErrorMarkerGoesOnceASlotIsReserved() {
+        val checkout = signedIn().openCheckout()
+        // With its slot reserved, the order-info row shows neither the error's message nor its marker.
+        assertFalse(checkout.mBinding.orderInfoErrorMsg.isShown)
+        assertFalse(checkout.mBinding.orderInfoError.isShown)
+    }
+
+    @Test
     fun k4_thePaymentPageTakesACardAndAsksForItsCvv() {
         val main = signedIn()
         val checkout = main.openCheckout()

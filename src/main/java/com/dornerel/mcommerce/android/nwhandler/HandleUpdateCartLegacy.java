@@ -236,7 +236,8 @@ public class HandleUpdateCartLegacy extends ErumsHandlerBase<GetCartResponse> {
         h.start();
 
         //set cart total in settings and preferences
-        Settings.GetSingltone().setCartTotal(baseNetworkResult.getOutputContent().getSummary().getTotalEstimatedPrice());
+        Double total = baseNetworkResult.getOutputContent().getSummary().getTotalEstimatedPrice();
+        Settings.GetSingltone().setCartTotal(total != null ? total : 0.0);
         new CartPreferences(Settings.GetSingltone().getAppContext())
                 .setCartItemsCount(baseNetworkResult.getOutputContent().getSummary().getTotalItemQuantity());
 

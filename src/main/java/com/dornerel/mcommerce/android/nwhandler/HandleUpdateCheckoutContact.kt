@@ -20,13 +20,12 @@ class HandleUpdateCheckoutContact(
     }
 
     /**
-     * The instructions argument is not placed in the request body; only name, phone, SMS opt-in
-     * and cartId are sent.
+     * Name, phone, instructions, SMS opt-in and cartId are sent.
      */
     override fun getRequestData(): String {
         val gson = Gson()
         return gson.toJson(Checkout().apply {
-            this.orderDeliveryInformation = OrderDeliveryInformation(firstName=firstName, lastName = lastName, phoneNumber = phoneNumber ,isMessageToBeSent = isMessageToBeSent)
+            this.orderDeliveryInformation = OrderDeliveryInformation(firstName=firstName, lastName = lastName, phoneNumber = phoneNumber, deliveryNotes = instructions ,isMessageToBeSent = isMessageToBeSent)
             this.cartId = this@HandleUpdateCheckoutContact.cartId
         })
     }

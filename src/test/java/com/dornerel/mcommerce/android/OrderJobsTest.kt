@@ -73,7 +73,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.Executors
 
 /**
@@ -381,6 +383,17 @@ class OrderJobsTest {
         assertEquals(com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.FAILED, history.viewModel.cancelOrderLiveData.value!!.status)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(main.shown() is OrderHistoryFragment)
+    }
+
+    @Test
+    fun theOrdersListShowsTheDayAnOrderWasPlaced() {
+        val main = signedIn()
+        main.tapDrawerRow(R.string.nav_my_orders)
+        val history = main.await<OrderHistoryFragment>()
+        val placed = call("GET", "/orders/summary").getAsJsonArray("currentOrders").map { it.asJsonObject }
+            .first { it.get("orderId").asString == "60000002" }.get("createdTime").asString
+        assertEquals(LocalDateTime.parse(placed).format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)),
+            history.orderRow("60000002").findViewById<TextView>(R.id.orderPlacedDate).text.toString())
     }
 
     /** The order's slot as the order service holds it. */

@@ -161,10 +161,8 @@ public abstract class BaseGalleryViewModel extends BaseObservableViewModel {
                     Collections.sort(productList, new Comparator<ProductObject>() {
                         @Override
                         public int compare(ProductObject lhs, ProductObject rhs) {
-                            // Never returns 0, so equal ids give an inconsistent comparator, which
-                            // Collections.sort may reject with IllegalArgumentException on larger
-                            // lists.
-                            return (lhs.getDbId() > rhs.getDbId()) ? 1 : -1;
+                            // Sorts by dbId ascending. Equal dbIds compare as 0.
+                            return (lhs.getDbId() > rhs.getDbId()) ? 1 : (lhs.getDbId() < rhs.getDbId()) ? -1 : 0;
                         }
                     });
                     break;

@@ -27,6 +27,7 @@ import com.dornerel.mcommerce.android.ui.AccountEmailEditFragment
 import com.dornerel.mcommerce.android.ui.AccountFragment
 import com.dornerel.mcommerce.android.ui.AddDeliveryAddressFragment
 import com.dornerel.mcommerce.android.ui.AddressBookFragment
+import com.dornerel.mcommerce.android.ui.ArrivedDugFragment
 import com.dornerel.mcommerce.android.adapters.AddressBookAdapter
 import com.dornerel.mcommerce.android.ui.ChatWebViewFragment
 import com.dornerel.mcommerce.android.ui.CommunicationPreferencesFragment
@@ -365,6 +366,27 @@ class AccountJobsTest {
             shadowOf(main).lastRequestedPermission.requestedPermissions, intArrayOf(-1, -1))
         val back = main.shown<Fragment>("DugPickupLanding")
         assertTrue(back is DugPickupLandingFragment && back !== landing && main.getCurrentFragment() === back)
+    }
+
+    @Test
+    fun pickupLocationGrantedOpensTheArrivedScreen() {
+        val main = startSignedIn(fromLauncher = true, email = "pickup@example.com", password = "Passw0rd4")
+        waitFor("the pickup flag") { FeaturesFlagRetriever(context).dugArrivalEnabled() }
+        main.findViewById<View>(R.id.bnb_home).performClick()
+        waitFor("the pickup stores") { AEMSupportPreferences(context).getAemSupportResponse().isNotEmpty() }
+        main.findViewById<View>(R.id.bnb_home).performClick()
+        val home = main.shown<HomeFragment>("home").requireView()
+        waitFor("the pickup status") {
+            home.findViewById<TextView>(R.id.tvStatusFirstLine).text == context.getString(R.string.dug_arrival_notification_header)
+        }
+        (home.findViewById<View>(R.id.tvStatusFirstLine).parent as View).performClick()
+        main.shown<DugPickupLandingFragment>("DugPickupLanding").click(R.id.btnShareLocation)
+        // The landing's location button opens the sharing screen; its button asks, and the shopper allows it.
+        main.shown<DugEnableLocationSharingFragment>("LocationDisableFlow").click(R.id.btnGotIt)
+        val asked = shadowOf(main).lastRequestedPermission
+        shadowOf(context).grantPermissions(*asked.requestedPermissions)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0, 0))
+        waitFor("the arrived screen") { main.fm.findFragmentByTag("ArrivedLandingFlow") is ArrivedDugFragment }
     }
 
     @Test

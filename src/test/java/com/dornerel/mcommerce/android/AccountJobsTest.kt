@@ -431,6 +431,23 @@ class AccountJobsTest {
     }
 
     @Test
+    fun backBeforeThePasswordSaveAnswersKeepsTheScreenUntilItIsSaved() {
+        val main = startSignedIn()
+        val (account, _) = openAccount(main)
+        account.click(R.id.update_password_rl)
+        val password = main.shown<UpdatePasswordFragment>("updatePassword")
+        password.type(R.id.editCurrentPassword, "Passw0rd1")
+        password.type(R.id.editNewPassword, "Newpassw0rd2")
+        password.type(R.id.editConfirmNewPassword, "Newpassw0rd2")
+        password.click(R.id.btn_save)
+        // Back twice before the server answers: the first closes the progress dialog, the second reaches the screen.
+        ShadowDialog.getLatestDialog().cancel()
+        main.onBackPressed()
+        assertTrue(password.isAdded)
+        waitFor("the password screen to close") { main.fm.findFragmentByTag("updatePassword") == null }
+    }
+
+    @Test
     fun aShortPhoneNumberLeavesSaveDisabled() {
         val main = startSignedIn()
         val (account, _) = openAccount(main)

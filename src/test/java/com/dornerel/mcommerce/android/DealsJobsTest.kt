@@ -221,6 +221,14 @@ class DealsJobsTest {
     }
 
     @Test
+    fun aPromoCodesProductsAreShownAgainWhenTheSystemRecreatesTheScreen() {
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        openPromoProducts(app.get(), "fresh produce", 5)
+        app.recreate()
+        assertEquals("FRESH10", (app.get().shown() as PromoCodeDetailsFragment).promoCode!!.promoCode)
+    }
+
+    @Test
     fun anEmptyPromoListIsReportedAsAServiceErrorOnThePromoCodes() {
         server.stop()
         val data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).asJsonObject

@@ -118,8 +118,8 @@ class Covid19InfoFragment : PharmacyBaseFragment() {
                 // Branches compare against the ids of views looked up at call time, so the ids in
                 // the layout must stay distinct for each button.
                 requireView().findViewById<RadioButton>(R.id.button_Dose1).id -> {
-                    (requireView().findViewById<RadioButton>(R.id.button_Dose2).background as GradientDrawable?)?.setColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, R.color.white))
-                    (requireView().findViewById<RadioButton>(R.id.button_Dose2).background as GradientDrawable?)?.setStroke(1, ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, R.color.border))
+                    (requireView().findViewById<RadioButton>(R.id.button_Dose2).background?.mutate() as GradientDrawable?)?.setColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, R.color.white))
+                    (requireView().findViewById<RadioButton>(R.id.button_Dose2).background?.mutate() as GradientDrawable?)?.setStroke(1, ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, R.color.border))
                     requireView().findViewById<RadioButton>(R.id.button_Dose2).setTextColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, PharmacyDataHelper.getPrimaryTextColor()))
                     viewModel.show2ndDoseForm = false
                     viewModel.enableContinueButton = true
@@ -133,11 +133,11 @@ class Covid19InfoFragment : PharmacyBaseFragment() {
                     navigateToNextScreen()
                 }
                 requireView().findViewById<RadioButton>(R.id.button_Dose2).id -> {
-                    (requireView().findViewById<RadioButton>(R.id.button_Dose2).background as GradientDrawable?)?.setColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, R.color.coreui_charcoal))
-                    (requireView().findViewById<RadioButton>(R.id.button_Dose2).background as GradientDrawable?)?.setStroke(1, ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, R.color.coreui_charcoal))
+                    (requireView().findViewById<RadioButton>(R.id.button_Dose2).background?.mutate() as GradientDrawable?)?.setColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, R.color.coreui_charcoal))
+                    (requireView().findViewById<RadioButton>(R.id.button_Dose2).background?.mutate() as GradientDrawable?)?.setStroke(1, ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, R.color.coreui_charcoal))
                     requireView().findViewById<RadioButton>(R.id.button_Dose2).setTextColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose2).context, R.color.white))
-                    (requireView().findViewById<RadioButton>(R.id.button_Dose1).background as GradientDrawable?)?.setColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose1).context, R.color.white))
-                    (requireView().findViewById<RadioButton>(R.id.button_Dose1).background as GradientDrawable?)?.setStroke(1, ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose1).context, R.color.border))
+                    (requireView().findViewById<RadioButton>(R.id.button_Dose1).background?.mutate() as GradientDrawable?)?.setColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose1).context, R.color.white))
+                    (requireView().findViewById<RadioButton>(R.id.button_Dose1).background?.mutate() as GradientDrawable?)?.setStroke(1, ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose1).context, R.color.border))
                     requireView().findViewById<RadioButton>(R.id.button_Dose1).setTextColor(ContextCompat.getColor(requireView().findViewById<RadioButton>(R.id.button_Dose1).context, PharmacyDataHelper.getPrimaryTextColor()))
                     // Dose 2 stays on this screen: the second-dose form is shown and Continue is
                     // enabled only once isValidForm() passes on the freshly reset data.

@@ -1342,7 +1342,7 @@ public class ShopperInfoFragmentBindingImpl extends ShopperInfoFragmentBinding i
                 viewModelPrimaryCTAColor = moduleData != null ? moduleData.getPrimaryCTAColor() : 0;
 
             // Without a context the enabled colour stays 0.
-            if(viewModelGetContext != null) {
+            if(viewModelGetContext != null && viewModelPrimaryCTAColor != 0) {
                 // read viewModel.context.getColor(primaryCTAColor)
                 viewModelGetContextColorPrimaryCTAColor = viewModelGetContext.getColor(viewModelPrimaryCTAColor);
             }

@@ -549,7 +549,7 @@ public class Covid19InfoFragmentBindingImpl extends Covid19InfoFragmentBinding i
                 com.dornerel.pharmacy.config.PharmacyConfig moduleDataForCta = PharmacyDataHelper.INSTANCE.getModuleData();
                 int moduleDataModuleDataPrimaryCTAColor = (moduleDataForCta != null) ? moduleDataForCta.getPrimaryCTAColor() : 0;
 
-                if (viewModelContext != null) {
+                if (viewModelContext != null && moduleDataModuleDataPrimaryCTAColor != 0) {
                     // read viewModel.context.getColor(moduleData != null ? moduleData.getPrimaryCTAColor() : 0)
                     viewModelContextGetColorModuleDataModuleDataPrimaryCTAColor = viewModelContext.getColor(moduleDataModuleDataPrimaryCTAColor);
                 }

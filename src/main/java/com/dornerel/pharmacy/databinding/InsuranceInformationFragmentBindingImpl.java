@@ -439,9 +439,9 @@ public class InsuranceInformationFragmentBindingImpl extends InsuranceInformatio
                     // read viewModel.insuranceInfoSsnAndDlEnabled
                     viewModelInsuranceInfoSsnAndDlEnabled = viewModel.getInsuranceInfoSsnAndDlEnabled();
                 }
-                // When there is no module data, the colour id stays 0 and is still passed to
-                // getColor, as long as a context exists.
-                if (viewModelContext != null) {
+                // When there is no module data, the colour id stays 0 and getColor is skipped, so
+                // the colour stays 0.
+                if (viewModelContext != null && moduleDataPrimaryCTAColor != 0) {
                     // read viewModel.context.getColor(primaryCTAColor)
                     viewModelContextGetColorPrimaryCTAColor = viewModelContext.getColor(moduleDataPrimaryCTAColor);
                 }

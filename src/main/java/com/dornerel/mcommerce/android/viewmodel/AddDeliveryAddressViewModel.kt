@@ -547,8 +547,8 @@ class AddDeliveryAddressViewModel(
     fun setAddressData(addressDetails: Address) {
         address?.run {
             set(addressDetails)
-            get()?.storeId = addressDetails.stores?.get(0)?.storeId ?: ""
-            get()?.banner = addressDetails.stores?.get(0)?.banner ?: ""
+            get()?.storeId = addressDetails.stores?.firstOrNull()?.storeId ?: ""
+            get()?.banner = addressDetails.stores?.firstOrNull()?.banner ?: ""
         }
 
         // Must follow set() above, since the deliveryInstructions setter writes back into the

@@ -56,6 +56,7 @@ import com.dornerel.mcommerce.android.ui.PasswordResetFragment
 import com.dornerel.pharmacy.adapter.QuestionsListAdapter
 import com.dornerel.pharmacy.adapter.VaccineDateAdapter
 import com.dornerel.pharmacy.adapter.VaccinesListAdapter
+import com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment
 import com.dornerel.pharmacy.ui.ConfirmationFragment
 import com.dornerel.pharmacy.ui.InsuranceInformationFragment
 import com.dornerel.pharmacy.ui.MedicalQuestionnaireFragment
@@ -250,6 +251,27 @@ class ModuleJoinsTest {
         waitFor("the leave dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("home, the pharmacy left") { main.getCurrentFragment() is HomeFragment }
+    }
+
+    @Test
+    fun pharmacyLeftForHomeAtOnceStaysHome() {
+        val main = startMain()
+        // On a device an uncaught exception on the main thread ends the app; here it is only printed.
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val before = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            app.newIntent(Intent().putExtra("pushSection", "pharmacy"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.getCurrentFragment() is PharmacyHomeFragment)
+            main.findViewById<View>(R.id.bnb_home).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            thread.uncaughtExceptionHandler = before
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(main.getCurrentFragment() is HomeFragment)
     }
 
     @Test

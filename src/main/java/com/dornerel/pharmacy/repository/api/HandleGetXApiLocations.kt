@@ -53,8 +53,8 @@ class HandleGetXApiLocations(
             val response = Gson().fromJson(error.errorString, XApiLocationsResponse::class.java)
             // Errors are joined one per line; when the list is null the generic unknown error text
             // is logged instead.
-            LogEvent.ERROR.logEvent(tag, response.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR)
-            suspendedDelegate.onSuccess(response)
+            LogEvent.ERROR.logEvent(tag, response?.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR)
+            response?.let { suspendedDelegate.onSuccess(it) }
         } catch (e: JsonSyntaxException) {
             reportError(e)
         }

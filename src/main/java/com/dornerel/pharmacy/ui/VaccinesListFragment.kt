@@ -121,7 +121,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
             // is handled the same way; both send the user to the store locator instead of the next
             // step.
             if (it.errorModel?.message.equals("404 NOT_FOUND", true) || it.status == DataWrapper.STATUS.FAILED) {
-                val fragment = StoreLocatorFragment.newInstance(true, callBackListener as VaccineListFragmentListener)
+                val fragment = StoreLocatorFragment.newInstance(true, callBackListener as? VaccineListFragmentListener ?: return@Observer)
                 // The request code ties the store locator's result back to onActivityResult here,
                 // which only acts when the code equals SELECT_STORE_REQUEST.
                 fragment.setTargetFragment(this, SELECT_STORE_REQUEST)
@@ -192,7 +192,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
                 activity?.let {
                     it.addFragment(
                         VaccineSchedulerFragment.newInstance(
-                            this@VaccinesListFragment.callBackListener as VaccineListFragmentListener,
+                            this@VaccinesListFragment.callBackListener as? VaccineListFragmentListener,
                            this@VaccinesListFragment.stepProgressListener,
                             (this@VaccinesListFragment.stepProgressListener?.currentStep ?: 0) + 1,
                             isFromConfirmation
@@ -263,7 +263,7 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
                 }
                 it.addFragment(
                     VaccineSchedulerFragment.newInstance(
-                        this.callBackListener as VaccineListFragmentListener,
+                        this.callBackListener as? VaccineListFragmentListener,
                         this.stepProgressListener,
                         (this.stepProgressListener?.currentStep ?: 0) + 1,
                         isFromConfirmation

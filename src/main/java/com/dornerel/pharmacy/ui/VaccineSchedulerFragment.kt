@@ -279,7 +279,7 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
             PharmacyDataHelper.trackAction(analyticsAction, AnalyticsScreen.VACCINE_SCHEDULER, analyticsAction)
             val storeFragment = StoreLocatorFragment.newInstance(
                 false,
-                callBackListener as VaccineListFragmentListener, true
+                callBackListener as? VaccineListFragmentListener ?: return, true
             )
             // The store locator gets this fragment as its target with SELECT_STORE_REQUEST, so its
             // result can be delivered back here.

@@ -146,9 +146,8 @@ class ShopperInfoFragment : PharmacyBaseFragment()
                 activity?.supportFragmentManager?.popBackStackImmediate()
             } else {
                 // The next step is the current step plus one; with no step listener it becomes 1.
-                // The cast throws if no callback listener was set.
                 addFragment(
-                    fragment = InsuranceInformationFragment.newInstance(callBackListener as VaccineListFragmentListener,
+                    fragment = InsuranceInformationFragment.newInstance(callBackListener as? VaccineListFragmentListener,
                         stepProgressListener,
                         (stepProgressListener?.currentStep ?: 0) + 1),
                     currentFragment = ShopperInfoFragment::class.java.simpleName,

@@ -104,6 +104,34 @@ class PharmacyJobsTest {
     }
 
     @Test
+    fun shopperInfoWaitsForTheWholePrimaryCareProvider() {
+        val viewModel = ShopperInformationViewModel(
+            RuntimeEnvironment.getApplication(), Banners.getCurrentBanner(), PharmacyCustomerRepository()
+        )
+        viewModel.firstName.label = "Pat"
+        viewModel.lastName.label = "Doe"
+        viewModel.dateOfBirth.label = "04/12/1960"
+        viewModel.address.label = "42 Elm St"
+        viewModel.city.label = "Pleasanton"
+        viewModel.state = "California"
+        viewModel.zipCode.label = "94568"
+        viewModel.mail.label = "pat@example.com"
+        viewModel.phone.label = "9255550123"
+        viewModel.onPhoneTypeChanged(null, R.id.mobileRadioButton)
+        viewModel.onPreferredArmChanged(null, R.id.leftRadioButton)
+        viewModel.onPrimaryCareProviderChanged(null, R.id.yesRadioButton)
+        viewModel.primaryCareProviderName.label = "Dr. Lee"
+        viewModel.primaryCareAddress.label = "1 Main St"
+        assertFalse(viewModel.enableContinueButton)
+
+        viewModel.primaryCareCity.label = "Dublin"
+        viewModel.providerState = "California"
+        viewModel.primaryCareZipCode.label = "94568"
+        viewModel.primaryCarePhone.label = "9255550100"
+        assertTrue(viewModel.enableContinueButton)
+    }
+
+    @Test
     fun confirmationConfirmsTheReservedAppointment() = runBlocking {
         val repository = PharmacyAppointmentRepository()
         val day = repository.xApiOpenDates("1502", "FLU", "1502", "1", null).first().data!!.datesAvailableList!!.last().date

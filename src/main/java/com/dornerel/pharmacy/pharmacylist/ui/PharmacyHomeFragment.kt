@@ -133,7 +133,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
                 }
             } else {
                 val storeLocatorFragment = StoreLocatorFragment.newInstance(
-                    true, callBackListener as VaccineListFragmentListener)
+                    true, callBackListener as? VaccineListFragmentListener ?: return@Observer)
                 storeLocatorFragment.setTargetFragment(this, SELECT_STORE_REQUEST)
                 // The locator is added under NAV_FLOW_VACCINE_SCHEDULER, so popping that name
                 // returns to this flow.

@@ -330,10 +330,8 @@ private fun BaseProduct.displayPriceForSellByWeightW(qty: Double): PriceWrapper 
             try {
                 // Uses the raw unitQuantity, untrimmed and in original case, unlike labelValue.
                 itemPrice = String.format("$%.2f/%s", weighPrice, unitQuantity())
-                // Reparsing the two-decimal text gives a Double equal to the rounded price; under
-                // a locale with comma decimals this parse can throw, which the catch turns into
-                // 0.0.
-                weightValue = String.format("%.2f", weighPrice).toDouble()
+                // Reparsing the two-decimal text gives a Double equal to the rounded price.
+                weightValue = String.format(Locale.US, "%.2f", weighPrice).toDouble()
                 labelValue = weighedUnit.lowercase(Locale.US)
             } catch (e: NumberFormatException) {
                 reportError(e)
@@ -355,7 +353,7 @@ private fun BaseProduct.displayPriceForSellByWeightW(qty: Double): PriceWrapper 
                     }
                 }
                 itemPrice = String.format("$%.2f/each", weighPrice)
-                weightValue = String.format("%.2f", weighPrice).toDouble()
+                weightValue = String.format(Locale.US, "%.2f", weighPrice).toDouble()
                 labelValue = "each"
             } catch (e: NumberFormatException) {
                 reportError(e)

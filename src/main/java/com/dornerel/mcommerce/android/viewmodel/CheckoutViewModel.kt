@@ -1775,7 +1775,7 @@ class CheckoutViewModel(
                     updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any>>,
                     checkout.value?.data?.cartId ?: "",
                     checkout.value?.data?.orderDeliveryInformation?.phoneNumber ?: "",
-                    "",
+                    checkout.value?.data?.orderDeliveryInformation?.deliveryNotes,
                     checkout.value?.data?.orderDeliveryInformation?.firstName,
                     checkout.value?.data?.orderDeliveryInformation?.lastName,
                     textOrderStatus
@@ -1792,7 +1792,7 @@ class CheckoutViewModel(
                     if (editOrder.value?.data?.storeId == null) "" else editOrder.value?.data?.storeId,
                     if (editOrder.value?.data?.orderId != null) editOrder.value?.data?.orderId else "",
                     editOrder.value?.data?.versionNumber?.toInt() ?: 0,
-                    ""
+                    editOrder.value?.data?.deliveryInfo?.instructions
                 ) as MutableLiveData<DataWrapper<PlaceOrderResponse?>?>
             }
         }

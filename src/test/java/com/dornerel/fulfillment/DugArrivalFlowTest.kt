@@ -84,7 +84,7 @@ class DugArrivalFlowTest {
         startDugArrivalFlow(activity as FragmentActivity, arrivalConfig(backend.url, phase, orderId))
 
     @Test
-    fun f1_startOpensTheEntryDialogWithTheOrder() {
+    fun startOpensTheEntryDialogWithTheOrder() {
         start()
         val entry = awaitScreen<EntryPointDialogFragment>().requireView()
         assertEquals("1 Main St\nDanville, CA 94526", entry.text(R.id.textViewPickUpAddressValue))
@@ -92,7 +92,7 @@ class DugArrivalFlowTest {
     }
 
     @Test
-    fun f2_chosenArrivalTimeIsSharedWithTheStore() {
+    fun chosenArrivalTimeIsSharedWithTheStore() {
         start()
         awaitScreen<EntryPointDialogFragment>().requireView().click(R.id.commonSubmitBtnRight)
         val sheet = awaitScreen<ChooseArrivalTimeBottomFragment>().requireView()
@@ -114,7 +114,7 @@ class DugArrivalFlowTest {
     }
 
     @Test
-    fun f3_onTheWayArrivedNotifyStoreShowsTheCode() {
+    fun onTheWayArrivedNotifyStoreShowsTheCode() {
         backend.status = "ON-THE-WAY"
         start()
         awaitScreen<OnTheWayFragment>().requireView().click(R.id.commonSubmitBtn)

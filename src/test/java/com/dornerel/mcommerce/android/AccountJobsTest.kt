@@ -132,7 +132,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u1_accountHubShowsTheProfile() {
+    fun accountHubShowsTheProfile() {
         val (_, vm) = openAccount(startSignedIn())
         assertEquals("shopper@example.com", vm.email)
         assertTrue(vm.firstName, vm.firstName.contains("Sam"))
@@ -140,7 +140,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u2_newEmailPasswordAndPhoneAreSaved() {
+    fun newEmailPasswordAndPhoneAreSaved() {
         val main = startSignedIn()
         val (account, vm) = openAccount(main)
         account.click(R.id.email_rl)
@@ -192,7 +192,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u3_addressesAreAddedEditedAndSelected() {
+    fun addressesAreAddedEditedAndSelected() {
         // The address form's isAddressVisible notifies itself each time it is read, so it rebinds on every frame.
         ShadowChoreographer.setPaused(true)
         val main = startSignedIn()
@@ -257,7 +257,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u4_preferencesOpenFromAccountAndStayToggled() {
+    fun preferencesOpenFromAccountAndStayToggled() {
         val main = startSignedIn()
         val (account, _) = openAccount(main)
         account.click(R.id.comm_pref_rl)
@@ -281,7 +281,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u5_feedbackIsSentThenContactAndChatOpen() {
+    fun feedbackIsSentThenContactAndChatOpen() {
         val main = startSignedIn(fromLauncher = true)
         main.tapDrawerRow(R.string.nav_feedback)
         val feedback = main.shown<FeedbackFragment>("feedback")
@@ -302,7 +302,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u6_developerSettingsToggleALocalFlag() {
+    fun developerSettingsToggleALocalFlag() {
         val main = startSignedIn()
         main.displayView(MainActivity.DRAWER_DEVELOPER_SETTINGS)
         val dev = main.shown<DeveloperSettingsFragment>("developersettings")
@@ -322,7 +322,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u7_pickupArrivalScreensMoveOn() {
+    fun pickupArrivalScreensMoveOn() {
         // The manual arrival time offers the hours left today: the test runs at 10 in the morning, local time.
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(10 - LocalTime.now(ZoneOffset.UTC).hour)))

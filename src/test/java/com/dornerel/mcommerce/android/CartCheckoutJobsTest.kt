@@ -221,7 +221,7 @@ class CartCheckoutJobsTest {
     }
 
     @Test
-    fun k1_cartOpensFromTheToolbarWithTheServedItems() {
+    fun cartOpensFromTheToolbarWithTheServedItems() {
         val main = signedIn()
         main.addToCart("960000101" to 2, "960000201" to 3)
         val view = main.openCart().requireView()
@@ -332,7 +332,7 @@ class CartCheckoutJobsTest {
     }
 
     @Test
-    fun k2_theNonSnapCartListsTheItemsSnapCannotPayFor() {
+    fun theNonSnapCartListsTheItemsSnapCannotPayFor() {
         val main = signedIn()
         main.addToCart("960000403" to 1)
         main.chooseDriveUp()
@@ -350,7 +350,7 @@ class CartCheckoutJobsTest {
     }
 
     @Test
-    fun k3_checkoutTakesContactSlotPromoCodeAndCredit() {
+    fun checkoutTakesContactSlotPromoCodeAndCredit() {
         val main = signedIn()
         val checkout = main.openCheckout()
         assertNotNull(checkout.mViewModel.checkout.value!!.data!!.slots!!.reservedSlot)
@@ -387,7 +387,7 @@ class CartCheckoutJobsTest {
     }
 
     @Test
-    fun k3_theOrderInfoErrorMarkerGoesOnceASlotIsReserved() {
+    fun theOrderInfoErrorMarkerGoesOnceASlotIsReserved() {
         val checkout = signedIn().openCheckout()
         // With its slot reserved, the order-info row shows neither the error's message nor its marker.
         assertFalse(checkout.mBinding.orderInfoErrorMsg.isShown)
@@ -395,7 +395,7 @@ class CartCheckoutJobsTest {
     }
 
     @Test
-    fun k4_thePaymentPageTakesACardAndAsksForItsCvv() {
+    fun thePaymentPageTakesACardAndAsksForItsCvv() {
         val main = signedIn()
         val checkout = main.openCheckout()
         // Placing the order without a card scrolls to the payment row and stays.
@@ -406,7 +406,7 @@ class CartCheckoutJobsTest {
     }
 
     @Test
-    fun k5_placingTheOrderOpensTheConfirmationAndTheOrderJoinsTheHistory() {
+    fun placingTheOrderOpensTheConfirmationAndTheOrderJoinsTheHistory() {
         val main = signedIn()
         val checkout = main.openCheckout()
         val cvvPage = main.enterCard(checkout)
@@ -443,7 +443,7 @@ class CartCheckoutJobsTest {
     }
 
     @Test
-    fun k4_theCvvInfoPageOpensFromTheCvvScreenAndItsCrossClosesIt() {
+    fun theCvvInfoPageOpensFromTheCvvScreenAndItsCrossClosesIt() {
         val main = signedIn()
         val cvvPage = main.enterCard(main.openCheckout())
         cvvPage.requireView().findViewById<View>(R.id.btnConfirmCvv).tap()

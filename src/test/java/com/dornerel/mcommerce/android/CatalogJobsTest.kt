@@ -138,7 +138,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c1_searchSuggestsListsRemembersAndSorts() {
+    fun searchSuggestsListsRemembersAndSorts() {
         val main = startMain()
         main.shown()
         waitFor("the popular searches") { TimeStampPreferences(context).popularSearchests > 0 }
@@ -170,7 +170,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c2_aScannedCodeOpensItsProduct() {
+    fun aScannedCodeOpensItsProduct() {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         val main = startMain()
@@ -184,7 +184,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c3_anAisleOpensItsProductList() {
+    fun anAisleOpensItsProductList() {
         val main = startMain()
         main.shown()
         main.findViewById<View>(R.id.bnb_savings).performClick()
@@ -219,7 +219,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c4_aProductCardAddsToTheCartAndOpensItsDetailsAndSimilarItems() {
+    fun aProductCardAddsToTheCartAndOpensItsDetailsAndSimilarItems() {
         AndroidKeyStoreStandIn.install()
         startMain().signIn()
         val main = startMain()
@@ -259,7 +259,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c5_popularItemsAndRecommendationsListTheirProducts() {
+    fun popularItemsAndRecommendationsListTheirProducts() {
         val main = startMain()
         val home = main.shown()!!
         val carousels = home.requireView().findViewById<CarouselView>(R.id.carouselView)
@@ -287,7 +287,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c6_bogoAndClubCardSpecialsListTheirProducts() {
+    fun bogoAndClubCardSpecialsListTheirProducts() {
         val main = startMain()
         main.shown()
         main.findViewById<View>(R.id.bnb_delivery).performClick()
@@ -311,7 +311,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun c7_recallsAndStaticPagesOpen() {
+    fun recallsAndStaticPagesOpen() {
         val main = startMain()
         main.shown()
         main.tapDrawerRow(R.string.nav_product_recalls)

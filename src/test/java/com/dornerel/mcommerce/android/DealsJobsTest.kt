@@ -157,7 +157,7 @@ class DealsJobsTest {
     }
 
     @Test
-    fun d1_dealsTabShowsTheBannerDealAndListsThePromoCodes() {
+    fun dealsTabShowsTheBannerDealAndListsThePromoCodes() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val rows = openPromoList(main) { hub ->
             assertEquals("\$10 off fresh produce", hub.requireView().findViewById<TextView>(R.id.dealHeader).text.toString())
@@ -168,7 +168,7 @@ class DealsJobsTest {
     }
 
     @Test
-    fun d2_aPromoCodeOpensItsDetailsAndProducts() {
+    fun aPromoCodeOpensItsDetailsAndProducts() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val products = openPromoProducts(main, "fresh produce", 5)
         assertEquals("FRESH10", (main.getCurrentFragment() as PromoCodeDetailsFragment).promoCode!!.promoCode)
@@ -182,7 +182,7 @@ class DealsJobsTest {
     }
 
     @Test
-    fun d3_aProductsOffersAreListedOpenTheirDetailsAndAClippedOfferStaysClipped() {
+    fun aProductsOffersAreListedOpenTheirDetailsAndAClippedOfferStaysClipped() {
         // the A/B experience of the offer cards, under which a card's offers open the multi-offer overlay
         AdobeTargetPreferences(RuntimeEnvironment.getApplication()).setWysiwygEnabled(AdobeTargetPreferences.WysiwygType.ON)
         val main = signedInMain()

@@ -275,7 +275,7 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun f1_pickupArrivalFromHomeSharesTheArrivalTimeNotifiesTheStoreAndShowsTheCode() {
+    fun pickupArrivalFromHomeSharesTheArrivalTimeNotifiesTheStoreAndShowsTheCode() {
         // The clock reads two minutes into the hour the stand-in opened the drive-up window at: late in 23:xx that window (cut at 23:59) has ended.
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(zoneWithClockAt(LocalTime.now().hour, 2))
@@ -291,14 +291,14 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun f2_pickupArrivalFromHomeSharesTheLocationNotifiesTheStoreAndShowsTheCode() {
+    fun pickupArrivalFromHomeSharesTheLocationNotifiesTheStoreAndShowsTheCode() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val main = arrivalFromHome()
         notifyStoreAndSeeTheCode(main)
     }
 
     @Test
-    fun f1_anArrivalPushBeforeThePickupWindowShowsTheArrivalErrorScreen() {
+    fun anArrivalPushBeforeThePickupWindowShowsTheArrivalErrorScreen() {
         // The clock reads three hours before the drive-up order's window (placed at the stand-in's start).
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 3 * 3600)))
@@ -334,7 +334,7 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun x1_reservedSlotSchedulesTheReminder() {
+    fun reservedSlotSchedulesTheReminder() {
         val main = startMain()
         signIn(main)
         // a slot reserved from home's fulfillment bar (the first day and time); home, once back, schedules the reminder
@@ -351,14 +351,14 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun a1_signInFromTheAppLoadsTheProfile() {
+    fun signInFromTheAppLoadsTheProfile() {
         val main = startMain()
         signIn(main)
         assertEquals("Shopper", UserPreferences(context).lastName)
     }
 
     @Test
-    fun a2_signOutFromTheDrawerLeavesTheGuestStateOnTheSignInScreen() {
+    fun signOutFromTheDrawerLeavesTheGuestStateOnTheSignInScreen() {
         val main = startMain()
         signIn(main)
         assertTrue(UserSession.getInstance().isLoggedIn(context))
@@ -369,7 +369,7 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun a4_anExpiredPasswordIsResetOnItsScreenThenSignsInAndOpensHome() {
+    fun anExpiredPasswordIsResetOnItsScreenThenSignsInAndOpensHome() {
         val main = startMain()
         val login = openSignIn(main)
         login.binding.editTextEmail.setText("expired@example.com")
@@ -405,7 +405,7 @@ class ModuleJoinsTest {
         waitFor("home, signed in") { LoginPreferences(context).isLoggedIn && main.getCurrentFragment() is HomeFragment }
 
     @Test
-    fun a3_registeringFromTheSignInScreenSignsTheNewAccountIn() {
+    fun registeringFromTheSignInScreenSignsTheNewAccountIn() {
         val main = startMain()
         main.tapOnSignInScreen(R.string.signup_button) { it.binding.signupButton }
         val form = main.await<RegistrationFragment>().binding
@@ -426,7 +426,7 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun a4_forgotPasswordRefusesAMalformedEmailThenSendsTheResetMail() {
+    fun forgotPasswordRefusesAMalformedEmailThenSendsTheResetMail() {
         val main = startMain()
         main.tapOnSignInScreen(R.string.auth_forgot_pwd_header) { it.binding.buttonForgotPassword }
         val forgot = main.await<ForgotPasswordFragment>().binding
@@ -464,7 +464,7 @@ class ModuleJoinsTest {
         Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.invalid/account/reset?recoveryToken=$token"))
 
     @Test
-    fun a4_aResetLinkFromTheStartSetsTheNewPasswordAndSignsIn() {
+    fun aResetLinkFromTheStartSetsTheNewPasswordAndSignsIn() {
         val main = startMain(resetLinkFor("shopper@example.com"))
         val reset = main.await<ResetPasswordFragment>().binding
         assertEquals("Save", reset.buttonSave.text.toString())
@@ -474,7 +474,7 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun a4_aUsedResetLinkOpensTheExpiredLinkScreenWhichSendsANewOne() {
+    fun aUsedResetLinkOpensTheExpiredLinkScreenWhichSendsANewOne() {
         val main = startMain(resetLink("used-token"))
         val expired = main.await<ResetPasswordExpiredFragment>().binding
         assertEquals("Next", expired.nextButton.text.toString())
@@ -499,7 +499,7 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun a5_aGuestStartOffersTheSisterAppsAccountAndSignsInWithIt() {
+    fun aGuestStartOffersTheSisterAppsAccountAndSignsInWithIt() {
         // The sister app signed its shopper in with the sign-in service and keeps the refresh token.
         val token = URL("http://127.0.0.1:${stand.server.port()}/oauth2/default/v1/token").openConnection() as HttpURLConnection
         token.requestMethod = "POST"
@@ -520,7 +520,7 @@ class ModuleJoinsTest {
     }
 
     @Test
-    fun x2_screensAreReportedByClassAndTheOlderSdkStartsWithItsConfigAndGivesTheVisitorId() {
+    fun screensAreReportedByClassAndTheOlderSdkStartsWithItsConfigAndGivesTheVisitorId() {
         val main = startMain()
         assertTrue(AnalyticsModule.ANALYTICS.adobeAnalytics)
         // the older SDK's own log shows the hits it queues

@@ -173,7 +173,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o1_aServedZipFromTheFulfilmentBarSetsTheDeliveryStore() {
+    fun aServedZipFromTheFulfilmentBarSetsTheDeliveryStore() {
         val main = startMain()
         main.changeZipFromTheFulfilmentBar("94568")
         main.await<HomeFragment>()
@@ -185,7 +185,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o1_driveUpStoreFoundBySearchAndTappedIsSaved() {
+    fun driveUpStoreFoundBySearchAndTappedIsSaved() {
         val main = signedIn()
         main.tapDrawerRow(R.string.nav_account)
         main.await<AccountFragment>().requireView().findViewById<View>(R.id.dug_address_rl).performClick()
@@ -204,7 +204,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o2_theSlotScreenListsDaysAndTimesAndReservesOne() {
+    fun theSlotScreenListsDaysAndTimesAndReservesOne() {
         val main = signedIn()
         val slots = main.openSlotsWithTwoHourWindows()
         slots.pickTomorrow()
@@ -240,7 +240,7 @@ class OrderJobsTest {
             .first { it.get("orderId").asString == orderId }.get("versionNumber").asInt
 
     @Test
-    fun o3_ordersListCancelOneAndEditAnother() {
+    fun ordersListCancelOneAndEditAnother() {
         val main = signedIn()
         main.tapDrawerRow(R.string.nav_my_orders)
         val history = main.await<OrderHistoryFragment>()
@@ -263,7 +263,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o4_aMissingItemIsRefundedAndItsConfirmationShows() {
+    fun aMissingItemIsRefundedAndItsConfirmationShows() {
         val main = signedIn()
         main.tapDrawerRow(R.string.nav_contact_us)
         main.await<ContactUsFragment>().requireView().findViewById<View>(R.id.missingItemsContainer).performClick()
@@ -283,7 +283,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o5_buyItAgainListsPastPurchasesAndAddsOneToTheCart() {
+    fun buyItAgainListsPastPurchasesAndAddsOneToTheCart() {
         val main = signedIn()
         main.tapDrawerRow(R.string.nav_buy_it_again)
         val history = main.await<ShopByHistoryLandingFragmentMVVM>()
@@ -306,7 +306,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o6_subscriptionPlansSignUpAndCancel() {
+    fun subscriptionPlansSignUpAndCancel() {
         val main = launchedThenSignedIn()
         val signUp = main.monthlyPlanSignUp()
         waitFor("the card on file") { signUp.viewModel!!.getCcToken().isNotEmpty() }
@@ -413,7 +413,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o2_aRescheduleLinkMovesTheOrderToTheNewSlot() {
+    fun aRescheduleLinkMovesTheOrderToTheNewSlot() {
         val main = signedIn()
         val slots = main.rescheduleFromTheLink("60000002")
         assertEquals("Sam Shopper", slots.binding.userFullNameTv.text.toString())

@@ -71,7 +71,7 @@ class StartPathTest {
     }
 
     @Test
-    fun s1_splashLoadsConfigAndFlagsThenOpensMainWithThePushExtras() {
+    fun splashLoadsConfigAndFlagsThenOpensMainWithThePushExtras() {
         val launch = Intent(context, SplashScreen::class.java).putExtra("pushSection", "deals").putExtra("pushID", "P-7")
         val splash = Robolectric.buildActivity(SplashScreen::class.java, launch).setup().get()
 
@@ -87,7 +87,7 @@ class StartPathTest {
     }
 
     @Test
-    fun s2_mainOpensHomeWithItsBarsAndTheServedUpdateNotice() {
+    fun mainOpensHomeWithItsBarsAndTheServedUpdateNotice() {
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "11.19.0"
         val main = startMain().get()
         val home = main.shown()
@@ -123,7 +123,7 @@ class StartPathTest {
         startFromLauncher().get().also { it.signInThroughScreen(email, password) }
 
     @Test
-    fun s2_aSignedInShopperSeesTheNextOrdersStatusOnHome() {
+    fun aSignedInShopperSeesTheNextOrdersStatusOnHome() {
         val main = startSignedIn("shopper@example.com", "Passw0rd1")
 
         // the shopper's latest order that is still open: the drive-up order, ready (its window begins at the stand-in's start)
@@ -136,7 +136,7 @@ class StartPathTest {
     }
 
     @Test
-    fun s2_anOrderOfAnotherBannerGetsNoStatusOnHome() {
+    fun anOrderOfAnotherBannerGetsNoStatusOnHome() {
         val main = startSignedIn("newbie@example.com", "Passw0rd2")
         // the shopper's latest order is of another banner: home's banner check leaves the status row hidden
         val status = { ViewModelProviders.of(main.shown() as HomeFragment).get(HomeViewModel::class.java).latestOrderStatusDetailsLiveData.value?.data }
@@ -146,7 +146,7 @@ class StartPathTest {
     }
 
     @Test
-    fun s3_tabsToolbarDrawerAndLinksOpenTheirScreens() {
+    fun tabsToolbarDrawerAndLinksOpenTheirScreens() {
         val app = startMain()
         val main = app.get()
         main.shown()

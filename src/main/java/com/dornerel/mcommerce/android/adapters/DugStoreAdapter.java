@@ -12,6 +12,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.databinding.DugStoreItemLayoutBinding;
 import com.dornerel.mcommerce.android.databinding.LayoutUnavailableItemBinding;
@@ -237,7 +238,7 @@ public class DugStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder == null)
             return;
         // 105 is the generated data binding id of the refreshed property
-        holder.binding.notifyPropertyChanged(105);
+        holder.binding.notifyPropertyChanged(BR.store);
         final DugObject dugObject = getObjForPosition(position);
         if(dugObject!=null)
            holder.binding.btnSelect.setChecked(dugObject.isSelected());

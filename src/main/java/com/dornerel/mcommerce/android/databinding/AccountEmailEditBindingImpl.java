@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class AccountEmailEditBindingImpl extends AccountEmailEditBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -76,9 +77,9 @@ public class AccountEmailEditBindingImpl extends AccountEmailEditBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.AccountEmailEditFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.AccountEmailViewModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class AccountEmailEditBindingImpl extends AccountEmailEditBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class AccountEmailEditBindingImpl extends AccountEmailEditBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,48 +124,48 @@ public class AccountEmailEditBindingImpl extends AccountEmailEditBinding impleme
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.AccountEmailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 158) {
+        if (fieldId == BR.email) {
             // email
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 375) {
+        if (fieldId == BR.emailErrorMessage) {
             // emailErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 162) {
+        if (fieldId == BR.emailError) {
             // emailError
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 566) {
+        if (fieldId == BR.confirmEmail) {
             // confirmEmail
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 433) {
+        if (fieldId == BR.confirmEmailErrorMessage) {
             // confirmEmailErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 471) {
+        if (fieldId == BR.confirmEmailError) {
             // confirmEmailError
             synchronized (this) {
                 mDirtyFlags |= 0x80L;

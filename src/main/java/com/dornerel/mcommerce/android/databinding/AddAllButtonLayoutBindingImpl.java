@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class AddAllButtonLayoutBindingImpl extends AddAllButtonLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -67,9 +68,9 @@ public class AddAllButtonLayoutBindingImpl extends AddAllButtonLayoutBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.PurchaseHistoryViewModel) variable);
-        } else if (16 == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.ShopByHistoryLandingFragmentMVVM) variable);
         } else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class AddAllButtonLayoutBindingImpl extends AddAllButtonLayoutBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -94,7 +95,7 @@ public class AddAllButtonLayoutBindingImpl extends AddAllButtonLayoutBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -108,13 +109,13 @@ public class AddAllButtonLayoutBindingImpl extends AddAllButtonLayoutBinding imp
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.PurchaseHistoryViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 585) {
+        if (fieldId == BR.lastOrderEnabled) {
             // lastOrderEnabled
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class ArrivalLandingPageBindingImpl extends ArrivalLandingPageBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -85,9 +86,9 @@ public class ArrivalLandingPageBindingImpl extends ArrivalLandingPageBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.ArrivalLandingPageFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class ArrivalLandingPageBindingImpl extends ArrivalLandingPageBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class ArrivalLandingPageBindingImpl extends ArrivalLandingPageBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,27 +127,27 @@ public class ArrivalLandingPageBindingImpl extends ArrivalLandingPageBinding imp
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 214) {
+        if (fieldId == BR.storePhoneNumber) {
             // storePhoneNumber
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 337) {
+        if (fieldId == BR.sendButtonEnabled) {
             // sendButtonEnabled
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 521) {
+        if (fieldId == BR.showCustomerMessageSent) {
             // showCustomerMessageSent
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

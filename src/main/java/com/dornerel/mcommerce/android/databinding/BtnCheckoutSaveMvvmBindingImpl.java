@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -77,19 +78,19 @@ public class BtnCheckoutSaveMvvmBindingImpl extends BtnCheckoutSaveMvvmBinding {
         boolean variableSet = true;
         // Variable ids are matched to notifyPropertyChanged ids in the setters; an unknown id
         // returns false and nothing is stored.
-        if (17 == variableId) {
+        if (BR.buttonContentDescription == variableId) {
             setButtonContentDescription((String) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.isEnabled == variableId) {
             setIsEnabled((Boolean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.isVisible == variableId) {
             setIsVisible((Boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((View.OnClickListener) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.buttonLabelName == variableId) {
             setButtonLabelName((String) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class BtnCheckoutSaveMvvmBindingImpl extends BtnCheckoutSaveMvvmBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.buttonContentDescription);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class BtnCheckoutSaveMvvmBindingImpl extends BtnCheckoutSaveMvvmBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.isEnabled);
         super.requestRebind();
     }
     @Override
@@ -122,7 +123,7 @@ public class BtnCheckoutSaveMvvmBindingImpl extends BtnCheckoutSaveMvvmBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isVisible);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class BtnCheckoutSaveMvvmBindingImpl extends BtnCheckoutSaveMvvmBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -140,7 +141,7 @@ public class BtnCheckoutSaveMvvmBindingImpl extends BtnCheckoutSaveMvvmBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.buttonLabelName);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.generated.callback.OnClickListener;
 import com.dornerel.mcommerce.android.ui.CartFragment;
@@ -104,9 +105,9 @@ public class CartCtaLayoutBindingImpl extends CartCtaLayoutBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((CartFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((CartViewModel) variable);
         } else {
             variableSet = false;
@@ -120,7 +121,7 @@ public class CartCtaLayoutBindingImpl extends CartCtaLayoutBinding implements On
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class CartCtaLayoutBindingImpl extends CartCtaLayoutBinding implements On
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -149,54 +150,54 @@ public class CartCtaLayoutBindingImpl extends CartCtaLayoutBinding implements On
     private boolean onChangeViewModel(CartViewModel ViewModel, int fieldId) {
         // Field id 0 means all properties changed, so it marks the whole view model bit, which
         // every property check below includes.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 439) {
+        } else if (fieldId == BR.enableWYSIWYG1B) {
             // enableWYSIWYG1B
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 425) {
+        } else if (fieldId == BR.showCheckoutInfo) {
             // showCheckoutInfo
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 320) {
+        } else if (fieldId == BR.checkoutInfoText) {
             // checkoutInfoText
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 544) {
+        } else if (fieldId == BR.showCheckoutButton) {
             // showCheckoutButton
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 350) {
+        } else if (fieldId == BR.estimatedTotalDesc) {
             // estimatedTotalDesc
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 626) {
+        } else if (fieldId == BR.estimatedTotalText) {
             // estimatedTotalText
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 336) {
+        } else if (fieldId == BR.enableCheckoutButton) {
             // enableCheckoutButton
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 622) {
+        } else if (fieldId == BR.btnCheckoutText) {
             // btnCheckoutText
             synchronized (this) {
                 mDirtyFlags |= 0x200L;

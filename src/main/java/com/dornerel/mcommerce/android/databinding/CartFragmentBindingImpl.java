@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class CartFragmentBindingImpl extends CartFragmentBinding {
@@ -72,9 +73,9 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CartViewModel) variable);
-        } else if (16 == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.CartFragment) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -119,13 +120,13 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CartViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 620) {
+        if (fieldId == BR.cartList) {
             // cartList
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

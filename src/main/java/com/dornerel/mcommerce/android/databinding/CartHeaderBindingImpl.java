@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class CartHeaderBindingImpl extends CartHeaderBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -73,9 +74,9 @@ public class CartHeaderBindingImpl extends CartHeaderBinding implements com.dorn
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (330 == variableId) {
+        if (BR.isPastPurchasesShown == variableId) {
             setIsPastPurchasesShown((boolean) variable);
-        } else if (454 == variableId) {
+        } else if (BR.actions == variableId) {
             setActions((com.dornerel.mcommerce.android.adapters.CartActions) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class CartHeaderBindingImpl extends CartHeaderBinding implements com.dorn
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(330);
+        notifyPropertyChanged(BR.isPastPurchasesShown);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class CartHeaderBindingImpl extends CartHeaderBinding implements com.dorn
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(454);
+        notifyPropertyChanged(BR.actions);
         super.requestRebind();
     }
 

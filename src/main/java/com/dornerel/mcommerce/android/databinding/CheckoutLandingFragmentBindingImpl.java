@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener, com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener.Listener {
@@ -237,9 +238,9 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.CheckoutNativeFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CheckoutViewModel) variable);
         } else {
             variableSet = false;
@@ -253,7 +254,7 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -264,7 +265,7 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -278,146 +279,146 @@ public class CheckoutLandingFragmentBindingImpl extends CheckoutLandingFragmentB
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CheckoutViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 246) {
+        if (fieldId == BR.contactName) {
             // contactName
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 509) {
+        if (fieldId == BR.contactPhoneNumber) {
             // contactPhoneNumber
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 592) {
+        if (fieldId == BR.contactError) {
             // contactError
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 259) {
+        if (fieldId == BR.orderDate) {
             // orderDate
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 600) {
+        if (fieldId == BR.orderTime) {
             // orderTime
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 550) {
+        if (fieldId == BR.orderInfoError) {
             // orderInfoError
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 385) {
+        if (fieldId == BR.orderInfoErrorMessage) {
             // orderInfoErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        if (fieldId == 210) {
+        if (fieldId == BR.orderAddress) {
             // orderAddress
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        if (fieldId == 249) {
+        if (fieldId == BR.customerAttendance) {
             // customerAttendance
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        if (fieldId == 354) {
+        if (fieldId == BR.showWheelChairAdaQuestion) {
             // showWheelChairAdaQuestion
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        if (fieldId == 322) {
+        if (fieldId == BR.wheelChairRequired) {
             // wheelChairRequired
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        if (fieldId == 453) {
+        if (fieldId == BR.paymentTitle) {
             // paymentTitle
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        if (fieldId == 505) {
+        if (fieldId == BR.paymentMessage) {
             // paymentMessage
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        if (fieldId == 576) {
+        if (fieldId == BR.paymentError) {
             // paymentError
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        if (fieldId == 578) {
+        if (fieldId == BR.estimatedTotalList) {
             // estimatedTotalList
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        if (fieldId == 265) {
+        if (fieldId == BR.estimatedWYSIWYGSubtotalText) {
             // estimatedWYSIWYGSubtotalText
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        if (fieldId == 577) {
+        if (fieldId == BR.termsOfUseText) {
             // termsOfUseText
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        if (fieldId == 569) {
+        if (fieldId == BR.fullAuthorizationMessage) {
             // fullAuthorizationMessage
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        if (fieldId == 450) {
+        if (fieldId == BR.fullAuthMessageVisibility) {
             // fullAuthMessageVisibility
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        if (fieldId == 250) {
+        if (fieldId == BR.showProp65Warning) {
             // showProp65Warning
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;

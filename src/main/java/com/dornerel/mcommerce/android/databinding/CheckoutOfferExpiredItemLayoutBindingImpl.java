@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class CheckoutOfferExpiredItemLayoutBindingImpl extends CheckoutOfferExpiredItemLayoutBinding {
@@ -71,7 +72,7 @@ public class CheckoutOfferExpiredItemLayoutBindingImpl extends CheckoutOfferExpi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CheckoutOfferExpiredAdapterViewModel) variable);
         } else {
             variableSet = false;
@@ -86,7 +87,7 @@ public class CheckoutOfferExpiredItemLayoutBindingImpl extends CheckoutOfferExpi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,41 +101,41 @@ public class CheckoutOfferExpiredItemLayoutBindingImpl extends CheckoutOfferExpi
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CheckoutOfferExpiredAdapterViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 492) {
+        if (fieldId == BR.itemDescription) {
             // itemDescription
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 640) {
+        if (fieldId == BR.quantity) {
             // quantity
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 247) {
+        if (fieldId == BR.promoType) {
             // promoType
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 198) {
+        if (fieldId == BR.promoDescription) {
             // promoDescription
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 364) {
+        if (fieldId == BR.promoEndDate) {
             // promoEndDate
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class CheckoutOfferExpiredLayoutBindingImpl extends CheckoutOfferExpiredLayoutBinding {
@@ -63,9 +64,9 @@ public class CheckoutOfferExpiredLayoutBindingImpl extends CheckoutOfferExpiredL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.CheckoutOfferExpiredFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CheckoutOfferExpiredViewModel) variable);
         } else {
             variableSet = false;
@@ -79,7 +80,7 @@ public class CheckoutOfferExpiredLayoutBindingImpl extends CheckoutOfferExpiredL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -90,7 +91,7 @@ public class CheckoutOfferExpiredLayoutBindingImpl extends CheckoutOfferExpiredL
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class CheckoutOfferExpiredLayoutBindingImpl extends CheckoutOfferExpiredL
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CheckoutOfferExpiredViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

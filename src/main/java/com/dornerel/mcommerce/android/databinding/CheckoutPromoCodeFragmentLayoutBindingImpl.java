@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCodeFragmentLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -67,9 +68,9 @@ public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCod
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.CheckoutNewPromoCodeFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CheckoutPromoCodeViewModel) variable);
         } else {
             variableSet = false;
@@ -83,7 +84,7 @@ public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCod
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -94,7 +95,7 @@ public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCod
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,34 +109,34 @@ public class CheckoutPromoCodeFragmentLayoutBindingImpl extends CheckoutPromoCod
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CheckoutPromoCodeViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 195) {
+        if (fieldId == BR.promoCodeListVisibility) {
             // promoCodeListVisibility
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 286) {
+        if (fieldId == BR.promoCodeList) {
             // promoCodeList
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 594) {
+        if (fieldId == BR.invalidPromoMessage) {
             // invalidPromoMessage
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 295) {
+        if (fieldId == BR.invalidPromoError) {
             // invalidPromoError
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -73,9 +74,9 @@ public class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CartViewModel) variable);
-        } else if (16 == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.CartFragment) variable);
         } else {
             variableSet = false;
@@ -90,7 +91,7 @@ public class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -114,41 +115,41 @@ public class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding implement
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CartViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 409) {
+        if (fieldId == BR.totalBasePrice) {
             // totalBasePrice
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 648) {
+        if (fieldId == BR.totalSavingAmount) {
             // totalSavingAmount
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 429) {
+        if (fieldId == BR.expandSavingsContainer) {
             // expandSavingsContainer
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 416) {
+        if (fieldId == BR.totalCardSavings) {
             // totalCardSavings
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 421) {
+        if (fieldId == BR.showTotalCardSavings) {
             // showTotalCardSavings
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

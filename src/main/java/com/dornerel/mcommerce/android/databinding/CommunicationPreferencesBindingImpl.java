@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.dornerel.mcommerce.android.BR;
 
 /**
  * Binds the communication preferences screen: five switches are driven by view-model state, four
@@ -107,10 +108,10 @@ public class CommunicationPreferencesBindingImpl extends CommunicationPreference
         boolean variableSet = true;
         // Ids 16 and 25 are the fragment and view-model variables. Any other id is reported as not
         // set, so the caller can fall back.
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.CommunicationPreferencesFragment) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CommunicationPreferencesViewModel) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class CommunicationPreferencesBindingImpl extends CommunicationPreference
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -150,61 +151,61 @@ public class CommunicationPreferencesBindingImpl extends CommunicationPreference
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CommunicationPreferencesViewModel ViewModel, int fieldId) {
         // Field id 0 means all properties changed, so it sets the same bit as swapping in a new
         // view model, and every mask below includes it.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 372) {
+        else if (fieldId == BR.pushSwitch) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 219) {
+        else if (fieldId == BR.j4UVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 358) {
+        else if (fieldId == BR.j4USwitch) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 477) {
+        else if (fieldId == BR.weeklySpecialsVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 463) {
+        else if (fieldId == BR.weeklySpecialsSwitch) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 591) {
+        else if (fieldId == BR.groceryDeliveryVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 650) {
+        else if (fieldId == BR.groceryDeliverySwitch) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 369) {
+        else if (fieldId == BR.getApiError) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 436) {
+        else if (fieldId == BR.j4URecallsSwitch) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

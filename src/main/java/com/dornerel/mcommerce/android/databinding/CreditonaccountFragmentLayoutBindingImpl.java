@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFragmentLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -71,9 +72,9 @@ public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.CreditOnAccountFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CheckoutCreditOnAccountViewModel) variable);
         } else {
             variableSet = false;
@@ -87,7 +88,7 @@ public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFra
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFra
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,34 +113,34 @@ public class CreditonaccountFragmentLayoutBindingImpl extends CreditonaccountFra
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CheckoutCreditOnAccountViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 512) {
+        if (fieldId == BR.coaBalance) {
             // coaBalance
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 415) {
+        if (fieldId == BR.appliedCOA) {
             // appliedCOA
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 580) {
+        if (fieldId == BR.creditErrorMessage) {
             // creditErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 537) {
+        if (fieldId == BR.creditError) {
             // creditError
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

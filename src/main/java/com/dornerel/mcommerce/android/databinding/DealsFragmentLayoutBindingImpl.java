@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class DealsFragmentLayoutBindingImpl extends DealsFragmentLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -83,9 +84,9 @@ public class DealsFragmentLayoutBindingImpl extends DealsFragmentLayoutBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.DealsFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.SpecialsFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -99,7 +100,7 @@ public class DealsFragmentLayoutBindingImpl extends DealsFragmentLayoutBinding i
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class DealsFragmentLayoutBindingImpl extends DealsFragmentLayoutBinding i
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,27 +125,27 @@ public class DealsFragmentLayoutBindingImpl extends DealsFragmentLayoutBinding i
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.SpecialsFragmentViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 643) {
+        if (fieldId == BR.dealHeaderTV) {
             // dealHeaderTV
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 187) {
+        if (fieldId == BR.dealSubHeaderTV) {
             // dealSubHeaderTV
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 205) {
+        if (fieldId == BR.dealImageContainerVisible) {
             // dealImageContainerVisible
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.model.SubscriptionStatus;
 import com.dornerel.mcommerce.android.util.CustomBindingAdapters;
@@ -146,7 +147,7 @@ public class DelSubSubbedLandingConfirmationBindingImpl extends DelSubSubbedLand
         boolean variableSet = true;
         // Variable id 25 is the view model. Any other id is rejected, so callers learn it does not
         // belong to this layout.
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeliverySubscriptionSubbedLandingViewModel) variable);
         }
         else {
@@ -165,7 +166,7 @@ public class DelSubSubbedLandingConfirmationBindingImpl extends DelSubSubbedLand
             mDirtyFlags |= 0x2L;
         }
         // Property id 25 matches the id accepted by setVariable.
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -190,7 +191,7 @@ public class DelSubSubbedLandingConfirmationBindingImpl extends DelSubSubbedLand
     private boolean onChangeShopNow(com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBinding ShopNow, int fieldId) {
         // Only field id 0 (the whole object changed) marks shopNow dirty. Other ids are ignored
         // and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -202,121 +203,121 @@ public class DelSubSubbedLandingConfirmationBindingImpl extends DelSubSubbedLand
         // Field id 0 means the whole view model changed. Each id below maps to exactly one dirty
         // bit consumed by executeBindings. Returning true requests a rebind, and an unknown id
         // returns false with no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 632) {
+        else if (fieldId == BR.subscriptionStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 638) {
+        else if (fieldId == BR.cancelConfirmationPage) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 403) {
+        else if (fieldId == BR.ccSubscriptionHeader) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 554) {
+        else if (fieldId == BR.subscriptionHeader) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 442) {
+        else if (fieldId == BR.subscriptionCancelMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 313) {
+        else if (fieldId == BR.subHeaderMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 404) {
+        else if (fieldId == BR.subscriptionStatusTrial) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 359) {
+        else if (fieldId == BR.paymentUpdated) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 274) {
+        else if (fieldId == BR.showUserRegisteredMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 215) {
+        else if (fieldId == BR.currentSubscriptionPlanClickable) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 516) {
+        else if (fieldId == BR.ccCurrentSubscriptionPlanTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 636) {
+        else if (fieldId == BR.currentSubscriptionPlanTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 254) {
+        else if (fieldId == BR.ccSubscriptionRenewalDetails) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 182) {
+        else if (fieldId == BR.subscriptionRenewalDetails) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 604) {
+        else if (fieldId == BR.showChange) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 395) {
+        else if (fieldId == BR.fieldClickable) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 432) {
+        else if (fieldId == BR.updatingPaymentDetails) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 504) {
+        else if (fieldId == BR.creditCardDrawable) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 631) {
+        else if (fieldId == BR.cardDetails) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }

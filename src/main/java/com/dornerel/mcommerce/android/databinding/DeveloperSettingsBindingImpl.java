@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -67,9 +68,9 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.DeveloperSettingsFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.DeveloperSettingsViewModel) variable);
         } else {
             variableSet = false;
@@ -83,7 +84,7 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -94,7 +95,7 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,20 +109,20 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.DeveloperSettingsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 256) {
+        if (fieldId == BR.settingsList) {
             // settingsList
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 333) {
+        if (fieldId == BR.buttonEnabled) {
             // isButtonEnabled
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class DeveloperSettingsListItemBindingImpl extends DeveloperSettingsListItemBinding {
@@ -67,7 +68,7 @@ public class DeveloperSettingsListItemBindingImpl extends DeveloperSettingsListI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.DevSettingsAdapterViewModel) variable);
         } else {
             variableSet = false;
@@ -82,7 +83,7 @@ public class DeveloperSettingsListItemBindingImpl extends DeveloperSettingsListI
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,27 +97,27 @@ public class DeveloperSettingsListItemBindingImpl extends DeveloperSettingsListI
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.DevSettingsAdapterViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 82) {
+        if (fieldId == BR.title) {
             // title
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 511) {
+        if (fieldId == BR.desc) {
             // desc
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 547) {
+        if (fieldId == BR.type) {
             // type
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -77,13 +78,13 @@ public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (126 == variableId) {
+        if (BR.bannerImage == variableId) {
             setBannerImage((int) variable);
-        } else if (168 == variableId) {
+        } else if (BR.itemClickListener == variableId) {
             setItemClickListener((com.dornerel.mcommerce.android.listener.ItemClickListener) variable);
-        } else if (105 == variableId) {
+        } else if (BR.store == variableId) {
             setStore((com.dornerel.mcommerce.android.model.DugObject) variable);
-        } else if (68 == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((int) variable);
         } else {
             variableSet = false;
@@ -97,7 +98,7 @@ public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.bannerImage);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(168);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.store);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class DugStoreItemLayoutBindingImpl extends DugStoreItemLayoutBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 

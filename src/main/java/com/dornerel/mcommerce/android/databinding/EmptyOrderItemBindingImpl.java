@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class EmptyOrderItemBindingImpl extends EmptyOrderItemBinding {
@@ -63,7 +64,7 @@ public class EmptyOrderItemBindingImpl extends EmptyOrderItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (235 == variableId) {
+        if (BR.empty == variableId) {
             setEmpty((String) variable);
         } else {
             variableSet = false;
@@ -77,7 +78,7 @@ public class EmptyOrderItemBindingImpl extends EmptyOrderItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.empty);
         super.requestRebind();
     }
 

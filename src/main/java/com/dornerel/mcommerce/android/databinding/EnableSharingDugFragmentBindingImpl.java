@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class EnableSharingDugFragmentBindingImpl extends EnableSharingDugFragmentBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -65,7 +66,7 @@ public class EnableSharingDugFragmentBindingImpl extends EnableSharingDugFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.DugEnableLocationSharingFragment) variable);
         } else {
             variableSet = false;
@@ -79,7 +80,7 @@ public class EnableSharingDugFragmentBindingImpl extends EnableSharingDugFragmen
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class ErrorLayoutBindingImpl extends ErrorLayoutBinding {
@@ -62,9 +63,9 @@ public class ErrorLayoutBindingImpl extends ErrorLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.isVisible == variableId) {
             setIsVisible((boolean) variable);
-        } else if (2 == variableId) {
+        } else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -78,7 +79,7 @@ public class ErrorLayoutBindingImpl extends ErrorLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isVisible);
         super.requestRebind();
     }
 
@@ -88,7 +89,7 @@ public class ErrorLayoutBindingImpl extends ErrorLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

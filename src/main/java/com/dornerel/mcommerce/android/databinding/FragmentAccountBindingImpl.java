@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.util.CustomBindingAdapters;
 import com.dornerel.mcommerce.android.util.Features;
@@ -213,10 +214,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
         boolean variableSet = true;
         // Ids 16 and 25 must be the same ids passed to notifyPropertyChanged in setFragment and
         // setViewModel. For any other id, false is returned and nothing changes.
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.AccountFragment) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.AccountViewModel) variable);
         }
         else {
@@ -232,7 +233,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
             // Bit 0x2 marks only the click listeners for rebinding.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -248,7 +249,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
             // all of its properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -262,187 +263,187 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
     }
     // Maps each observable property id of the view model to its own dirty bit.
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.AccountViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 138) {
+        else if (fieldId == BR.firstName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 527) {
+        else if (fieldId == BR.savingVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 487) {
+        else if (fieldId == BR.currentYear) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 548) {
+        else if (fieldId == BR.currentYearSavings) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 633) {
+        else if (fieldId == BR.lifetimeSavings) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 264) {
+        else if (fieldId == BR.deliveryAddressError) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 500) {
+        else if (fieldId == BR.addressText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 174) {
+        else if (fieldId == BR.deliveryZipCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 635) {
+        else if (fieldId == BR.pennzoilNoDeliveryAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 470) {
+        else if (fieldId == BR.deliveryAddressType) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 555) {
+        else if (fieldId == BR.deliveryAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 318) {
+        else if (fieldId == BR.dUGAddressError) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 349) {
+        else if (fieldId == BR.dUGAddressErrorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 253) {
+        else if (fieldId == BR.dUGAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 473) {
+        else if (fieldId == BR.deliverySubscriptionVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 572) {
+        else if (fieldId == BR.deliverySubscriptionError) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 494) {
+        else if (fieldId == BR.deliverySubscriptionTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 270) {
+        else if (fieldId == BR.deliverySubscriptionActionName) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 630) {
+        else if (fieldId == BR.deliverySubscriptionStatusMsg) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 352) {
+        else if (fieldId == BR.deliverySubscriptionErrorMsg) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 465) {
+        else if (fieldId == BR.contactPhoneNumberError) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 485) {
+        else if (fieldId == BR.contactPhoneNumberErrorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 509) {
+        else if (fieldId == BR.contactPhoneNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        else if (fieldId == 267) {
+        else if (fieldId == BR.storePhoneNumberError) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        else if (fieldId == 204) {
+        else if (fieldId == BR.storePhoneNumberErrorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }
             return true;
         }
-        else if (fieldId == 214) {
+        else if (fieldId == BR.storePhoneNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
             }
             return true;
         }
-        else if (fieldId == 162) {
+        else if (fieldId == BR.emailError) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
             }
             return true;
         }
-        else if (fieldId == 586) {
+        else if (fieldId == BR.emailErrorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
             }
             return true;
         }
-        else if (fieldId == 158) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
             }
             return true;
         }
-        else if (fieldId == 496) {
+        else if (fieldId == BR.showChatBot) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentAddDeliveryAddressBindingImpl extends FragmentAddDeliveryAddressBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -88,9 +89,9 @@ public class FragmentAddDeliveryAddressBindingImpl extends FragmentAddDeliveryAd
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.AddDeliveryAddressFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.AddDeliveryAddressViewModel) variable);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class FragmentAddDeliveryAddressBindingImpl extends FragmentAddDeliveryAd
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class FragmentAddDeliveryAddressBindingImpl extends FragmentAddDeliveryAd
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,104 +136,104 @@ public class FragmentAddDeliveryAddressBindingImpl extends FragmentAddDeliveryAd
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.AddDeliveryAddressViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 28) {
+        if (fieldId == BR.zipCode) {
             // zipCode
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 451) {
+        if (fieldId == BR.zipCodeErrorMessage) {
             // zipCodeErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 48) {
+        if (fieldId == BR.zipCodeError) {
             // zipCodeError
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 435) {
+        if (fieldId == BR.addressFirstLine) {
             // addressFirstLine
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 536) {
+        if (fieldId == BR.address1ErrorMessage) {
             // address1ErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 428) {
+        if (fieldId == BR.address1Error) {
             // address1Error
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 229) {
+        if (fieldId == BR.addressSecondLine) {
             // addressSecondLine
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        if (fieldId == 317) {
+        if (fieldId == BR.city) {
             // city
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        if (fieldId == 371) {
+        if (fieldId == BR.cityErrorString) {
             // cityErrorString
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        if (fieldId == 653) {
+        if (fieldId == BR.cityError) {
             // cityError
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        if (fieldId == 252) {
+        if (fieldId == BR.deliveryInstructions) {
             // deliveryInstructions
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        if (fieldId == 360) {
+        if (fieldId == BR.addressVisible) {
             // addressVisible
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        if (fieldId == 194) {
+        if (fieldId == BR.showButtonNext) {
             // showButtonNext
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        if (fieldId == 278) {
+        if (fieldId == BR.shouldEnableSaveBtn) {
             // shouldEnableSaveBtn
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -76,9 +77,9 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.AddressBookFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.AddressBookViewModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding i
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding i
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,20 +124,20 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding i
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.AddressBookViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 582) {
+        if (fieldId == BR.addressList) {
             // addressList
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 333) {
+        if (fieldId == BR.buttonEnabled) {
             // buttonEnabled
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentCatalogDepartmentBindingImpl extends FragmentCatalogDepartmentBinding {
@@ -63,7 +64,7 @@ public class FragmentCatalogDepartmentBindingImpl extends FragmentCatalogDepartm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.BaseAisleViewModel) variable);
         } else {
             variableSet = false;
@@ -78,7 +79,7 @@ public class FragmentCatalogDepartmentBindingImpl extends FragmentCatalogDepartm
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class FragmentCatalogDepartmentBindingImpl extends FragmentCatalogDepartm
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.BaseAisleViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
@@ -80,9 +81,9 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.ContactUsFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.ContactUsViewModel) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,27 +130,27 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.ContactUsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 227) {
+        if (fieldId == BR.chatHoursText) {
             // chatHoursText
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 496) {
+        if (fieldId == BR.showChatBot) {
             // showChatBot
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 475) {
+        if (fieldId == BR.showMissingItems) {
             // showMissingItems
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentDeliverySubscriptionCancelPlanBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -67,7 +68,7 @@ public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionCancelPlanViewModel) variable);
         } else {
             variableSet = false;
@@ -82,7 +83,7 @@ public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentD
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,27 +97,27 @@ public class FragmentDeliverySubscriptionCancelPlanBindingImpl extends FragmentD
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionCancelPlanViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 467) {
+        if (fieldId == BR.itemsVisible) {
             // itemsVisible
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 239) {
+        if (fieldId == BR.confirmCancelEnable) {
             // confirmCancelEnable
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 545) {
+        if (fieldId == BR.reasonsList) {
             // reasonsList
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

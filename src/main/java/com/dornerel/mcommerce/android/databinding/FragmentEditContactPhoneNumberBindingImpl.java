@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditContactPhoneNumberBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -80,9 +81,9 @@ public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditConta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.EditContactPhoneNumberFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.EditContactPhoneNumberViewModel) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditConta
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditConta
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,69 +128,69 @@ public class FragmentEditContactPhoneNumberBindingImpl extends FragmentEditConta
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.EditContactPhoneNumberViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 138) {
+        if (fieldId == BR.firstName) {
             // firstName
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 452) {
+        if (fieldId == BR.firstNameErrorMessage) {
             // firstNameErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 131) {
+        if (fieldId == BR.firstNameError) {
             // firstNameError
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 146) {
+        if (fieldId == BR.lastName) {
             // lastName
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 199) {
+        if (fieldId == BR.lastNameErrorMessage) {
             // lastNameErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 167) {
+        if (fieldId == BR.lastNameError) {
             // lastNameError
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 63) {
+        if (fieldId == BR.phoneNumber) {
             // phoneNumber
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        if (fieldId == 113) {
+        if (fieldId == BR.phoneNumberErrorMessage) {
             // phoneNumberErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        if (fieldId == 160) {
+        if (fieldId == BR.phoneError) {
             // phoneError
             synchronized (this) {
                 mDirtyFlags |= 0x400L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentEditDugBindingImpl extends FragmentEditDugBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -74,9 +75,9 @@ public class FragmentEditDugBindingImpl extends FragmentEditDugBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.EditDriveUpAndGoFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.EditDugViewModel) variable);
         } else {
             variableSet = false;
@@ -90,7 +91,7 @@ public class FragmentEditDugBindingImpl extends FragmentEditDugBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class FragmentEditDugBindingImpl extends FragmentEditDugBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,34 +122,34 @@ public class FragmentEditDugBindingImpl extends FragmentEditDugBinding implement
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.EditDugViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 28) {
+        if (fieldId == BR.zipCode) {
             // zipCode
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 451) {
+        if (fieldId == BR.zipCodeErrorMessage) {
             // zipCodeErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 48) {
+        if (fieldId == BR.zipCodeError) {
             // zipCodeError
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 346) {
+        if (fieldId == BR.stores) {
             // stores
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

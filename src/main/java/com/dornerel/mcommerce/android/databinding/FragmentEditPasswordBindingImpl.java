@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -158,11 +159,11 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
         // reported as not handled.
         boolean variableSet = true;
         // 16: fragment
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.UpdatePasswordFragment) variable);
         }
         // 25: viewModel
-        else if (25 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.UpdatePasswordViewModel) variable);
         }
         else {
@@ -178,7 +179,7 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
             // fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.UpdatePasswordViewModel ViewModel) {
@@ -191,7 +192,7 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
             // fields.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -215,7 +216,7 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
     private boolean onChangeLlBottomSave(com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBinding LlBottomSave, int fieldId) {
         // Field id 0 means "all properties changed"; specific ids are ignored for the included
         // binding.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -226,77 +227,77 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.UpdatePasswordViewModel ViewModel, int fieldId) {
         // Each property id maps to its own dirty bit so only the matching view is refreshed; 0
         // means all properties, same as replacing the view model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // currentPasswordErrorText
-        else if (fieldId == 613) {
+        else if (fieldId == BR.currentPasswordErrorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // isCurrentPasswordError
-        else if (fieldId == 623) {
+        else if (fieldId == BR.currentPasswordError) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // currentPassword
-        else if (fieldId == 419) {
+        else if (fieldId == BR.currentPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // newPasswordErrorText
-        else if (fieldId == 489) {
+        else if (fieldId == BR.newPasswordErrorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // isNewPasswordError
-        else if (fieldId == 495) {
+        else if (fieldId == BR.newPasswordError) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // newPassword
-        else if (fieldId == 563) {
+        else if (fieldId == BR.newPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // confirmNewPasswordErrorText
-        else if (fieldId == 589) {
+        else if (fieldId == BR.confirmNewPasswordErrorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // isConfirmNewPasswordError
-        else if (fieldId == 294) {
+        else if (fieldId == BR.confirmNewPasswordError) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // confirmNewPassword
-        else if (fieldId == 481) {
+        else if (fieldId == BR.confirmNewPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // isSaveEnabled
-        else if (fieldId == 456) {
+        else if (fieldId == BR.saveEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

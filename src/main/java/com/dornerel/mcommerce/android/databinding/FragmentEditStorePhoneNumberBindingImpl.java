@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.EditStorePhoneNumberFragment;
 import com.dornerel.mcommerce.android.viewmodel.EditStorePhoneNumberViewModel;
@@ -125,10 +126,10 @@ public class FragmentEditStorePhoneNumberBindingImpl extends FragmentEditStorePh
         boolean variableSet = true;
         // 16 and 25 are the generated ids for the fragment and viewModel variables. Any other id
         // returns false so a caller can tell the variable does not belong to this layout.
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.EditStorePhoneNumberFragment) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.EditStorePhoneNumberViewModel) variable);
         }
         else {
@@ -143,7 +144,7 @@ public class FragmentEditStorePhoneNumberBindingImpl extends FragmentEditStorePh
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -155,7 +156,7 @@ public class FragmentEditStorePhoneNumberBindingImpl extends FragmentEditStorePh
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -178,7 +179,7 @@ public class FragmentEditStorePhoneNumberBindingImpl extends FragmentEditStorePh
     private boolean onChangeLlBottomSave(com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBinding llBottomSave, int fieldId) {
         // Only fieldId 0 is handled. Any other change inside the included binding leaves this
         // binding clean.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -189,56 +190,56 @@ public class FragmentEditStorePhoneNumberBindingImpl extends FragmentEditStorePh
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.EditStorePhoneNumberViewModel ViewModel, int fieldId) {
         // fieldId 0 means every property changed, so the whole view-model bit (0x2) is set and
         // every view-model-driven branch reruns.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // phoneNumberErrorMessage
-        else if (fieldId == 113) {
+        else if (fieldId == BR.phoneNumberErrorMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // phoneError
-        else if (fieldId == 160) {
+        else if (fieldId == BR.phoneError) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // showStatus
-        else if (fieldId == 645) {
+        else if (fieldId == BR.showStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // confirmPhoneNumberErrorMessage
-        else if (fieldId == 392) {
+        else if (fieldId == BR.confirmPhoneNumberErrorMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // confirmPhoneError
-        else if (fieldId == 339) {
+        else if (fieldId == BR.confirmPhoneError) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // confirmShowStatus
-        else if (fieldId == 472) {
+        else if (fieldId == BR.confirmShowStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // confirmPhoneNumber
-        else if (fieldId == 443) {
+        else if (fieldId == BR.confirmPhoneNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

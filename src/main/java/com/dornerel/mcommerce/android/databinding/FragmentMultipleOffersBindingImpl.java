@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentMultipleOffersBindingImpl extends FragmentMultipleOffersBinding {
@@ -65,7 +66,7 @@ public class FragmentMultipleOffersBindingImpl extends FragmentMultipleOffersBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.MultiOfferViewModel) variable);
         } else {
             variableSet = false;
@@ -80,7 +81,7 @@ public class FragmentMultipleOffersBindingImpl extends FragmentMultipleOffersBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -94,20 +95,20 @@ public class FragmentMultipleOffersBindingImpl extends FragmentMultipleOffersBin
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.MultiOfferViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 209) {
+        if (fieldId == BR.offerTitle) {
             // offerTitle
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 224) {
+        if (fieldId == BR.offersList) {
             // offersList
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

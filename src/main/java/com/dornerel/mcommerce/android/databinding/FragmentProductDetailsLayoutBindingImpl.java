@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentProductDetailsLayoutBindingImpl extends FragmentProductDetailsLayoutBinding {
@@ -73,9 +74,9 @@ public class FragmentProductDetailsLayoutBindingImpl extends FragmentProductDeta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.ProductDetailsFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.ProductDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class FragmentProductDetailsLayoutBindingImpl extends FragmentProductDeta
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class FragmentProductDetailsLayoutBindingImpl extends FragmentProductDeta
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,41 +115,41 @@ public class FragmentProductDetailsLayoutBindingImpl extends FragmentProductDeta
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.ProductDetailsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 549) {
+        if (fieldId == BR.productName) {
             // productName
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 455) {
+        if (fieldId == BR.productPrice) {
             // productPrice
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 331) {
+        if (fieldId == BR.productPricePerUnit) {
             // productPricePerUnit
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 493) {
+        if (fieldId == BR.dealDescription) {
             // dealDescription
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 377) {
+        if (fieldId == BR.productImageUrl) {
             // productImageUrl
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

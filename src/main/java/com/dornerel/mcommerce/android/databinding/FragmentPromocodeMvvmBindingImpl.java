@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentPromocodeMvvmBindingImpl extends FragmentPromocodeMvvmBinding {
@@ -63,7 +64,7 @@ public class FragmentPromocodeMvvmBindingImpl extends FragmentPromocodeMvvmBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.PromoCodeViewModel) variable);
         } else {
             variableSet = false;
@@ -78,7 +79,7 @@ public class FragmentPromocodeMvvmBindingImpl extends FragmentPromocodeMvvmBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,20 +93,20 @@ public class FragmentPromocodeMvvmBindingImpl extends FragmentPromocodeMvvmBindi
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.PromoCodeViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 261) {
+        if (fieldId == BR.promoCodes) {
             // promoCodes
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 533) {
+        if (fieldId == BR.promoCodeVisible) {
             // promoCodeVisible
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

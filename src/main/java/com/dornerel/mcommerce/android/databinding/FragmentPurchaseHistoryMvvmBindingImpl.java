@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHistoryMvvmBinding {
@@ -78,9 +79,9 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.ShopByHistoryLandingFragmentMVVM) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.PurchaseHistoryViewModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,27 +126,27 @@ public class FragmentPurchaseHistoryMvvmBindingImpl extends FragmentPurchaseHist
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.PurchaseHistoryViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 340) {
+        if (fieldId == BR.newProductList) {
             // newProductList
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        if (fieldId == 381) {
+        if (fieldId == BR.radioGroupShown) {
             // radioGroupShown
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 519) {
+        if (fieldId == BR.lastOrderListEmpty) {
             // lastOrderListEmpty
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentRescheduleLinkExpiredBindingImpl extends FragmentRescheduleLinkExpiredBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -65,7 +66,7 @@ public class FragmentRescheduleLinkExpiredBindingImpl extends FragmentReschedule
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.RescheduleLinkExpiredViewModel) variable);
         } else {
             variableSet = false;
@@ -79,7 +80,7 @@ public class FragmentRescheduleLinkExpiredBindingImpl extends FragmentReschedule
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscriptionLandingBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener, com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener.Listener {
@@ -132,9 +133,9 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.DeliverySubscriptionSignUpFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionViewModel) variable);
         } else {
             variableSet = false;
@@ -148,7 +149,7 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -179,55 +180,55 @@ public class FragmentSubscriptionLandingBindingImpl extends FragmentSubscription
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.DeliverySubscriptionViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 190) {
+        if (fieldId == BR.subscriptionTitle) {
             // subscriptionTitle
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 222) {
+        if (fieldId == BR.creditCardText) {
             // creditCardText
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 237) {
+        if (fieldId == BR.cvvTextVisibility) {
             // cvvTextVisibility
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 567) {
+        if (fieldId == BR.cardError) {
             // cardError
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 345) {
+        if (fieldId == BR.disclaimerChecked) {
             // disclaimerChecked
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 200) {
+        if (fieldId == BR.submitButtonCaption) {
             // submitButtonCaption
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 413) {
+        if (fieldId == BR.enableSubmitButton) {
             // enableSubmitButton
             synchronized (this) {
                 mDirtyFlags |= 0x100L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class HeaderOrderItemBindingImpl extends HeaderOrderItemBinding {
@@ -63,7 +64,7 @@ public class HeaderOrderItemBindingImpl extends HeaderOrderItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (391 == variableId) {
+        if (BR.header == variableId) {
             setHeader((String) variable);
         } else {
             variableSet = false;
@@ -77,7 +78,7 @@ public class HeaderOrderItemBindingImpl extends HeaderOrderItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(391);
+        notifyPropertyChanged(BR.header);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class HomeScreenFufillmentBarBindingImpl extends HomeScreenFufillmentBarBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -66,9 +67,9 @@ public class HomeScreenFufillmentBarBindingImpl extends HomeScreenFufillmentBarB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.HomeViewModel) variable);
-        } else if (16 == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.HomeFragment) variable);
         } else {
             variableSet = false;
@@ -83,7 +84,7 @@ public class HomeScreenFufillmentBarBindingImpl extends HomeScreenFufillmentBarB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class HomeScreenFufillmentBarBindingImpl extends HomeScreenFufillmentBarB
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -107,27 +108,27 @@ public class HomeScreenFufillmentBarBindingImpl extends HomeScreenFufillmentBarB
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.HomeViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 383) {
+        if (fieldId == BR.fulfillmentBarVisible) {
             // fulfillmentBarVisible
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 240) {
+        if (fieldId == BR.currentZipCode) {
             // currentZipCode
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 458) {
+        if (fieldId == BR.reservedSlotDateTime) {
             // reservedSlotDateTime
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class HomeStatusLayoutBindingImpl extends HomeStatusLayoutBinding {
@@ -68,7 +69,7 @@ public class HomeStatusLayoutBindingImpl extends HomeStatusLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (315 == variableId) {
+        if (BR.status == variableId) {
             setStatus((com.dornerel.mcommerce.android.viewholders.StatusViewHelper) variable);
         } else {
             variableSet = false;
@@ -82,7 +83,7 @@ public class HomeStatusLayoutBindingImpl extends HomeStatusLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(315);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class ItemCancelReasonBindingImpl extends ItemCancelReasonBinding {
@@ -63,9 +64,9 @@ public class ItemCancelReasonBindingImpl extends ItemCancelReasonBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (297 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dornerel.mcommerce.android.model.ReasonItem) variable);
-        } else if (501 == variableId) {
+        } else if (BR.isChecked == variableId) {
             setIsChecked((boolean) variable);
         } else {
             variableSet = false;
@@ -79,7 +80,7 @@ public class ItemCancelReasonBindingImpl extends ItemCancelReasonBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(297);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -89,7 +90,7 @@ public class ItemCancelReasonBindingImpl extends ItemCancelReasonBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(501);
+        notifyPropertyChanged(BR.isChecked);
         super.requestRebind();
     }
 

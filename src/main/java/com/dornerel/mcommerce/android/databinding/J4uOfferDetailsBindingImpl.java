@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class J4uOfferDetailsBindingImpl extends J4uOfferDetailsBinding {
@@ -80,9 +81,9 @@ public class J4uOfferDetailsBindingImpl extends J4uOfferDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (462 == variableId) {
+        if (BR.modelData == variableId) {
             setModelData((com.dornerel.mcommerce.android.model.OfferObject) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.OffersDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class J4uOfferDetailsBindingImpl extends J4uOfferDetailsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(462);
+        notifyPropertyChanged(BR.modelData);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class J4uOfferDetailsBindingImpl extends J4uOfferDetailsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,34 +128,34 @@ public class J4uOfferDetailsBindingImpl extends J4uOfferDetailsBinding {
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.OffersDetailsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 209) {
+        if (fieldId == BR.offerTitle) {
             // offerTitle
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 583) {
+        if (fieldId == BR.offerSubheader) {
             // offerSubheader
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 488) {
+        if (fieldId == BR.dealsDetailText) {
             // dealsDetailText
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 308) {
+        if (fieldId == BR.clippedText) {
             // clippedText
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

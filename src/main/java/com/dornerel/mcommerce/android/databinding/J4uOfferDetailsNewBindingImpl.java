@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -99,10 +100,10 @@ public class J4uOfferDetailsNewBindingImpl extends J4uOfferDetailsNewBinding  {
         boolean variableSet = true;
         // 462 and 25 are generated BR ids; if the ids are regenerated, these constants must match
         // them or setVariable returns false.
-        if (462 == variableId) {
+        if (BR.modelData == variableId) {
             setModelData((com.dornerel.mcommerce.android.model.OfferObject) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.OffersDetailsViewModel) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class J4uOfferDetailsNewBindingImpl extends J4uOfferDetailsNewBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Lets observers of this binding see the new view model before the rebind runs.
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,67 +144,67 @@ public class J4uOfferDetailsNewBindingImpl extends J4uOfferDetailsNewBinding  {
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.OffersDetailsViewModel ViewModel, int fieldId) {
         // Field id 0 means all properties changed, so only the view-model bit is set and every
         // group that includes 0x1 is redone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 649) {
+        else if (fieldId == BR.offerClipped) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 298) {
+        else if (fieldId == BR.offerApplied) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 308) {
+        else if (fieldId == BR.clippedText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 209) {
+        else if (fieldId == BR.offerTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 583) {
+        else if (fieldId == BR.offerSubheader) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 605) {
+        else if (fieldId == BR.cmsBogo) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 553) {
+        else if (fieldId == BR.arrowDrawable) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 488) {
+        else if (fieldId == BR.dealsDetailText) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 581) {
+        else if (fieldId == BR.expandDealsContainer) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 183) {
+        else if (fieldId == BR.qualifyingProductsText) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

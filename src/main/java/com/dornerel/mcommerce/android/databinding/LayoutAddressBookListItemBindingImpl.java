@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -79,7 +80,7 @@ public class LayoutAddressBookListItemBindingImpl extends LayoutAddressBookListI
         boolean variableSet = true;
         // Only variable id 25 is accepted; any other id returns false so the caller knows this
         // layout has no such variable.
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.AddressBookAdapterViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class LayoutAddressBookListItemBindingImpl extends LayoutAddressBookListI
             // it, so replacing the model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,49 +115,49 @@ public class LayoutAddressBookListItemBindingImpl extends LayoutAddressBookListI
     }
     // Field ids are generated binding ids; each one marks the dirty bit that executeBindings checks.
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.AddressBookAdapterViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 601) {
+        else if (fieldId == BR.contentDescriptionForItem) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 417) {
+        else if (fieldId == BR.selectAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 389) {
+        else if (fieldId == BR.userFullAddressType) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 279) {
+        else if (fieldId == BR.userFullAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 446) {
+        else if (fieldId == BR.storeBannerName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 541) {
+        else if (fieldId == BR.storeBannerImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 627) {
+        else if (fieldId == BR.editAddressContentDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

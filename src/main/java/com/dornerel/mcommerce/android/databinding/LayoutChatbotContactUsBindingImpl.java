@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class LayoutChatbotContactUsBindingImpl extends LayoutChatbotContactUsBinding {
@@ -65,13 +66,13 @@ public class LayoutChatbotContactUsBindingImpl extends LayoutChatbotContactUsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.isVisible == variableId) {
             setIsVisible((java.lang.Boolean) variable);
         }
-        else if (293 == variableId) {
+        else if (BR.chatText == variableId) {
             setChatText((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class LayoutChatbotContactUsBindingImpl extends LayoutChatbotContactUsBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isVisible);
         super.requestRebind();
     }
     @Override
@@ -95,7 +96,7 @@ public class LayoutChatbotContactUsBindingImpl extends LayoutChatbotContactUsBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(293);
+        notifyPropertyChanged(BR.chatText);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class LayoutChatbotContactUsBindingImpl extends LayoutChatbotContactUsBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -80,10 +81,10 @@ public class LayoutMissingItemsContactUsBindingImpl extends LayoutMissingItemsCo
         boolean variableSet = true;
         // The ids 2 and 9 must match the ones passed to notifyPropertyChanged in the setters; an
         // unknown id returns false so the caller can report it.
-        if (2 == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.isVisible == variableId) {
             setIsVisible((java.lang.Boolean) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class LayoutMissingItemsContactUsBindingImpl extends LayoutMissingItemsCo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -107,7 +108,7 @@ public class LayoutMissingItemsContactUsBindingImpl extends LayoutMissingItemsCo
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isVisible);
         super.requestRebind();
     }
 

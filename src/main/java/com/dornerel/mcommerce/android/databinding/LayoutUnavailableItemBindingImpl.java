@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.model.fulfilment.UnavailableItem;
 
 /**
@@ -71,7 +72,7 @@ public class LayoutUnavailableItemBindingImpl extends LayoutUnavailableItemBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 297 is the model variable id and must match notifyPropertyChanged in setModel.
-        if (297 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dornerel.mcommerce.android.model.fulfilment.UnavailableItem) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class LayoutUnavailableItemBindingImpl extends LayoutUnavailableItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(297);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class LayoutUnavailableItemBindingImpl extends LayoutUnavailableItemBindi
     }
     private boolean onChangeModelVisibile(androidx.databinding.ObservableBoolean ModelVisibile, int fieldId) {
         // fieldId 0 means the whole observable changed; other ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

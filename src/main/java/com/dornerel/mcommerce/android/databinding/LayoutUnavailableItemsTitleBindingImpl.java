@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.model.fulfilment.UnavailableItem;
 
 /**
@@ -66,7 +67,7 @@ public class LayoutUnavailableItemsTitleBindingImpl extends LayoutUnavailableIte
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 297 is the model variable id and must match notifyPropertyChanged in setModel.
-        if (297 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dornerel.mcommerce.android.model.fulfilment.UnavailableItem) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class LayoutUnavailableItemsTitleBindingImpl extends LayoutUnavailableIte
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(297);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class LayoutUnavailableItemsTitleBindingImpl extends LayoutUnavailableIte
     }
     private boolean onChangeModelVisibile(androidx.databinding.ObservableBoolean ModelVisibile, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the visibility dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -85,9 +86,9 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.ManualEtaSharingFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,34 +127,34 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.DugPickupViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 507) {
+        if (fieldId == BR.storeAddress) {
             // storeAddress
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 424) {
+        if (fieldId == BR.hourList) {
             // hourList
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 484) {
+        if (fieldId == BR.amPmList) {
             // amPmList
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 448) {
+        if (fieldId == BR.minuteList) {
             // minuteList
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class MissingItemLayoutBindingImpl extends MissingItemLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener.Listener {
@@ -67,11 +68,11 @@ public class MissingItemLayoutBindingImpl extends MissingItemLayoutBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (560 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dornerel.mcommerce.android.model.MissingItem) variable);
-        } else if (68 == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((int) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.RefundOrderDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class MissingItemLayoutBindingImpl extends MissingItemLayoutBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(560);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class MissingItemLayoutBindingImpl extends MissingItemLayoutBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class MissingItemLayoutBindingImpl extends MissingItemLayoutBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class MissingItemLayoutBindingImpl extends MissingItemLayoutBinding imple
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.RefundOrderDetailsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

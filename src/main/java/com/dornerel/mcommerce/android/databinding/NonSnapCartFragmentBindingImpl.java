@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class NonSnapCartFragmentBindingImpl extends NonSnapCartFragmentBinding {
@@ -70,9 +71,9 @@ public class NonSnapCartFragmentBindingImpl extends NonSnapCartFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.NonSnapCartFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.NonSnapCartViewModel) variable);
         } else {
             variableSet = false;
@@ -86,7 +87,7 @@ public class NonSnapCartFragmentBindingImpl extends NonSnapCartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -97,7 +98,7 @@ public class NonSnapCartFragmentBindingImpl extends NonSnapCartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,13 +118,13 @@ public class NonSnapCartFragmentBindingImpl extends NonSnapCartFragmentBinding {
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.NonSnapCartViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 652) {
+        if (fieldId == BR.cartItems) {
             // cartItems
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class OfferItemBindingImpl extends OfferItemBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -70,9 +71,9 @@ public class OfferItemBindingImpl extends OfferItemBinding implements com.dorner
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (462 == variableId) {
+        if (BR.modelData == variableId) {
             setModelData((com.dornerel.mcommerce.android.model.OfferObject) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.OfferAdapterViewModel) variable);
         } else {
             variableSet = false;
@@ -86,7 +87,7 @@ public class OfferItemBindingImpl extends OfferItemBinding implements com.dorner
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(462);
+        notifyPropertyChanged(BR.modelData);
         super.requestRebind();
     }
 
@@ -97,7 +98,7 @@ public class OfferItemBindingImpl extends OfferItemBinding implements com.dorner
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,34 +112,34 @@ public class OfferItemBindingImpl extends OfferItemBinding implements com.dorner
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.OfferAdapterViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 579) {
+        if (fieldId == BR.productOfferImageUrl) {
             // productOfferImageUrl
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 209) {
+        if (fieldId == BR.offerTitle) {
             // offerTitle
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 649) {
+        if (fieldId == BR.offerClipped) {
             // offerClipped
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 298) {
+        if (fieldId == BR.offerApplied) {
             // offerApplied
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class OrderConfirmationFragmentLayoutBindingImpl extends OrderConfirmationFragmentLayoutBinding {
@@ -81,9 +82,9 @@ public class OrderConfirmationFragmentLayoutBindingImpl extends OrderConfirmatio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.OrderConfirmationFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.OrderConfirmationViewModel) variable);
         } else {
             variableSet = false;
@@ -97,7 +98,7 @@ public class OrderConfirmationFragmentLayoutBindingImpl extends OrderConfirmatio
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class OrderConfirmationFragmentLayoutBindingImpl extends OrderConfirmatio
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,55 +123,55 @@ public class OrderConfirmationFragmentLayoutBindingImpl extends OrderConfirmatio
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.OrderConfirmationViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 303) {
+        if (fieldId == BR.thankYouMessage) {
             // thankYouMessage
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 230) {
+        if (fieldId == BR.orderNumber) {
             // orderNumber
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 259) {
+        if (fieldId == BR.orderDate) {
             // orderDate
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 600) {
+        if (fieldId == BR.orderTime) {
             // orderTime
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 210) {
+        if (fieldId == BR.orderAddress) {
             // orderAddress
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 243) {
+        if (fieldId == BR.productDetailsList) {
             // productDetailsList
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 578) {
+        if (fieldId == BR.estimatedTotalList) {
             // estimatedTotalList
             synchronized (this) {
                 mDirtyFlags |= 0x100L;

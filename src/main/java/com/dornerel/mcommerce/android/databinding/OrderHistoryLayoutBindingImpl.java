@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
 import com.dornerel.coreui.customviews.MessageExperience;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.model.order.OrderDetails;
 import com.dornerel.mcommerce.android.ui.OrderHistoryFragment;
 import com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel;
@@ -90,9 +91,9 @@ public class OrderHistoryLayoutBindingImpl extends OrderHistoryLayoutBinding {
         boolean variableSet = true;
         // 16 and 25 are the fragment and viewModel ids used by notifyPropertyChanged below; any
         // other id is refused with false so the caller can try elsewhere.
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((OrderHistoryFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((OrderHistoryViewModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class OrderHistoryLayoutBindingImpl extends OrderHistoryLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class OrderHistoryLayoutBindingImpl extends OrderHistoryLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,12 +136,12 @@ public class OrderHistoryLayoutBindingImpl extends OrderHistoryLayoutBinding {
     private boolean onChangeViewModel(OrderHistoryViewModel ViewModel, int fieldId) {
         // Field 0 means "all properties changed", so the whole view model is marked dirty; 312
         // marks only the orders list (bit 2).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 312) {
+        } else if (fieldId == BR.orders) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

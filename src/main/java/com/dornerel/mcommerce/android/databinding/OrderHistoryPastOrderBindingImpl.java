@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.model.order.OrderDetails;
 
@@ -83,7 +84,7 @@ public class OrderHistoryPastOrderBindingImpl extends OrderHistoryPastOrderBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 299 is the order id also passed to notifyPropertyChanged in setOrder.
-        if (299 == variableId) {
+        if (BR.order == variableId) {
             setOrder((OrderDetails) variable);
         } else {
             variableSet = false;
@@ -97,7 +98,7 @@ public class OrderHistoryPastOrderBindingImpl extends OrderHistoryPastOrderBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(299);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.adapters.OrderHistoryAdapter;
 import com.dornerel.mcommerce.android.model.order.OrderDetails;
@@ -130,10 +131,10 @@ public class OrderHistoryPendingOrderBindingImpl extends OrderHistoryPendingOrde
         boolean variableSet = true;
         // 275 and 299 must stay equal to the ids passed to notifyPropertyChanged in the two
         // setters. Any other id returns false and the value is ignored.
-        if (275 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((OrderHistoryAdapter.OnEditClickListener) variable);
         }
-        else if (299 == variableId) {
+        else if (BR.order == variableId) {
             setOrder((OrderDetails) variable);
         }
         else {
@@ -150,7 +151,7 @@ public class OrderHistoryPendingOrderBindingImpl extends OrderHistoryPendingOrde
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(275);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -161,7 +162,7 @@ public class OrderHistoryPendingOrderBindingImpl extends OrderHistoryPendingOrde
             // attendance text and the order number.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(299);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

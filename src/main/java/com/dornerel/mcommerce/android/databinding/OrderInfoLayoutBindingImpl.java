@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -152,9 +153,9 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel) variable);
-        } else if (16 == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.OrderInfoFragment) variable);
         } else {
             variableSet = false;
@@ -169,7 +170,7 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -179,7 +180,7 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -199,62 +200,62 @@ public class OrderInfoLayoutBindingImpl extends OrderInfoLayoutBinding implement
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.OrderInfoViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 542) {
+        if (fieldId == BR.customerFullName) {
             // customerFullName
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 555) {
+        if (fieldId == BR.deliveryAddress) {
             // deliveryAddress
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 466) {
+        if (fieldId == BR.orderTypeVisible) {
             // orderTypeVisible
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 241) {
+        if (fieldId == BR.wugVisibility) {
             // wugVisibility
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 618) {
+        if (fieldId == BR.dateList) {
             // dateList
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        if (fieldId == 300) {
+        if (fieldId == BR.timeList) {
             // timeList
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        if (fieldId == 427) {
+        if (fieldId == BR.slotAvailability) {
             // slotAvailability
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 407) {
+        if (fieldId == BR.expiredOfferTextVisible) {
             // expiredOfferTextVisible
             synchronized (this) {
                 mDirtyFlags |= 0x400L;

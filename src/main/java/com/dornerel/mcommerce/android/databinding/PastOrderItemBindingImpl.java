@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class PastOrderItemBindingImpl extends PastOrderItemBinding {
@@ -75,7 +76,7 @@ public class PastOrderItemBindingImpl extends PastOrderItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (299 == variableId) {
+        if (BR.order == variableId) {
             setOrder((com.dornerel.mcommerce.android.model.order.OrderDetails) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class PastOrderItemBindingImpl extends PastOrderItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(299);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

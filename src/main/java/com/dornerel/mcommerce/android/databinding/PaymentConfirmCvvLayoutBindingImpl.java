@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -71,9 +72,9 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.PaymentConfirmCVVFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.PaymentConfirmCVVViewModel) variable);
         } else {
             variableSet = false;
@@ -87,7 +88,7 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,27 +113,27 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.PaymentConfirmCVVViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 502) {
+        if (fieldId == BR.checkoutCVVString) {
             // checkoutCVVString
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 557) {
+        if (fieldId == BR.cvvErrorMessage) {
             // cvvErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 540) {
+        if (fieldId == BR.cvvError) {
             // cvvError
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

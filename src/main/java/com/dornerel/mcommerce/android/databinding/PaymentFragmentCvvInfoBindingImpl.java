@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -95,7 +96,7 @@ public class PaymentFragmentCvvInfoBindingImpl extends PaymentFragmentCvvInfoBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.CheckoutCVVInfoLandingPage) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class PaymentFragmentCvvInfoBindingImpl extends PaymentFragmentCvvInfoBin
             // time, so no rebind work depends on it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -83,7 +84,7 @@ public class PendingOrderItemBindingImpl extends PendingOrderItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 299 is the variable id for order; any other id is reported as not handled.
-        if (299 == variableId) {
+        if (BR.order == variableId) {
             setOrder((com.dornerel.mcommerce.android.model.order.OrderDetails) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class PendingOrderItemBindingImpl extends PendingOrderItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(299);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

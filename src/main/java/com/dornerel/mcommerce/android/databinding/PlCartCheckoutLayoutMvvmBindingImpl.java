@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class PlCartCheckoutLayoutMvvmBindingImpl extends PlCartCheckoutLayoutMvvmBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -77,9 +78,9 @@ public class PlCartCheckoutLayoutMvvmBindingImpl extends PlCartCheckoutLayoutMvv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CartViewModel) variable);
-        } else if (16 == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class PlCartCheckoutLayoutMvvmBindingImpl extends PlCartCheckoutLayoutMvv
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class PlCartCheckoutLayoutMvvmBindingImpl extends PlCartCheckoutLayoutMvv
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -118,41 +119,41 @@ public class PlCartCheckoutLayoutMvvmBindingImpl extends PlCartCheckoutLayoutMvv
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CartViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 336) {
+        if (fieldId == BR.enableCheckoutButton) {
             // enableCheckoutButton
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 544) {
+        if (fieldId == BR.showCheckoutButton) {
             // showCheckoutButton
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 425) {
+        if (fieldId == BR.showCheckoutInfo) {
             // showCheckoutInfo
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 320) {
+        if (fieldId == BR.checkoutInfoText) {
             // checkoutInfoText
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 626) {
+        if (fieldId == BR.estimatedTotalText) {
             // estimatedTotalText
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

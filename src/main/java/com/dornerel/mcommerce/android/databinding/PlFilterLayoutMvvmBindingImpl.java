@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -110,13 +111,13 @@ public class PlFilterLayoutMvvmBindingImpl extends PlFilterLayoutMvvmBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.BaseProductListFragment) variable);
         }
-        else if (244 == variableId) {
+        else if (BR.visibility == variableId) {
             setVisibility((java.lang.Integer) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class PlFilterLayoutMvvmBindingImpl extends PlFilterLayoutMvvmBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -140,7 +141,7 @@ public class PlFilterLayoutMvvmBindingImpl extends PlFilterLayoutMvvmBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(244);
+        notifyPropertyChanged(BR.visibility);
         super.requestRebind();
     }
     @Override
@@ -152,7 +153,7 @@ public class PlFilterLayoutMvvmBindingImpl extends PlFilterLayoutMvvmBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -166,25 +167,25 @@ public class PlFilterLayoutMvvmBindingImpl extends PlFilterLayoutMvvmBinding imp
     }
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel ViewModel, int fieldId) {
         // Field id 0 means every property changed, which is handled like a new view model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 263) {
+        else if (fieldId == BR.itemCountText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 347) {
+        else if (fieldId == BR.dealsVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 402) {
+        else if (fieldId == BR.dealsChecked) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -120,10 +121,10 @@ public class PlNewToSafewayBindingImpl extends PlNewToSafewayBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.NewToSafeway) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class PlNewToSafewayBindingImpl extends PlNewToSafewayBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -148,7 +149,7 @@ public class PlNewToSafewayBindingImpl extends PlNewToSafewayBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -161,19 +162,19 @@ public class PlNewToSafewayBindingImpl extends PlNewToSafewayBinding implements 
         return false;
     }
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.zipCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.zipCodeError) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

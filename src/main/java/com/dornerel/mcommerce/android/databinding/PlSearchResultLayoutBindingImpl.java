@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class PlSearchResultLayoutBindingImpl extends PlSearchResultLayoutBinding {
@@ -82,7 +83,7 @@ public class PlSearchResultLayoutBindingImpl extends PlSearchResultLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.SearchViewModel) variable);
         } else {
             variableSet = false;
@@ -97,7 +98,7 @@ public class PlSearchResultLayoutBindingImpl extends PlSearchResultLayoutBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,13 +119,13 @@ public class PlSearchResultLayoutBindingImpl extends PlSearchResultLayoutBinding
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.SearchViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 491) {
+        if (fieldId == BR.dealsToggleTooltipEnabled) {
             // dealsToggleTooltipEnabled
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

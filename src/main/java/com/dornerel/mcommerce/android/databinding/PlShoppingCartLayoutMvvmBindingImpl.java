@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class PlShoppingCartLayoutMvvmBindingImpl extends PlShoppingCartLayoutMvvmBinding {
@@ -70,9 +71,9 @@ public class PlShoppingCartLayoutMvvmBindingImpl extends PlShoppingCartLayoutMvv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CartViewModel) variable);
-        } else if (16 == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.PLMyShoppingCartFragmentMVVM) variable);
         } else {
             variableSet = false;
@@ -87,7 +88,7 @@ public class PlShoppingCartLayoutMvvmBindingImpl extends PlShoppingCartLayoutMvv
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -97,7 +98,7 @@ public class PlShoppingCartLayoutMvvmBindingImpl extends PlShoppingCartLayoutMvv
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -117,13 +118,13 @@ public class PlShoppingCartLayoutMvvmBindingImpl extends PlShoppingCartLayoutMvv
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CartViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 652) {
+        if (fieldId == BR.cartItems) {
             // cartItems
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class ProductCartItemBindingImpl extends ProductCartItemBinding {
@@ -122,13 +123,13 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (341 == variableId) {
+        if (BR.product == variableId) {
             setProduct((com.dornerel.mcommerce.android.model.ProductModel) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) variable);
-        } else if (68 == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((int) variable);
-        } else if (490 == variableId) {
+        } else if (BR.cartItemFirstPosition == variableId) {
             setCartItemFirstPosition((int) variable);
         } else {
             variableSet = false;
@@ -142,7 +143,7 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(341);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 
@@ -153,7 +154,7 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -173,7 +174,7 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(490);
+        notifyPropertyChanged(BR.cartItemFirstPosition);
         super.requestRebind();
     }
 
@@ -193,7 +194,7 @@ public class ProductCartItemBindingImpl extends ProductCartItemBinding {
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

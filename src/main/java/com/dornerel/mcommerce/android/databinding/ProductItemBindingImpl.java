@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class ProductItemBindingImpl extends ProductItemBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -85,11 +86,11 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (341 == variableId) {
+        if (BR.product == variableId) {
             setProduct((com.dornerel.mcommerce.android.model.ProductModel) variable);
-        } else if (68 == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((int) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) variable);
         } else {
             variableSet = false;
@@ -103,7 +104,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(341);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class PromoDetailsHeaderWithSortAndFilterBindingImpl extends PromoDetailsHeaderWithSortAndFilterBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -87,7 +88,7 @@ public class PromoDetailsHeaderWithSortAndFilterBindingImpl extends PromoDetails
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.PromoCodeDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -102,7 +103,7 @@ public class PromoDetailsHeaderWithSortAndFilterBindingImpl extends PromoDetails
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,13 +117,13 @@ public class PromoDetailsHeaderWithSortAndFilterBindingImpl extends PromoDetails
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.PromoCodeDetailsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 266) {
+        if (fieldId == BR.expandDealsDetailsText) {
             // expandDealsDetailsText
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

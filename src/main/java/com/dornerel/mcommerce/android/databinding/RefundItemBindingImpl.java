@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class RefundItemBindingImpl extends RefundItemBinding {
@@ -63,7 +64,7 @@ public class RefundItemBindingImpl extends RefundItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (560 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dornerel.mcommerce.android.model.MissingItem) variable);
         } else {
             variableSet = false;
@@ -77,7 +78,7 @@ public class RefundItemBindingImpl extends RefundItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(560);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class RefundOrderConfirmationHeaderLayoutBindingImpl extends RefundOrderConfirmationHeaderLayoutBinding {
@@ -67,7 +68,7 @@ public class RefundOrderConfirmationHeaderLayoutBindingImpl extends RefundOrderC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.RefundOrderConfirmationViewModel) variable);
         } else {
             variableSet = false;
@@ -82,7 +83,7 @@ public class RefundOrderConfirmationHeaderLayoutBindingImpl extends RefundOrderC
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,27 +97,27 @@ public class RefundOrderConfirmationHeaderLayoutBindingImpl extends RefundOrderC
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.RefundOrderConfirmationViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 335) {
+        if (fieldId == BR.pageHeaderText) {
             // pageHeaderText
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 309) {
+        if (fieldId == BR.pageHeaderSubText) {
             // pageHeaderSubText
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 230) {
+        if (fieldId == BR.orderNumber) {
             // orderNumber
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class RefundOrderConfirmationPaymentLayoutBindingImpl extends RefundOrderConfirmationPaymentLayoutBinding {
@@ -63,7 +64,7 @@ public class RefundOrderConfirmationPaymentLayoutBindingImpl extends RefundOrder
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.RefundOrderConfirmationViewModel) variable);
         } else {
             variableSet = false;
@@ -78,7 +79,7 @@ public class RefundOrderConfirmationPaymentLayoutBindingImpl extends RefundOrder
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,13 +93,13 @@ public class RefundOrderConfirmationPaymentLayoutBindingImpl extends RefundOrder
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.RefundOrderConfirmationViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 220) {
+        if (fieldId == BR.paymentText) {
             // paymentText
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class RefundOrderConfirmationSummaryLayoutBindingImpl extends RefundOrderConfirmationSummaryLayoutBinding {
@@ -67,7 +68,7 @@ public class RefundOrderConfirmationSummaryLayoutBindingImpl extends RefundOrder
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.RefundOrderConfirmationViewModel) variable);
         } else {
             variableSet = false;
@@ -82,7 +83,7 @@ public class RefundOrderConfirmationSummaryLayoutBindingImpl extends RefundOrder
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,27 +97,27 @@ public class RefundOrderConfirmationSummaryLayoutBindingImpl extends RefundOrder
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.RefundOrderConfirmationViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 611) {
+        if (fieldId == BR.totalAmountBeforeTax) {
             // totalAmountBeforeTax
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 619) {
+        if (fieldId == BR.taxAmount) {
             // taxAmount
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 388) {
+        if (fieldId == BR.totalAmount) {
             // totalAmount
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.viewmodel.RefundOrderDetailsViewModel;
 
@@ -71,7 +72,7 @@ public class RefundOrderDetailsFooterPaymentBindingImpl extends RefundOrderDetai
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RefundOrderDetailsViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class RefundOrderDetailsFooterPaymentBindingImpl extends RefundOrderDetai
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -103,14 +104,14 @@ public class RefundOrderDetailsFooterPaymentBindingImpl extends RefundOrderDetai
     }
     private boolean onChangeViewModel(RefundOrderDetailsViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // paymentMethod
-        else if (fieldId == 257) {
+        else if (fieldId == BR.paymentMethod) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.viewmodel.RefundOrderDetailsViewModel;
 
 /**
@@ -71,7 +72,7 @@ public class RefundOrderDetailsHeaderBindingImpl extends RefundOrderDetailsHeade
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RefundOrderDetailsViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class RefundOrderDetailsHeaderBindingImpl extends RefundOrderDetailsHeade
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -103,35 +104,35 @@ public class RefundOrderDetailsHeaderBindingImpl extends RefundOrderDetailsHeade
     }
     private boolean onChangeViewModel(RefundOrderDetailsViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // banner
-        else if (fieldId == 641) {
+        else if (fieldId == BR.banner) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // orderDate
-        else if (fieldId == 259) {
+        else if (fieldId == BR.orderDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // serviceType
-        else if (fieldId == 480) {
+        else if (fieldId == BR.serviceType) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // subHeaderText
-        else if (fieldId == 538) {
+        else if (fieldId == BR.subHeaderText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -94,7 +95,7 @@ public class RefundOrderDetailsLayoutBindingImpl extends RefundOrderDetailsLayou
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.RefundOrderDetailsViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class RefundOrderDetailsLayoutBindingImpl extends RefundOrderDetailsLayou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,28 +134,28 @@ public class RefundOrderDetailsLayoutBindingImpl extends RefundOrderDetailsLayou
     }
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.RefundOrderDetailsViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // apiError
-        else if (fieldId == 186) {
+        else if (fieldId == BR.apiError) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // missingItems
-        else if (fieldId == 598) {
+        else if (fieldId == BR.missingItems) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // enableButton
-        else if (fieldId == 280) {
+        else if (fieldId == BR.enableButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class RefundOrderHeaderBindingImpl extends RefundOrderHeaderBinding {
@@ -63,7 +64,7 @@ public class RefundOrderHeaderBindingImpl extends RefundOrderHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.RefundOrdersViewModel) variable);
         } else {
             variableSet = false;
@@ -78,7 +79,7 @@ public class RefundOrderHeaderBindingImpl extends RefundOrderHeaderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,13 +93,13 @@ public class RefundOrderHeaderBindingImpl extends RefundOrderHeaderBinding {
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.RefundOrdersViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 177) {
+        if (fieldId == BR.retrieveItemsError) {
             // retrieveItemsError
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class RefundOrdersLayoutBindingImpl extends RefundOrdersLayoutBinding {
@@ -65,7 +66,7 @@ public class RefundOrdersLayoutBindingImpl extends RefundOrdersLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.RefundOrdersViewModel) variable);
         } else {
             variableSet = false;
@@ -80,7 +81,7 @@ public class RefundOrdersLayoutBindingImpl extends RefundOrdersLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -94,13 +95,13 @@ public class RefundOrdersLayoutBindingImpl extends RefundOrdersLayoutBinding {
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.RefundOrdersViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 629) {
+        if (fieldId == BR.refundOrderList) {
             // refundOrderList
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.dornerel.mcommerce.android.BR;
 
 public class SearchLayoutHeaderBindingImpl extends SearchLayoutHeaderBinding {
 
@@ -91,7 +92,7 @@ public class SearchLayoutHeaderBindingImpl extends SearchLayoutHeaderBinding {
     }
     private boolean onChangeFilterSortLayout(com.dornerel.mcommerce.android.databinding.PlFilterLayoutBinding FilterSortLayout, int fieldId) {
         // Only field id 0 (a change to the whole included binding) marks this binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

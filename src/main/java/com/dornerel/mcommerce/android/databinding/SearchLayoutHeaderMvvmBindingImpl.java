@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.dornerel.mcommerce.android.BR;
 
 public class SearchLayoutHeaderMvvmBindingImpl extends SearchLayoutHeaderMvvmBinding {
 
@@ -68,10 +69,10 @@ public class SearchLayoutHeaderMvvmBindingImpl extends SearchLayoutHeaderMvvmBin
         boolean variableSet = true;
         // Ids 16 and 25 are the generated ids for fragment and viewModel, the same ones passed to
         // notifyPropertyChanged below.
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.BaseProductListFragment) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class SearchLayoutHeaderMvvmBindingImpl extends SearchLayoutHeaderMvvmBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel ViewModel) {
@@ -96,7 +97,7 @@ public class SearchLayoutHeaderMvvmBindingImpl extends SearchLayoutHeaderMvvmBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class SearchLayoutHeaderMvvmBindingImpl extends SearchLayoutHeaderMvvmBin
         return false;
     }
     private boolean onChangeFilterSortLayout(com.dornerel.mcommerce.android.databinding.PlFilterLayoutMvvmBinding FilterSortLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +129,7 @@ public class SearchLayoutHeaderMvvmBindingImpl extends SearchLayoutHeaderMvvmBin
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel ViewModel, int fieldId) {
         // Only field id 0 (the whole object changed) marks the view model dirty; other property
         // ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

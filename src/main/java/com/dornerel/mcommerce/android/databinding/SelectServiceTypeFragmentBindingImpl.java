@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class SelectServiceTypeFragmentBindingImpl extends SelectServiceTypeFragmentBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
@@ -99,9 +100,9 @@ public class SelectServiceTypeFragmentBindingImpl extends SelectServiceTypeFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.dornerel.mcommerce.android.ui.SelectServiceTypeFragment) variable);
-        } else if (25 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.SelectServiceTypeViewModel) variable);
         } else {
             variableSet = false;
@@ -115,7 +116,7 @@ public class SelectServiceTypeFragmentBindingImpl extends SelectServiceTypeFragm
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class SelectServiceTypeFragmentBindingImpl extends SelectServiceTypeFragm
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,55 +141,55 @@ public class SelectServiceTypeFragmentBindingImpl extends SelectServiceTypeFragm
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.SelectServiceTypeViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 321) {
+        if (fieldId == BR.deliverySelected) {
             // deliverySelected
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 438) {
+        if (fieldId == BR.pickUpSelected) {
             // pickUpSelected
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 311) {
+        if (fieldId == BR.showButton) {
             // showButton
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 406) {
+        if (fieldId == BR.deliveryAndPickupStoreListWithUnavailableItems) {
             // deliveryAndPickupStoreListWithUnavailableItems
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 361) {
+        if (fieldId == BR.pickUpZipCode) {
             // pickUpZipCode
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 451) {
+        if (fieldId == BR.zipCodeErrorMessage) {
             // zipCodeErrorMessage
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 48) {
+        if (fieldId == BR.zipCodeError) {
             // zipCodeError
             synchronized (this) {
                 mDirtyFlags |= 0x100L;

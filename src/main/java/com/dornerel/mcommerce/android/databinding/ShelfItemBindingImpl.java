@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class ShelfItemBindingImpl extends ShelfItemBinding {
@@ -63,7 +64,7 @@ public class ShelfItemBindingImpl extends ShelfItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (462 == variableId) {
+        if (BR.modelData == variableId) {
             setModelData((com.dornerel.mcommerce.android.model.AisleObject) variable);
         } else {
             variableSet = false;
@@ -77,7 +78,7 @@ public class ShelfItemBindingImpl extends ShelfItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(462);
+        notifyPropertyChanged(BR.modelData);
         super.requestRebind();
     }
 

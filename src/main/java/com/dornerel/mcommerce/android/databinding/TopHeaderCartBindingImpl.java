@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 public class TopHeaderCartBindingImpl extends TopHeaderCartBinding implements com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener.Listener {
@@ -69,9 +70,9 @@ public class TopHeaderCartBindingImpl extends TopHeaderCartBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.CartViewModel) variable);
-        } else if (612 == variableId) {
+        } else if (BR.globalSubsListener == variableId) {
             setGlobalSubsListener((com.dornerel.mcommerce.android.ui.GlobalSubsListener) variable);
         } else {
             variableSet = false;
@@ -86,7 +87,7 @@ public class TopHeaderCartBindingImpl extends TopHeaderCartBinding implements co
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class TopHeaderCartBindingImpl extends TopHeaderCartBinding implements co
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(612);
+        notifyPropertyChanged(BR.globalSubsListener);
         super.requestRebind();
     }
 
@@ -110,27 +111,27 @@ public class TopHeaderCartBindingImpl extends TopHeaderCartBinding implements co
     }
 
     private boolean onChangeViewModel(com.dornerel.mcommerce.android.viewmodel.CartViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 189) {
+        if (fieldId == BR.totalItemQuantityDescription) {
             // totalItemQuantityDescription
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 597) {
+        if (fieldId == BR.globalSubsVisible) {
             // globalSubsVisible
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 213) {
+        if (fieldId == BR.globalNoSubstitutionChecked) {
             // globalNoSubstitutionChecked
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.adapters.AddressBookAdapter
 import com.dornerel.mcommerce.android.databinding.FragmentAddressBookBinding
@@ -304,10 +305,10 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
         // binding refreshes whichever way the flag goes.
         if (mViewModel.disableSaveButton) {
             mViewModel.isButtonEnabled = false
-            mViewModel.notifyPropertyChanged(333)
+            mViewModel.notifyPropertyChanged(BR.buttonEnabled)
         } else {
             mViewModel.isButtonEnabled = true
-            mViewModel.notifyPropertyChanged(333)
+            mViewModel.notifyPropertyChanged(BR.buttonEnabled)
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.dornerel.ecom_extension.utils.SignifydUtils
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.adapters.EstimatedTotalAdapter
 import com.dornerel.mcommerce.android.databinding.CheckoutLandingFragmentBinding
@@ -94,7 +95,7 @@ class CheckoutNativeFragment : BaseFragment(), MyCheckoutBase, EstimatedTotalAda
             result?.let {
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     // Refresh the binding once the updated terms-of-use content has loaded
-                    mViewModel.notifyPropertyChanged(184)
+                    mViewModel.notifyPropertyChanged(BR.updatedTermsOfUse)
                 }
             }
         }

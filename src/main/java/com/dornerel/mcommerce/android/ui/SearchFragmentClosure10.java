@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.adapters.ProductAdapter;
 import com.dornerel.mcommerce.android.model.FilterObject;
 import com.dornerel.mcommerce.android.model.FilterType;
@@ -126,7 +127,7 @@ class SearchFragmentClosure10 implements HandleSearchBloomKeyWords.SearchByKeywo
                     searchFragment.setFilterList(departmentNames, brands, nutritions, priceRanges, filterObject);
                     searchFragment.adapter.notifyDataSetChanged();
                     searchFragment.mViewModel.setSearchResultsLoadedOnce(true);
-                    searchFragment.mViewModel.notifyPropertyChanged(491);
+                    searchFragment.mViewModel.notifyPropertyChanged(BR.dealsToggleTooltipEnabled);
                 }
                 // tip for the deals toggle should show after search result is shown on the screen
                 new Handler().postDelayed(new Runnable() {

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.adapters.DugStoreAdapter
 import com.dornerel.mcommerce.android.databinding.SelectServiceTypeFragmentBinding
@@ -303,7 +304,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                     viewModel.stores = emptyList()
                     // Notifies a single bindable property by its generated id so the list binding
                     // refreshes before the remaining flags change.
-                    viewModel.notifyPropertyChanged(346)
+                    viewModel.notifyPropertyChanged(BR.stores)
                     viewModel.showButton = false
                     viewModel.zipCodeError = true
                     viewModel.showZipCodeStatus = true

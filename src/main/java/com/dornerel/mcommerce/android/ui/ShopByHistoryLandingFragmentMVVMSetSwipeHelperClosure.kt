@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android.ui
 import android.content.Context
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.util.ProductSwipeHelper
 
@@ -33,7 +34,7 @@ class ShopByHistoryLandingFragmentMVVMSetSwipeHelperClosure(
                         // Property id 263 must match the generated binding id observed for
                         // productCount, or the view will not refresh.
                         outer.mViewModel.notifyPropertyChanged(
-                            263
+                            BR.itemCountText
                         )
                         // TODO: If item is on cart, remove it from cart
                     }

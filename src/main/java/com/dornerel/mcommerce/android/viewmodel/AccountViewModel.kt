@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.CancelSubscriptionData
 import com.dornerel.mcommerce.android.model.OptChoices
@@ -490,34 +491,34 @@ class AccountViewModel(
         // Re-raises every bindable this class exposes so a bound layout re-reads them all after a
         // fetch result is set; a newly added bindable has to be added to this list or its view
         // will not refresh.
-        notifyPropertyChanged(555)
-        notifyPropertyChanged(264)
-        notifyPropertyChanged(405)
-        notifyPropertyChanged(500)
-        notifyPropertyChanged(548)
-        notifyPropertyChanged(633)
-        notifyPropertyChanged(487)
-        notifyPropertyChanged(138)
-        notifyPropertyChanged(509)
-        notifyPropertyChanged(465)
-        notifyPropertyChanged(485)
-        notifyPropertyChanged(214)
-        notifyPropertyChanged(267)
-        notifyPropertyChanged(204)
-        notifyPropertyChanged(158)
-        notifyPropertyChanged(162)
-        notifyPropertyChanged(586)
-        notifyPropertyChanged(253)
-        notifyPropertyChanged(318)
-        notifyPropertyChanged(349)
-        notifyPropertyChanged(635)
-        notifyPropertyChanged(174)
-        notifyPropertyChanged(473)
-        notifyPropertyChanged(494)
-        notifyPropertyChanged(630)
-        notifyPropertyChanged(270)
-        notifyPropertyChanged(572)
-        notifyPropertyChanged(352)
+        notifyPropertyChanged(BR.deliveryAddress)
+        notifyPropertyChanged(BR.deliveryAddressError)
+        notifyPropertyChanged(BR.deliveryAddressErrorText)
+        notifyPropertyChanged(BR.addressText)
+        notifyPropertyChanged(BR.currentYearSavings)
+        notifyPropertyChanged(BR.lifetimeSavings)
+        notifyPropertyChanged(BR.currentYear)
+        notifyPropertyChanged(BR.firstName)
+        notifyPropertyChanged(BR.contactPhoneNumber)
+        notifyPropertyChanged(BR.contactPhoneNumberError)
+        notifyPropertyChanged(BR.contactPhoneNumberErrorText)
+        notifyPropertyChanged(BR.storePhoneNumber)
+        notifyPropertyChanged(BR.storePhoneNumberError)
+        notifyPropertyChanged(BR.storePhoneNumberErrorText)
+        notifyPropertyChanged(BR.email)
+        notifyPropertyChanged(BR.emailError)
+        notifyPropertyChanged(BR.emailErrorText)
+        notifyPropertyChanged(BR.dUGAddress)
+        notifyPropertyChanged(BR.dUGAddressError)
+        notifyPropertyChanged(BR.dUGAddressErrorText)
+        notifyPropertyChanged(BR.pennzoilNoDeliveryAddress)
+        notifyPropertyChanged(BR.deliveryZipCode)
+        notifyPropertyChanged(BR.deliverySubscriptionVisible)
+        notifyPropertyChanged(BR.deliverySubscriptionTitle)
+        notifyPropertyChanged(BR.deliverySubscriptionStatusMsg)
+        notifyPropertyChanged(BR.deliverySubscriptionActionName)
+        notifyPropertyChanged(BR.deliverySubscriptionError)
+        notifyPropertyChanged(BR.deliverySubscriptionErrorMsg)
     }
 
     fun setSavings(savingsWrapper: DataWrapper<Savings>?) {

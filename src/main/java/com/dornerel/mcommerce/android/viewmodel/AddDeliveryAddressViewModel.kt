@@ -428,7 +428,7 @@ class AddDeliveryAddressViewModel(
 
     private fun notifyAddressVariables() {
         notifyPropertyChanged(BR.city)
-        notifyPropertyChanged(51)
+        notifyPropertyChanged(BR.state)
     }
 
     fun addDeliveryAddress() {

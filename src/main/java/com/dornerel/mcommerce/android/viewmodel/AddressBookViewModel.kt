@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.account.Address
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 import com.dornerel.mcommerce.android.model.profile.SelectedAddress
@@ -87,9 +88,9 @@ class AddressBookViewModel constructor(
                 field = value?.filter { it.stores.isNullOrEmpty().not() }
                 // A new list clears any enabled state from the previous selection.
                 isButtonEnabled = false
-                notifyPropertyChanged(582)
-                notifyPropertyChanged(520)
-                notifyPropertyChanged(333)
+                notifyPropertyChanged(BR.addressList)
+                notifyPropertyChanged(BR.disableSaveButton)
+                notifyPropertyChanged(BR.buttonEnabled)
             }
         }
 
@@ -100,9 +101,9 @@ class AddressBookViewModel constructor(
             // repeated identical picks.
             if (field != value) {
                 field = value
-                notifyPropertyChanged(207)
-                notifyPropertyChanged(520)
-                notifyPropertyChanged(333)
+                notifyPropertyChanged(BR.addressObject)
+                notifyPropertyChanged(BR.disableSaveButton)
+                notifyPropertyChanged(BR.buttonEnabled)
             }
         }
 
@@ -115,8 +116,8 @@ class AddressBookViewModel constructor(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(310)
-                notifyPropertyChanged(520)
+                notifyPropertyChanged(BR.selectedAddress)
+                notifyPropertyChanged(BR.disableSaveButton)
             }
         }
 
@@ -125,8 +126,8 @@ class AddressBookViewModel constructor(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(333)
-                notifyPropertyChanged(520)
+                notifyPropertyChanged(BR.buttonEnabled)
+                notifyPropertyChanged(BR.disableSaveButton)
             }
         }
     var getAddressLive = MutableLiveData<DataWrapper<ProfileResponse>>()
@@ -164,12 +165,12 @@ class AddressBookViewModel constructor(
      */
     override fun notifyVariables() {
         super.notifyVariables()
-        notifyPropertyChanged(582)
-        notifyPropertyChanged(207)
-        notifyPropertyChanged(333)
-        notifyPropertyChanged(310)
-        notifyPropertyChanged(272)
-        notifyPropertyChanged(520)
+        notifyPropertyChanged(BR.addressList)
+        notifyPropertyChanged(BR.addressObject)
+        notifyPropertyChanged(BR.buttonEnabled)
+        notifyPropertyChanged(BR.selectedAddress)
+        notifyPropertyChanged(BR.addressSelectedCrossBanner)
+        notifyPropertyChanged(BR.disableSaveButton)
     }
 
 

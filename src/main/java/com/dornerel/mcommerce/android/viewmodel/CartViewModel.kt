@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.NewCartSummary
@@ -100,148 +101,148 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
     var globalNoSubstitutionChecked: Boolean = cartPreferences.getIsGlobalSubChecked()
         set(globalNoSubstitutionChecked) {
             field = globalNoSubstitutionChecked
-            notifyPropertyChanged(213)
+            notifyPropertyChanged(BR.globalNoSubstitutionChecked)
         }
 
     @get:Bindable
     var globalNoSubstitutionFailed = false
         set(globalNoSubstitutionFailed) {
             field = globalNoSubstitutionFailed
-            notifyPropertyChanged(181)
+            notifyPropertyChanged(BR.globalNoSubstitutionFailed)
         }
 
     @get:Bindable
     var cartList: List<ProductModel> = emptyList()
         set(list) {
             field = list
-            notifyPropertyChanged(620)
+            notifyPropertyChanged(BR.cartList)
         }
 
     @get:Bindable
     var totalItemQuantity = "0"
         set(totalItemQuantity) {
             field = totalItemQuantity
-            notifyPropertyChanged(621)
+            notifyPropertyChanged(BR.totalItemQuantity)
         }
 
     @get:Bindable
     var totalItemQuantityDescription = ""
         set(totalItemQuantityDescription) {
             field = totalItemQuantityDescription
-            notifyPropertyChanged(189)
+            notifyPropertyChanged(BR.totalItemQuantityDescription)
         }
 
     @get:Bindable
     var totalBasePrice = "0.0"
         set(totalBasePrice) {
             field = totalBasePrice
-            notifyPropertyChanged(409)
+            notifyPropertyChanged(BR.totalBasePrice)
         }
 
     @get:Bindable
     var totalSavingAmount = "0.0"
         set(totalSavingAmount) {
             field = totalSavingAmount
-            notifyPropertyChanged(648)
+            notifyPropertyChanged(BR.totalSavingAmount)
         }
 
     @get:Bindable
     var showEmptyCart = false
         set(showEmptyCart) {
             field = showEmptyCart
-            notifyPropertyChanged(486)
+            notifyPropertyChanged(BR.showEmptyCart)
         }
 
     @get:Bindable
     var showCheckoutInfo = false
         set(showCheckoutInfo) {
             field = showCheckoutInfo
-            notifyPropertyChanged(425)
+            notifyPropertyChanged(BR.showCheckoutInfo)
         }
 
     @get:Bindable
     var showCheckoutButton = false
         set(showCheckoutButton) {
             field = showCheckoutButton
-            notifyPropertyChanged(544)
+            notifyPropertyChanged(BR.showCheckoutButton)
         }
 
     @get:Bindable
     var enableCheckoutButton = false
         set(enableCheckoutButton) {
             field = enableCheckoutButton
-            notifyPropertyChanged(336)
+            notifyPropertyChanged(BR.enableCheckoutButton)
         }
 
     @get:Bindable
     var checkoutInfoText: Spanned = SpannableStringBuilder("")
         set(checkoutInfoText) {
             field = checkoutInfoText
-            notifyPropertyChanged(320)
+            notifyPropertyChanged(BR.checkoutInfoText)
         }
 
     @get:Bindable
     var estimatedTotalText: SpannableString = "--".asSpannableString()
         set(estimatedText) {
             field = estimatedText
-            notifyPropertyChanged(626)
+            notifyPropertyChanged(BR.estimatedTotalText)
         }
 
     @get:Bindable
     var estimatedTotalDesc: String = ""
         set(estimatedText) {
             field = estimatedText
-            notifyPropertyChanged(350)
+            notifyPropertyChanged(BR.estimatedTotalDesc)
         }
 
     @get:Bindable
     var showGlobalSubs = false
         set(showGlobalSubs) {
             field = showGlobalSubs
-            notifyPropertyChanged(225)
+            notifyPropertyChanged(BR.showGlobalSubs)
         }
 
     @get:Bindable
     var enableWYSIWYG1B = false
         set(enableWYSIWYG1B) {
             field = enableWYSIWYG1B
-            notifyPropertyChanged(439)
+            notifyPropertyChanged(BR.enableWYSIWYG1B)
         }
 
     @get:Bindable
     var itemAvailabilityEnabled = false
         set(itemAvailabilityEnabled) {
             field = itemAvailabilityEnabled
-            notifyPropertyChanged(482)
+            notifyPropertyChanged(BR.itemAvailabilityEnabled)
         }
 
     @get:Bindable
     var expandSavingsContainer = false
         set(expandSavingsContainer) {
             field = expandSavingsContainer
-            notifyPropertyChanged(429)
-            notifyPropertyChanged(553)
+            notifyPropertyChanged(BR.expandSavingsContainer)
+            notifyPropertyChanged(BR.arrowDrawable)
         }
 
     @get:Bindable
     var showTotalCardSavings = false
         set(showTotalCardSavings) {
             field = showTotalCardSavings
-            notifyPropertyChanged(421)
+            notifyPropertyChanged(BR.showTotalCardSavings)
         }
 
     @get:Bindable
     var cardSavingsList: List<CardSavings> = emptyList()
         set(cardSavingsList) {
             field = cardSavingsList
-            notifyPropertyChanged(351)
+            notifyPropertyChanged(BR.cardSavingsList)
         }
 
     @get:Bindable
     var totalCardSavings = ""
         set(totalCardSavings) {
             field = totalCardSavings
-            notifyPropertyChanged(416)
+            notifyPropertyChanged(BR.totalCardSavings)
         }
 
     companion object {
@@ -441,17 +442,17 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
 
     override fun notifyVariables() {
         super.notifyVariables()
-        notifyPropertyChanged(271)
-        notifyPropertyChanged(334)
-        notifyPropertyChanged(201)
-        notifyPropertyChanged(565)
-        notifyPropertyChanged(329)
-        notifyPropertyChanged(622)
-        notifyPropertyChanged(652)
-        notifyPropertyChanged(325)
-        notifyPropertyChanged(552)
-        notifyPropertyChanged(597)
-        notifyPropertyChanged(610)
+        notifyPropertyChanged(BR.cartBelowMinimumValue)
+        notifyPropertyChanged(BR.estimatedTotal)
+        notifyPropertyChanged(BR.checkoutInfoShown)
+        notifyPropertyChanged(BR.checkoutButtonEnabled)
+        notifyPropertyChanged(BR.checkoutInfoLayoutText)
+        notifyPropertyChanged(BR.btnCheckoutText)
+        notifyPropertyChanged(BR.cartItems)
+        notifyPropertyChanged(BR.cartEmpty)
+        notifyPropertyChanged(BR.storeMFC)
+        notifyPropertyChanged(BR.globalSubsVisible)
+        notifyPropertyChanged(BR.allItemsUnavailable)
     }
 
     fun updateCartSummary(newSummary: NewCartSummary) {

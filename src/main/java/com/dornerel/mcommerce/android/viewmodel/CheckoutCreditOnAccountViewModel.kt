@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.repository.CheckoutRepository
@@ -23,7 +24,7 @@ class CheckoutCreditOnAccountViewModel(private val mCheckoutRepository: Checkout
             // The equality guard skips the notification when the flag is set to its current value.
             if (field != value) {
                 field = value
-                notifyPropertyChanged(531)
+                notifyPropertyChanged(BR.checkout)
             }
         }
 
@@ -32,21 +33,21 @@ class CheckoutCreditOnAccountViewModel(private val mCheckoutRepository: Checkout
     var coaBalance = 0.0
         set(value) {
             field = value
-            notifyPropertyChanged(512)
+            notifyPropertyChanged(BR.coaBalance)
         }
 
     @get:Bindable
     var appliedCOA = 0.0
         set(value) {
             field = value
-            notifyPropertyChanged(415)
+            notifyPropertyChanged(BR.appliedCOA)
         }
 
     @get:Bindable
     var editOrder: EditOrder? = null
         set(value) {
             field = value
-            notifyPropertyChanged(226)
+            notifyPropertyChanged(BR.editOrder)
         }
 
     fun setCheckoutCreditDetails(checkout: Checkout) {
@@ -68,7 +69,7 @@ class CheckoutCreditOnAccountViewModel(private val mCheckoutRepository: Checkout
     var creditApplyButton = true
         set(value) {
             field = value
-            notifyPropertyChanged(408)
+            notifyPropertyChanged(BR.creditApplyButton)
         }
 
     @get:Bindable
@@ -78,14 +79,14 @@ class CheckoutCreditOnAccountViewModel(private val mCheckoutRepository: Checkout
     var creditError = false
         set(value) {
             field = value
-            notifyPropertyChanged(537)
+            notifyPropertyChanged(BR.creditError)
         }
 
     @get:Bindable
     var creditErrorMessage = ""
         set(value) {
             field = value
-            notifyPropertyChanged(580)
+            notifyPropertyChanged(BR.creditErrorMessage)
         }
 
     /**
@@ -114,8 +115,8 @@ class CheckoutCreditOnAccountViewModel(private val mCheckoutRepository: Checkout
      */
     override fun notifyVariables() {
         super.notifyVariables()
-        notifyPropertyChanged(415)
-        notifyPropertyChanged(617)
+        notifyPropertyChanged(BR.appliedCOA)
+        notifyPropertyChanged(BR.applyAmountEt)
     }
 
     class Factory(private val repo: CheckoutRepository) : ViewModelProvider.NewInstanceFactory() {

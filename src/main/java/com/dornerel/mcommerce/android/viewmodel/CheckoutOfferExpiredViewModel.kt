@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.CartItem
 import com.dornerel.mcommerce.android.model.GetCartResponse
 import com.dornerel.mcommerce.android.repository.CheckoutRepository
@@ -37,7 +38,7 @@ class CheckoutOfferExpiredViewModel(val repository: CheckoutRepository) : BaseOb
      */
     override fun notifyVariables() {
         super.notifyVariables()
-        notifyPropertyChanged(327)
+        notifyPropertyChanged(BR.products)
     }
 
     class Factory(private val repo: CheckoutRepository) : ViewModelProvider.NewInstanceFactory() {

@@ -5,6 +5,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.checkout.Promotion
 import com.dornerel.mcommerce.android.model.order.EditOrder
@@ -26,7 +27,7 @@ class CheckoutPromoCodeViewModel (private val mContext: Context, private val mRe
             // view.
             if (field != value) {
                 field = value
-                this.notifyPropertyChanged(368)
+                this.notifyPropertyChanged(BR.mode)
             }
         }
 
@@ -34,28 +35,28 @@ class CheckoutPromoCodeViewModel (private val mContext: Context, private val mRe
     public var showApplyButton: Boolean = true
         set(value) {
             field = value
-            this.notifyPropertyChanged(197)
+            this.notifyPropertyChanged(BR.showApplyButton)
         }
 
     @get:Bindable
     var invalidPromoError: Boolean = false
         set(value) {
             field = value
-            this.notifyPropertyChanged(295)
+            this.notifyPropertyChanged(BR.invalidPromoError)
         }
 
     @get:Bindable
     var invalidPromoMessage: String = ""
         set(value) {
             field = value
-            this.notifyPropertyChanged(594)
+            this.notifyPropertyChanged(BR.invalidPromoMessage)
         }
 
     @get:Bindable
     var promoCodeEntered: String = ""
         set(value) {
             field = value
-            this.notifyPropertyChanged(558)
+            this.notifyPropertyChanged(BR.promoCodeEntered)
         }
 
     /**
@@ -70,10 +71,10 @@ class CheckoutPromoCodeViewModel (private val mContext: Context, private val mRe
     var promoCodeList: List<Promotion>? = null
         set(value) {
             field = value
-            this.notifyPropertyChanged(286)
+            this.notifyPropertyChanged(BR.promoCodeList)
             // The second notification refreshes the derived visibility property that depends on
             // this list.
-            this.notifyPropertyChanged(195)
+            this.notifyPropertyChanged(BR.promoCodeListVisibility)
         }
 
     fun setCheckoutDetails(checkout: Checkout) {
@@ -113,9 +114,9 @@ class CheckoutPromoCodeViewModel (private val mContext: Context, private val mRe
      */
     override fun notifyVariables() {
         super.notifyVariables()
-        notifyPropertyChanged(295)
-        notifyPropertyChanged(286)
-        notifyPropertyChanged(195)
+        notifyPropertyChanged(BR.invalidPromoError)
+        notifyPropertyChanged(BR.promoCodeList)
+        notifyPropertyChanged(BR.promoCodeListVisibility)
     }
 
     /**

@@ -117,7 +117,7 @@ class CheckoutViewModel(
             // Notifies only on a real change, so setting the same value causes no rebind.
             if (field != value) {
                 field = value
-                notifyPropertyChanged(603)
+                notifyPropertyChanged(BR.isCheckoutMode)
             }
         }
 
@@ -131,7 +131,7 @@ class CheckoutViewModel(
             // Same guard as isCheckoutMode: bindings refresh only when the value changes.
             if (field != value) {
                 field = value
-                notifyPropertyChanged(625)
+                notifyPropertyChanged(BR.loadingFinishedState)
             }
         }
 
@@ -1462,13 +1462,13 @@ class CheckoutViewModel(
             // other, and the second call finds the value already set and returns.
             if (field != value) {
                 field = value
-                notifyPropertyChanged(459)
+                notifyPropertyChanged(BR.snapChecked)
                 notifySnapErrors()
                 // The two payment options are mutually exclusive, so selecting SNAP always clears
                 // the card option and vice versa.
                 ccChecked = !value
-                notifyPropertyChanged(518)
-                notifyPropertyChanged(578)
+                notifyPropertyChanged(BR.paymentContentDesc)
+                notifyPropertyChanged(BR.estimatedTotalList)
 
                 // The popup only appears when an order eligible for SNAP also holds items SNAP
                 // cannot pay for, so the remainder needs another payment method.
@@ -1483,7 +1483,7 @@ class CheckoutViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(302)
+                notifyPropertyChanged(BR.ccChecked)
                 snapChecked = !value
                 // Programmatic selection consumes the flag once: the payment screen opens only
                 // when the user chose the card, and the flag is reset so the next user selection
@@ -1501,7 +1501,7 @@ class CheckoutViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(179)
+                notifyPropertyChanged(BR.snapEbtError)
             }
         }
 
@@ -1760,7 +1760,7 @@ class CheckoutViewModel(
             // rebind.
             if (field != value) {
                 field = value
-                notifyPropertyChanged(584)
+                notifyPropertyChanged(BR.enableNotification)
             }
         }
 
@@ -1819,20 +1819,20 @@ class CheckoutViewModel(
     }
 
     fun notifySnapErrors() {
-        notifyPropertyChanged(576)
-        notifyPropertyChanged(206)
+        notifyPropertyChanged(BR.paymentError)
+        notifyPropertyChanged(BR.placeOrderError)
     }
 
     // Data-binding ids of the error related properties
     fun notifyErrors() {
-        notifyPropertyChanged(505)
-        notifyPropertyChanged(576)
-        notifyPropertyChanged(550)
-        notifyPropertyChanged(590)
-        notifyPropertyChanged(385)
-        notifyPropertyChanged(277)
-        notifyPropertyChanged(529)
-        notifyPropertyChanged(206)
+        notifyPropertyChanged(BR.paymentMessage)
+        notifyPropertyChanged(BR.paymentError)
+        notifyPropertyChanged(BR.orderInfoError)
+        notifyPropertyChanged(BR.customerAttendanceVisibility)
+        notifyPropertyChanged(BR.orderInfoErrorMessage)
+        notifyPropertyChanged(BR.coaError)
+        notifyPropertyChanged(BR.coaErrorMessage)
+        notifyPropertyChanged(BR.placeOrderError)
     }
 
     override fun notifyVariables() {

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.model.SubscriptionDetails;
 import com.dornerel.mcommerce.android.model.account.Subscriptions;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
@@ -64,7 +65,7 @@ public class CommunicationPreferencesViewModel extends BaseObservableViewModel {
     }
 
     public void updatePushNotification() {
-        notifyPropertyChanged(372);
+        notifyPropertyChanged(BR.pushSwitch);
     }
 
     public void onPushSwitchChanged(View view) {
@@ -289,15 +290,15 @@ public class CommunicationPreferencesViewModel extends BaseObservableViewModel {
     public void notifyVariables() {
         // Raw binding field ids; they must match the generated ids for these properties or the
         // views will not refresh.
-        notifyPropertyChanged(358);
-        notifyPropertyChanged(219);
-        notifyPropertyChanged(463);
-        notifyPropertyChanged(477);
-        notifyPropertyChanged(650);
-        notifyPropertyChanged(591);
-        notifyPropertyChanged(436);
-        notifyPropertyChanged(430);
-        notifyPropertyChanged(369);
+        notifyPropertyChanged(BR.j4USwitch);
+        notifyPropertyChanged(BR.j4UVisible);
+        notifyPropertyChanged(BR.weeklySpecialsSwitch);
+        notifyPropertyChanged(BR.weeklySpecialsVisible);
+        notifyPropertyChanged(BR.groceryDeliverySwitch);
+        notifyPropertyChanged(BR.groceryDeliveryVisible);
+        notifyPropertyChanged(BR.j4URecallsSwitch);
+        notifyPropertyChanged(BR.j4URecallsVisible);
+        notifyPropertyChanged(BR.getApiError);
 
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.CancelSubscriptionResponse
 import com.dornerel.mcommerce.android.model.CancellationReasons
 import com.dornerel.mcommerce.android.model.ReasonItem
@@ -27,8 +28,8 @@ class DeliverySubscriptionCancelPlanViewModel(
             field = value
             // Changing the list also changes itemsVisible-style derived bindings, so both
             // dependent ids are refreshed.
-            notifyPropertyChanged(545)
-            notifyPropertyChanged(467)
+            notifyPropertyChanged(BR.reasonsList)
+            notifyPropertyChanged(BR.itemsVisible)
         }
 
     val clickCancelSubscription: SingleLiveEvent<Any> by lazy { SingleLiveEvent<Any>() }
@@ -41,7 +42,7 @@ class DeliverySubscriptionCancelPlanViewModel(
         set(value) {
             field = value
             // Notified so the confirm button's enabled state is re-evaluated.
-            notifyPropertyChanged(239)
+            notifyPropertyChanged(BR.confirmCancelEnable)
         }
 
     fun clickCancelSubscription() {

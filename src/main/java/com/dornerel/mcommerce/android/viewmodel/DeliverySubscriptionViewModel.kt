@@ -10,6 +10,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.CreateSubscriptionRequest
 import com.dornerel.mcommerce.android.model.CreateSubscriptionResponse
@@ -127,7 +128,7 @@ class DeliverySubscriptionViewModel(
     fun setGenericErrorMessage(value: String) {
         if (genericErrorMessage != value) {
             genericErrorMessage = value
-            notifyPropertyChanged(523)
+            notifyPropertyChanged(BR.genericErrorMessage)
         }
     }
 
@@ -137,7 +138,7 @@ class DeliverySubscriptionViewModel(
     fun setCreateSubscriptionErrorMessage(value: String) {
         if (createSubscriptionErrorMessage != value) {
             createSubscriptionErrorMessage = value
-            notifyPropertyChanged(348)
+            notifyPropertyChanged(BR.createSubscriptionErrorMessage)
         }
     }
 
@@ -147,7 +148,7 @@ class DeliverySubscriptionViewModel(
     fun setCvvTextVisibility(value: Boolean) {
         if (cvvTextVisibility != value) {
             cvvTextVisibility = value
-            notifyPropertyChanged(237)
+            notifyPropertyChanged(BR.cvvTextVisibility)
         }
     }
 
@@ -184,7 +185,7 @@ class DeliverySubscriptionViewModel(
      */
     fun setDisclaimerChecked(checked: Boolean) {
         disclaimerChecked = checked
-        notifyPropertyChanged(345)
+        notifyPropertyChanged(BR.disclaimerChecked)
     }
 
     @Bindable
@@ -197,8 +198,8 @@ class DeliverySubscriptionViewModel(
     fun setSubmitButtonCaption(value: String) {
         if (submitButtonCaption != value) {
             submitButtonCaption = value
-            notifyPropertyChanged(200)
-            notifyPropertyChanged(217)
+            notifyPropertyChanged(BR.submitButtonCaption)
+            notifyPropertyChanged(BR.disclaimerMessage)
         }
     }
 
@@ -208,7 +209,7 @@ class DeliverySubscriptionViewModel(
     fun setEnableSubmitButton(value: Boolean) {
         if (enableSubmitButton != value) {
             enableSubmitButton = value
-            notifyPropertyChanged(413)
+            notifyPropertyChanged(BR.enableSubmitButton)
         }
     }
 
@@ -218,7 +219,7 @@ class DeliverySubscriptionViewModel(
     fun setCardError(value: Boolean) {
         if (cardError != value) {
             cardError = value
-            notifyPropertyChanged(567)
+            notifyPropertyChanged(BR.cardError)
         }
     }
 
@@ -228,7 +229,7 @@ class DeliverySubscriptionViewModel(
     fun setSubscriptionTitle(value: String) {
         if (subscriptionTitle != value) {
             subscriptionTitle = value
-            notifyPropertyChanged(190)
+            notifyPropertyChanged(BR.subscriptionTitle)
         }
     }
 
@@ -238,7 +239,7 @@ class DeliverySubscriptionViewModel(
     fun setCreditCardText(value: String) {
         if (creditCardText != value) {
             creditCardText = value
-            notifyPropertyChanged(222)
+            notifyPropertyChanged(BR.creditCardText)
         }
     }
 
@@ -247,7 +248,7 @@ class DeliverySubscriptionViewModel(
 
     fun setSubscriptionTermsId(value: Int) {
         subscriptionTermsId = value
-        notifyPropertyChanged(574)
+        notifyPropertyChanged(BR.subscriptionTermsId)
     }
 
     @Bindable
@@ -255,7 +256,7 @@ class DeliverySubscriptionViewModel(
 
     fun setCcToken(value: String) {
         ccToken = value
-        notifyPropertyChanged(616)
+        notifyPropertyChanged(BR.ccToken)
     }
 
     @Bindable
@@ -263,7 +264,7 @@ class DeliverySubscriptionViewModel(
 
     fun setCardType(value: String?) {
         cardType = value
-        notifyPropertyChanged(411)
+        notifyPropertyChanged(BR.cardType)
     }
 
     @Bindable
@@ -271,7 +272,7 @@ class DeliverySubscriptionViewModel(
 
     fun setCustomerFullName(value: String) {
         customerFullName = value
-        notifyPropertyChanged(542)
+        notifyPropertyChanged(BR.customerFullName)
     }
 
     @Bindable
@@ -279,7 +280,7 @@ class DeliverySubscriptionViewModel(
 
     fun setCcType(value: String) {
         ccType = value
-        notifyPropertyChanged(306)
+        notifyPropertyChanged(BR.ccType)
     }
 
     @Bindable
@@ -287,7 +288,7 @@ class DeliverySubscriptionViewModel(
 
     fun setCcExpiryDate(value: String) {
         ccExpiryDate = value
-        notifyPropertyChanged(196)
+        notifyPropertyChanged(BR.ccExpiryDate)
     }
 
     @Bindable
@@ -295,7 +296,7 @@ class DeliverySubscriptionViewModel(
 
     fun setCcZipCode(value: String) {
         ccZipCode = value
-        notifyPropertyChanged(273)
+        notifyPropertyChanged(BR.ccZipCode)
     }
 
     @Bindable
@@ -303,7 +304,7 @@ class DeliverySubscriptionViewModel(
 
     fun setTenderId(value: String) {
         tenderId = value
-        notifyPropertyChanged(323)
+        notifyPropertyChanged(BR.tenderId)
     }
 
     @Bindable
@@ -311,13 +312,13 @@ class DeliverySubscriptionViewModel(
 
     fun setLast4(value: String?) {
         last4 = value
-        notifyPropertyChanged(457)
+        notifyPropertyChanged(BR.last4)
     }
 
     fun setSubscriptionStatus(checked: String) {
         subscriptionStatus = checked
-        notifyPropertyChanged(632)
-        notifyPropertyChanged(217)
+        notifyPropertyChanged(BR.subscriptionStatus)
+        notifyPropertyChanged(BR.disclaimerMessage)
     }
 
     /**
@@ -333,15 +334,15 @@ class DeliverySubscriptionViewModel(
      * Re-notifies the fields shown on screen; the card detail fields are not in this list.
      */
     override fun notifyVariables() {
-        notifyPropertyChanged(222)
-        notifyPropertyChanged(190)
-        notifyPropertyChanged(567)
-        notifyPropertyChanged(413)
-        notifyPropertyChanged(200)
-        notifyPropertyChanged(345)
-        notifyPropertyChanged(523)
-        notifyPropertyChanged(237)
-        notifyPropertyChanged(217)
+        notifyPropertyChanged(BR.creditCardText)
+        notifyPropertyChanged(BR.subscriptionTitle)
+        notifyPropertyChanged(BR.cardError)
+        notifyPropertyChanged(BR.enableSubmitButton)
+        notifyPropertyChanged(BR.submitButtonCaption)
+        notifyPropertyChanged(BR.disclaimerChecked)
+        notifyPropertyChanged(BR.genericErrorMessage)
+        notifyPropertyChanged(BR.cvvTextVisibility)
+        notifyPropertyChanged(BR.disclaimerMessage)
     }
 
     fun onDisclaimerCheckChanged(v: View, checked: Boolean) {

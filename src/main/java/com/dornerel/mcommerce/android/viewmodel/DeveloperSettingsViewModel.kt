@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android.viewmodel
 
 import androidx.databinding.Bindable
 
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.DevSettingsObject
 import com.dornerel.mcommerce.android.preferences.LocalFlagsPreferences
 import com.dornerel.mcommerce.android.util.Features
@@ -20,7 +21,7 @@ class DeveloperSettingsViewModel : BaseObservableViewModel() {
     var isButtonEnabled: Boolean = false
         set(enableDisableButton) {
             field = enableDisableButton
-            notifyPropertyChanged(333)
+            notifyPropertyChanged(BR.buttonEnabled)
         }
         @Bindable
         get
@@ -28,7 +29,7 @@ class DeveloperSettingsViewModel : BaseObservableViewModel() {
     var settingsList = ArrayList<DevSettingsObject>()
         set(arrayList) {
             field = arrayList
-            notifyPropertyChanged(256)
+            notifyPropertyChanged(BR.settingsList)
         }
         @Bindable
         get
@@ -82,7 +83,7 @@ class DeveloperSettingsViewModel : BaseObservableViewModel() {
 
     override fun notifyVariables() {
         super.notifyVariables()
-        notifyPropertyChanged(256)
+        notifyPropertyChanged(BR.settingsList)
     }
 
 

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.order.OrderDetails
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
@@ -30,7 +31,7 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
             // Notifies only on an actual change, avoiding redundant rebinds.
             if (field != locationStatus) {
                 field = locationStatus
-                notifyPropertyChanged(410)
+                notifyPropertyChanged(BR.locationEnabled)
             }
         }
 
@@ -71,14 +72,14 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
         set(value) {
             field = value
             sendButtonEnabled = field.isNotEmpty()
-            notifyPropertyChanged(301)
+            notifyPropertyChanged(BR.customerMessage)
         }
 
     @get:Bindable
     var showCustomerMessageSent: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(521)
+            notifyPropertyChanged(BR.showCustomerMessageSent)
         }
 
     @get:Bindable
@@ -86,7 +87,7 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(337)
+                notifyPropertyChanged(BR.sendButtonEnabled)
             }
         }
 
@@ -157,7 +158,7 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
                 minuteList.add((i * 10).toString())
             i++
         }
-        notifyPropertyChanged(448)
+        notifyPropertyChanged(BR.minuteList)
     }
 
     /**
@@ -182,7 +183,7 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
     fun updateMinuteList() {
         minuteList.clear()
         minuteList.add("00")
-        notifyPropertyChanged(448)
+        notifyPropertyChanged(BR.minuteList)
     }
 
     /**
@@ -196,12 +197,12 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
     override fun notifyChange() {
         super.notifyChange()
         // data-binding ids of the dependent properties
-        notifyPropertyChanged(507)
-        notifyPropertyChanged(410)
-        notifyPropertyChanged(424)
-        notifyPropertyChanged(484)
-        notifyPropertyChanged(448)
-        notifyPropertyChanged(214)
+        notifyPropertyChanged(BR.storeAddress)
+        notifyPropertyChanged(BR.locationEnabled)
+        notifyPropertyChanged(BR.hourList)
+        notifyPropertyChanged(BR.amPmList)
+        notifyPropertyChanged(BR.minuteList)
+        notifyPropertyChanged(BR.storePhoneNumber)
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.order.EditOrder
@@ -26,7 +27,7 @@ class EditContactPhoneNumberViewModel(private val accountRepository: AccountRepo
     var userName: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(281)
+            notifyPropertyChanged(BR.userName)
         }
 
     @get:Bindable
@@ -34,7 +35,7 @@ class EditContactPhoneNumberViewModel(private val accountRepository: AccountRepo
         set(value) {
             field = value
             checkValidFirstName()
-            notifyPropertyChanged(138)
+            notifyPropertyChanged(BR.firstName)
         }
 
     @get:Bindable
@@ -42,77 +43,77 @@ class EditContactPhoneNumberViewModel(private val accountRepository: AccountRepo
         set(value) {
             field = value
             checkValidLastName()
-            notifyPropertyChanged(146)
+            notifyPropertyChanged(BR.lastName)
         }
 
     @get:Bindable
     var firstNameStatus: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(151)
+            notifyPropertyChanged(BR.firstNameStatus)
         }
 
     @get:Bindable
     var lastNameStatus: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(150)
+            notifyPropertyChanged(BR.lastNameStatus)
         }
 
     @get:Bindable
     var firstNameError: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(131)
+            notifyPropertyChanged(BR.firstNameError)
         }
 
     @get:Bindable
     var firstNameErrorMessage: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(452)
+            notifyPropertyChanged(BR.firstNameErrorMessage)
         }
 
     @get:Bindable
     var lastNameError: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.lastNameError)
         }
 
     @get:Bindable
     var lastNameErrorMessage: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(199)
+            notifyPropertyChanged(BR.lastNameErrorMessage)
         }
 
     @get:Bindable
     var contactNameError: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(185)
+            notifyPropertyChanged(BR.contactNameError)
         }
 
     @get:Bindable
     var editOrder: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(226)
+            notifyPropertyChanged(BR.editOrder)
         }
 
     @get:Bindable
     var checkout: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(531)
+            notifyPropertyChanged(BR.checkout)
         }
 
     @get:Bindable
     var showStatus: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(645)
+            notifyPropertyChanged(BR.showStatus)
         }
 
     private var cartId: String? = null
@@ -120,7 +121,7 @@ class EditContactPhoneNumberViewModel(private val accountRepository: AccountRepo
     var orderType: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(543)
+            notifyPropertyChanged(BR.orderType)
         }
     @get:Bindable
     var phoneNumber: String? = null
@@ -129,8 +130,8 @@ class EditContactPhoneNumberViewModel(private val accountRepository: AccountRepo
             // Validation runs before notifying, so listeners see the error state that matches the
             // new number.
             checkForError()
-            notifyPropertyChanged(63)
-            notifyPropertyChanged(160)
+            notifyPropertyChanged(BR.phoneNumber)
+            notifyPropertyChanged(BR.phoneError)
         }
     var instructions: String? = null
     var messageToBeSent: Boolean = false
@@ -138,14 +139,14 @@ class EditContactPhoneNumberViewModel(private val accountRepository: AccountRepo
     var phoneError : Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(160)
+            notifyPropertyChanged(BR.phoneError)
         }
     @get:Bindable
     var phoneNumberErrorMessage: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(113)
-            notifyPropertyChanged(160)
+            notifyPropertyChanged(BR.phoneNumberErrorMessage)
+            notifyPropertyChanged(BR.phoneError)
         }
     var updatePhoneNumberObservable: MutableLiveData<DataWrapper<Any>> = MutableLiveData()
 

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.model.Cart;
 import com.dornerel.mcommerce.android.model.DugObject;
@@ -85,7 +86,7 @@ public class EditDugViewModel extends BaseObservableViewModel {
         zipCode = (userPreferences.getTemporaryZip() != null && !userPreferences.getTemporaryZip().isEmpty()) ? userPreferences.getTemporaryZip() : userPreferences.getPostalCode();
         // Skipped in account and order-info mode so a zip the user is editing there is not
         // overwritten; set the mode before injecting preferences or this guard has no effect.
-        this.notifyPropertyChanged(28);
+        this.notifyPropertyChanged(BR.zipCode);
         // Writes the chosen zip back so later reads of the temporary zip return the same value
         // even when it came from the postal code.
         userPreferences.setTemporaryZip(zipCode);
@@ -98,12 +99,12 @@ public class EditDugViewModel extends BaseObservableViewModel {
 
     public void setStores(List<DugObject> stores) {
         this.stores = stores;
-        this.notifyPropertyChanged(346);
+        this.notifyPropertyChanged(BR.stores);
     }
 
     public void setStartingStoreId(String startingStoreId) {
         this.startingStoreId = startingStoreId;
-        this.notifyPropertyChanged(291);
+        this.notifyPropertyChanged(BR.startingStoreId);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public class EditDugViewModel extends BaseObservableViewModel {
 
     public void setSelectedStoreId(String selectedStoreId) {
         this.selectedStoreId = selectedStoreId;
-        this.notifyPropertyChanged(262);
+        this.notifyPropertyChanged(BR.selectedStoreId);
     }
 
     public LiveData<DataWrapper<List<DugObject>>> getObservableStores() {
@@ -162,7 +163,7 @@ public class EditDugViewModel extends BaseObservableViewModel {
 
     public void setZipCode(String zipCode) {
         this.zipCode = zipCode;
-        this.notifyPropertyChanged(28);
+        this.notifyPropertyChanged(BR.zipCode);
     }
 
     @Bindable
@@ -172,7 +173,7 @@ public class EditDugViewModel extends BaseObservableViewModel {
 
     public void setZipCodeError(boolean zipCodeError) {
         this.zipCodeError = zipCodeError;
-        this.notifyPropertyChanged(48);
+        this.notifyPropertyChanged(BR.zipCodeError);
     }
 
     @Bindable
@@ -182,7 +183,7 @@ public class EditDugViewModel extends BaseObservableViewModel {
 
     public void setShowZipCodeStatus(boolean showZipCodeStatus) {
         this.showZipCodeStatus = showZipCodeStatus;
-        this.notifyPropertyChanged(642);
+        this.notifyPropertyChanged(BR.showZipCodeStatus);
     }
 
     @Bindable
@@ -192,7 +193,7 @@ public class EditDugViewModel extends BaseObservableViewModel {
 
     public void setZipCodeErrorMessage(String zipCodeErrorMessage) {
         this.zipCodeErrorMessage = zipCodeErrorMessage;
-        this.notifyPropertyChanged(451);
+        this.notifyPropertyChanged(BR.zipCodeErrorMessage);
     }
 
     @Bindable
@@ -202,7 +203,7 @@ public class EditDugViewModel extends BaseObservableViewModel {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        this.notifyPropertyChanged(304);
+        this.notifyPropertyChanged(BR.loading);
     }
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

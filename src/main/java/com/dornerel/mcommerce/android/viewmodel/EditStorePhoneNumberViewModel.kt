@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.repository.AccountRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
@@ -21,7 +22,7 @@ class EditStorePhoneNumberViewModel (
     var phoneNumber: String? = ""
         set(value) {
             field = value
-            notifyPropertyChanged(63)
+            notifyPropertyChanged(BR.phoneNumber)
             // Any new text clears the old error flag, so an error shows only until the user edits
             // again.
             phoneError = false
@@ -31,7 +32,7 @@ class EditStorePhoneNumberViewModel (
     var confirmPhoneNumber: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(443)
+            notifyPropertyChanged(BR.confirmPhoneNumber)
             // Editing the confirmation likewise clears its error flag until the next check.
             confirmPhoneError = false
         }
@@ -40,14 +41,14 @@ class EditStorePhoneNumberViewModel (
     var showStatus: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(645)
+            notifyPropertyChanged(BR.showStatus)
         }
 
     @get:Bindable
     var confirmShowStatus: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(472)
+            notifyPropertyChanged(BR.confirmShowStatus)
         }
 
     var phoneNumberError: Boolean = false
@@ -58,14 +59,14 @@ class EditStorePhoneNumberViewModel (
     var phoneNumberErrorMessage: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(113)
+            notifyPropertyChanged(BR.phoneNumberErrorMessage)
         }
 
     @get:Bindable
     var confirmPhoneNumberErrorMessage: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(392)
+            notifyPropertyChanged(BR.confirmPhoneNumberErrorMessage)
         }
 
     var updatePhoneNumberObservable: LiveData<DataWrapper<Any>>? = null
@@ -79,7 +80,7 @@ class EditStorePhoneNumberViewModel (
             // again raises no binding event.
             if (phoneNumberError != value) {
                 phoneNumberError = value
-                notifyPropertyChanged(160)
+                notifyPropertyChanged(BR.phoneError)
             }
         }
 
@@ -88,7 +89,7 @@ class EditStorePhoneNumberViewModel (
         @Bindable set(value) {
             if (confirmPhoneNumberError != value) {
                 confirmPhoneNumberError = value
-                notifyPropertyChanged(339)
+                notifyPropertyChanged(BR.confirmPhoneError)
             }
         }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.dornerel.coreui.customviews.carousel.model.Carousel
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.AEMSupportModel
 import com.dornerel.mcommerce.android.model.DugArrivalStoreDetails
@@ -336,9 +337,9 @@ class HomeViewModel(
         // The reserved-slot text is refreshed first, so the property notifications that follow see
         // the new value.
         updateReservedSlotText()
-        notifyPropertyChanged(595)
-        notifyPropertyChanged(240)
-        notifyPropertyChanged(383)
+        notifyPropertyChanged(BR.preferenceSelected)
+        notifyPropertyChanged(BR.currentZipCode)
+        notifyPropertyChanged(BR.fulfillmentBarVisible)
     }
 
     fun setPastOrderCount(count: Int) {
@@ -404,7 +405,7 @@ class HomeViewModel(
     var reservedSlotDateTime = ""
         set(value) {
             field = value
-            notifyPropertyChanged(458)
+            notifyPropertyChanged(BR.reservedSlotDateTime)
         }
 
     var isLocationEnabled = false
@@ -414,7 +415,7 @@ class HomeViewModel(
             // again does not rebind the view.
             if (field != value) {
                 field = value
-                notifyPropertyChanged(410)
+                notifyPropertyChanged(BR.locationEnabled)
             }
         }
 

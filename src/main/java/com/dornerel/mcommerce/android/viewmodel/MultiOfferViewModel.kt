@@ -4,6 +4,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.repository.DataWrapper
@@ -37,8 +38,8 @@ class MultiOfferViewModel(val offerRepository: OfferRepository) :
             field = value
             // Raw binding ids are refreshed after the field is stored, so bound getters read the
             // new list.
-            notifyPropertyChanged(224)
-            notifyPropertyChanged(209)
+            notifyPropertyChanged(BR.offersList)
+            notifyPropertyChanged(BR.offerTitle)
         }
 
     @Bindable

@@ -9,6 +9,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 
 import com.dornerel.core.component.data.Event
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.erumsstore.ZipValidationResponse
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
@@ -31,7 +32,7 @@ class NewToSafewayViewModel(
             field = value
             // Raw data-binding field id; it must match the generated id for zipCodeError or bound
             // views will not refresh.
-            notifyPropertyChanged(48)
+            notifyPropertyChanged(BR.zipCodeError)
         }
 
     @get:Bindable
@@ -43,7 +44,7 @@ class NewToSafewayViewModel(
             if (zipCodeError) {
                 zipCodeError = false
             }
-            notifyPropertyChanged(28)
+            notifyPropertyChanged(BR.zipCode)
         }
 
     // Wraps each validation result in a one-shot Event

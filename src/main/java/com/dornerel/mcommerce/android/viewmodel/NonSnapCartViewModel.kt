@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductObject
@@ -80,7 +81,7 @@ class NonSnapCartViewModel(
 
     fun notifyCart() {
         // Refreshes the cart binding
-        notifyPropertyChanged(652)
+        notifyPropertyChanged(BR.cartItems)
     }
 
     fun getProductArrayForCartOld(inList: List<ProductObject>?): ArrayList<ProductObject>? {

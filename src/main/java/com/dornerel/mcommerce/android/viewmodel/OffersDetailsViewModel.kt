@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android.viewmodel
 import androidx.databinding.Bindable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.db.OffersDBManager
 import com.dornerel.mcommerce.android.model.OfferObject
@@ -43,22 +44,22 @@ class OffersDetailsViewModel(private val offerRepository: OfferRepository) :
     var offerApplied: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(298)
+            notifyPropertyChanged(BR.offerApplied)
         }
 
     @get:Bindable
     var offerClipped: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(649)
+            notifyPropertyChanged(BR.offerClipped)
         }
 
     @get:Bindable
     var cmsBogo: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(605)
-            notifyPropertyChanged(308)
+            notifyPropertyChanged(BR.cmsBogo)
+            notifyPropertyChanged(BR.clippedText)
         }
 
 
@@ -67,23 +68,23 @@ class OffersDetailsViewModel(private val offerRepository: OfferRepository) :
     var totalPodsCount: Int = 0
         set(value) {
             field = value
-            notifyPropertyChanged(218)
-            notifyPropertyChanged(183)
+            notifyPropertyChanged(BR.totalPodsCount)
+            notifyPropertyChanged(BR.qualifyingProductsText)
         }
 
     @get:Bindable
     var usageType: String? = ""
         set(value) {
             field = value
-            notifyPropertyChanged(468)
-            notifyPropertyChanged(203)
+            notifyPropertyChanged(BR.usageType)
+            notifyPropertyChanged(BR.offerType)
         }
 
     @get:Bindable
     var disclaimer: String? = ""
         set(value) {
             field = value
-            notifyPropertyChanged(208)
+            notifyPropertyChanged(BR.disclaimer)
         }
 
     @get:Bindable
@@ -95,9 +96,9 @@ class OffersDetailsViewModel(private val offerRepository: OfferRepository) :
     var offerPrice: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(232)
-            notifyPropertyChanged(583)
-            notifyPropertyChanged(209)
+            notifyPropertyChanged(BR.offerPrice)
+            notifyPropertyChanged(BR.offerSubheader)
+            notifyPropertyChanged(BR.offerTitle)
 
         }
 
@@ -105,16 +106,16 @@ class OffersDetailsViewModel(private val offerRepository: OfferRepository) :
     var offerL2Text: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(606)
-            notifyPropertyChanged(583)
+            notifyPropertyChanged(BR.offerL2Text)
+            notifyPropertyChanged(BR.offerSubheader)
         }
 
     @get:Bindable
     var offerTitle: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(209)
-            notifyPropertyChanged(583)
+            notifyPropertyChanged(BR.offerTitle)
+            notifyPropertyChanged(BR.offerSubheader)
         }
 
     @get:Bindable
@@ -134,14 +135,14 @@ class OffersDetailsViewModel(private val offerRepository: OfferRepository) :
     var expiryDate: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(268)
+            notifyPropertyChanged(BR.expiryDate)
         }
 
     @get:Bindable
     var dealsDetailText: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(488)
+            notifyPropertyChanged(BR.dealsDetailText)
         }
 
     @get:Bindable
@@ -154,8 +155,8 @@ class OffersDetailsViewModel(private val offerRepository: OfferRepository) :
     var expandDealsContainer: Boolean = !AdobeTargetUtils.getWysiwygEnabledForSession()
         set(value) {
             field = value
-            notifyPropertyChanged(581)
-            notifyPropertyChanged(553)
+            notifyPropertyChanged(BR.expandDealsContainer)
+            notifyPropertyChanged(BR.arrowDrawable)
         }
 
     @get:Bindable
@@ -208,12 +209,12 @@ class OffersDetailsViewModel(private val offerRepository: OfferRepository) :
       */
      override fun notifyVariables() {
         super.notifyVariables()
-        notifyPropertyChanged(298)
-        notifyPropertyChanged(649)
-        notifyPropertyChanged(209)
-        notifyPropertyChanged(308)
-        notifyPropertyChanged(606)
-        notifyPropertyChanged(583)
+        notifyPropertyChanged(BR.offerApplied)
+        notifyPropertyChanged(BR.offerClipped)
+        notifyPropertyChanged(BR.offerTitle)
+        notifyPropertyChanged(BR.clippedText)
+        notifyPropertyChanged(BR.offerL2Text)
+        notifyPropertyChanged(BR.offerSubheader)
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.AppliedOffer
 import com.dornerel.mcommerce.android.model.checkout.EstimatedItem
@@ -84,7 +85,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
             // nothing.
             if (field != isCheckoutMode) {
                 field = isCheckoutMode
-                notifyPropertyChanged(603)
+                notifyPropertyChanged(BR.isCheckoutMode)
             }
         }
 
@@ -690,7 +691,7 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
     var enableLoading = false
     set(value) {
         field = value
-        notifyPropertyChanged(283)
+        notifyPropertyChanged(BR.enableLoading)
     }
 
     @get:Bindable
@@ -878,25 +879,25 @@ class OrderConfirmationViewModel(private val mContext: Context, private val mRep
      */
     override fun notifyChange() {
         super.notifyChange()
-        notifyPropertyChanged(63)
-        notifyPropertyChanged(259)
-        notifyPropertyChanged(600)
-        notifyPropertyChanged(210)
-        notifyPropertyChanged(211)
-        notifyPropertyChanged(243)
-        notifyPropertyChanged(578)
-        notifyPropertyChanged(173)
-        notifyPropertyChanged(231)
-        notifyPropertyChanged(478)
-        notifyPropertyChanged(212)
-        notifyPropertyChanged(570)
-        notifyPropertyChanged(249)
-        notifyPropertyChanged(230)
-        notifyPropertyChanged(303)
-        notifyPropertyChanged(646)
-        notifyPropertyChanged(584)
-        notifyPropertyChanged(420)
-        notifyPropertyChanged(180)
+        notifyPropertyChanged(BR.phoneNumber)
+        notifyPropertyChanged(BR.orderDate)
+        notifyPropertyChanged(BR.orderTime)
+        notifyPropertyChanged(BR.orderAddress)
+        notifyPropertyChanged(BR.itemQuantity)
+        notifyPropertyChanged(BR.productDetailsList)
+        notifyPropertyChanged(BR.estimatedTotalList)
+        notifyPropertyChanged(BR.serviceInfo)
+        notifyPropertyChanged(BR.serviceTypeVisibility)
+        notifyPropertyChanged(BR.subscriptionAmount)
+        notifyPropertyChanged(BR.mPlaceOrderResponse)
+        notifyPropertyChanged(BR.deliveryFeeWaived)
+        notifyPropertyChanged(BR.customerAttendance)
+        notifyPropertyChanged(BR.orderNumber)
+        notifyPropertyChanged(BR.thankYouMessage)
+        notifyPropertyChanged(BR.versionNumber)
+        notifyPropertyChanged(BR.enableNotification)
+        notifyPropertyChanged(BR.pickupTypeNote)
+        notifyPropertyChanged(BR.pickupNoteVisibility)
     }
 
     companion object {

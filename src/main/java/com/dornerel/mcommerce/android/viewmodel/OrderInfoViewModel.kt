@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import com.dornerel.coreui.util.Banners
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.checkout.Address
 import com.dornerel.mcommerce.android.model.checkout.Checkout
@@ -139,7 +140,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(363)
+                notifyPropertyChanged(BR.deliveryTypesEnabled)
             }
         }
 
@@ -148,7 +149,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(390)
+                notifyPropertyChanged(BR.hybridStore)
             }
         }
 
@@ -157,7 +158,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(223)
+                notifyPropertyChanged(BR.premiumOnly)
             }
         }
 
@@ -166,7 +167,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(290)
+                notifyPropertyChanged(BR.standardOnly)
             }
         }
 
@@ -175,7 +176,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(368)
+                notifyPropertyChanged(BR.mode)
             }
         }
 
@@ -184,7 +185,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(608)
+                notifyPropertyChanged(BR.timeLoading)
             }
         }
 
@@ -207,7 +208,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(543)
+                notifyPropertyChanged(BR.orderType)
                 fetchAvailableSlotsByDate()
             }
         }
@@ -217,7 +218,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(343)
+                notifyPropertyChanged(BR.disabledOrderType)
             }
         }
 
@@ -237,7 +238,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(393)
+                notifyPropertyChanged(BR.userType)
             }
         }
 
@@ -253,7 +254,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(546)
+                notifyPropertyChanged(BR.addressTypeText)
             }
         }
 
@@ -270,7 +271,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(412)
+                notifyPropertyChanged(BR.deliveryType)
                 deliveryWindow = if (value == UNATTENDED) WINDOW_1 else NO_WINDOW
                 fetchAvailableSlotsByDate()
             }
@@ -280,14 +281,14 @@ class OrderInfoViewModel(
     var cartHasRestrictedItems: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(192)
+            notifyPropertyChanged(BR.cartHasRestrictedItems)
         }
 
     @get:Bindable
     var oversizedCart: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(228)
+            notifyPropertyChanged(BR.oversizedCart)
         }
 
     @get:Bindable
@@ -295,11 +296,11 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(476)
-                notifyPropertyChanged(300)
-                notifyPropertyChanged(175)
-                notifyPropertyChanged(510)
-                notifyPropertyChanged(307)
+                notifyPropertyChanged(BR.deliveryWindow)
+                notifyPropertyChanged(BR.timeList)
+                notifyPropertyChanged(BR.oneHourDeliveryTextContentDescription)
+                notifyPropertyChanged(BR.twoHourDeliveryTextContentDescription)
+                notifyPropertyChanged(BR.fourHourDeliveryTextContentDescription)
             }
         }
 
@@ -308,7 +309,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(555)
+                notifyPropertyChanged(BR.deliveryAddress)
             }
         }
 
@@ -317,7 +318,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(542)
+                notifyPropertyChanged(BR.customerFullName)
             }
         }
 
@@ -326,7 +327,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(507)
+                notifyPropertyChanged(BR.storeAddress)
             }
         }
 
@@ -335,7 +336,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(193)
+                notifyPropertyChanged(BR.selectedSlotId)
             }
         }
 
@@ -344,7 +345,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(449)
+                notifyPropertyChanged(BR.cartId)
             }
         }
 
@@ -353,7 +354,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(285)
+                notifyPropertyChanged(BR.selectedDeliveryType)
             }
         }
 
@@ -458,7 +459,7 @@ class OrderInfoViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(637)
+                notifyPropertyChanged(BR.currentTimeList)
             }
         }
 
@@ -1007,7 +1008,7 @@ class OrderInfoViewModel(
             // instead of being replaced.
             dateList.clear()
             dateList.addAll(availabilityForecast?.data?.availableSlots.getFilteredSortedList())
-            notifyPropertyChanged(618)
+            notifyPropertyChanged(BR.dateList)
         }
     }
 
@@ -1015,70 +1016,70 @@ class OrderInfoViewModel(
     var slotsNotAvailableText: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(575)
+            notifyPropertyChanged(BR.slotsNotAvailableText)
         }
 
     @get:Bindable
     var slotsNotAvailableTextVisibility: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(513)
+            notifyPropertyChanged(BR.slotsNotAvailableTextVisibility)
         }
 
     @get:Bindable
     var unattendedDeliveryEnabled: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(172)
+            notifyPropertyChanged(BR.unattendedDeliveryEnabled)
         }
 
     @get:Bindable
     var dateListVisibility: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(431)
+            notifyPropertyChanged(BR.dateListVisibility)
         }
 
     @get:Bindable
     var noWindowSlotsAvailableVisibility: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(607)
+            notifyPropertyChanged(BR.noWindowSlotsAvailableVisibility)
         }
 
     @get:Bindable
     var timeListVisibility: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(233)
+            notifyPropertyChanged(BR.timeListVisibility)
         }
 
     @get:Bindable
     var oneHourEnabled: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(651)
+            notifyPropertyChanged(BR.oneHourEnabled)
         }
 
     @get:Bindable
     var twoHourEnabled: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(258)
+            notifyPropertyChanged(BR.twoHourEnabled)
         }
 
     @get:Bindable
     var fourHourEnabled: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(562)
+            notifyPropertyChanged(BR.fourHourEnabled)
         }
 
     @get:Bindable
     var saveButtonEnabled: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(654)
+            notifyPropertyChanged(BR.saveButtonEnabled)
         }
 
     val premiumSlotsAnalytics: String
@@ -1107,7 +1108,7 @@ class OrderInfoViewModel(
                 this.add(Calendar.DAY_OF_YEAR, 1)
             }
         }
-        notifyPropertyChanged(618)
+        notifyPropertyChanged(BR.dateList)
     }
 
     @get:Bindable
@@ -1291,10 +1292,10 @@ class OrderInfoViewModel(
             userType =
                 repository.deliveryTypePreferences().deliveryHomeAddressType ?: "Residential"
             addressTypeText = userTypeValue
-            notifyPropertyChanged(344)
+            notifyPropertyChanged(BR.addressTypeValue)
         } else {
             storeAddress = repository.deliveryTypePreferences().driveUpAndGoAddress.orEmpty()
-            notifyPropertyChanged(241)
+            notifyPropertyChanged(BR.wugVisibility)
         }
     }
 
@@ -1418,7 +1419,7 @@ class OrderInfoViewModel(
         // Only the address-type code "2" maps to a business address. Any other value, including
         // null, becomes residential.
         userType = if (_addressType == "2") "Business" else "Residential"
-        notifyPropertyChanged(387)
+        notifyPropertyChanged(BR.userTypeValue)
         startingSlotId = _slotId
         startingDeliveryType = _deliveryType
         when (_slotType) {
@@ -1455,7 +1456,7 @@ class OrderInfoViewModel(
         } else {
             getString(R.string.order_info_dug_title)
         }
-        notifyPropertyChanged(344)
+        notifyPropertyChanged(BR.addressTypeValue)
     }
 
     /**
@@ -1668,15 +1669,15 @@ class OrderInfoViewModel(
     }
 
     fun notifyData() {
-        notifyPropertyChanged(300)
-        notifyPropertyChanged(427)
-        notifyPropertyChanged(407)
-        notifyPropertyChanged(305)
-        notifyPropertyChanged(326)
-        notifyPropertyChanged(593)
-        notifyPropertyChanged(175)
-        notifyPropertyChanged(510)
-        notifyPropertyChanged(307)
+        notifyPropertyChanged(BR.timeList)
+        notifyPropertyChanged(BR.slotAvailability)
+        notifyPropertyChanged(BR.expiredOfferTextVisible)
+        notifyPropertyChanged(BR.oneHourDeliveryText)
+        notifyPropertyChanged(BR.twoHourDeliveryText)
+        notifyPropertyChanged(BR.fourHourDeliveryText)
+        notifyPropertyChanged(BR.oneHourDeliveryTextContentDescription)
+        notifyPropertyChanged(BR.twoHourDeliveryTextContentDescription)
+        notifyPropertyChanged(BR.fourHourDeliveryTextContentDescription)
     }
 
     val msgExpPgNameForAttendUnattendDelivery: String get() {

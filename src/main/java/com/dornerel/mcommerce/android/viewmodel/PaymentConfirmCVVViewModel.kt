@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.PaymentPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -31,7 +32,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                 // suppressErrors is cleared elsewhere.
                 suppressErrors = true
             }
-            notifyPropertyChanged(469)
+            notifyPropertyChanged(BR.cvv)
             update()
         }
 
@@ -70,8 +71,8 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
         }
         set(value) {
             field = value
-            notifyPropertyChanged(457)
-            notifyPropertyChanged(502)
+            notifyPropertyChanged(BR.last4)
+            notifyPropertyChanged(BR.checkoutCVVString)
         }
 
     @get:Bindable
@@ -120,8 +121,8 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
         }
         set(value) {
             field = value
-            notifyPropertyChanged(457)
-            notifyPropertyChanged(502)
+            notifyPropertyChanged(BR.last4)
+            notifyPropertyChanged(BR.checkoutCVVString)
         }
 
     @get:Bindable
@@ -210,7 +211,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
     }
 
     fun update() {
-        notifyPropertyChanged(540)
-        notifyPropertyChanged(557)
+        notifyPropertyChanged(BR.cvvError)
+        notifyPropertyChanged(BR.cvvErrorMessage)
     }
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.PromoCode
@@ -22,8 +23,8 @@ class PromoCodeDetailsViewModel(val repository: PromoRepository) : BaseProductLi
         set(value) {
             field = value
             // Both bound properties depend on the expanded flag, so both are told to rebind.
-            notifyPropertyChanged(266)
-            notifyPropertyChanged(221)
+            notifyPropertyChanged(BR.expandDealsDetailsText)
+            notifyPropertyChanged(BR.expandedDrawable)
         }
 
     init {

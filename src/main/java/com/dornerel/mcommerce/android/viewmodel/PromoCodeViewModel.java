@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android.viewmodel;
 
 import android.util.Log;
 
+import com.dornerel.mcommerce.android.BR;
 import kotlin.jvm.functions.Function1;
 import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
@@ -68,8 +69,8 @@ public class PromoCodeViewModel extends BaseObservableViewModel {
     @Override
     public void notifyVariables() {
         super.notifyVariables();
-        this.notifyPropertyChanged(261);
-        this.notifyPropertyChanged(533);
+        this.notifyPropertyChanged(BR.promoCodes);
+        this.notifyPropertyChanged(BR.promoCodeVisible);
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.ProductModel
@@ -43,7 +44,7 @@ class PurchaseHistoryViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(556)
+                notifyPropertyChanged(BR.totalLastOrderCounts)
             }
         }
 
@@ -52,7 +53,7 @@ class PurchaseHistoryViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(539)
+                notifyPropertyChanged(BR.totalLastOrderCountNotInsideCart)
             }
         }
 
@@ -62,7 +63,7 @@ class PurchaseHistoryViewModel(
     var isListLoadedOnce: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(491)
+            notifyPropertyChanged(BR.dealsToggleTooltipEnabled)
         }
 
     override fun fetchData() {}
@@ -165,29 +166,29 @@ class PurchaseHistoryViewModel(
      */
     override fun notifyNewList() {
         super.notifyNewList()
-        notifyPropertyChanged(188)
-        notifyPropertyChanged(524)
-        notifyPropertyChanged(624)
-        notifyPropertyChanged(319)
-        notifyPropertyChanged(434)
-        notifyPropertyChanged(289)
-        notifyPropertyChanged(585)
-        notifyPropertyChanged(556)
-        notifyPropertyChanged(539)
+        notifyPropertyChanged(BR.viewType)
+        notifyPropertyChanged(BR.listEmpty)
+        notifyPropertyChanged(BR.noDealsAvailable)
+        notifyPropertyChanged(BR.emptyListText)
+        notifyPropertyChanged(BR.lastOrderText)
+        notifyPropertyChanged(BR.lastOrderAvailable)
+        notifyPropertyChanged(BR.lastOrderEnabled)
+        notifyPropertyChanged(BR.totalLastOrderCounts)
+        notifyPropertyChanged(BR.totalLastOrderCountNotInsideCart)
     }
 
     override fun notifyVariables() {
         super.notifyVariables()
-        notifyPropertyChanged(314)
-        notifyPropertyChanged(188)
-        notifyPropertyChanged(524)
-        notifyPropertyChanged(624)
-        notifyPropertyChanged(319)
-        notifyPropertyChanged(434)
-        notifyPropertyChanged(289)
-        notifyPropertyChanged(585)
-        notifyPropertyChanged(556)
-        notifyPropertyChanged(539)
+        notifyPropertyChanged(BR.productList)
+        notifyPropertyChanged(BR.viewType)
+        notifyPropertyChanged(BR.listEmpty)
+        notifyPropertyChanged(BR.noDealsAvailable)
+        notifyPropertyChanged(BR.emptyListText)
+        notifyPropertyChanged(BR.lastOrderText)
+        notifyPropertyChanged(BR.lastOrderAvailable)
+        notifyPropertyChanged(BR.lastOrderEnabled)
+        notifyPropertyChanged(BR.totalLastOrderCounts)
+        notifyPropertyChanged(BR.totalLastOrderCountNotInsideCart)
     }
 
     @get:Bindable
@@ -200,7 +201,7 @@ class PurchaseHistoryViewModel(
      */
     fun setDealsToggleTooltipShown(isShown: Boolean) {
         miscRepository.setDealsToggleTooltipShown(isShown)
-        notifyPropertyChanged(491)
+        notifyPropertyChanged(BR.dealsToggleTooltipEnabled)
     }
 
     @get:Bindable

@@ -4,6 +4,7 @@ import android.text.SpannableString
 import androidx.databinding.Bindable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.adapters.CustomViewItem
 import com.dornerel.mcommerce.android.adapters.ListItemBase
@@ -41,21 +42,21 @@ class RefundOrderConfirmationViewModel private constructor(val disclaimer: Banne
     var list: List<ListItemBase> = mutableListOf()
         set(value) {
             field = value
-            notifyPropertyChanged(251)
+            notifyPropertyChanged(BR.list)
         }
 
     @get:Bindable
     var pageHeaderText: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(335)
+            notifyPropertyChanged(BR.pageHeaderText)
         }
 
     @get:Bindable
     var pageHeaderSubText: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(309)
+            notifyPropertyChanged(BR.pageHeaderSubText)
         }
 
 
@@ -63,28 +64,28 @@ class RefundOrderConfirmationViewModel private constructor(val disclaimer: Banne
     var orderNumber: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(230)
+            notifyPropertyChanged(BR.orderNumber)
         }
 
     @get:Bindable
     var paymentText: SpannableString = SpannableString("")
         set(value) {
             field = value
-            notifyPropertyChanged(220)
+            notifyPropertyChanged(BR.paymentText)
         }
 
     @get:Bindable
     var itemCount: Int = 0
         set(value) {
             field = value
-            notifyPropertyChanged(588)
+            notifyPropertyChanged(BR.itemCount)
         }
 
     @get:Bindable
     var totalAmountBeforeTax: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(611)
+            notifyPropertyChanged(BR.totalAmountBeforeTax)
         }
 
 
@@ -92,14 +93,14 @@ class RefundOrderConfirmationViewModel private constructor(val disclaimer: Banne
     var taxAmount: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(619)
+            notifyPropertyChanged(BR.taxAmount)
         }
 
     @get:Bindable
     var totalAmount: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(388)
+            notifyPropertyChanged(BR.totalAmount)
         }
 
 

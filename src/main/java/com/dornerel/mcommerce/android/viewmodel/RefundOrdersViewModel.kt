@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.RefundOrder
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.repository.OrderRepository
@@ -27,14 +28,14 @@ class RefundOrdersViewModel(private val orderRepository: OrderRepository) :
     var retrieveItemsError = false
         set(value) {
             field = value
-            notifyPropertyChanged(177)
+            notifyPropertyChanged(BR.retrieveItemsError)
         }
 
     @get:Bindable
     var refundOrderList: List<RefundOrder> = ArrayList()
         set(value) {
             field = value
-            notifyPropertyChanged(629)
+            notifyPropertyChanged(BR.refundOrderList)
         }
 
     val onTryAgainClicked by lazy { SingleLiveEvent<Any>() }

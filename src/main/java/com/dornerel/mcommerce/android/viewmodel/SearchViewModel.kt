@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android.viewmodel
 
 import android.view.View
 import androidx.databinding.Bindable
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.repository.MiscRepository
 import com.dornerel.mcommerce.android.util.AdobeTargetUtils
 
@@ -24,13 +25,13 @@ class SearchViewModel : BaseObservableViewModel() {
      */
     fun setDealsToggleTooltipShown(isShown: Boolean) {
         miscRepository.setDealsToggleTooltipShown(isShown)
-        notifyPropertyChanged(491)
+        notifyPropertyChanged(BR.dealsToggleTooltipEnabled)
     }
 
     var isSearchResultsLoadedOnce = false
         set(value) {
             field = value
-            notifyPropertyChanged(491)
+            notifyPropertyChanged(BR.dealsToggleTooltipEnabled)
         }
     var isIncludeOutOfStockFilterChecked = true
 }

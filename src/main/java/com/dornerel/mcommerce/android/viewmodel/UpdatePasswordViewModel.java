@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.repository.AccountRepository;
 import com.dornerel.mcommerce.android.repository.DataWrapper;
@@ -33,7 +34,7 @@ public class UpdatePasswordViewModel extends BaseObservableViewModel {
 
     public void setNewPassword(String newPassword) {
         this.newPassword = newPassword;
-        this.notifyPropertyChanged(563);
+        this.notifyPropertyChanged(BR.newPassword);
     }
 
     @Bindable
@@ -43,7 +44,7 @@ public class UpdatePasswordViewModel extends BaseObservableViewModel {
 
     public void setCurrentPassword(String currentPassword) {
         this.currentPassword = currentPassword;
-        this.notifyPropertyChanged(419);
+        this.notifyPropertyChanged(BR.currentPassword);
     }
 
     @Bindable
@@ -53,7 +54,7 @@ public class UpdatePasswordViewModel extends BaseObservableViewModel {
 
     public void setConfirmNewPassword(String confirmNewPassword) {
         this.confirmNewPassword = confirmNewPassword;
-        this.notifyPropertyChanged(481);
+        this.notifyPropertyChanged(BR.confirmNewPassword);
     }
 
     @Bindable
@@ -107,8 +108,8 @@ public class UpdatePasswordViewModel extends BaseObservableViewModel {
         } else {
             newPasswordError = "";
         }
-        this.notifyPropertyChanged(495);
-        this.notifyPropertyChanged(489);
+        this.notifyPropertyChanged(BR.newPasswordError);
+        this.notifyPropertyChanged(BR.newPasswordErrorText);
     }
 
     public void checkConfirmNewPasswordErrors() {
@@ -121,8 +122,8 @@ public class UpdatePasswordViewModel extends BaseObservableViewModel {
         } else {
             confirmNewPasswordError = "";
         }
-        this.notifyPropertyChanged(294);
-        this.notifyPropertyChanged(589);
+        this.notifyPropertyChanged(BR.confirmNewPasswordError);
+        this.notifyPropertyChanged(BR.confirmNewPasswordErrorText);
     }
 
     public void checkCurrentPasswordErrors() {
@@ -133,8 +134,8 @@ public class UpdatePasswordViewModel extends BaseObservableViewModel {
         } else {
             currentPasswordError = "";
         }
-        this.notifyPropertyChanged(623);
-        this.notifyPropertyChanged(613);
+        this.notifyPropertyChanged(BR.currentPasswordError);
+        this.notifyPropertyChanged(BR.currentPasswordErrorText);
     }
 
     public boolean validateForm() {
@@ -159,20 +160,20 @@ public class UpdatePasswordViewModel extends BaseObservableViewModel {
 
     public void setCurrentPasswordError(String currentPasswordError) {
         this.currentPasswordError = currentPasswordError;
-        this.notifyPropertyChanged(623);
-        this.notifyPropertyChanged(613);
+        this.notifyPropertyChanged(BR.currentPasswordError);
+        this.notifyPropertyChanged(BR.currentPasswordErrorText);
     }
 
     public void setNewPasswordError(String newPasswordError) {
         this.newPasswordError = newPasswordError;
-        this.notifyPropertyChanged(495);
-        this.notifyPropertyChanged(489);
+        this.notifyPropertyChanged(BR.newPasswordError);
+        this.notifyPropertyChanged(BR.newPasswordErrorText);
     }
 
     public void setConfirmNewPasswordError(String confirmNewPasswordError) {
         this.confirmNewPasswordError = confirmNewPasswordError;
-        this.notifyPropertyChanged(294);
-        this.notifyPropertyChanged(589);
+        this.notifyPropertyChanged(BR.confirmNewPasswordError);
+        this.notifyPropertyChanged(BR.confirmNewPasswordErrorText);
     }
 
     /**

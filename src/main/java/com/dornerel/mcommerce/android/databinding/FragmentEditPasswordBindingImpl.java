@@ -155,8 +155,7 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Ids 16 and 25 are the generated BR ids for fragment and viewModel; any other id is
-        // reported as not handled.
+        // Only fragment and viewModel are handled; any other id is reported as not handled.
         boolean variableSet = true;
         // 16: fragment
         if (BR.fragment == variableId) {

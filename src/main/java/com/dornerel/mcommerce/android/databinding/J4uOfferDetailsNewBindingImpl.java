@@ -98,8 +98,7 @@ public class J4uOfferDetailsNewBindingImpl extends J4uOfferDetailsNewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 462 and 25 are generated BR ids; if the ids are regenerated, these constants must match
-        // them or setVariable returns false.
+        // Only modelData and viewModel are handled; any other id makes setVariable return false.
         if (BR.modelData == variableId) {
             setModelData((com.dornerel.mcommerce.android.model.OfferObject) variable);
         }

@@ -31,8 +31,7 @@ class ShopByHistoryLandingFragmentMVVMSetSwipeHelperClosure(
                         // Count is decremented after removal so the bound header shows the new
                         // total; it is not clamped at zero.
                         outer.mViewModel.productCount -= 1
-                        // Property id 263 must match the generated binding id observed for
-                        // productCount, or the view will not refresh.
+                        // The item-count text is notified, or the view will not refresh.
                         outer.mViewModel.notifyPropertyChanged(
                             BR.itemCountText
                         )

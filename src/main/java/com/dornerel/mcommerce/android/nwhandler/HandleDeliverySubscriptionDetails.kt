@@ -24,6 +24,6 @@ class HandleDeliverySubscriptionDetails(
     }
 
     override fun getService(): Int {
-        return 1
+        return UCA_SERVICES
     }
 }

@@ -43,7 +43,7 @@ class HandleDeliverySubscriptionPaymentDetails(
     }
 
     override fun getService(): Int {
-        return 2
+        return CWMS_SERVICES
     }
 }
 

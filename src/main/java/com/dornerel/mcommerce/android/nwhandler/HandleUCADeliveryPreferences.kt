@@ -66,7 +66,7 @@ class HandleUCADeliveryPreferences @JvmOverloads constructor(
 		)
 	}
 
-	override fun getService(): Int = 1
+	override fun getService(): Int = UCA_SERVICES
 }
 
 private const val CATEGORY_CODE = "FULFILLMENT"

@@ -56,7 +56,7 @@ class HandleUcaFeedback @JvmOverloads constructor(
 
 	override fun getEndPoint() = "/feedback/mobile"
 
-	override fun getService(): Int = 1
+	override fun getService(): Int = UCA_SERVICES
 	
 	/**
 	 * The body contains personal data such as email and phone.

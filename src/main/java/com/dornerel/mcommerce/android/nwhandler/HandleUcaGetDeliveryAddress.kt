@@ -24,5 +24,5 @@ class HandleUcaGetDeliveryAddress(
 
 	override fun getResponseType(): Class<ProfileResponse> = ProfileResponse::class.java
 
-	override fun getService(): Int = 1
+	override fun getService(): Int = UCA_SERVICES
 }

@@ -37,7 +37,7 @@ class HandleUcaProfile @JvmOverloads constructor(
 		}
 	}
 
-	override fun getService(): Int = 1
+	override fun getService(): Int = UCA_SERVICES
 }
 
 private const val GET_FULL_PROFILE_QUERY_PARAM_KEY = "full"

@@ -29,7 +29,7 @@ class HandleUcaResetPasswordByEmail(
 
     override fun getEndPoint() = "/pwd"
 
-    override fun getService() = 1
+    override fun getService() = UCA_SERVICES
 
     override fun getResponseType() = String::class.java
 

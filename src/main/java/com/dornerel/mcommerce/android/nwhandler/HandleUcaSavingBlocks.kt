@@ -18,5 +18,5 @@ class HandleUcaSavingBlocks(
 
     override fun getResponseType() = Savings::class.java
 
-    override fun getService() = 1
+    override fun getService() = UCA_SERVICES
 }

@@ -65,7 +65,7 @@ class HandleUcaSubscriptions @JvmOverloads constructor(
         return Gson().toJson(subscriptions)
     }
 
-    override fun getService() = 1
+    override fun getService() = UCA_SERVICES
 
     enum class Action {
         GET, UPDATE

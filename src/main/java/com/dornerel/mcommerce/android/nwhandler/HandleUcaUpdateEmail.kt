@@ -25,7 +25,7 @@ class HandleUcaUpdateEmail(
 
     override fun getHttpMethod() = NetworkModuleHttpMethods.PATCH
 
-    override fun getService() = 1
+    override fun getService() = UCA_SERVICES
 
     override fun getRequestData(): String? {
         // Sends the old email alongside the new one so the profile being changed is named twice.

@@ -28,7 +28,7 @@ class HandleUcaUpdateOrAddDeliveryAddress(
 
     override fun getHttpMethod() = NetworkModuleHttpMethods.POST
 
-    override fun getService() = 1
+    override fun getService() = UCA_SERVICES
 
     override fun getRequestData(): String? {
         return Gson().toJson(address)

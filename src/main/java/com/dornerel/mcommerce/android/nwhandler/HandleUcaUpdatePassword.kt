@@ -42,7 +42,7 @@ class HandleUcaUpdatePassword(
 
     override fun getEndPoint() = "/pwd"
 
-    override fun getService() = 1
+    override fun getService() = UCA_SERVICES
 
     override fun getResponseType() = ResetPasswordResponse::class.java
 

@@ -27,7 +27,7 @@ class HandleUcaUpdatePhoneNumber(
 
     override fun getHttpMethod() = NetworkModuleHttpMethods.PATCH
 
-    override fun getService() = 1
+    override fun getService() = UCA_SERVICES
 
     override fun getRequestData(): String? {
         // The old phone entry carries only the purpose, so the entry is matched by type instead of

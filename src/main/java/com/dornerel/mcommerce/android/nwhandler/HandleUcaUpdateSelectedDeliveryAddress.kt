@@ -30,7 +30,7 @@ class HandleUcaUpdateSelectedDeliveryAddress(
 
     override fun getHttpMethod() = NetworkModuleHttpMethods.POST
 
-    override fun getService() = 1
+    override fun getService() = UCA_SERVICES
 
     override fun getRequestData(): String? {
         return Gson().toJson(

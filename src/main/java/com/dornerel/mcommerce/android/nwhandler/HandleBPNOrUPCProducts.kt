@@ -62,7 +62,7 @@ class HandleBPNOrUPCProducts(
     }
 
     override fun getService(): Int {
-        return 1
+        return CATALOG_SERVICES
     }
 }
 private const val END_POINT = "/filter/products"

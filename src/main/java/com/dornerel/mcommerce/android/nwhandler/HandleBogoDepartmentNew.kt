@@ -16,7 +16,7 @@ class HandleBogoDepartmentNew(
 ) :
     HandleCatalogBase<BogoDepartmentResponse>(delegate) {
     override fun getService(): Int {
-        return 1
+        return CATALOG_SERVICES
     }
 
     override fun getEndPoint(): String {

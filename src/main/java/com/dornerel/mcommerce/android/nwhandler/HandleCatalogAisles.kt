@@ -16,7 +16,7 @@ class HandleCatalogAisles(
     delegate: NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogAislesResponse>?
 ) : HandleCatalogBase<CatalogAislesResponse>(delegate) {
     override fun getService(): Int {
-        return 1
+        return CATALOG_SERVICES
     }
 
     override fun getEndPoint(): String {

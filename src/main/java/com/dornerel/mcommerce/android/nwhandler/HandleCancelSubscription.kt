@@ -48,7 +48,7 @@ class HandleCancelSubscription(
      * 1.
      */
     override fun getService(): Int {
-        return 8
+        return SUBSCRIPTION_SERVICES
     }
 
 }

@@ -15,6 +15,6 @@ class HandleCheckoutApplyCredit(delegate: NWHandlerBaseNetworkModule.Delegate<Ch
     override fun getHttpMethod() = NetworkModuleHttpMethods.POST
     override fun getRequestData() = Gson().toJson(CreditRequest(cartId, appliedCoa))
     override fun isValidResponse(response: Checkout?) = response?.orderSummary != null && response.coaBalance != null
-    override fun getService(): Int = 1
+    override fun getService(): Int = CHECKOUT_SERVICES
     override fun isXApi() = true
 }

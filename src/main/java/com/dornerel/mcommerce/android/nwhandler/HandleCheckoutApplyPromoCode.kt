@@ -21,6 +21,6 @@ class HandleCheckoutApplyPromoCode(delegate: NWHandlerBaseNetworkModule.Delegate
      * valid.
      */
     override fun isValidResponse(response: Checkout?) = response?.orderSummary != null
-    override fun getService(): Int = 1
+    override fun getService(): Int = CHECKOUT_SERVICES
     override fun isXApi() = true
 }

@@ -14,6 +14,6 @@ class HandleCheckoutDeletePromo(delegate: NWHandlerBaseNetworkModule.Delegate<Ch
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.DELETE
 
     override fun isValidResponse(response: Checkout?): Boolean = response?.orderSummary != null
-    override fun getService(): Int = 1
+    override fun getService(): Int = CHECKOUT_SERVICES
     override fun isXApi() = true
 }

@@ -18,6 +18,6 @@ class HandleCheckoutExpiringOffers(delegate: NWHandlerBaseNetworkModule.Delegate
      * Any reply carrying a cart id is accepted, even one that lists no expiring items.
      */
     override fun isValidResponse(response: GetCartResponse?): Boolean = (response?.cartId != null)
-    override fun getService() = 1
+    override fun getService() = CHECKOUT_SERVICES
     override fun isXApi() = true
 }

@@ -41,6 +41,6 @@ class HandleCheckoutGetAvailableSlotsByDate(
             }
         }
 
-    override fun getService(): Int = 1
+    override fun getService(): Int = CHECKOUT_SERVICES
     override fun isXApi() = true
 }

@@ -15,7 +15,7 @@ class HandleCheckoutPayment(delegate: NWHandlerBaseNetworkModule.Delegate<Paymen
      */
     override fun getEndPoint() = "/checkout/payment/$uuid"
     override fun getResponseType() = Payment::class.java
-    override fun getService() = 1
+    override fun getService() = CHECKOUT_SERVICES
 
     override fun isXApi() = true
 }

@@ -65,7 +65,7 @@ class HandleCheckoutPlaceOrder(
     /**
      * Unlike the other checkout handlers here, which use 1, this one uses service 2.
      */
-    override fun getService(): Int = 2
+    override fun getService(): Int = ORDER_SERVICES
 
     /**
      * Success depends on an order id being present; a reply without one is treated as invalid.

@@ -45,6 +45,6 @@ class HandleCheckoutReserveSlot(
             add("clientId" to "cc")
         }
     }
-    override fun getService(): Int = 1
+    override fun getService(): Int = CHECKOUT_SERVICES
     override fun isXApi() = true
 }

@@ -18,7 +18,7 @@ class HandleConfirmEditOrderUpdates(
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.PUT
     override fun getEndPoint(): String = "/orders/$storeId/$orderId"
     override fun getResponseType(): Class<PlaceOrderResponse> = PlaceOrderResponse::class.java
-    override fun getService() = 2
+    override fun getService() = ORDER_SERVICES
     override fun getVersion(): NWHandlerBaseNetworkModule.Version = NWHandlerBaseNetworkModule.Version.V2
 
     override fun getHeaders(): List<Pair<String, String>> {

@@ -14,7 +14,7 @@ class HandleConfirmReScheduleOrder(
     suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<RescheduleOrderDetails>?,
     private val orderId: String, private val slotId: String, storeId: String
 ) : ErumsHandlerBase<RescheduleOrderDetails>(suspendedDelegate = suspendedDelegate) {
-    override fun getService() = 2
+    override fun getService() = ORDER_SERVICES
     override fun getVersion() = NWHandlerBaseNetworkModule.Version.V2
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
     override fun getEndPoint(): String = "/orders/reschedule/$orderId/$slotId"

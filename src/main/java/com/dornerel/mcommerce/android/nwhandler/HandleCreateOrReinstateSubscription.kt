@@ -31,5 +31,5 @@ class HandleCreateOrReinstateSubscription(
         return response?.createSubscriptionRoot != null
     }
 
-    override fun getService() = 8
+    override fun getService() = SUBSCRIPTION_SERVICES
 }

@@ -36,7 +36,7 @@ class HandleDeleteNonSnapItem(delegate: Delegate<NonSnapCartResponse>? = null, v
     }
 
     override fun getService(): Int {
-        return 1
+        return CHECKOUT_SERVICES
     }
 
     override fun isXApi() = true

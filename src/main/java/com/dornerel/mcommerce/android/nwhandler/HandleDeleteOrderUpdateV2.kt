@@ -40,6 +40,6 @@ class HandleDeleteOrderUpdateV2(
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 }

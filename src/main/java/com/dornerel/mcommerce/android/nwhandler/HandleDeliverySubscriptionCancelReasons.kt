@@ -35,6 +35,6 @@ class HandleDeliverySubscriptionCancelReasons(suspendedDelegate: SuspendedDelega
     }
 
     override fun getService(): Int {
-        return 8
+        return SUBSCRIPTION_SERVICES
     }
 }

@@ -35,6 +35,6 @@ class HandleDeliverySubscriptionPlans(suspendedDelegate: SuspendedDelegate<Subsc
     }
 
     override fun getService(): Int {
-        return 8
+        return SUBSCRIPTION_SERVICES
     }
 }

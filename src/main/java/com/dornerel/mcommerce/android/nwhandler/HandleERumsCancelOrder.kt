@@ -26,7 +26,7 @@ class HandleERumsCancelOrder(
      */
     override fun getTypeToken(): Type = object : TypeToken<OrderCancellationResponse>() {}.type
 
-    override fun getService() = 2
+    override fun getService() = ORDER_SERVICES
 
     /**
      * Any non-null body counts as success; no field is checked.

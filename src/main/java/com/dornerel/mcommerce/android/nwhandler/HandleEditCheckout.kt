@@ -63,6 +63,6 @@ class HandleEditCheckout(
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 }

@@ -43,6 +43,6 @@ class HandleEditOrderApplyCOA(
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 }

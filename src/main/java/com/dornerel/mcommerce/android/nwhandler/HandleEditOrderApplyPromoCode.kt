@@ -37,7 +37,7 @@ private val promoCode: String?) : ErumsHandlerBase<EditOrder>(delegate) {
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 
     /**

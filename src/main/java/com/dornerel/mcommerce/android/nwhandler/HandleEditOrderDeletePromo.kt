@@ -33,7 +33,7 @@ class HandleEditOrderDeletePromo(
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 
     override fun isXApi(): Boolean {

@@ -31,6 +31,6 @@ class HandleErumsGetOrderedCartV2(delegate: NWHandlerBaseNetworkModule.Delegate<
     override fun getVersion() = Version.V2
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 }

@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.util.Settings
 class HandleErumsUpdateDeliveryPreference(delegate: Delegate<DeliveryPreferenceResponse>?, private val serviceType: String, private val storeId: String) : ErumsHandlerBase<DeliveryPreferenceResponse>(delegate) {
     override fun getEndPoint(): String = "/delivery/preference"
 
-    override fun getService() = 5
+    override fun getService() = GENERAL_SERVICES
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.PUT
 

@@ -14,7 +14,7 @@ class HandleErumsUpdateGlobalSubstitutionCartV2(delegate: Delegate<EditOrder>?, 
      */
     override fun getEndPoint(): String = "/orders/" + storeId + "/" + orderId + "/orderItems"
 
-    override fun getService() = 2
+    override fun getService() = ORDER_SERVICES
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.PUT
 

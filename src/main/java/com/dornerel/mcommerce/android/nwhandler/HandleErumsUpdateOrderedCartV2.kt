@@ -16,7 +16,7 @@ class HandleErumsUpdateOrderedCartV2(delegate: Delegate<EditOrder>? = null,
      */
     override fun getEndPoint(): String = "/orders/$storeId/$orderNumber/orderItems/${product?.productId}"
 
-    override fun getService() = 2
+    override fun getService() = ORDER_SERVICES
 
     // A positive quantity adds the item, anything else removes it
     override fun getHttpMethod(): NetworkModuleHttpMethods {

@@ -13,7 +13,7 @@ class HandleGetAvailabilityForecastByDate(delegate: SuspendedDelegate<Availabili
 
     override fun getEndPoint(): String = "/slots/availabilityForecast"
 
-    override fun getService(): Int = 3
+    override fun getService(): Int = SLOTS_SERVICES
 
     /**
      * The date and slot plan are passed through as given, with no formatting or checks here.

@@ -81,7 +81,7 @@ class HandleGetCart(
     }
 
     override fun getService(): Int {
-        return 7
+        return CART_SERVICES
     }
 
     companion object {

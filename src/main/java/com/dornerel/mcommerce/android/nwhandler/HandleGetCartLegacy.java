@@ -70,7 +70,7 @@ public class HandleGetCartLegacy extends ErumsHandlerBase<GetCartResponse> {
 
     @Override
     public int getService() {
-        return 7;
+        return CART_SERVICES;
     }
 
     @Override

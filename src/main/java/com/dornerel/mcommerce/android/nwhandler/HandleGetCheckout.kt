@@ -22,7 +22,7 @@ class HandleGetCheckout(
     }
 
     override fun getService(): Int {
-        return 1
+        return CHECKOUT_SERVICES
     }
 
     override fun getQueryParameters(): List<Pair<String, String>> {

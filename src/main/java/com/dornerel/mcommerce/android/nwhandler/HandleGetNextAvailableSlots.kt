@@ -22,6 +22,6 @@ class HandleGetNextAvailableSlots(
     }
 
     override fun getService(): Int {
-        return 3
+        return SLOTS_SERVICES
     }
 }

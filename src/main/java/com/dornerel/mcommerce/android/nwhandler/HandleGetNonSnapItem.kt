@@ -25,6 +25,6 @@ class HandleGetNonSnapItem(
     }
 
     override fun getService(): Int {
-        return 1
+        return CHECKOUT_SERVICES
     }
 }

@@ -32,6 +32,6 @@ class HandleGetOrderCartV2(
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 }

@@ -18,7 +18,7 @@ class HandleGetOrderHistory(
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 
     /**

@@ -70,6 +70,6 @@ class HandleGetReScheduleOrderInfo(
      * Service number used by the base handler; it differs from the reserved slot handler's 3.
      */
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 }

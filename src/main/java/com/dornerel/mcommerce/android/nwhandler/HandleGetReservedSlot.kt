@@ -11,8 +11,8 @@ class HandleGetReservedSlot(delegate: NWHandlerBaseNetworkModule.Delegate<SlotDe
     override fun getEndPoint() = "/slots/reservationDetails/$storeId"
     override fun getResponseType() = SlotDetails::class.java
     override fun getService(): Int {
-        // Service number used by the base handler; it differs from the reschedule handler's 2.
-        return 3
+        // Service number used by the base handler; it differs from the reschedule handler's ORDER_SERVICES.
+        return SLOTS_SERVICES
 
     }
 }

@@ -38,7 +38,7 @@ class HandleOrderGetAvailableSlotsByDate(delegate:NWHandlerBaseNetworkModule.Del
     override fun getVersion(): NWHandlerBaseNetworkModule.Version = NWHandlerBaseNetworkModule.Version.V2
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 
     /**

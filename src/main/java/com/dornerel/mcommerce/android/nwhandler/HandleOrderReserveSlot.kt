@@ -37,7 +37,7 @@ class HandleOrderReserveSlot(delegate: NWHandlerBaseNetworkModule.Delegate<Slots
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 
     /**

@@ -36,7 +36,7 @@ class HandleOrderUpdateCustomerInfoV2(
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 
     /**

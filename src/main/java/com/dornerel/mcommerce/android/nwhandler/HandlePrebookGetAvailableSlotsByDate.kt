@@ -40,7 +40,7 @@ class HandlePrebookGetAvailableSlotsByDate(delegate:NWHandlerBaseNetworkModule.D
     }
 
     override fun getService(): Int {
-        return 3
+        return SLOTS_SERVICES
     }
 
 

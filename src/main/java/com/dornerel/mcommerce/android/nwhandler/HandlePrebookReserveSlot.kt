@@ -22,7 +22,7 @@ class HandlePrebookReserveSlot(delegate: NWHandlerBaseNetworkModule.Delegate<Slo
     override fun getResponseType(): Class<SlotReservedResponse> = SlotReservedResponse::class.java
 
     override fun getService(): Int {
-        return 3
+        return SLOTS_SERVICES
     }
 
     override fun getRequestData(): String

@@ -106,5 +106,5 @@ class HandleStoreERumsDetails(
 		)
 	}
 
-	override fun getService(): Int = 4
+	override fun getService(): Int = STORE_SERVICES
 }

@@ -40,7 +40,7 @@ class HandleUpdateCart(
     }
 
     override fun getService(): Int {
-        return 7
+        return CART_SERVICES
     }
 
     override fun getQueryParameters(): ArrayList<Pair<String, String>> {

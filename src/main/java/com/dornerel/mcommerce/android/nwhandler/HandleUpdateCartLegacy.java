@@ -283,6 +283,6 @@ public class HandleUpdateCartLegacy extends ErumsHandlerBase<GetCartResponse> {
 
     @Override
     public int getService() {
-        return 7;
+        return CART_SERVICES;
     }
 }

@@ -22,7 +22,7 @@ class HandleUpdateCartSettings(delegate: Delegate<GetCartResponse>?) : ErumsHand
     }
 
     override fun getService(): Int {
-        return 7
+        return CART_SERVICES
     }
 
     override fun getEndPoint(): String {

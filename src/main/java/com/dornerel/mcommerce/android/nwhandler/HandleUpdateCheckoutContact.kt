@@ -35,7 +35,7 @@ class HandleUpdateCheckoutContact(
     }
 
     override fun getService(): Int {
-        return 1
+        return CHECKOUT_SERVICES
     }
 
     override fun getResponseType(): Class<Checkout> {

@@ -24,7 +24,7 @@ class HandleUpdateGlobalSubsOrderCart(
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 
     override fun getResponseType(): Class<EditOrder> {

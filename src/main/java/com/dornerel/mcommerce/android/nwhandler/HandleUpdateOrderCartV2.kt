@@ -26,7 +26,7 @@ class HandleUpdateOrderCartV2(
     }
 
     override fun getService(): Int {
-        return 2
+        return ORDER_SERVICES
     }
 
     override fun getResponseType(): Class<EditOrder> {

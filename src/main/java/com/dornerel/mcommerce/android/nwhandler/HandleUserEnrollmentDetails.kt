@@ -29,5 +29,5 @@ class HandleUserEnrollmentDetails(
         return "/subscription/user/getUserEnrollmentDetails/$customerId/$subscriptionPlanId"
     }
     
-    override fun getService(): Int = 8
+    override fun getService(): Int = SUBSCRIPTION_SERVICES
 }

@@ -41,8 +41,8 @@ class StoreRedirectFilterObject(
                 val type: Type = Type.ZIP_CODE
                 val title = Settings.GetSingltone().appContext.getString(R.string.store_redirect_title_86040)
                 val text = Settings.GetSingltone().appContext.getString(R.string.store_redirect_body_86040)
-                val obj = StoreRedirectFilterObject(LAKE_POWELL, type, title, text, "https://shop.example/lakepowell")
-                LIST[LAKE_POWELL] = obj
+                val lakePowellFilter = StoreRedirectFilterObject(LAKE_POWELL, type, title, text, "https://shop.example/lakepowell")
+                LIST[LAKE_POWELL] = lakePowellFilter
             }
         }
 
@@ -68,21 +68,21 @@ class StoreRedirectFilterObject(
             if (dp != null && jsonArray != null) {
                 dp.isDeliveryZipFiltered = false
                 dp.filteredZip = ""
-                var obj: JSONObject
+                var zipEntry: JSONObject
                 var zipCode: String
-                var obj2: JSONObject?
+                var serviceTypeJson: JSONObject?
                 var serviceType: String
 
                 for(i in 0 until jsonArray.length()){
                     // optJSONObject gives null for a non-object element, and the next line would
                     // then throw.
-                    obj = jsonArray.optJSONObject(i)
-                    zipCode = obj.optString("ZipCode")
+                    zipEntry = jsonArray.optJSONObject(i)
+                    zipCode = zipEntry.optString("ZipCode")
                     if (zipCode != null) {
                         if(doesZipExist(zipCode)){
-                            obj2 = obj.optJSONObject("ServiceType")
-                            if (obj2 != null) {
-                                serviceType = obj2.optString("Name")
+                            serviceTypeJson = zipEntry.optJSONObject("ServiceType")
+                            if (serviceTypeJson != null) {
+                                serviceType = serviceTypeJson.optString("Name")
                                 // Only a matching zip whose ServiceType name is "Delivery" sets
                                 // the flag; other service types for the same zip are ignored.
                                 if (serviceType != null && serviceType == "Delivery"){
@@ -105,8 +105,8 @@ class StoreRedirectFilterObject(
         @JvmStatic
         fun doesZipExist(zipCode: String): Boolean {
             if (LIST.containsKey(zipCode)) {
-                val obj = LIST[zipCode]
-                if (obj!!.type == Type.ZIP_CODE) {
+                val redirectFilter = LIST[zipCode]
+                if (redirectFilter!!.type == Type.ZIP_CODE) {
                     return true
                 }
             }

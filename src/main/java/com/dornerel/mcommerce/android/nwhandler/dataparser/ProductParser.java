@@ -107,12 +107,12 @@ public class ProductParser {
             try
             {
                 ContentValues creator = new ContentValues();
-                JSONObject obj = (JSONObject) data.get(index);
+                JSONObject productJson = (JSONObject) data.get(index);
 
 
-                creator.put(EcommDBConstants.INSTANCE.getCOLUMN_NAME_PRODUCT_NAME(), obj.optString("name"));
-                creator.put(EcommDBConstants.INSTANCE.getCOLUMN_NAME_TOTAL_PRICE(), obj.optString("price"));
-                creator.put(EcommDBConstants.INSTANCE.getCOLUMN_NAME_QUANTITY(), obj.optString("quantity"));
+                creator.put(EcommDBConstants.INSTANCE.getCOLUMN_NAME_PRODUCT_NAME(), productJson.optString("name"));
+                creator.put(EcommDBConstants.INSTANCE.getCOLUMN_NAME_TOTAL_PRICE(), productJson.optString("price"));
+                creator.put(EcommDBConstants.INSTANCE.getCOLUMN_NAME_QUANTITY(), productJson.optString("quantity"));
                 // An empty or null order number leaves the column out of the row entirely, rather
                 // than storing an empty value.
                 if (!TextUtils.isEmpty(orderNumber))
@@ -286,12 +286,12 @@ public class ProductParser {
      * Returns null if any element is not a JSONObject or fetching it throws. Per-field errors are
      * swallowed inside parseEachProductCV, so they do not abort the list.
      */
-    public ArrayList<ContentValues> parseProductsCV(JSONArray obj) {
+    public ArrayList<ContentValues> parseProductsCV(JSONArray products) {
         ArrayList<ContentValues> cvList = new ArrayList<>();
 
-        for (int i = 0; i < obj.length(); i++) {
+        for (int i = 0; i < products.length(); i++) {
             try {
-                ContentValues creator = parseEachProductCV((JSONObject) obj.get(i));
+                ContentValues creator = parseEachProductCV((JSONObject) products.get(i));
                 cvList.add(creator);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -306,12 +306,12 @@ public class ProductParser {
      * Same all-or-nothing contract as parseProductsCV, using the variant that skips the
      * unconditional UPC write.
      */
-    ArrayList<ContentValues> parseProductsCVWithoutOffer(JSONArray obj) {
+    ArrayList<ContentValues> parseProductsCVWithoutOffer(JSONArray products) {
         ArrayList<ContentValues> cvList = new ArrayList<>();
 
-        for (int i = 0; i < obj.length(); i++) {
+        for (int i = 0; i < products.length(); i++) {
             try {
-                ContentValues creator = parseEachProductCVWithoutOffer((JSONObject) obj.get(i));
+                ContentValues creator = parseEachProductCVWithoutOffer((JSONObject) products.get(i));
                 cvList.add(creator);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -326,12 +326,12 @@ public class ProductParser {
      * Stops at the first JSONException but keeps the products parsed before it. For example, if
      * element 3 is not an object, elements 0 to 2 are returned.
      */
-    public ArrayList<ProductObject> parseProducts(JSONArray obj) {
+    public ArrayList<ProductObject> parseProducts(JSONArray products) {
         ArrayList<ProductObject> cvList = new ArrayList<>();
 
         try {
-            for (int i = 0; i < obj.length(); i++) {
-                ProductObject product = parseEachProduct(obj.getJSONObject(i));
+            for (int i = 0; i < products.length(); i++) {
+                ProductObject product = parseEachProduct(products.getJSONObject(i));
                 cvList.add(product);
             }
         } catch (JSONException e) {

@@ -37,33 +37,33 @@ public class SlotsParser {
 		return finalStr;
 	}
 
-	public static String getTimeRange(String str1, String str2) {
+	public static String getTimeRange(String startTime, String endTime) {
 		String finalStr = "";
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 			SimpleDateFormat sdf1 = new SimpleDateFormat("K a");
 			// "K" gives hours 0 to 11, so midnight and noon come out as "0 AM" and "0 PM"; the
 			// regex rewrites that leading zero to 12, giving "12 PM - 2 PM".
-			finalStr = sdf1.format(sdf.parse(str1)).replaceAll("^0+(?!$)", "12") + " - "
-					+ sdf1.format(sdf.parse(str2)).replaceAll("^0+(?!$)", "12");
+			finalStr = sdf1.format(sdf.parse(startTime)).replaceAll("^0+(?!$)", "12") + " - "
+					+ sdf1.format(sdf.parse(endTime)).replaceAll("^0+(?!$)", "12");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return finalStr;
 	}
 
-	public static String getDateTimeRange(String str1, String str2) {
-		return Utils.getDateTimeRange(str1, str2);
+	public static String getDateTimeRange(String startTime, String endTime) {
+		return Utils.getDateTimeRange(startTime, endTime);
 	}
 	
-	public static String get24TimeRange(String str1, String str2) {
+	public static String get24TimeRange(String startTime, String endTime) {
 		String finalStr = "";
 		
 		try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             SimpleDateFormat sdf1 = new SimpleDateFormat("HH");
             // Gives two-digit 24-hour values only, such as "09 - 14"; minutes are dropped.
-            finalStr = sdf1.format(sdf.parse(str1)) + " - " + sdf1.format(sdf.parse(str2));
+            finalStr = sdf1.format(sdf.parse(startTime)) + " - " + sdf1.format(sdf.parse(endTime));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -87,9 +87,9 @@ class HandleAEMGetPurchaseHistory(
     override fun getAPIErrorMessage(error: BaseNetworkError?): String {
         try {
             if (null != error && null != error.errorString) {
-                val obj = JSONObject(error.errorString)
-                return if (obj.has("message"))
-                    obj.getString("message")
+                val errObj = JSONObject(error.errorString)
+                return if (errObj.has("message"))
+                    errObj.getString("message")
                 else ERROR_SERVICE_PROBLEM.errorMessage
             }
         } catch (ex: Exception) {
@@ -105,9 +105,9 @@ class HandleAEMGetPurchaseHistory(
     override fun getAPIErrorCode(error: BaseNetworkError?): String {
         try {
             if (null != error && null != error.errorString) {
-                val obj = JSONObject(error.errorString)
-                return if (obj.has("errorCode"))
-                    obj.getString("errorCode")
+                val errObj = JSONObject(error.errorString)
+                return if (errObj.has("errorCode"))
+                    errObj.getString("errorCode")
                 else error.httpStatus.toString()
             }
         } catch (ex: Exception) {

@@ -81,9 +81,9 @@ public class OrderPreferences {
 		if(TextUtils.isEmpty(order) || "{}".equals(order.trim())) {
 			currentOrder = getDefaultOrderObject();
 		} else {
-			OrderObject obj = OrderObject.fromJson(order);
-			if (obj != null) {
-				currentOrder = obj;
+			OrderObject parsedOrder = OrderObject.fromJson(order);
+			if (parsedOrder != null) {
+				currentOrder = parsedOrder;
 			} else {
 				currentOrder = getDefaultOrderObject();
 			}
@@ -96,12 +96,12 @@ public class OrderPreferences {
 	 * getModifyOrderNumber and getIsOrderRestricted read as unset and unrestricted.
 	 */
 	private OrderObject getDefaultOrderObject() {
-		OrderObject obj = new OrderObject();
-		obj.setOrderNumber(UNSET_ORDER_NUMBER);
-		obj.setOrderRestricted(0);
-		obj.setAddress("");
+		OrderObject defaultOrder = new OrderObject();
+		defaultOrder.setOrderNumber(UNSET_ORDER_NUMBER);
+		defaultOrder.setOrderRestricted(0);
+		defaultOrder.setAddress("");
 
-		return obj;
+		return defaultOrder;
 	}
 
 	public int getOrderSelectedSlot() {
@@ -167,8 +167,8 @@ public class OrderPreferences {
 	 * Restriction is stored as an int, and only the value 1 counts as restricted.
 	 */
 	public boolean getIsOrderRestricted() {
-		OrderObject obj = getOrderObject();
-		return obj.isOrderRestricted() == 1;
+		OrderObject order = getOrderObject();
+		return order.isOrderRestricted() == 1;
 	}
 
 	public String getModifyOrderDeliveryTime() {

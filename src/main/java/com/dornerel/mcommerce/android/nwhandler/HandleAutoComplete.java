@@ -100,7 +100,7 @@ public class HandleAutoComplete extends HandlePixel {
                     || fromJson.getResponse().getSuggestions().isEmpty()) {
                 suggestionList = new ArrayList<>();
             } else {
-                Suggestion first = (Suggestion) fromJson.getResponse().getSuggestions().get(0);
+                Suggestion first = fromJson.getResponse().getSuggestions().get(0);
                 int length = (first.getFilters() == null) ? 0 : first.getFilters().size();
                 // Filters on the first suggestion are capped at 3 and reserve space from a total of
                 // 10, e.g. 5 filters leave 7 suggestions, 1 filter leaves 9.

@@ -118,7 +118,7 @@ public class StoreParser {
 		dugObject.setZipCode(address.getZipCode());
 		
 		if (inStore.getServices() != null && inStore.getServices().size() > 0) {
-			Service service = (Service) inStore.getServices().get(0);
+			Service service = inStore.getServices().get(0);
 			dugObject.setServiceTypeName(service.getName());
 			dugObject.setServiceTypeDescription(service.getDescription());
 		}

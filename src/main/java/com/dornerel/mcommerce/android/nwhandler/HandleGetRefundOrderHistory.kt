@@ -16,8 +16,7 @@ class HandleGetRefundOrderHistory(
     override fun getRequestData(): String {
         // A null customerId is still serialized into the request body; Gson omits null fields by
         // default, so the body is then an empty object.
-        val requestBody = Gson().toJson(RefundOrderHistoryRequest(customerId))
-        return requestBody
+        return Gson().toJson(RefundOrderHistoryRequest(customerId))
     }
     override fun isValidResponse(response: RefundOrderHistoryResponse?): Boolean {
         // A response without totalOrders counts as invalid, even if other fields parsed.

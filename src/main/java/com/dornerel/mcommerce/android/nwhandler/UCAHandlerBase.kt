@@ -234,11 +234,9 @@ abstract class UCAHandlerBase<T> : NWHandlerBaseNetworkModule<T> {
           val jsonObjectArray = jObj.getJSONArray("errors")
           // Only the first entry's code is returned; an empty "errors" array throws and is
           // reported as a parse failure.
-          val code = jsonObjectArray.getJSONObject(0).getString("code")
-          return code
+          return jsonObjectArray.getJSONObject(0).getString("code")
         } else if (jObj.has("errorCode")) {
-          val code = jObj.getString("errorCode")
-          return code
+          return jObj.getString("errorCode")
         } else {
           // With a JSON body that carries no known code field, the HTTP status stands in as the
           // error code.

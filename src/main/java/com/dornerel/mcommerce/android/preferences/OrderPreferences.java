@@ -107,8 +107,7 @@ public class OrderPreferences {
 	public int getOrderSelectedSlot() {
 
 		// -1 when no slot has been selected
-		int type = settings.getInt(ORDER_SELECTED_SLOT, -1);
-		return type;
+		return settings.getInt(ORDER_SELECTED_SLOT, -1);
 	}
 
 	/**
@@ -133,8 +132,7 @@ public class OrderPreferences {
 	}
 
 	public String getEditModeVersionNumber() {
-		String str = settings.getString(EDIT_MODE_VERSION_NUMBER, "");
-		return str;
+		return settings.getString(EDIT_MODE_VERSION_NUMBER, "");
 	}
 
 	public void setEditModeVersionNumber(String editModeNumber) {
@@ -143,8 +141,7 @@ public class OrderPreferences {
 		editor.apply();
 	}
 	public String getEditModeStoreId() {
-		String str = settings.getString(EDIT_MODE_STORE_ID, "");
-		return str;
+		return settings.getString(EDIT_MODE_STORE_ID, "");
 	}
 
 	public void setEditModeStoreId(String storeID) {
@@ -153,8 +150,7 @@ public class OrderPreferences {
 		editor.apply();
 	}
 	public String getEditModeOrderId() {
-		String str = settings.getString(EDIT_MODE_ORDER_ID, "");
-		return str;
+		return settings.getString(EDIT_MODE_ORDER_ID, "");
 	}
 
 	public void setEditModeOrderId(String orderID) {

@@ -698,8 +698,7 @@ public class ProductObject {
 
 	private String getPriceDescription() {
 
-		String price = priceFormatter.format(getPrice());
-		return price;
+		return priceFormatter.format(getPrice());
 
 	}
 

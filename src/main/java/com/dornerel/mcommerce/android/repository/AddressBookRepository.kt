@@ -18,8 +18,7 @@ import com.dornerel.mcommerce.android.util.Settings
  */
 class AddressBookRepository {
     private fun getDeliveryPreferences(): DeliveryTypePreferences {
-        val preferences = DeliveryTypePreferences(Settings.GetSingltone().appContext)
-        return preferences
+        return DeliveryTypePreferences(Settings.GetSingltone().appContext)
     }
 
     fun getUserDeliveryAddress(

@@ -76,8 +76,7 @@ class CartRepository {
     fun fetchCartSummary(temp: MutableLiveData<DataWrapper<NewCartSummary>>? = null, orderNumber: String = ""): MutableLiveData<DataWrapper<NewCartSummary>> {
         // A caller's LiveData is returned unchanged and nothing is posted to it; with no caller
         // LiveData a new empty one is returned.
-        val liveData = temp ?: MutableLiveData<DataWrapper<NewCartSummary>>()
-        return liveData
+        return temp ?: MutableLiveData<DataWrapper<NewCartSummary>>()
     }
 
     fun fetchCart(temp: MutableLiveData<DataWrapper<Cart>>? = null, orderNumber: String? = null, isInModifyOrderMode: Boolean = false, modifyStoreId: String? = null): MutableLiveData<DataWrapper<Cart>> {

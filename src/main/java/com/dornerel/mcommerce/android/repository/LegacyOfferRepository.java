@@ -53,8 +53,7 @@ public class LegacyOfferRepository {
         @Override
         protected OfferObject doInBackground(String... strings) {
             this.dbManager = new OffersDBManager();
-            OfferObject offerObject = dbManager.getOfferDetailsById(strings[0]);
-            return offerObject;
+            return dbManager.getOfferDetailsById(strings[0]);
         }
 
         @Override

@@ -156,8 +156,7 @@ public class ProductRepository {
             ProductParser parser = new ProductParser();
             // Only the first response object is parsed; the product and show-link strings are
             // attached afterwards in onPostExecute.
-            ProductObject productObject = parser.parseEachProductWithOffer(jsonObjects[0]);
-            return productObject;
+            return parser.parseEachProductWithOffer(jsonObjects[0]);
         }
 
         @Override

@@ -125,8 +125,7 @@ object TimeUtil {
         var pastDate: Date? = null
         try {
             pastDate = dataFormatterInput.parse(date)
-            val isPastDateEqualToToment = dataFormatterResult.format(Date()) == dataFormatterResult.format(pastDate)
-            return isPastDateEqualToToment
+            return dataFormatterResult.format(Date()) == dataFormatterResult.format(pastDate)
         } catch (e: ParseException) {
             e.printStackTrace()
         }

@@ -480,8 +480,7 @@ public class Utils {
         float hi = dm.heightPixels / dm.ydpi;
         // This gives the diagonal in inches. For example, 1080 / 432 = 2.5 and 1920 / 432 ≈ 4.44,
         // which gives a diagonal of about 5.1.
-        double screenInches = Math.sqrt(Math.pow(wi, 2) + Math.pow(hi, 2));
-        return screenInches;
+        return Math.sqrt(Math.pow(wi, 2) + Math.pow(hi, 2));
     }
 
     public static void scrollToView(ScrollView scrollViewParent, View view) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.Gravity
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.util.DialogButton
@@ -133,7 +134,7 @@ class StoreRedirectFilterObject(
                     btnPositive,
                     btnNegative,
                     null,
-                    3
+                    Gravity.LEFT
             )
         }
     }

@@ -108,7 +108,7 @@ public class ProductObject {
 	private String aisleId;
 	private ImageView animImage;
 
-	private int expandCollapseState = 0;
+	private int expandCollapseState = COLLAPSED;
 	private static final int COLLAPSED = 0;
 	public static final int EXPANDED = 1;
 

@@ -533,25 +533,25 @@ class BannerDisclaimerRepository {
         wugCheckoutLandingOrderInfo?.title?.let {
             // These three locations store the raw title text. No placeholder substitution is done.
             // A null text skips the setter.
-            it.text?.let { it1 ->
+            it.text?.let { text ->
                 disclaimerPreferences.wugCheckoutLandingOrderInfo =
-                    it1
+                    text
             }
         }
 
         val wugCheckoutWheelChairCheckBox = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.CheckoutLanding.WUG.WheelChair.Checkbox" }
         wugCheckoutWheelChairCheckBox?.title?.let {
-            it.text?.let { it1 ->
+            it.text?.let { text ->
                 disclaimerPreferences.wugCheckoutWheelChairCheckBox =
-                    it1
+                    text
             }
         }
 
         val pickupOrderConfirmationWUGNote = response.disclaimer?.filterNotNull()?.find { item -> item.location == "Pickup.OrderConfirmation.WUG.Note" }
         pickupOrderConfirmationWUGNote?.title?.let {
-            it.text?.let { it1 ->
+            it.text?.let { text ->
                 disclaimerPreferences.pickupOrderConfirmationWUGNote =
-                    it1
+                    text
             }
         }
 

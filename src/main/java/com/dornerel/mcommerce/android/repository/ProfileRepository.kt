@@ -201,11 +201,11 @@ class ProfileRepository {
         }
 
         filteredData.accountDetails?.let {
-            it.firstName?.let { it1 ->
-                userPreferences.firstName = it1
+            it.firstName?.let { firstName ->
+                userPreferences.firstName = firstName
             }
-            it.lastName?.let { it1 ->
-                userPreferences.lastName = it1
+            it.lastName?.let { lastName ->
+                userPreferences.lastName = lastName
             }
             it.phoneNumberUsedInStore?.let { phoneNoUsedFromMobileAPI ->
                 userPreferences.phoneNumber = phoneNoUsedFromMobileAPI

@@ -18,8 +18,6 @@ import android.widget.TextView
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import java.util.Collections
-import java.util.IdentityHashMap
 
 import com.dornerel.coreui.util.hide
 import com.dornerel.coreui.util.show
@@ -28,6 +26,9 @@ import com.dornerel.mcommerce.android.model.checkout.EstimatedItem
 import com.dornerel.mcommerce.android.util.AnalyticsAction
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.Settings
+
+import java.util.Collections
+import java.util.IdentityHashMap
 
 class EstimatedTotalAdapter(private val listener: Listener, var list: List<EstimatedItem> = arrayListOf()) : RecyclerView.Adapter<EstimatedTotalAdapter.ViewHolder>(), BindableAdapter<List<EstimatedItem>> {
 

@@ -677,7 +677,7 @@ public abstract class BaseFragment extends Fragment implements AdapterView.OnIte
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> v1) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     @Override

@@ -17,7 +17,7 @@ internal class CheckoutNativeFragmentMOrderObserverSpecialInlinedLetLambda1x3(
      * Chooses the retry step by the current mode: a new order is placed again, while an edit
      * confirms its changes again.
      */
-    override fun onClick(dialog: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         observer.fragment.apply {
             startProgressDialog(context?.getString(R.string.please_wait), context)
             if (mViewModel.isCheckoutMode) {

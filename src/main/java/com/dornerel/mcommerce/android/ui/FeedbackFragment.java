@@ -167,14 +167,14 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 
         spinnerTopic.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long row) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long row) {
                 // Position 0 is the prompt entry, not a topic, so topicStr stays null and the
                 // submit button stays disabled.
                 if (position == 0) {
                     topicStr = null;
                     spinnerTopic.setContentDescription(activity.getString(R.string.select_topic_text) + ". ");
                 } else {
-                    topicStr = arg0.getItemAtPosition(position).toString();
+                    topicStr = parent.getItemAtPosition(position).toString();
                     spinnerTopic.setContentDescription((topicStr) + ". " + activity.getString(R.string.select_topic_text) + ". ");
                 }
                 enableOrDisableButton();
@@ -191,7 +191,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 topicStr = null;
             }
         });

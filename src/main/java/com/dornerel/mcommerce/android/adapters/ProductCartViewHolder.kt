@@ -77,7 +77,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) :
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // No action needed here, but the method is required to be implemented
             }
         }

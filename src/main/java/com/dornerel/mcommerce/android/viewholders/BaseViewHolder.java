@@ -105,7 +105,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements CustomBut
             private String prevQty;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Snapshot taken before every edit, including programmatic ones; afterTextChanged
                 // compares against it so that a change which leaves the text identical does not
                 // trigger the max-quantity clamp.
@@ -113,7 +113,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements CustomBut
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override

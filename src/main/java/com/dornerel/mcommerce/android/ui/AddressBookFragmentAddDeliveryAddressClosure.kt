@@ -27,7 +27,7 @@ internal class AddressBookFragmentAddDeliveryAddressClosure(fragment: AddressBoo
         return "getCheckoutBundle()Landroid/os/Bundle;"
     }
 
-    override fun set(obj: Any?) {
-        (this.receiver as AddressBookFragment).checkoutBundle = obj as Bundle
+    override fun set(value: Any?) {
+        (this.receiver as AddressBookFragment).checkoutBundle = value as Bundle
     }
 }

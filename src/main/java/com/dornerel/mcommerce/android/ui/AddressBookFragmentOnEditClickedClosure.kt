@@ -25,7 +25,7 @@ internal class AddressBookFragmentOnEditClickedClosure(fragment: AddressBookFrag
         return "getCheckoutBundle()Landroid/os/Bundle;"
     }
 
-    override fun set(obj: Any?) {
-        (this.receiver as AddressBookFragment).checkoutBundle = obj as Bundle
+    override fun set(value: Any?) {
+        (this.receiver as AddressBookFragment).checkoutBundle = value as Bundle
     }
 }

@@ -87,9 +87,9 @@ class EditContactPhoneNumberFragment : BaseFragment(), MyAccountBase, MyCheckout
         if (viewModel.checkout && arguments != null) {
 
             if (arguments?.containsKey("CHECKOUT_ARG") == true) {
-                val obj = arguments?.getSerializable("CHECKOUT_ARG") as Checkout?
-                if (obj != null) {
-                    viewModel.setCheckoutDetails(obj)
+                val checkoutDetails = arguments?.getSerializable("CHECKOUT_ARG") as Checkout?
+                if (checkoutDetails != null) {
+                    viewModel.setCheckoutDetails(checkoutDetails)
                 }
                 // The baseline is rebuilt from the view model's number after the checkout details
                 // are applied, keeping digits only so onBackPressed compares digits to digits.
@@ -106,9 +106,9 @@ class EditContactPhoneNumberFragment : BaseFragment(), MyAccountBase, MyCheckout
             }
         }
         if (viewModel.editOrder) {
-            val obj = arguments?.getSerializable("EDIT_ORDER_ARG") as? EditOrder
-            if (obj != null) {
-                viewModel.orderDetails = obj
+            val editOrder = arguments?.getSerializable("EDIT_ORDER_ARG") as? EditOrder
+            if (editOrder != null) {
+                viewModel.orderDetails = editOrder
             }
             // The null guard keeps the baseline at "" when the order gives no phone number,
             // matching the default from the argument.

@@ -1046,17 +1046,17 @@ public abstract class BaseFragment extends Fragment implements AdapterView.OnIte
         String out = "";
         // Only the text before the first '|' is parsed. For example, "Jan 05, 2024|x" becomes "Fri
         // Jan 05". Text that cannot be parsed is returned unchanged.
-        String[] temp = dateString.split("\\|");
-        String temp1 = temp[0];
+        String[] parts = dateString.split("\\|");
+        String datePart = parts[0];
         SimpleDateFormat newFormat = new SimpleDateFormat("EEE MMM dd");
         SimpleDateFormat oldFormat = new SimpleDateFormat("MMM dd, yyyy");
         Date oldDate;
         try {
-            oldDate = oldFormat.parse(temp1);
+            oldDate = oldFormat.parse(datePart);
             out = newFormat.format(oldDate);
         } catch (ParseException e) {
             e.printStackTrace();
-            out = temp1;
+            out = datePart;
         }
         return out;
     }

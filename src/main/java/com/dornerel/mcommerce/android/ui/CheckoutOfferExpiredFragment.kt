@@ -87,7 +87,7 @@ class CheckoutOfferExpiredFragment(var checkoutDate: String) : BaseFragment() {
         liveData.observe(viewLifecycleOwner, mObserver)
     }
 
-    private fun initViews(temp: CheckoutOfferExpiredLayoutBinding) {
+    private fun initViews(layoutBinding: CheckoutOfferExpiredLayoutBinding) {
         // The adapter must be created before the observer runs, because the success branch reads
         // it.
         adapter = CheckoutOfferExpiredAdapter()

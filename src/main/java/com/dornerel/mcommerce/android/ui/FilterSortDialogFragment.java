@@ -81,10 +81,10 @@ public class FilterSortDialogFragment extends AppCompatDialogFragment {
      * back to that row when the list closes.
      */
     private FilterAdapter.OnViewMoreClickedDelegate viewMoreDelegate =
-            (filters, name2, focusedItemPos) -> {
+            (filters, title, focusedItemPos) -> {
                 mMoreFiltersList.setAdapter(new FilterAdapter(getContext(), filters, false, false, filterDelegate));
                 showHideMoreFiltersLayout(true);
-                setAppBarTitle(name2);
+                setAppBarTitle(title);
                 focusedItemPosition = focusedItemPos;
             };
 

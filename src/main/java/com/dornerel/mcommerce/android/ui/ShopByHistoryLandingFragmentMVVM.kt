@@ -512,7 +512,7 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
         // adds only the part not yet there. For example, previousQty 5 and cart quantity 2 adds 3.
         // A cart quantity above previousQty adds 0. Items that fail isProduct() or have price 0.0
         // add nothing.
-        var temp = 0
+        var count = 0
         for (product in lastOrderList) {
             var pSize = 0
 
@@ -530,8 +530,8 @@ class ShopByHistoryLandingFragmentMVVM : BaseProductListFragment<PurchaseHistory
                     }
                 } else pSize = product.previousQty
 
-            temp += pSize
+            count += pSize
         }
-        return temp
+        return count
     }
 }

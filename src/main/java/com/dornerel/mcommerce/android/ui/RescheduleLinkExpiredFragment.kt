@@ -54,8 +54,7 @@ class RescheduleLinkExpiredFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): RescheduleLinkExpiredFragment {
-            val fragment = RescheduleLinkExpiredFragment()
-            return fragment
+            return RescheduleLinkExpiredFragment()
         }
     }
 

@@ -51,7 +51,6 @@ class SimilarProductsFragment : BaseProductListFragment<SimilarProductsViewModel
     override fun setSortOptions() = R.array.sort_values_for_productListByBloomReach
 
     override fun setViewModel(): SimilarProductsViewModel {
-        val model = ViewModelProviders.of(this).get(SimilarProductsViewModel::class.java)
-        return model
+        return ViewModelProviders.of(this).get(SimilarProductsViewModel::class.java)
     }
 }

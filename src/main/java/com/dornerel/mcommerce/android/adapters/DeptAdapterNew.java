@@ -198,7 +198,7 @@ public class DeptAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                         final ArrayList<AisleObject> tempFilterDepartmentList = new AisleDBManager().getAllDepartmentsForChildAisles(
                                 EcommDBConstants.INSTANCE.getCOLUMN_NAME_PARENT_AISLE_ID() + " = ? ",
-                                new String[]{((AisleObject) ao1).getId()}, ORDER_BY);
+                                new String[]{ao1.getId()}, ORDER_BY);
 
                         // The R.id.child1 tag holds whether this column is currently expanded.
                         // Binding resets it from the model, and a click flips it, so the two must
@@ -213,7 +213,7 @@ public class DeptAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 aisleObject.setCategoryExpanded(HIDE_DATA);
                                 //==== END
 
-                                removeItemFromList(((AisleObject) ao1).getId());
+                                removeItemFromList(ao1.getId());
                                 view.setTag(R.id.child1, false);
 
                                 sep.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class DeptAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .get(getAdapterPosition())).getColumnOneAO();
                             aisleObject.setCategoryExpanded(SHOW_DATA);
 
-                            prevAisleId = ((AisleObject) ao1).getId();
+                            prevAisleId = ao1.getId();
 
                             //Set Last Divider Visible
                             sep.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class DeptAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                         final ArrayList<AisleObject> tempFilterDepartmentList = new AisleDBManager().getAllDepartmentsForChildAisles(
                                 EcommDBConstants.INSTANCE.getCOLUMN_NAME_PARENT_AISLE_ID() + " = ? ",
-                                new String[]{((AisleObject) ao2).getId()}, ORDER_BY);
+                                new String[]{ao2.getId()}, ORDER_BY);
 
                         if (view.getTag(R.id.child2) != null && (boolean) view.getTag(R.id.child2)) {
                             if ((boolean) view.getTag(R.id.child2)) {
@@ -336,7 +336,7 @@ public class DeptAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .get(getAdapterPosition())).getColumnTwoAO();
                             aisleObject.setCategoryExpanded(SHOW_DATA);
 
-                            prevAisleId = ((AisleObject) ao2).getId();
+                            prevAisleId = ao2.getId();
 
                             //Set Last Divider Visible
                             sep.setVisibility(View.VISIBLE);

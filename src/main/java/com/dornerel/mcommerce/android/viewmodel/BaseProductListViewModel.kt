@@ -307,21 +307,21 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
                 }
 
             for (dMap in departmentList) {
-                val obj = FilterObject.FilterObjectBuilder(dMap.name, FilterType.FILTER_AISLE_NAME, false).count(dMap.count).build()
-                obj.setVisible(true)
-                filterList?.add(obj)
+                val filterObject = FilterObject.FilterObjectBuilder(dMap.name, FilterType.FILTER_AISLE_NAME, false).count(dMap.count).build()
+                filterObject.setVisible(true)
+                filterList?.add(filterObject)
             }
 
             // Add header if aisle list available
             if (filterList?.isNotEmpty() == true) {
-                val obj = FilterObject
+                val titleFilter = FilterObject
                     .FilterObjectBuilder(if (setFilterType() == FILTER_DEPT && !treatDepartmentAsAisle) "Departments" else "Aisles", FilterType.FILTER_TITLE_AISLE, false)
                     .build()
-                obj.setVisible(true)
-                obj.setExpanded(true)
+                titleFilter.setVisible(true)
+                titleFilter.setExpanded(true)
                 // The title goes in at index 0 only when at least one entry exists, so an empty
                 // result never shows a bare header.
-                filterList?.add(0, obj)
+                filterList?.add(0, titleFilter)
             }
         }
 

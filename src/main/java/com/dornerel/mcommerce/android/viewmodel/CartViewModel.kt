@@ -612,7 +612,7 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
         val categories = mutableMapOf<String?, MutableList<ProductModel>>()
         list.forEach {
             var name = Settings.GetSingltone().appContext?.getString(R.string.age_restricted_items)
-            val name2 = getString(if (itemAvailabilityEnabled) R.string.unavailable_items else R.string.unavailable_products)
+            val unavailableName = getString(if (itemAvailabilityEnabled) R.string.unavailable_items else R.string.unavailable_products)
             val unavailable = if (itemAvailabilityEnabled) !it.isAvailable else it.price == 0.0
 
             // With checkout and delivery slot type 0, restricted items keep the age-restricted
@@ -621,10 +621,10 @@ class CartViewModel(internal val cartRepository: CartRepository, private val car
                 if (!it.restricted) {
                     // A missing department name becomes the empty string, so such items share one
                     // section with an empty header.
-                    name = if (unavailable) name2 else it.departmentName ?: ""
+                    name = if (unavailable) unavailableName else it.departmentName ?: ""
                 }
             } else {
-                name = if (unavailable) name2 else it.departmentName ?: ""
+                name = if (unavailable) unavailableName else it.departmentName ?: ""
             }
             if (categories[name].isNullOrEmpty()) categories[name] = mutableListOf()
             categories[name]?.add(it)

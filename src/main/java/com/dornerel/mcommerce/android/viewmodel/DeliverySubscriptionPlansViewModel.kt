@@ -33,10 +33,10 @@ class DeliverySubscriptionPlansViewModel(private val deliverySubscriptionReposit
                         if (subscriptions.size > 1) {
                             // compareValues puts null captions (and null entries) before non-null
                             // ones. The sort changes the response's own list in place.
-                            subscriptions.sortWith { p1, p2 ->
+                            subscriptions.sortWith { first, second ->
                                 compareValues(
-                                    p1?.caption,
-                                    p2?.caption
+                                    first?.caption,
+                                    second?.caption
                                 )
                             }
                         }

@@ -99,12 +99,12 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
     fun addHrToList(reminderhr: Int, minute: Int, time: String) {
         if (time.equals("PM", ignoreCase = true)) {
             if (minute == 60) {
-                for (i1 in (reminderhr + 1)..8) {
-                    hourList.add(i1.toString())
+                for (hour in (reminderhr + 1)..8) {
+                    hourList.add(hour.toString())
                 }
             } else {
-                for (i1 in reminderhr..8) {
-                    hourList.add(i1.toString())
+                for (hour in reminderhr..8) {
+                    hourList.add(hour.toString())
                 }
             }
             // A PM start of 12 first lists 12..8 from the loop above, which is empty, then 12
@@ -112,19 +112,19 @@ class DugPickupViewModel(private val mContext: Context, private val aemSupportPr
             if (reminderhr == 12) {
                 if (minute != 60)
                     hourList.add(reminderhr.toString())
-                for (i1 in 1..8) {
-                    hourList.add(i1.toString())
+                for (hour in 1..8) {
+                    hourList.add(hour.toString())
                 }
             }
         }
         if (time.equals("AM", ignoreCase = true)) {
             if (minute == 60) {
-                for (i1 in (reminderhr + 1)..12) {
-                    hourList.add(i1.toString())
+                for (hour in (reminderhr + 1)..12) {
+                    hourList.add(hour.toString())
                 }
             } else {
-                for (i1 in reminderhr..12) {
-                    hourList.add(i1.toString())
+                for (hour in reminderhr..12) {
+                    hourList.add(hour.toString())
                 }
             }
             for (i in 1..8) {

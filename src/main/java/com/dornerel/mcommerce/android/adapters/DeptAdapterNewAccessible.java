@@ -199,15 +199,15 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
         try {
             // Reads the position at click time, because the holder may have moved since it was
             // bound.
-            AisleObject temp = aisleObjects.get(viewHolder.getAdapterPosition());
-            if (temp == null) {
+            AisleObject aisleObject = aisleObjects.get(viewHolder.getAdapterPosition());
+            if (aisleObject == null) {
                 return;
             }
             HashMap<DataKeys, Object> m = new HashMap<>();
-            m.put(DataKeys.DEPT_ID, temp.getId());
-            AnalyticsReporter.trackState(AnalyticsScreen.SHOP_BY_AISLE, m, temp.getName());
-            if (temp.getHasProducts()) {
-                parent.launchProductView(temp);
+            m.put(DataKeys.DEPT_ID, aisleObject.getId());
+            AnalyticsReporter.trackState(AnalyticsScreen.SHOP_BY_AISLE, m, aisleObject.getName());
+            if (aisleObject.getHasProducts()) {
+                parent.launchProductView(aisleObject);
                 return;
             }
             int count = 0;
@@ -221,16 +221,16 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                 strCount = strCount + count + (count > 1 ? " items" : " item");
             }
             // A department whose stored state is not expanded is treated as collapsed.
-            if (!SHOW_DATA.equals(temp.getCategoryExpanded())) {
+            if (!SHOW_DATA.equals(aisleObject.getCategoryExpanded())) {
                 view.setTag(SHOW_DATA);
                 // The + 1 places the children directly under the clicked header.
                 addItems(aisleObjectLst, viewHolder.getAdapterPosition() + 1);
                 // send expand accessiblity
-                viewHolder.deptName1.announceForAccessibility(temp.getName() +" " + strCount + " Expanded");
+                viewHolder.deptName1.announceForAccessibility(aisleObject.getName() +" " + strCount + " Expanded");
                 // Only a different department is collapsed. Re-expanding the same id skips this
                 // step.
                 if (!TextUtils.isEmpty(prevAisleId)) {
-                    if (!prevAisleId.equalsIgnoreCase(temp.getId())) {
+                    if (!prevAisleId.equalsIgnoreCase(aisleObject.getId())) {
                         try {
                             if(prevDeptText != null) {
                                 // The earlier department's count is queried again here, because
@@ -265,7 +265,7 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                 if (!TextUtils.isEmpty(prevAisleIdChild)) {
                     try {
                         if(prevDepChildtText != null) {
-                            prevDepChildtText.setContentDescription(temp.getName() + " " + strCount + " Collapsed");
+                            prevDepChildtText.setContentDescription(aisleObject.getName() + " " + strCount + " Collapsed");
                             preChildView.setTag(HIDE_DATA);
                         }
                         removeItemFromList(prevAisleIdChild);
@@ -275,22 +275,22 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                 }
                 // The prev fields are set only after the old entries are removed, so the row just
                 // opened is never removed as the "previous" one.
-                temp.setCategoryExpanded(SHOW_DATA);
+                aisleObject.setCategoryExpanded(SHOW_DATA);
                 // assign prev Id when any list item expanded
-                prevAisleId = temp.getId();
+                prevAisleId = aisleObject.getId();
                 prevDeptText = viewHolder.deptName1;
                 preView = view;
             } else {
-                temp.setCategoryExpanded(HIDE_DATA);
-                removeItemFromList(temp.getId());
+                aisleObject.setCategoryExpanded(HIDE_DATA);
+                removeItemFromList(aisleObject.getId());
                 view.setTag(HIDE_DATA);
-                viewHolder.deptName1.announceForAccessibility(temp.getName() + " " + strCount + " Collapsed");
+                viewHolder.deptName1.announceForAccessibility(aisleObject.getName() + " " + strCount + " Collapsed");
             }
             // Scrolls so the toggled header stays in view after rows were inserted or removed
             // below it.
             parent.scrollToPosition(viewHolder.getAdapterPosition());
-            if (temp != null) {
-                viewHolder.deptName1.setText(temp.getName());
+            if (aisleObject != null) {
+                viewHolder.deptName1.setText(aisleObject.getName());
 
                 int count1 = 0;
                 if (aisleObjectLst != null) {
@@ -300,10 +300,10 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                 // comment to not display count String
                 if (count != 0)
                     strCount1 = strCount1 + count1 + (count1 > 1 ? " items" : " item");
-                if (temp.getCategoryExpanded() == SHOW_DATA) {
-                    viewHolder.deptName1.setContentDescription(temp.getName() + ", " + strCount + " Expanded");
+                if (aisleObject.getCategoryExpanded() == SHOW_DATA) {
+                    viewHolder.deptName1.setContentDescription(aisleObject.getName() + ", " + strCount + " Expanded");
                 } else {
-                    viewHolder.deptName1.setContentDescription(temp.getName() + ", " + strCount + " Collapsed");
+                    viewHolder.deptName1.setContentDescription(aisleObject.getName() + ", " + strCount + " Collapsed");
                 }
 
             }
@@ -440,13 +440,13 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
             childDept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AisleObject temp = aisleObjects.get(ChildViewHolder.this.getAdapterPosition());
-                    if (temp != null) {
+                    AisleObject aisleObject = aisleObjects.get(ChildViewHolder.this.getAdapterPosition());
+                    if (aisleObject != null) {
                         HashMap<DataKeys, Object> map = new HashMap<>();
-                        map.put(DataKeys.DEPT_ID, temp.getId());
-                        AnalyticsReporter.trackState(AnalyticsScreen.SHOP_BY_AISLE, map, childDept.getText().toString(), temp.getName());
-                        if (temp.getHasProducts()) {
-                            parent.launchProductView(temp);
+                        map.put(DataKeys.DEPT_ID, aisleObject.getId());
+                        AnalyticsReporter.trackState(AnalyticsScreen.SHOP_BY_AISLE, map, childDept.getText().toString(), aisleObject.getName());
+                        if (aisleObject.getHasProducts()) {
+                            parent.launchProductView(aisleObject);
                             return;
                         }
                     } else {
@@ -456,7 +456,7 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                     // Child lists here are always read from the database, not from
                     // childAisleObjects.
                     ArrayList<AisleObject> aisleObjectLst = dbManager.getAllDepartmentsForChildAisles(EcommDBConstants.INSTANCE.getCOLUMN_NAME_PARENT_AISLE_ID() + " = ? ",
-                            new String[]{temp.getId()}, ORDER_BY);
+                            new String[]{aisleObject.getId()}, ORDER_BY);
                     int count = 0;
                     if (aisleObjectLst != null) {
                         count = aisleObjectLst.size();
@@ -473,8 +473,8 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                         // Collapses the previously open child aisle when a different one is
                         // opened. Top-level state is left as it is.
                         if (!TextUtils.isEmpty(prevAisleIdChild)) {
-                            if (!prevAisleIdChild.equalsIgnoreCase(temp.getId())
-                                    && !prevAisleIdChild.equalsIgnoreCase(temp.getParentAisleId())) {
+                            if (!prevAisleIdChild.equalsIgnoreCase(aisleObject.getId())
+                                    && !prevAisleIdChild.equalsIgnoreCase(aisleObject.getParentAisleId())) {
                                 try {
                                     if (preChildView != null) {
                                         ArrayList<AisleObject> childaisleObjectsInner = new AisleDBManager().getAllDepartmentsForChildAisles(EcommDBConstants.INSTANCE.getCOLUMN_NAME_PARENT_AISLE_ID() + " = ? ",
@@ -496,20 +496,20 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
                                 }
                             }
                         }
-                        temp.setCategoryExpanded(SHOW_DATA);
-                        prevAisleIdChild = temp.getId();
+                        aisleObject.setCategoryExpanded(SHOW_DATA);
+                        prevAisleIdChild = aisleObject.getId();
                         preChildView = v;
                         prevDepChildtText = childDept;
                     } else {
                         v.setTag(HIDE_DATA);
-                        temp.setCategoryExpanded(HIDE_DATA);
-                        removeItemFromList(temp.getId());
+                        aisleObject.setCategoryExpanded(HIDE_DATA);
+                        removeItemFromList(aisleObject.getId());
                     }
 
-                    if (temp.getCategoryExpanded() == SHOW_DATA) {
-                        childDept.setContentDescription(temp.getName() + ", " + strCount + " Expanded");
+                    if (aisleObject.getCategoryExpanded() == SHOW_DATA) {
+                        childDept.setContentDescription(aisleObject.getName() + ", " + strCount + " Expanded");
                     } else {
-                        childDept.setContentDescription(temp.getName() + ", " + strCount + " Collapsed");
+                        childDept.setContentDescription(aisleObject.getName() + ", " + strCount + " Collapsed");
                     }
 
 
@@ -532,13 +532,13 @@ public class DeptAdapterNewAccessible extends DeptAdapterNew {
             childDept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AisleObject temp = aisleObjects.get(Child1ViewHolder.this.getAdapterPosition());
-                    if (temp != null) {
+                    AisleObject aisleObject = aisleObjects.get(Child1ViewHolder.this.getAdapterPosition());
+                    if (aisleObject != null) {
                         HashMap<DataKeys, Object> map = new HashMap<>();
-                        map.put(DataKeys.DEPT_ID, temp.getId());
-                        AnalyticsReporter.trackState(AnalyticsScreen.SHOP_BY_AISLE, map, childDept.getText().toString(), temp.getName());
-                        if (temp.getHasProducts()) {
-                            parent.launchProductView(temp);
+                        map.put(DataKeys.DEPT_ID, aisleObject.getId());
+                        AnalyticsReporter.trackState(AnalyticsScreen.SHOP_BY_AISLE, map, childDept.getText().toString(), aisleObject.getName());
+                        if (aisleObject.getHasProducts()) {
+                            parent.launchProductView(aisleObject);
                             return;
                         }
                     } else {

@@ -295,12 +295,12 @@ public class NewMyCartAdapterMVVM extends BaseAdapter implements BindableAdapter
             public void run() {
                 BaseDBManager purchaseDBManager = new BaseDBManager();
                 //Soft delete item in purchase history
-                ContentValues c1 = new ContentValues();
+                ContentValues values = new ContentValues();
                 // Soft delete sets the flag column to 1 on every purchase-history row whose
                 // product id matches, rather than deleting rows.
-                c1.put(EcommDBConstants.INSTANCE.getCOLUMN_NAME_SOFT_DELETE(), 1);
+                values.put(EcommDBConstants.INSTANCE.getCOLUMN_NAME_SOFT_DELETE(), 1);
                 LogAdapter.verbose(TAG, "********************************************* Item Soft deleted : " + prodId);
-                purchaseDBManager.updateTable(EcommDBConstants.INSTANCE.getTABLE_NAME_PURCHASE_HISTORY(), c1, EcommDBConstants.INSTANCE.getCOLUMN_NAME_PRODUCT_ID() + " = ?", new String[]{prodId});
+                purchaseDBManager.updateTable(EcommDBConstants.INSTANCE.getTABLE_NAME_PURCHASE_HISTORY(), values, EcommDBConstants.INSTANCE.getCOLUMN_NAME_PRODUCT_ID() + " = ?", new String[]{prodId});
             }
         };
         // The runnable is invoked with run() on the calling thread, so the database update is

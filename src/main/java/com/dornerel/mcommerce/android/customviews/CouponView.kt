@@ -319,8 +319,8 @@ class CouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     mbinding.txtOfferClippedL2.text = context.getString(R.string.coupon_clipped, offer?.bogoMin.toString())
                 } else if (!offer?.endDate.isNullOrBlank()) {
                     val expirationDate = TimeUtil.displayExpiryString(offer?.endDate, "M/d")
-                    val temp = context.getString(R.string.exp, expirationDate)
-                    mbinding.txtOfferClippedL2.text = temp.capitalize()
+                    val expiryText = context.getString(R.string.exp, expirationDate)
+                    mbinding.txtOfferClippedL2.text = expiryText.capitalize()
                     mbinding.txtOfferClippedL2.contentDescription = context.getString(R.string.exp_content_desc, expirationDate)
                 }
             }

@@ -187,7 +187,7 @@ public class SearchFragment extends BaseGalleryFragment implements View.OnClickL
     private BaseDBManager mBaseDBManager;
 
     private RecyclerView listRecent;
-    private Menu menu1;
+    private Menu optionsMenu;
 
     public SearchFragment() {
         setArguments(new Bundle());
@@ -893,7 +893,7 @@ public class SearchFragment extends BaseGalleryFragment implements View.OnClickL
             case R.id.constraintBadge:
                 hideKeyboard();
                 ((MainActivity) getActivity())
-                        .onOptionsItemSelected(menu1.findItem(R.id.menu_cart));
+                        .onOptionsItemSelected(optionsMenu.findItem(R.id.menu_cart));
                 break;
             default:
                 break;
@@ -952,7 +952,7 @@ public class SearchFragment extends BaseGalleryFragment implements View.OnClickL
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         if (menu != null) {
-            menu1 = menu;
+            optionsMenu = menu;
             menu.findItem(R.id.menu_cart).setVisible(true);
             menu.findItem(R.id.menu_search).setVisible(false);
             showOrHideBadge();

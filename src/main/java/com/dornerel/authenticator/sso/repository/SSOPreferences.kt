@@ -29,8 +29,7 @@ class SSOPreferences(context: Context) : BaseSharedPreferences(context) {
         val txt = settings.getString(LOCAL_REFRESH_TOKEN, null)
 
         // The stored text is decrypted with the SSO keystore alias.
-        val token = txt?.let { dCrypt(it, KeyStoreUtility.ALIAS_SSO) }
-        return token
+        return txt?.let { dCrypt(it, KeyStoreUtility.ALIAS_SSO) }
     }
 
     fun setLocalRefreshToken(value: String?) {

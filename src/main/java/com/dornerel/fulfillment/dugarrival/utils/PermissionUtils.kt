@@ -19,8 +19,7 @@ object PermissionUtils {
      */
     fun getLocationPermissions(): List<String> {
         // Only fine location is requested; no background location permission is added here.
-        val permissions = mutableListOf(Manifest.permission.ACCESS_FINE_LOCATION)
-        return permissions
+        return mutableListOf(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     /**

@@ -356,7 +356,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
                 isFirstNameErrorShown = true
                 isFirstNameValidated = false
             }
-            firstName.trim().length < 2 || firstName.trim().length > 20 -> {
+            firstName.trim().length < MIN_FIRSTNAME_LENGTH || firstName.trim().length > MAX_FIRSTNAME_LENGTH -> {
                 firstNameError = context.getString(R.string.first_name_length_error)
                 isFirstNameErrorShown = true
                 isFirstNameValidated = false
@@ -397,7 +397,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
             }
             // Unlike the blank branch, this branch does not set lastNameStatus here. That is done
             // after the when block.
-            lastName.trim().length < 2 || lastName.trim().length > 25 -> {
+            lastName.trim().length < MIN_LASTNAME_LENGTH || lastName.trim().length > MAX_LASTNAME_LENGTH -> {
                 lastNameError = context.getString(R.string.last_name_length_error)
                 isLastNameErrorShown = true
                 isLastNameValidated = false

@@ -296,7 +296,7 @@ class ShopperInformationViewModel(
     fun checkFirstName(name: String): Pair<Boolean, String> {
         return when {
             name.isBlank() -> Pair(true, context.getString(R.string.shopper_info_first_name_blank_error)) // First name is blank
-            name.trim().length in 2..20 -> {
+            name.trim().length in MIN_FIRSTNAME_LENGTH..MAX_FIRSTNAME_LENGTH -> {
                 val pattern = Pattern.compile("[a-zA-Z- ]+")
                 val matcher = pattern.matcher(name.trim())
                 when {
@@ -311,7 +311,7 @@ class ShopperInformationViewModel(
     fun checkLastName(lastName: String): Pair<Boolean, String> {
         return when {
             lastName.isBlank() -> Pair(true, context.getString(R.string.shopper_info_last_name_blank_error)) // Last name is blank
-            lastName.trim().length in 2..25 -> {
+            lastName.trim().length in MIN_LASTNAME_LENGTH..MAX_LASTNAME_LENGTH -> {
                 val pattern = Pattern.compile("[a-zA-Z- ]+")
                 val matcher = pattern.matcher(lastName.trim())
                 when {

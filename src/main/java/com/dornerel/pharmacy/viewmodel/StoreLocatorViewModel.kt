@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.dornerel.core.component.viewmodel.BaseObservableViewModel
 import com.dornerel.coreui.util.Banners
 import com.dornerel.pharmacy.R
+import com.dornerel.pharmacy.adapter.TYPE_MAP_HEADER
 import com.dornerel.pharmacy.model.ErrorModel
 import com.dornerel.pharmacy.pharmacylist.map.Store
 import com.dornerel.pharmacy.repository.LocationsRepository
@@ -179,9 +180,9 @@ class StoreLocatorViewModel(
                     field.add(0, store)
                 }
             }
-            if (field.find { it.itemType == 2 } == null) {
+            if (field.find { it.itemType == TYPE_MAP_HEADER } == null) {
                 // Index 1 keeps the type 2 item right after the current store inserted above.
-                field.add(if (currentStore != null) 1 else 0, Store(itemType = 2))
+                field.add(if (currentStore != null) 1 else 0, Store(itemType = TYPE_MAP_HEADER))
             }
             return field
         }

@@ -3,6 +3,7 @@ package com.dornerel.pharmacy.repository
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.core.component.featureFlags.utils.NetworkErrorWrapper
 import com.dornerel.core.component.featureFlags.utils.SuspendedDelegate
+import com.dornerel.pharmacy.adapter.TYPE_HEADER
 import com.dornerel.pharmacy.api.HandleGetVaccinesList
 import com.dornerel.pharmacy.model.MedicalQuestionModel
 import com.dornerel.pharmacy.model.VaccineListResponse
@@ -270,7 +271,7 @@ class VaccinesRepository {
         }.forEach { item ->
             modifiedOrderList.add(MedicalQuestionModel(
                 section = item.key,
-                itemType = 1
+                itemType = TYPE_HEADER
             ))
             // Questions whose section reappears after another section are pulled up into the first
             // group of that name, so the order can differ from the input list.

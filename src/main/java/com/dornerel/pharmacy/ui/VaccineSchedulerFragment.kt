@@ -273,7 +273,7 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
         PharmacyDataHelper.customerData
             ?.selectedDateTime = vaccineSchedulerViewModel.selectedTimeSlot
         // 0: choose another store, 1: continue to the next step
-        if (launchScreen == 0) {
+        if (launchScreen == VaccineSchedulerViewModel.LAUNCH_STORE_LOCATOR) {
             val analyticsAction =
                 "${PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase()}-store|view"
             PharmacyDataHelper.trackAction(analyticsAction, AnalyticsScreen.VACCINE_SCHEDULER, analyticsAction)
@@ -292,7 +292,7 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
                     R.id.locations_list_container
                 )
             }
-        } else if (launchScreen == 1) {
+        } else if (launchScreen == VaccineSchedulerViewModel.LAUNCH_SHOPPER_INFO) {
             if (isFromConfirmation) {
                 activity?.let {
                     it.addFragment(

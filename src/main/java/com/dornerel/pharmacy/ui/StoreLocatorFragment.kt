@@ -159,11 +159,11 @@ class StoreLocatorFragment : PharmacyBaseFragment(), CustomMapListener,
 
             viewModel.updateUILiveData.observe(viewLifecycleOwner, Observer {
                 when (it) {
-                    0 -> startProgressDialog(getString(R.string.loading), context)
-                    1 -> endProgressDialog()
+                    StoreLocatorViewModel.SHOW_PROGRESS_SPINNER -> startProgressDialog(getString(R.string.loading), context)
+                    StoreLocatorViewModel.HIDE_PROGRESS_SPINNER -> endProgressDialog()
                     // 0 shows the loader, 1 hides it, and 2 returns the chosen store to the target
                     // fragment after popping this screen. Other values are ignored.
-                    2 -> {
+                    StoreLocatorViewModel.STORE_SELECTED -> {
                         activity?.supportFragmentManager?.popBackStackImmediate()
                         targetFragment?.onActivityResult(
                             targetRequestCode,
@@ -179,7 +179,7 @@ class StoreLocatorFragment : PharmacyBaseFragment(), CustomMapListener,
         // code is searched, falling back to the module's saved search text. The viewModel access
         // here is not guarded by isInitialized the way the observers above are.
         PharmacyDataHelper.customerData?.selectedLocation?.let {
-            viewModel.updateUILiveData.postValue(0)
+            viewModel.updateUILiveData.postValue(StoreLocatorViewModel.SHOW_PROGRESS_SPINNER)
 
             viewModel.fetchLocations(
                 StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS,

@@ -113,7 +113,7 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
             when (it) {
                 // Code 0 opens the info screen in the pharmacy container, passing the current
                 // step, or 0 when there is no step listener.
-                0 -> {
+                Covid19EligibleViewModel.LAUNCH_COVID_INFO_SCREEN -> {
 
                     activity?.let { fragmentActivity ->
                         fragmentActivity.addFragment(
@@ -131,7 +131,7 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
                 }
                 // Code 2 tracks a "<drug>-store|view" action, e.g. "xyz-store|view", then opens
                 // store selection; a null drug name yields "null-store|view".
-                2 -> {
+                Covid19EligibleViewModel.LAUNCH_STORE_LOCATOR -> {
 
                     val eventName: StringBuilder = StringBuilder()
 
@@ -158,7 +158,7 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
 
                 }
                 // Code 5 opens the view model's button link, and only when it is non-empty.
-                5 -> {
+                Covid19EligibleViewModel.LAUNCH_STATE_REQUIREMENTS -> {
                     if (viewModel.buttonLink?.isNotEmpty() == true) {
 
                         val uri = Uri.parse(viewModel.buttonLink)
@@ -171,14 +171,14 @@ class Covid19EligibleFragment : PharmacyBaseFragment() {
                     }
                 }
                 // Codes 3 and 4 start and end the progress dialog around network work.
-                4 -> {
+                Covid19EligibleViewModel.END_PROGRESS_SPINNER -> {
                     endProgressDialog()
                 }
-                3 -> {
+                Covid19EligibleViewModel.START_PROGRESS_SPINNER -> {
                     startProgressDialog("Please wait...", activity)
                 }
                 // Codes 6 and 1 both send the user to the banner-specific not-eligible page.
-                6, 1 -> {
+                Covid19EligibleViewModel.LAUNCH_NOTIFY, Covid19EligibleViewModel.LAUNCH_NOT_ELIGIBLE_WEB_PAGE -> {
                     val url = NOT_ELIGIBLE_URL.replace("@",getString(Banners.currentBanner.bannerName))
                     val uri = Uri.parse(url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -169,8 +169,8 @@ class SSOAccountListAdapter(val context: Context, val banner: Banners) : Recycle
             viewDataBinding.account = acct
             viewDataBinding.position = position
             viewDataBinding.itemClickListener = this
-            val layout1 = viewDataBinding.bannerLogoContainer
-            addImageViewsToConstraintLayout(layout1,acct)
+            val bannerLogoContainer = viewDataBinding.bannerLogoContainer
+            addImageViewsToConstraintLayout(bannerLogoContainer,acct)
             val container = viewDataBinding.accountContainer
             // A new delegate is set on every bind, so the description reflects this row's account
             // and its isSelected at the time the node is built.

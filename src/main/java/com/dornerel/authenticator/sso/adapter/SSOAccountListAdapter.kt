@@ -163,7 +163,7 @@ class SSOAccountListAdapter(val context: Context, val banner: Banners) : Recycle
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is VHAccountList) {
-            val viewDataBinding = (holder as VHAccountList).binding
+            val viewDataBinding = holder.binding
             // Same header offset as getObjForPosition: adapter position 3 maps to accounts[2].
             val acct = accounts[position - 1]
             viewDataBinding.account = acct

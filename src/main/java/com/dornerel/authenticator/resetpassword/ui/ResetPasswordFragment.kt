@@ -132,16 +132,16 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
                                 viewModel.postResetPasswordSignIn(
                                     credentials
                                 ).observe(viewLifecycleOwner, object : Observer<DataWrapper<OktaAccessToken>> {
-                                    override fun onChanged(t2: DataWrapper<OktaAccessToken>) {
+                                    override fun onChanged(signInResult: DataWrapper<OktaAccessToken>) {
                                         endProgressDialog()
                                         context?.let { CoreUIUtils.hideKeyboard(it, view) }
                                         // Success needs both SUCCESS status and a non-null token;
                                         // anything else, including a missing token, is reported as
                                         // a failure.
-                                        if(t2.status == DataWrapper.STATUS.SUCCESS && t2.data != null
-                                            && t2.data is OktaAccessToken) {
+                                        if(signInResult.status == DataWrapper.STATUS.SUCCESS && signInResult.data != null
+                                            && signInResult.data is OktaAccessToken) {
                                             callBackListener.onPostResetPasswordSignInSuccess(
-                                                t2.data as OktaAccessToken,
+                                                signInResult.data as OktaAccessToken,
                                                 t.data?.login?:"",
                                                 viewModel.password
                                             )
@@ -149,7 +149,7 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
                                             // The login and message fall back to empty strings
                                             // when absent.
                                             callBackListener.onPostResetPasswordSignInFail(
-                                                t.data?.login?:"", t2.message?:"")
+                                                t.data?.login?:"", signInResult.message?:"")
                                         }
                                     }
                                 })

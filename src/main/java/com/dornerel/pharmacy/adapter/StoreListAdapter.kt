@@ -157,7 +157,7 @@ class StoreListAdapter(val storeLocatorViewModel: StoreLocatorViewModel?,
         RecyclerView.ViewHolder(binding.root) {
 
         init{
-            binding.searchBar.searchStore.setOnEditorActionListener { view, actionId, p2 ->
+            binding.searchBar.searchStore.setOnEditorActionListener { view, actionId, event ->
                 when(actionId){
                     EditorInfo.IME_ACTION_DONE->{
                         storeLocatorViewModel?.requestStores(view.text.toString())

@@ -33,12 +33,12 @@ class VaccinesRepository {
                     // must run within startSuspendedNwConnection on the collecting coroutine;
                     // emitting from another coroutine or after the call returns breaks the flow's
                     // emission rules.
-                    override suspend fun onSuccess(obj: VaccineListResponse) {
+                    override suspend fun onSuccess(response: VaccineListResponse) {
                         val itemsList = arrayListOf<VaccineModel>()
                         // Any missing level in this nested response path yields null and is
                         // reported as an Rx-Vac-List failure rather than an empty success. A
                         // present but empty container still emits SUCCESS with an empty list.
-                        val container = obj?.root?.responsivegrid?.abs_generic_list?.container
+                        val container = response?.root?.responsivegrid?.abs_generic_list?.container
                         container?.let {
                             // Items are added in the container's iteration order, so the displayed
                             // order follows the response map's order.

@@ -9,8 +9,8 @@ import kotlin.reflect.KDeclarationContainer
  * Property reference to StoreLocatorFragment.viewModel, so that code can read and write that
  * property through a reference.
  */
-internal class StoreLocatorFragmentOnViewCreatedClosure(receiver0: StoreLocatorFragment)
-    : MutablePropertyReference0(receiver0) {
+internal class StoreLocatorFragmentOnViewCreatedClosure(fragment: StoreLocatorFragment)
+    : MutablePropertyReference0(fragment) {
 
     override fun get(): Any? {
         return (receiver as StoreLocatorFragment).viewModel

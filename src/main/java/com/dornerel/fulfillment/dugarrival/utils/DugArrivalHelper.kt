@@ -1,7 +1,6 @@
 package com.dornerel.fulfillment.dugarrival.utils
 
 import android.os.Parcelable
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.dornerel.core.component.configuration.ModuleConfig
@@ -157,7 +156,7 @@ private fun navigateToNavGraph(
         activity.supportFragmentManager.beginTransaction()
             .replace(
                 it,
-                NavHolderFragment.newInstance(orderDetails, orderDetails?.eta) as Fragment,
+                NavHolderFragment.newInstance(orderDetails, orderDetails?.eta),
                 "DugArrival"
             )
             .addToBackStack("DugArrival").commit()

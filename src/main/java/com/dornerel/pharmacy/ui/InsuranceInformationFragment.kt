@@ -1,6 +1,5 @@
 package com.dornerel.pharmacy.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -80,7 +79,7 @@ class InsuranceInformationFragment : PharmacyBaseFragment() {
         activity?.let {
             viewModel = ViewModelProvider(
                     this,
-                    InsuranceInformationViewModel.Factory(it as Context, Banners.getCurrentBanner())
+                    InsuranceInformationViewModel.Factory(it, Banners.getCurrentBanner())
             ).get(InsuranceInformationViewModel::class.java)
             viewModel.notifyMappedStateList()
         }

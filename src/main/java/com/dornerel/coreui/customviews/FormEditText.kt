@@ -96,7 +96,7 @@ class FormEditText : RelativeLayout {
     fun init(context: Context, attrs: AttributeSet) {
         LayoutInflater
             .from(context)
-            .inflate(R.layout.core_ui_formed_edittext_layout, this as ViewGroup).apply {
+            .inflate(R.layout.core_ui_formed_edittext_layout, this).apply {
                 errorMessageView = findViewById(R.id.error_message)
                 labelView = findViewById(R.id.label_text)
                 editTextView = findViewById(R.id.edit_text)

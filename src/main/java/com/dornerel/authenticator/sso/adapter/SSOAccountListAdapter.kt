@@ -126,10 +126,10 @@ class SSOAccountListAdapter(val context: Context, val banner: Banners) : Recycle
         notifyDataSetChanged()
     }
 
-    override fun setData(m: Any?) {
+    override fun setData(data: Any?) {
         // Unchecked cast: anything other than a list of AppsAccount fails here or when its
         // elements are read.
-        setData(m as List<AppsAccount>)
+        setData(data as List<AppsAccount>)
     }
 
     override fun getItemCount(): Int {

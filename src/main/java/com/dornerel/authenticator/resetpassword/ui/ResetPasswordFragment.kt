@@ -182,7 +182,7 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
         })
 
         viewModel.localInlineError.observe(viewLifecycleOwner, object : Observer<Any?> {
-            override fun onChanged(o: Any?) {
+            override fun onChanged(value: Any?) {
                 // The error is announced only while it is on screen.
                 if (viewModel.isPasswordErrorShown) {
                     announceInlineError(binding.passwordEditText.errorMessageView)

@@ -188,8 +188,8 @@ final class AccountRoutes {
                     ref.addProperty("storePreference", "DriveUp");
                     JsonArray keep = new JsonArray();
                     for (JsonElement e : arrayIn(a.profile, "stores")) {
-                        JsonObject s0 = e.getAsJsonObject();
-                        if (!"DriveUp".equals(State.str(s0, "storePreference")) || !banner.equalsIgnoreCase(bannerIn(s0, asked))) keep.add(e);
+                        JsonObject savedStore = e.getAsJsonObject();
+                        if (!"DriveUp".equals(State.str(savedStore, "storePreference")) || !banner.equalsIgnoreCase(bannerIn(savedStore, asked))) keep.add(e);
                     }
                     keep.add(ref);
                     a.profile.add("stores", keep);

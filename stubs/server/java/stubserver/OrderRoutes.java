@@ -113,8 +113,8 @@ final class OrderRoutes {
             if (a == null) throw new StubServer.ApiError(404, "OSS-404", "Customer not found");
             synchronized (st) {
                 for (int i = a.orders.size() - 1; i >= 0; i--) {
-                    String st0 = State.str(a.orders.get(i), "status");
-                    if (!"CANCELLED".equals(st0)) return StubServer.Reply.json(status(st, req, State.str(a.orders.get(i), "orderId")));
+                    String orderStatus = State.str(a.orders.get(i), "status");
+                    if (!"CANCELLED".equals(orderStatus)) return StubServer.Reply.json(status(st, req, State.str(a.orders.get(i), "orderId")));
                 }
             }
             JsonObject none = new JsonObject();

@@ -207,7 +207,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 val matcher = pattern.matcher(message)
 
                 if (matcher.find()) {
-                    val clickableSpan1 = object : ClickableSpan() {
+                    val clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             callBackListener.onForgotPasswordUnRegisterUser()
                         }
@@ -218,7 +218,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                     val startIndex = matcher.start()
                     val endIndex = matcher.end()
                     spannableStringBuilder.setSpan(
-                        clickableSpan1,
+                        clickableSpan,
                         startIndex,
                         endIndex,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -241,7 +241,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 val matcher = pattern.matcher(message)
 
                 if (matcher.find()) {
-                    val clickableSpan1 = object : ClickableSpan() {
+                    val clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             callBackListener.onForgotPasswordDeActivatedUser()
 
@@ -250,7 +250,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                     val startIndex = matcher.start()
                     val endIndex = matcher.end()
                     spannableStringBuilder.setSpan(
-                        clickableSpan1,
+                        clickableSpan,
                         startIndex,
                         endIndex,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -125,8 +125,8 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
                 // The request code ties the store locator's result back to onActivityResult here,
                 // which only acts when the code equals SELECT_STORE_REQUEST.
                 fragment.setTargetFragment(this, SELECT_STORE_REQUEST)
-                activity?.let { it1 ->
-                    it1.addFragment(fragment, currentFragment = "vaccineScheduler", container = R.id.locations_list_container)
+                activity?.let { fragmentActivity ->
+                    fragmentActivity.addFragment(fragment, currentFragment = "vaccineScheduler", container = R.id.locations_list_container)
                 }
             } else {
                 // Both branches call openNextPage with the same argument, so a "NO_INVENTORY"
@@ -141,8 +141,8 @@ class VaccinesListFragment : PharmacyBaseFragment(), VaccinesListAdapter.ItemSel
 
         viewModel.openWebSchedulerEvent.observe(viewLifecycleOwner, Observer {
           val fragment = CovidWebSchedulerFragment.newInstance(callBackListener as? VaccineListFragmentListener)
-            activity?.let {it1 ->
-                it1.addFragment(fragment, currentFragment = VaccinesListFragment::class.java.simpleName, container = R.id.locations_list_container)
+            activity?.let {fragmentActivity ->
+                fragmentActivity.addFragment(fragment, currentFragment = VaccinesListFragment::class.java.simpleName, container = R.id.locations_list_container)
             }
         })
 

@@ -3,6 +3,7 @@ package com.dornerel.pharmacy.repository
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.core.component.featureFlags.utils.NetworkErrorWrapper
 import com.dornerel.core.component.featureFlags.utils.SuspendedDelegate
+import com.dornerel.pharmacy.adapter.TYPE_HEADER
 import com.dornerel.pharmacy.api.HandleGetVaccinesList
 import com.dornerel.pharmacy.model.MedicalQuestionModel
 import com.dornerel.pharmacy.model.VaccineListResponse
@@ -32,12 +33,12 @@ class VaccinesRepository {
                     // must run within startSuspendedNwConnection on the collecting coroutine;
                     // emitting from another coroutine or after the call returns breaks the flow's
                     // emission rules.
-                    override suspend fun onSuccess(obj: VaccineListResponse) {
+                    override suspend fun onSuccess(response: VaccineListResponse) {
                         val itemsList = arrayListOf<VaccineModel>()
                         // Any missing level in this nested response path yields null and is
                         // reported as an Rx-Vac-List failure rather than an empty success. A
                         // present but empty container still emits SUCCESS with an empty list.
-                        val container = obj?.root?.responsivegrid?.abs_generic_list?.container
+                        val container = response?.root?.responsivegrid?.abs_generic_list?.container
                         container?.let {
                             // Items are added in the container's iteration order, so the displayed
                             // order follows the response map's order.
@@ -270,7 +271,7 @@ class VaccinesRepository {
         }.forEach { item ->
             modifiedOrderList.add(MedicalQuestionModel(
                 section = item.key,
-                itemType = 1
+                itemType = TYPE_HEADER
             ))
             // Questions whose section reappears after another section are pulled up into the first
             // group of that name, so the order can differ from the input list.

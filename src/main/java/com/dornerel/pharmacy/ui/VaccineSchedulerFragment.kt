@@ -203,10 +203,10 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
                 // The month label follows the middle of the fully visible range, so a week that
                 // spans two months shows the one covering most of the visible dates. For example,
                 // positions 4 to 10 give index 7. When the last position is 0 or below (nothing
-                // fully visible gives -1), only the first position is used.
+                // fully visible gives -1), only the first position is used, unless it is -1 too.
                 if (lastPosition > 0)
                     vaccineSchedulerViewModel.displayMonth = getMonth((visibleItemCount + lastPosition) / 2)
-                else
+                else if (visibleItemCount >= 0)
                     vaccineSchedulerViewModel.displayMonth = getMonth(visibleItemCount)
 
 
@@ -273,13 +273,13 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
         PharmacyDataHelper.customerData
             ?.selectedDateTime = vaccineSchedulerViewModel.selectedTimeSlot
         // 0: choose another store, 1: continue to the next step
-        if (launchScreen == 0) {
+        if (launchScreen == VaccineSchedulerViewModel.LAUNCH_STORE_LOCATOR) {
             val analyticsAction =
                 "${PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase()}-store|view"
             PharmacyDataHelper.trackAction(analyticsAction, AnalyticsScreen.VACCINE_SCHEDULER, analyticsAction)
             val storeFragment = StoreLocatorFragment.newInstance(
                 false,
-                callBackListener as VaccineListFragmentListener, true
+                callBackListener as? VaccineListFragmentListener ?: return, true
             )
             // The store locator gets this fragment as its target with SELECT_STORE_REQUEST, so its
             // result can be delivered back here.
@@ -292,7 +292,7 @@ class VaccineSchedulerFragment : PharmacyBaseFragment(), VaccineDateAdapter.Item
                     R.id.locations_list_container
                 )
             }
-        } else if (launchScreen == 1) {
+        } else if (launchScreen == VaccineSchedulerViewModel.LAUNCH_SHOPPER_INFO) {
             if (isFromConfirmation) {
                 activity?.let {
                     it.addFragment(

@@ -27,6 +27,7 @@ import com.dornerel.mcommerce.android.ui.AccountEmailEditFragment
 import com.dornerel.mcommerce.android.ui.AccountFragment
 import com.dornerel.mcommerce.android.ui.AddDeliveryAddressFragment
 import com.dornerel.mcommerce.android.ui.AddressBookFragment
+import com.dornerel.mcommerce.android.ui.ArrivedDugFragment
 import com.dornerel.mcommerce.android.adapters.AddressBookAdapter
 import com.dornerel.mcommerce.android.ui.ChatWebViewFragment
 import com.dornerel.mcommerce.android.ui.CommunicationPreferencesFragment
@@ -131,7 +132,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u1_accountHubShowsTheProfile() {
+    fun accountHubShowsTheProfile() {
         val (_, vm) = openAccount(startSignedIn())
         assertEquals("shopper@example.com", vm.email)
         assertTrue(vm.firstName, vm.firstName.contains("Sam"))
@@ -139,7 +140,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u2_newEmailPasswordAndPhoneAreSaved() {
+    fun newEmailPasswordAndPhoneAreSaved() {
         val main = startSignedIn()
         val (account, vm) = openAccount(main)
         account.click(R.id.email_rl)
@@ -191,7 +192,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u3_addressesAreAddedEditedAndSelected() {
+    fun addressesAreAddedEditedAndSelected() {
         // The address form's isAddressVisible notifies itself each time it is read, so it rebinds on every frame.
         ShadowChoreographer.setPaused(true)
         val main = startSignedIn()
@@ -256,7 +257,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u4_preferencesOpenFromAccountAndStayToggled() {
+    fun preferencesOpenFromAccountAndStayToggled() {
         val main = startSignedIn()
         val (account, _) = openAccount(main)
         account.click(R.id.comm_pref_rl)
@@ -280,7 +281,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u5_feedbackIsSentThenContactAndChatOpen() {
+    fun feedbackIsSentThenContactAndChatOpen() {
         val main = startSignedIn(fromLauncher = true)
         main.tapDrawerRow(R.string.nav_feedback)
         val feedback = main.shown<FeedbackFragment>("feedback")
@@ -301,7 +302,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u6_developerSettingsToggleALocalFlag() {
+    fun developerSettingsToggleALocalFlag() {
         val main = startSignedIn()
         main.displayView(MainActivity.DRAWER_DEVELOPER_SETTINGS)
         val dev = main.shown<DeveloperSettingsFragment>("developersettings")
@@ -321,7 +322,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u7_pickupArrivalScreensMoveOn() {
+    fun pickupArrivalScreensMoveOn() {
         // The manual arrival time offers the hours left today: the test runs at 10 in the morning, local time.
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(10 - LocalTime.now(ZoneOffset.UTC).hour)))
@@ -368,6 +369,27 @@ class AccountJobsTest {
     }
 
     @Test
+    fun pickupLocationGrantedOpensTheArrivedScreen() {
+        val main = startSignedIn(fromLauncher = true, email = "pickup@example.com", password = "Passw0rd4")
+        waitFor("the pickup flag") { FeaturesFlagRetriever(context).dugArrivalEnabled() }
+        main.findViewById<View>(R.id.bnb_home).performClick()
+        waitFor("the pickup stores") { AEMSupportPreferences(context).getAemSupportResponse().isNotEmpty() }
+        main.findViewById<View>(R.id.bnb_home).performClick()
+        val home = main.shown<HomeFragment>("home").requireView()
+        waitFor("the pickup status") {
+            home.findViewById<TextView>(R.id.tvStatusFirstLine).text == context.getString(R.string.dug_arrival_notification_header)
+        }
+        (home.findViewById<View>(R.id.tvStatusFirstLine).parent as View).performClick()
+        main.shown<DugPickupLandingFragment>("DugPickupLanding").click(R.id.btnShareLocation)
+        // The landing's location button opens the sharing screen; its button asks, and the shopper allows it.
+        main.shown<DugEnableLocationSharingFragment>("LocationDisableFlow").click(R.id.btnGotIt)
+        val asked = shadowOf(main).lastRequestedPermission
+        shadowOf(context).grantPermissions(*asked.requestedPermissions)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0, 0))
+        waitFor("the arrived screen") { main.fm.findFragmentByTag("ArrivedLandingFlow") is ArrivedDugFragment }
+    }
+
+    @Test
     fun emailConfirmThatDiffersShowsTheFormErrorAndSendsNothing() {
         val main = startSignedIn()
         val (account, vm) = openAccount(main)
@@ -406,6 +428,23 @@ class AccountJobsTest {
         waitFor("the rule on the new password") { form.isNewPasswordError }
         assertEquals(context.getString(R.string.account_editpwd_new_error), form.newPasswordErrorText.trim())
         assertFalse(form.isCurrentPasswordError)
+    }
+
+    @Test
+    fun backBeforeThePasswordSaveAnswersKeepsTheScreenUntilItIsSaved() {
+        val main = startSignedIn()
+        val (account, _) = openAccount(main)
+        account.click(R.id.update_password_rl)
+        val password = main.shown<UpdatePasswordFragment>("updatePassword")
+        password.type(R.id.editCurrentPassword, "Passw0rd1")
+        password.type(R.id.editNewPassword, "Newpassw0rd2")
+        password.type(R.id.editConfirmNewPassword, "Newpassw0rd2")
+        password.click(R.id.btn_save)
+        // Back twice before the server answers: the first closes the progress dialog, the second reaches the screen.
+        ShadowDialog.getLatestDialog().cancel()
+        main.onBackPressed()
+        assertTrue(password.isAdded)
+        waitFor("the password screen to close") { main.fm.findFragmentByTag("updatePassword") == null }
     }
 
     @Test

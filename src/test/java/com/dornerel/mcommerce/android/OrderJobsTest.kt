@@ -73,7 +73,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.Executors
 
 /**
@@ -171,7 +173,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o1_aServedZipFromTheFulfilmentBarSetsTheDeliveryStore() {
+    fun aServedZipFromTheFulfilmentBarSetsTheDeliveryStore() {
         val main = startMain()
         main.changeZipFromTheFulfilmentBar("94568")
         main.await<HomeFragment>()
@@ -183,7 +185,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o1_driveUpStoreFoundBySearchAndTappedIsSaved() {
+    fun driveUpStoreFoundBySearchAndTappedIsSaved() {
         val main = signedIn()
         main.tapDrawerRow(R.string.nav_account)
         main.await<AccountFragment>().requireView().findViewById<View>(R.id.dug_address_rl).performClick()
@@ -202,7 +204,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o2_theSlotScreenListsDaysAndTimesAndReservesOne() {
+    fun theSlotScreenListsDaysAndTimesAndReservesOne() {
         val main = signedIn()
         val slots = main.openSlotsWithTwoHourWindows()
         slots.pickTomorrow()
@@ -238,7 +240,7 @@ class OrderJobsTest {
             .first { it.get("orderId").asString == orderId }.get("versionNumber").asInt
 
     @Test
-    fun o3_ordersListCancelOneAndEditAnother() {
+    fun ordersListCancelOneAndEditAnother() {
         val main = signedIn()
         main.tapDrawerRow(R.string.nav_my_orders)
         val history = main.await<OrderHistoryFragment>()
@@ -261,7 +263,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o4_aMissingItemIsRefundedAndItsConfirmationShows() {
+    fun aMissingItemIsRefundedAndItsConfirmationShows() {
         val main = signedIn()
         main.tapDrawerRow(R.string.nav_contact_us)
         main.await<ContactUsFragment>().requireView().findViewById<View>(R.id.missingItemsContainer).performClick()
@@ -281,7 +283,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o5_buyItAgainListsPastPurchasesAndAddsOneToTheCart() {
+    fun buyItAgainListsPastPurchasesAndAddsOneToTheCart() {
         val main = signedIn()
         main.tapDrawerRow(R.string.nav_buy_it_again)
         val history = main.await<ShopByHistoryLandingFragmentMVVM>()
@@ -304,7 +306,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o6_subscriptionPlansSignUpAndCancel() {
+    fun subscriptionPlansSignUpAndCancel() {
         val main = launchedThenSignedIn()
         val signUp = main.monthlyPlanSignUp()
         waitFor("the card on file") { signUp.viewModel!!.getCcToken().isNotEmpty() }
@@ -383,6 +385,17 @@ class OrderJobsTest {
         assertTrue(main.shown() is OrderHistoryFragment)
     }
 
+    @Test
+    fun theOrdersListShowsTheDayAnOrderWasPlaced() {
+        val main = signedIn()
+        main.tapDrawerRow(R.string.nav_my_orders)
+        val history = main.await<OrderHistoryFragment>()
+        val placed = call("GET", "/orders/summary").getAsJsonArray("currentOrders").map { it.asJsonObject }
+            .first { it.get("orderId").asString == "60000002" }.get("createdTime").asString
+        assertEquals(LocalDateTime.parse(placed).format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)),
+            history.orderRow("60000002").findViewById<TextView>(R.id.orderPlacedDate).text.toString())
+    }
+
     /** The order's slot as the order service holds it. */
     private fun slotOf(orderId: String): String =
         call("GET", "/orders/summary").getAsJsonArray("currentOrders").map { it.asJsonObject }
@@ -400,7 +413,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun o2_aRescheduleLinkMovesTheOrderToTheNewSlot() {
+    fun aRescheduleLinkMovesTheOrderToTheNewSlot() {
         val main = signedIn()
         val slots = main.rescheduleFromTheLink("60000002")
         assertEquals("Sam Shopper", slots.binding.userFullNameTv.text.toString())

@@ -142,6 +142,9 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
     @get:Bindable
     var email: String = ""
         set(value) {
+            if (field != value) {
+                isEmailValidated = false
+            }
             field = value
             if (field.isNotBlank()) {
                 // checkLocalEmailErrors returns true on error, so a server lookup is issued only
@@ -353,7 +356,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
                 isFirstNameErrorShown = true
                 isFirstNameValidated = false
             }
-            firstName.trim().length < 2 || firstName.trim().length > 20 -> {
+            firstName.trim().length < MIN_FIRSTNAME_LENGTH || firstName.trim().length > MAX_FIRSTNAME_LENGTH -> {
                 firstNameError = context.getString(R.string.first_name_length_error)
                 isFirstNameErrorShown = true
                 isFirstNameValidated = false
@@ -394,7 +397,7 @@ class RegistrationViewModel(context: Context, configuration: RegistrationSetting
             }
             // Unlike the blank branch, this branch does not set lastNameStatus here. That is done
             // after the when block.
-            lastName.trim().length < 2 || lastName.trim().length > 25 -> {
+            lastName.trim().length < MIN_LASTNAME_LENGTH || lastName.trim().length > MAX_LASTNAME_LENGTH -> {
                 lastNameError = context.getString(R.string.last_name_length_error)
                 isLastNameErrorShown = true
                 isLastNameValidated = false

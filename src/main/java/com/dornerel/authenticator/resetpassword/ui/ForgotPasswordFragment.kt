@@ -126,22 +126,24 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                     ForgotPasswordFragmentOnCreateViewInlinedLetLambda4<Any>(activity, this, configData, email)
                 )
             }
-            // The action bar is set up whenever an activity is attached, even when config data is
-            // missing.
-            callBackListener?.setActionBarSettings(this, null)
+            // The action bar is set up whenever an activity is attached and a listener is set, even
+            // when config data is missing.
+            if (::callBackListener.isInitialized) {
+                callBackListener.setActionBarSettings(this, null)
+            }
 
         }
-        callBackListener?.callAnalytics("passwordreset", "password-reset")
+        if (::callBackListener.isInitialized) {
+            callBackListener.callAnalytics("passwordreset", "password-reset")
+        }
         return binding.getRoot()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (hidden.not()) {
-            // Unlike the safe call below, this call throws if no callback was passed to
-            // newInstance.
+        if (hidden.not() && ::callBackListener.isInitialized) {
             callBackListener.updateTitle()
-            callBackListener?.setActionBarSettings(this, null)
+            callBackListener.setActionBarSettings(this, null)
         }
     }
 
@@ -205,7 +207,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 val matcher = pattern.matcher(message)
 
                 if (matcher.find()) {
-                    val clickableSpan1 = object : ClickableSpan() {
+                    val clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             callBackListener.onForgotPasswordUnRegisterUser()
                         }
@@ -216,7 +218,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                     val startIndex = matcher.start()
                     val endIndex = matcher.end()
                     spannableStringBuilder.setSpan(
-                        clickableSpan1,
+                        clickableSpan,
                         startIndex,
                         endIndex,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -239,7 +241,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 val matcher = pattern.matcher(message)
 
                 if (matcher.find()) {
-                    val clickableSpan1 = object : ClickableSpan() {
+                    val clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             callBackListener.onForgotPasswordDeActivatedUser()
 
@@ -248,7 +250,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                     val startIndex = matcher.start()
                     val endIndex = matcher.end()
                     spannableStringBuilder.setSpan(
-                        clickableSpan1,
+                        clickableSpan,
                         startIndex,
                         endIndex,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -306,6 +308,8 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
         super.onPrepareOptionsMenu(menu)
         // The menu is forwarded so the listener can configure action bar items each time options
         // are prepared.
-        callBackListener?.setActionBarSettings(this, menu)
+        if (::callBackListener.isInitialized) {
+            callBackListener.setActionBarSettings(this, menu)
+        }
     }
 }

@@ -31,8 +31,8 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
         @JvmStatic
         fun newInstance(banner: String, configData: ResetPasswordConfig, callback: ResetPasswordListener?) =
                 ResetPasswordExpiredFragment().apply {
-                    // A null callback leaves callBackListener uninitialized; onCreateView calls it
-                    // directly and would then throw.
+                    // A null callback leaves callBackListener uninitialized, so its readers check
+                    // isInitialized first.
                     if (callback != null) {
                         callBackListener = callback
                     }
@@ -95,8 +95,10 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
         binding.resetPasswordViewModel = viewModel
         setupData()
 
-        callBackListener.callAnalytics("passwordresetexpired", "password-link-expired")
-        callBackListener.setActionBarSettings(this, null)
+        if (::callBackListener.isInitialized) {
+            callBackListener.callAnalytics("passwordresetexpired", "password-link-expired")
+            callBackListener.setActionBarSettings(this, null)
+        }
         return binding.root
     }
 
@@ -165,17 +167,17 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
     }
 
     private fun onResetPasswordExpireEmailError(errorCode: String?, errorMessage: String?) {
-        // With a null error code the flags below are skipped, yet the error is still marked shown
-        // and announced, so whatever emailError held before stays displayed.
-        errorCode?.let {
+        // A null error code is treated as unknown, so the server message or the fixed text is
+        // shown and the flags below are set.
+        errorCode.orEmpty().let {
             when {
                 it == FORGOT_PASSWORD_DEACTIVATED_EMAIL_ERROR_CODE -> {
                     val spannableString = SpannableStringBuilder(getString(R.string.deactivated_email_error))
-                    viewModel.emailError = formatErrorMessages(spannableString, errorCode)
+                    viewModel.emailError = formatErrorMessages(spannableString, it)
                 }
                 it == FORGOT_PASSWORD_UNREGISTERED_EMAIL_ERROR_CODE -> {
                     val spannableString = SpannableStringBuilder(getString(R.string.unregistered_email_error))
-                    viewModel.emailError = formatErrorMessages(spannableString, errorCode)
+                    viewModel.emailError = formatErrorMessages(spannableString, it)
                 }
                 // Unknown codes show the server message, falling back to a fixed text.
                 errorMessage != null -> {
@@ -241,7 +243,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) {
+        if (!hidden && ::callBackListener.isInitialized) {
             callBackListener.updateTitle()
             callBackListener.setActionBarSettings(this, null)
         }
@@ -249,6 +251,8 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        callBackListener.setActionBarSettings(this, menu)
+        if (::callBackListener.isInitialized) {
+            callBackListener.setActionBarSettings(this, menu)
+        }
     }
 }

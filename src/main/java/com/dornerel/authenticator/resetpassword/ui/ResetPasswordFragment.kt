@@ -76,9 +76,11 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
         binding.resetPasswordViewModel = viewModel
         setupData()
 
-        // Throws if newInstance was called with a null listener, since the lateinit field is then
+        // Skipped if newInstance was called with a null listener, since the lateinit field is then
         // never set.
-        callBackListener.setActionBarSettings(this, null)
+        if (this::callBackListener.isInitialized) {
+            callBackListener.setActionBarSettings(this, null)
+        }
         return binding.root
     }
 
@@ -130,16 +132,16 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
                                 viewModel.postResetPasswordSignIn(
                                     credentials
                                 ).observe(viewLifecycleOwner, object : Observer<DataWrapper<OktaAccessToken>> {
-                                    override fun onChanged(t2: DataWrapper<OktaAccessToken>) {
+                                    override fun onChanged(signInResult: DataWrapper<OktaAccessToken>) {
                                         endProgressDialog()
                                         context?.let { CoreUIUtils.hideKeyboard(it, view) }
                                         // Success needs both SUCCESS status and a non-null token;
                                         // anything else, including a missing token, is reported as
                                         // a failure.
-                                        if(t2.status == DataWrapper.STATUS.SUCCESS && t2.data != null
-                                            && t2.data is OktaAccessToken) {
+                                        if(signInResult.status == DataWrapper.STATUS.SUCCESS && signInResult.data != null
+                                            && signInResult.data is OktaAccessToken) {
                                             callBackListener.onPostResetPasswordSignInSuccess(
-                                                t2.data as OktaAccessToken,
+                                                signInResult.data as OktaAccessToken,
                                                 t.data?.login?:"",
                                                 viewModel.password
                                             )
@@ -147,7 +149,7 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
                                             // The login and message fall back to empty strings
                                             // when absent.
                                             callBackListener.onPostResetPasswordSignInFail(
-                                                t.data?.login?:"", t2.message?:"")
+                                                t.data?.login?:"", signInResult.message?:"")
                                         }
                                     }
                                 })
@@ -180,7 +182,7 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
         })
 
         viewModel.localInlineError.observe(viewLifecycleOwner, object : Observer<Any?> {
-            override fun onChanged(o: Any?) {
+            override fun onChanged(value: Any?) {
                 // The error is announced only while it is on screen.
                 if (viewModel.isPasswordErrorShown) {
                     announceInlineError(binding.passwordEditText.errorMessageView)
@@ -202,7 +204,7 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if(!hidden){
+        if(!hidden && this::callBackListener.isInitialized){
             // Shown again after being hidden, so the title and action bar are restored for this
             // screen.
             callBackListener.updateTitle()
@@ -212,6 +214,8 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        callBackListener.setActionBarSettings(this, menu)
+        if (this::callBackListener.isInitialized) {
+            callBackListener.setActionBarSettings(this, menu)
+        }
     }
 }

@@ -119,15 +119,17 @@ class SSOAccountListAdapter(val context: Context, val banner: Banners) : Recycle
     fun setData(data: List<AppsAccount>) {
         accounts.clear()
         accounts.addAll(data)
-        // A full rebind, but selectedAccountPosition is kept, so it may point at a different
-        // account, or past the end, after the list changes.
+        // A full rebind; selectedAccountPosition is re-derived from the new accounts' isSelected
+        // flags, offset by one for the header.
+        val selectedIndex = accounts.indexOfFirst { it.isSelected }
+        selectedAccountPosition = if (selectedIndex == -1) -1 else selectedIndex + 1
         notifyDataSetChanged()
     }
 
-    override fun setData(m: Any?) {
+    override fun setData(data: Any?) {
         // Unchecked cast: anything other than a list of AppsAccount fails here or when its
         // elements are read.
-        setData(m as List<AppsAccount>)
+        setData(data as List<AppsAccount>)
     }
 
     override fun getItemCount(): Int {
@@ -161,14 +163,14 @@ class SSOAccountListAdapter(val context: Context, val banner: Banners) : Recycle
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is VHAccountList) {
-            val viewDataBinding = (holder as VHAccountList).binding
+            val viewDataBinding = holder.binding
             // Same header offset as getObjForPosition: adapter position 3 maps to accounts[2].
             val acct = accounts[position - 1]
             viewDataBinding.account = acct
             viewDataBinding.position = position
             viewDataBinding.itemClickListener = this
-            val layout1 = viewDataBinding.bannerLogoContainer
-            addImageViewsToConstraintLayout(layout1,acct)
+            val bannerLogoContainer = viewDataBinding.bannerLogoContainer
+            addImageViewsToConstraintLayout(bannerLogoContainer,acct)
             val container = viewDataBinding.accountContainer
             // A new delegate is set on every bind, so the description reflects this row's account
             // and its isSelected at the time the node is built.

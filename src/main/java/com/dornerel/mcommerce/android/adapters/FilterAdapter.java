@@ -220,6 +220,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // In case it is a full feature list and a view more delegate hasn't been passed, expand it in place
                     if (viewMoreDelegate == null || viewMoreDelegate.get() == null) {
                         int pos = seeMoreHolder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
                         FilterObject seeMoreFilter = visibleFilters.get(pos);
                         // filterMap turns a shown position into an index in mFilterList. For
                         // example, if rows 0, 1, 4 and 5 are visible, shown position 3 maps to
@@ -348,7 +349,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * FILTER_TITLE_AVAILABLE is not counted here. isHeader() uses the same four types.
+     * FILTER_TITLE_AVAILABLE is not counted here, though isHeader() counts it.
      */
     private boolean isTitleType(FilterObject filterObject) {
         return filterObject.getType().equals(FilterType.FILTER_TITLE_AISLE)
@@ -461,7 +462,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private boolean isHeader(int position) {
         FilterObject filterObject = mFilterList.get(position);
         FilterType filterType = filterObject.getType();
-        return filterType == FilterType.FILTER_TITLE_AISLE || filterType == FilterType.FILTER_TITLE_BRAND || filterType == FilterType.FILTER_TITLE_NUTRITION || filterType == FilterType.FILTER_TITLE_PRICE;
+        return filterType == FilterType.FILTER_TITLE_AISLE || filterType == FilterType.FILTER_TITLE_BRAND || filterType == FilterType.FILTER_TITLE_NUTRITION || filterType == FilterType.FILTER_TITLE_PRICE || filterType == FilterType.FILTER_TITLE_AVAILABLE;
     }
 
     class TitleHolder extends RecyclerView.ViewHolder {

@@ -108,7 +108,7 @@ public class ProductObject {
 	private String aisleId;
 	private ImageView animImage;
 
-	private int expandCollapseState = 0;
+	private int expandCollapseState = COLLAPSED;
 	private static final int COLLAPSED = 0;
 	public static final int EXPANDED = 1;
 
@@ -698,8 +698,7 @@ public class ProductObject {
 
 	private String getPriceDescription() {
 
-		String price = priceFormatter.format(getPrice());
-		return price;
+		return priceFormatter.format(getPrice());
 
 	}
 
@@ -797,7 +796,7 @@ public class ProductObject {
 
 					// Formatting to two decimals and parsing back gives the same cents value as
 					// myPrice. The catch only covers a parse failure here.
-					priceW = Double.parseDouble(String.format("%.2f", myPrice));
+					priceW = Double.parseDouble(String.format(Locale.US, "%.2f", myPrice));
 					unitW = "each";
 				} catch (NumberFormatException e) {
 					AuditEngineKt.reportError(e);
@@ -805,7 +804,7 @@ public class ProductObject {
 			} else {
 				try {
 					pprice = String.format("$%.2f/%s", myPrice, unitOfMeasure);
-					priceW = Double.parseDouble(String.format("%.2f", myPrice));
+					priceW = Double.parseDouble(String.format(Locale.US, "%.2f", myPrice));
 					unitW = unitOfMeasure.toLowerCase();
 				} catch (NumberFormatException e) {
 					AuditEngineKt.reportError(e);

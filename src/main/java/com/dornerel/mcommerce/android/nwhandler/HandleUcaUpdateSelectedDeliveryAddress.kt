@@ -30,14 +30,14 @@ class HandleUcaUpdateSelectedDeliveryAddress(
 
     override fun getHttpMethod() = NetworkModuleHttpMethods.POST
 
-    override fun getService() = 1
+    override fun getService() = UCA_SERVICES
 
     override fun getRequestData(): String? {
         return Gson().toJson(
             SelectedAddress(
                 addressId = address?.addressId ?: "",
                 // Without a store banner on the address, the account brand is used instead
-                banner = address?.stores?.get(0)?.banner
+                banner = address?.stores?.firstOrNull()?.banner
                         ?: UserPreferences(Settings.GetSingltone().appContext).getAccountBrand()
             )
         )

@@ -81,9 +81,9 @@ public class OrderPreferences {
 		if(TextUtils.isEmpty(order) || "{}".equals(order.trim())) {
 			currentOrder = getDefaultOrderObject();
 		} else {
-			OrderObject obj = OrderObject.fromJson(order);
-			if (obj != null) {
-				currentOrder = obj;
+			OrderObject parsedOrder = OrderObject.fromJson(order);
+			if (parsedOrder != null) {
+				currentOrder = parsedOrder;
 			} else {
 				currentOrder = getDefaultOrderObject();
 			}
@@ -96,19 +96,18 @@ public class OrderPreferences {
 	 * getModifyOrderNumber and getIsOrderRestricted read as unset and unrestricted.
 	 */
 	private OrderObject getDefaultOrderObject() {
-		OrderObject obj = new OrderObject();
-		obj.setOrderNumber(UNSET_ORDER_NUMBER);
-		obj.setOrderRestricted(0);
-		obj.setAddress("");
+		OrderObject defaultOrder = new OrderObject();
+		defaultOrder.setOrderNumber(UNSET_ORDER_NUMBER);
+		defaultOrder.setOrderRestricted(0);
+		defaultOrder.setAddress("");
 
-		return obj;
+		return defaultOrder;
 	}
 
 	public int getOrderSelectedSlot() {
 
 		// -1 when no slot has been selected
-		int type = settings.getInt(ORDER_SELECTED_SLOT, -1);
-		return type;
+		return settings.getInt(ORDER_SELECTED_SLOT, -1);
 	}
 
 	/**
@@ -133,8 +132,7 @@ public class OrderPreferences {
 	}
 
 	public String getEditModeVersionNumber() {
-		String str = settings.getString(EDIT_MODE_VERSION_NUMBER, "");
-		return str;
+		return settings.getString(EDIT_MODE_VERSION_NUMBER, "");
 	}
 
 	public void setEditModeVersionNumber(String editModeNumber) {
@@ -143,8 +141,7 @@ public class OrderPreferences {
 		editor.apply();
 	}
 	public String getEditModeStoreId() {
-		String str = settings.getString(EDIT_MODE_STORE_ID, "");
-		return str;
+		return settings.getString(EDIT_MODE_STORE_ID, "");
 	}
 
 	public void setEditModeStoreId(String storeID) {
@@ -153,8 +150,7 @@ public class OrderPreferences {
 		editor.apply();
 	}
 	public String getEditModeOrderId() {
-		String str = settings.getString(EDIT_MODE_ORDER_ID, "");
-		return str;
+		return settings.getString(EDIT_MODE_ORDER_ID, "");
 	}
 
 	public void setEditModeOrderId(String orderID) {
@@ -167,8 +163,8 @@ public class OrderPreferences {
 	 * Restriction is stored as an int, and only the value 1 counts as restricted.
 	 */
 	public boolean getIsOrderRestricted() {
-		OrderObject obj = getOrderObject();
-		return obj.isOrderRestricted() == 1;
+		OrderObject order = getOrderObject();
+		return order.isOrderRestricted() == 1;
 	}
 
 	public String getModifyOrderDeliveryTime() {

@@ -81,10 +81,10 @@ public class FilterSortDialogFragment extends AppCompatDialogFragment {
      * back to that row when the list closes.
      */
     private FilterAdapter.OnViewMoreClickedDelegate viewMoreDelegate =
-            (filters, name2, focusedItemPos) -> {
+            (filters, title, focusedItemPos) -> {
                 mMoreFiltersList.setAdapter(new FilterAdapter(getContext(), filters, false, false, filterDelegate));
                 showHideMoreFiltersLayout(true);
-                setAppBarTitle(name2);
+                setAppBarTitle(title);
                 focusedItemPosition = focusedItemPos;
             };
 
@@ -191,8 +191,8 @@ public class FilterSortDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.FilterDialogAnimation;
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.adapters.DugStoreAdapter
 import com.dornerel.mcommerce.android.databinding.SelectServiceTypeFragmentBinding
@@ -139,9 +140,9 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
             override fun onLayoutCompleted(state: RecyclerView.State?) {
                 super.onLayoutCompleted(state)
 
-                // Fires at most once per view: the first layout pass that finds stores runs the
+                // Fires at most once per search: the first layout pass that finds stores runs the
                 // default selection, and later layouts (scrolling, paging) leave the user's choice
-                // alone because viewLoaded stays true.
+                // alone because viewLoaded stays true until the next search.
                 if (!viewModel.stores.isEmpty() && !viewLoaded) {
                     onDugStoreListLoaded()
                     viewLoaded = true
@@ -211,6 +212,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         // Must be reset before getDugStoreDetails so the request asks for the first page.
         viewModel.storePageNumber = 0
         viewModel.apiState = SelectServiceTypeViewModel.ApiStatus.NOT_STARTED
+        viewLoaded = false
         viewModel.getDugStoreDetails()
     }
 
@@ -302,7 +304,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                     viewModel.stores = emptyList()
                     // Notifies a single bindable property by its generated id so the list binding
                     // refreshes before the remaining flags change.
-                    viewModel.notifyPropertyChanged(346)
+                    viewModel.notifyPropertyChanged(BR.stores)
                     viewModel.showButton = false
                     viewModel.zipCodeError = true
                     viewModel.showZipCodeStatus = true

@@ -6,9 +6,9 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.viewmodel.SimilarProductsViewModel
 
 /**
- * Private constructor forces creation through newInstance so the argument bundle is always set.
+ * Create instances through newInstance so the argument bundle is always set.
  */
-class SimilarProductsFragment private constructor() : BaseProductListFragment<SimilarProductsViewModel>() {
+class SimilarProductsFragment : BaseProductListFragment<SimilarProductsViewModel>() {
 
     companion object {
         @JvmStatic
@@ -51,7 +51,6 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     override fun setSortOptions() = R.array.sort_values_for_productListByBloomReach
 
     override fun setViewModel(): SimilarProductsViewModel {
-        val model = ViewModelProviders.of(this).get(SimilarProductsViewModel::class.java)
-        return model
+        return ViewModelProviders.of(this).get(SimilarProductsViewModel::class.java)
     }
 }

@@ -307,21 +307,21 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
                 }
 
             for (dMap in departmentList) {
-                val obj = FilterObject.FilterObjectBuilder(dMap.name, FilterType.FILTER_AISLE_NAME, false).count(dMap.count).build()
-                obj.setVisible(true)
-                filterList?.add(obj)
+                val filterObject = FilterObject.FilterObjectBuilder(dMap.name, FilterType.FILTER_AISLE_NAME, false).count(dMap.count).build()
+                filterObject.setVisible(true)
+                filterList?.add(filterObject)
             }
 
             // Add header if aisle list available
             if (filterList?.isNotEmpty() == true) {
-                val obj = FilterObject
+                val titleFilter = FilterObject
                     .FilterObjectBuilder(if (setFilterType() == FILTER_DEPT && !treatDepartmentAsAisle) "Departments" else "Aisles", FilterType.FILTER_TITLE_AISLE, false)
                     .build()
-                obj.setVisible(true)
-                obj.setExpanded(true)
+                titleFilter.setVisible(true)
+                titleFilter.setExpanded(true)
                 // The title goes in at index 0 only when at least one entry exists, so an empty
                 // result never shows a bare header.
-                filterList?.add(0, obj)
+                filterList?.add(0, titleFilter)
             }
         }
 
@@ -354,12 +354,12 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
         get() = when {
             // API call error
             productListLiveData.value?.status?.let { it != DataWrapper.STATUS.SUCCESS } == true -> true
-            // With pagination this gives true when the data holds any item whose type is not 9,
-            // and false when there is no data.
+            // With pagination, missing data counts as empty, and so does data holding only items
+            // of type 9.
             paginationAvailable() -> {
                 productListLiveData.value?.data?.run {
                     filter { it.itemType != 9 }
-                }?.isEmpty()?.not() ?: false
+                }?.isEmpty() ?: true
             }
             else -> {
                 // Without pagination, missing data counts as empty, and so does data holding only

@@ -95,6 +95,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
             // delay even if the view was destroyed. getString then needs the fragment to still be
             // attached, or it throws.
             delay(DELAY_MS)
+            if (!isAdded) return@launch
             val bannerName = getString(com.dornerel.coreui.util.Banners.getCurrentBanner().bannerName)
             // The banner name is written into the customer data before the list fragment is built,
             // so the list sees the current banner.
@@ -132,7 +133,7 @@ class PharmacyHomeFragment : PharmacyBaseFragment() {
                 }
             } else {
                 val storeLocatorFragment = StoreLocatorFragment.newInstance(
-                    true, callBackListener as VaccineListFragmentListener)
+                    true, callBackListener as? VaccineListFragmentListener ?: return@Observer)
                 storeLocatorFragment.setTargetFragment(this, SELECT_STORE_REQUEST)
                 // The locator is added under NAV_FLOW_VACCINE_SCHEDULER, so popping that name
                 // returns to this flow.

@@ -333,7 +333,8 @@ class AccountJobsTest {
         }
     }
 
-    private fun pickupArrival() {
+    /** Signs the pickup account in and opens its drive-up order's pickup landing from home's order status. */
+    private fun openPickupLanding(): Pair<MainActivity, DugPickupLandingFragment> {
         val main = startSignedIn(fromLauncher = true, email = "pickup@example.com", password = "Passw0rd4")
         // Home, with the account store's pickup flag, learns the pickup stores; home again, with them
         // known, shows the order status of the account's past drive-up order.
@@ -347,6 +348,11 @@ class AccountJobsTest {
         }
         (home.findViewById<View>(R.id.tvStatusFirstLine).parent as View).performClick()
         val landing = main.shown<DugPickupLandingFragment>("DugPickupLanding")
+        return main to landing
+    }
+
+    private fun pickupArrival() {
+        val (main, landing) = openPickupLanding()
         assertTrue(landing.requireView().findViewById<TextView>(R.id.tvStoreAddress).text.startsWith("42 Elm St"))
         landing.click(R.id.btnShareEta)
         val manual = main.shown<ManualEtaSharingFragment>("NavFlowLManualETASharingFlow")
@@ -370,17 +376,8 @@ class AccountJobsTest {
 
     @Test
     fun pickupLocationGrantedOpensTheArrivedScreen() {
-        val main = startSignedIn(fromLauncher = true, email = "pickup@example.com", password = "Passw0rd4")
-        waitFor("the pickup flag") { FeaturesFlagRetriever(context).dugArrivalEnabled() }
-        main.findViewById<View>(R.id.bnb_home).performClick()
-        waitFor("the pickup stores") { AEMSupportPreferences(context).getAemSupportResponse().isNotEmpty() }
-        main.findViewById<View>(R.id.bnb_home).performClick()
-        val home = main.shown<HomeFragment>("home").requireView()
-        waitFor("the pickup status") {
-            home.findViewById<TextView>(R.id.tvStatusFirstLine).text == context.getString(R.string.dug_arrival_notification_header)
-        }
-        (home.findViewById<View>(R.id.tvStatusFirstLine).parent as View).performClick()
-        main.shown<DugPickupLandingFragment>("DugPickupLanding").click(R.id.btnShareLocation)
+        val (main, landing) = openPickupLanding()
+        landing.click(R.id.btnShareLocation)
         // The landing's location button opens the sharing screen; its button asks, and the shopper allows it.
         main.shown<DugEnableLocationSharingFragment>("LocationDisableFlow").click(R.id.btnGotIt)
         val asked = shadowOf(main).lastRequestedPermission

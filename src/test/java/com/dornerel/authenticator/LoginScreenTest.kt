@@ -48,30 +48,31 @@ class LoginScreenTest {
         return fragment
     }
 
+    /** Types the email and the password into the screen's fields and taps sign-in. */
+    private fun LoginFragment.signIn(email: String, password: String) {
+        binding.editTextEmail.setText(email)
+        binding.editTextPassword.setText(password)
+        binding.buttonLogin.performClick()
+    }
+
     @Test
     fun typingTheAccountAndTappingSignInSignsIn() {
         val screen = loginScreen()
-        screen.binding.editTextEmail.setText("shopper@example.com")
-        screen.binding.editTextPassword.setText("Passw0rd1")
-        screen.binding.buttonLogin.performClick()
+        screen.signIn("shopper@example.com", "Passw0rd1")
         assertEquals("signed in: shopper@example.com", stand.first(outcome))
     }
 
     @Test
     fun anEmailWithACapitalisedDomainSignsIn() {
         val screen = loginScreen()
-        screen.binding.editTextEmail.setText("shopper@EXAMPLE.com")
-        screen.binding.editTextPassword.setText("Passw0rd1")
-        screen.binding.buttonLogin.performClick()
+        screen.signIn("shopper@EXAMPLE.com", "Passw0rd1")
         assertEquals("signed in: shopper@EXAMPLE.com", stand.first(outcome))
     }
 
     @Test
     fun aWrongPasswordShowsTheError() {
         val screen = loginScreen()
-        screen.binding.editTextEmail.setText("shopper@example.com")
-        screen.binding.editTextPassword.setText("Wrong-pass1")
-        screen.binding.buttonLogin.performClick()
+        screen.signIn("shopper@example.com", "Wrong-pass1")
         val o = stand.first(outcome)
         assertTrue(o, o.startsWith("failed: "))
         screen.binding.executePendingBindings()

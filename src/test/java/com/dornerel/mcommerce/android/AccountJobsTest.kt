@@ -158,11 +158,16 @@ class AccountJobsTest {
 
         account.click(R.id.update_password_rl)
         val password = main.shown<UpdatePasswordFragment>("updatePassword")
-        password.type(R.id.editCurrentPassword, "Passw0rd1")
-        password.type(R.id.editNewPassword, "Newpassw0rd2")
-        password.type(R.id.editConfirmNewPassword, "Newpassw0rd2")
-        password.click(R.id.btn_save)
+        password.save("Passw0rd1", "Newpassw0rd2")
         waitFor("the password screen to close") { main.fm.findFragmentByTag("updatePassword") == null }
+    }
+
+    /** Types the current password and the new one twice on the password screen, then taps save. */
+    private fun UpdatePasswordFragment.save(current: String, new: String) {
+        type(R.id.editCurrentPassword, current)
+        type(R.id.editNewPassword, new)
+        type(R.id.editConfirmNewPassword, new)
+        click(R.id.btn_save)
     }
 
     /** Presses the positive button of the alert on screen, when there is one. */
@@ -408,20 +413,14 @@ class AccountJobsTest {
         val (account, _) = openAccount(main)
         account.click(R.id.update_password_rl)
         val password = main.shown<UpdatePasswordFragment>("updatePassword")
-        password.type(R.id.editCurrentPassword, "Wrongpassw0rd")
-        password.type(R.id.editNewPassword, "Newpassw0rd2")
-        password.type(R.id.editConfirmNewPassword, "Newpassw0rd2")
-        password.click(R.id.btn_save)
+        password.save("Wrongpassw0rd", "Newpassw0rd2")
         val form = DataBindingUtil.getBinding<FragmentEditPasswordBinding>(password.requireView())!!.viewModel!!
         waitFor("the password error") { form.isCurrentPasswordError }
         assertEquals("The current password is incorrect.", form.currentPasswordErrorText.trim())
         assertTrue(password.isAdded)
 
         // The service's password rule lands on the new password.
-        password.type(R.id.editCurrentPassword, "Passw0rd1")
-        password.type(R.id.editNewPassword, "abcdefgh")
-        password.type(R.id.editConfirmNewPassword, "abcdefgh")
-        password.click(R.id.btn_save)
+        password.save("Passw0rd1", "abcdefgh")
         waitFor("the rule on the new password") { form.isNewPasswordError }
         assertEquals(context.getString(R.string.account_editpwd_new_error), form.newPasswordErrorText.trim())
         assertFalse(form.isCurrentPasswordError)
@@ -433,10 +432,7 @@ class AccountJobsTest {
         val (account, _) = openAccount(main)
         account.click(R.id.update_password_rl)
         val password = main.shown<UpdatePasswordFragment>("updatePassword")
-        password.type(R.id.editCurrentPassword, "Passw0rd1")
-        password.type(R.id.editNewPassword, "Newpassw0rd2")
-        password.type(R.id.editConfirmNewPassword, "Newpassw0rd2")
-        password.click(R.id.btn_save)
+        password.save("Passw0rd1", "Newpassw0rd2")
         // Back twice before the server answers: the first closes the progress dialog, the second reaches the screen.
         ShadowDialog.getLatestDialog().cancel()
         main.onBackPressed()

@@ -23,8 +23,8 @@ import java.util.TimeZone
 
 /**
  * Rules and error paths of the pharmacy repositories, against a tiny local server whose answers
- * each test sets: COVID eligibility by state, the no-stores and unknown-place answers of the store
- * locator, and the conversion of the appointment time to UTC.
+ * each test sets: COVID eligibility by state, the no-stores, failed and unknown-place answers of
+ * the store locator, and the conversion of the appointment time to UTC.
  */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyRulesTest {
@@ -72,6 +72,13 @@ class PharmacyRulesTest {
         val result = LocationsRepository().fetchXApiLocationList(StoresRequestType.STORES_FETCH_LAT_LONG, "FLU", "37.7", "-121.9").first()
         assertEquals(DataWrapper.STATUS.SUCCESS, result.status)
         assertNull(result.data!!.storeList)
+    }
+
+    @Test
+    fun aLocationsFailureWithAPlainTextBodyIsAFailure() = runBlocking {
+        answers["/abs/pub/xapi/rxpharmacy/vaccination/getpharmacylocations"] = 503 to "Service Unavailable"
+        val result = LocationsRepository().fetchXApiLocationList(StoresRequestType.STORES_FETCH_LAT_LONG, "FLU", "37.7", "-121.9").first()
+        assertEquals(DataWrapper.STATUS.FAILED, result.status)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dornerel.pharmacy.repository.api
 
 import android.os.Parcelable
-import com.obdaria.core.analytics.audit.reportError
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -47,16 +46,17 @@ class HandleGetXApiLocations(
         return NetworkModuleHttpMethods.GET
     }
 
-    // The error body is parsed as a locations response and handed on to the delegate as a result.
+    // The error body is parsed as a locations response and handed on to the delegate as a result;
+    // an empty or unreadable body goes to the delegate as an error, as the base class sends it.
     override suspend fun returnSuspendedError(error: BaseNetworkError) {
         try {
             val response = Gson().fromJson(error.errorString, XApiLocationsResponse::class.java)
             // Errors are joined one per line; when the list is null the generic unknown error text
             // is logged instead.
             LogEvent.ERROR.logEvent(tag, response?.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR)
-            response?.let { suspendedDelegate.onSuccess(it) }
+            response?.let { suspendedDelegate.onSuccess(it) } ?: super.returnSuspendedError(error)
         } catch (e: JsonSyntaxException) {
-            reportError(e)
+            super.returnSuspendedError(error)
         }
     }
 

@@ -32,7 +32,7 @@ public class HttpRequestTask implements Runnable {
             guardValue = getGuardThirtyOne();
             guardCheck = getGuardThirtyOne();
         }
-        LOG_TAG = LogHelper.getTag(HttpRequestTask.class);
+        LOG_TAG = LogHelper.tagFor(HttpRequestTask.class);
     }
 
     @Nonnull
@@ -112,6 +112,7 @@ public class HttpRequestTask implements Runnable {
                 guardCheck = 43;
             }
             LogHelper.error(LOG_TAG, message);
+            callback.onComplete(responseCode, null);
         } finally {
             // done following the request now we can close the connection
             connection.release();
@@ -121,7 +122,7 @@ public class HttpRequestTask implements Runnable {
     private void performAttempt(boolean isRetry) {
         long attemptStartTime = System.nanoTime( );
 
-        LogHelper.Verbose.logDetail(LOG_TAG,
+        LogHelper.LogSink.logArg(LOG_TAG,
                 StringDecoder.decodePair("", ' ', '\0') + url,
                 isRetry ? StringDecoder.decode("", '\u00e3', '?', '\u0002')
                         : StringDecoder.decode("", '\u00b7', '\u00b4', '\0'));
@@ -143,7 +144,7 @@ public class HttpRequestTask implements Runnable {
                     StringDecoder.decodePair("", '\u00ea', '\0') + attemptTimeMilliSec +
                     StringDecoder.decode("", '\u00d1', '\u00d4', '\u0003'));
         } else {
-            LogHelper.Verbose.log(LOG_TAG, StringDecoder.decodePair("", '\u00ef', '\u0004') +
+            LogHelper.LogSink.logPlain(LOG_TAG, StringDecoder.decodePair("", '\u00ef', '\u0004') +
                     connection.getDescription() + StringDecoder.decodePair("", '\u00b3', '\u0005') +
                     attemptTimeMilliSec + StringDecoder.decode("", '\u00ed', '9', '\u0001'));
         }

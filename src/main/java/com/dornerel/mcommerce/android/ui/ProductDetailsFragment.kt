@@ -461,7 +461,7 @@ class ProductDetailsFragment constructor() : BaseFragment() {
     }
     //</editor-fold>
 
-    internal fun getCurrentQuantity() = quantityEditText?.text.toString().trim().toIntOrNull() ?: 0
+    internal fun getCurrentQuantity() = quantityEditText?.text.toString().trim().toFloatOrNull() ?: 0f
 
     internal fun updateEditTextFilterType() {
         quantityEditText?.apply {

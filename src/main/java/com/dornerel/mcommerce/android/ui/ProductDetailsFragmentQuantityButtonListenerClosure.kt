@@ -13,6 +13,7 @@ import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.analytics.AbandonedCartAnalytics
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.mcommerce.android.widget.CustomButton
+import java.math.RoundingMode
 
 /**
  * Bridges the shared quantity button control to this product page, routing its clicks, cart
@@ -25,8 +26,8 @@ class ProductDetailsFragmentQuantityButtonListenerClosure(val fragment: ProductD
      * the bounds check lives in the caller's lambda.
      */
     private fun onIncDecButtonClick(
-        condition: (quantity: Int) -> Boolean,
-        newQuantity: (quantity: Int) -> Int, actionName: String
+        condition: (quantity: Float) -> Boolean,
+        newQuantity: (quantity: Float) -> Float, actionName: String
     ) {
         val oldQuantity = fragment.getCurrentQuantity()
         if (condition(oldQuantity)) {
@@ -35,7 +36,9 @@ class ProductDetailsFragmentQuantityButtonListenerClosure(val fragment: ProductD
             // Set before setText so the text-change handling can tell this edit came from code
             // rather than typing.
             fragment.viewModel.programmaticallyUpdateQty = true
-            fragment.quantityEditText?.setText(newQuantity(oldQuantity).toString())
+            // Rounded to the three decimals the field takes, so whole counts show as "3" and a
+            // weighed 2.1 less one as "1.1".
+            fragment.quantityEditText?.setText(newQuantity(oldQuantity).toBigDecimal().setScale(3, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString())
 
             // Cancelling before reposting restarts the 500 ms window on every tap, so
             // buttonClickChecker runs once after the last tap of a burst.
@@ -97,16 +100,16 @@ class ProductDetailsFragmentQuantityButtonListenerClosure(val fragment: ProductD
         val selectedQuantity = fragment.getCurrentQuantity()
         // Cap at the cart maximum only when the selection grows beyond both the maximum and the current cart quantity
         val newQuantity = if (selectedQuantity > fragment.viewModel.getMaxItemInCart() && selectedQuantity > cartQty) {
-            fragment.viewModel.getMaxItemInCart()
+            fragment.viewModel.getMaxItemInCart().toFloat()
         } else {
             selectedQuantity
         }
 
-        val modifyToDelete = newQuantity == 0
+        val modifyToDelete = newQuantity == 0f
         // modifyToOld and modifyToNew are exact opposites; a zero selection also counts as new
         // when the cart holds an item.
-        val modifyToOld = newQuantity == fragment.viewModel.product.quantity.toInt()
-        val modifyToNew = newQuantity != fragment.viewModel.product.quantity.toInt()
+        val modifyToOld = newQuantity == fragment.viewModel.product.quantity.toInt().toFloat()
+        val modifyToNew = newQuantity != fragment.viewModel.product.quantity.toInt().toFloat()
         val product = fragment.viewModel.product
         if (modifyToDelete) {
             AbandonedCartAnalytics.productList.remove(product.productId)

@@ -239,8 +239,8 @@ public class NewMyCartAdapterMVVM extends BaseAdapter implements BindableAdapter
         if (!itemsPendingRemoval.contains(item)) {
             itemsPendingRemoval.add(item);
             notifyItemChanged(position);
-            // The runnable is only stored here, never posted; removal happens only when some
-            // caller runs the entry kept in pendingRunnables.
+            // The runnable is posted on the adapter's handler and kept in pendingRunnables; the
+            // item is removed once the delay has passed.
             Runnable pendingRemovalRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -251,6 +251,7 @@ public class NewMyCartAdapterMVVM extends BaseAdapter implements BindableAdapter
                 }
             };
             pendingRunnables.put(item, pendingRemovalRunnable);
+            getAnimHandler().postDelayed(pendingRemovalRunnable, getDelay());
         }
     }
 

@@ -37,6 +37,7 @@ import com.dornerel.mcommerce.android.util.analytics.AbandonedCartAnalytics;
 import com.dornerel.mcommerce.android.util.analytics.DataKeys;
 import com.dornerel.mcommerce.android.widget.CustomButton;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -330,12 +331,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements CustomBut
             ProductObject product = baseAdapter.getItemAtPosition(getAdapterPosition());
             int maxQty = Settings.getMaxQtyByProductId(product.getProductId());
 
-            // The field is parsed as an integer here, so a fractional quantity throws and the
-            // click is swallowed by the catch below.
-            if (Integer.parseInt(etQuantity.getText().toString()) < maxQty) {
+            // The field is read as a decimal, so a weighed quantity such as 1.5 steps to 2.5;
+            // an empty field throws and the click is swallowed by the catch below.
+            BigDecimal qty = new BigDecimal(etQuantity.getText().toString());
+            if (qty.compareTo(BigDecimal.valueOf(maxQty)) < 0) {
                 product.setActionName("add_quantity");
                 this.btnAddParentView.showNextView(etQuantity);
-                etQuantity.setText(String.valueOf((Integer.parseInt(etQuantity.getText().toString()) + 1)));
+                etQuantity.setText(qty.add(BigDecimal.ONE).toPlainString());
                 etQuantity.setContentDescription(baseAdapter.getContext().getResources().getString(R.string.quantity_update) + etQuantity.getText().toString());
                 etQuantity.announceForAccessibility(etQuantity.getContentDescription());
 
@@ -375,10 +377,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements CustomBut
     @Override
     public void onMinusButtonClick() {
         try {
-            int qty = Integer.parseInt(etQuantity.getText().toString());
+            BigDecimal qty = new BigDecimal(etQuantity.getText().toString());
             // A quantity below 1 is left unchanged. Going from 1 to 0 takes the first branch
             // below, and checkQuantityUpdate then treats 0 as a removal.
-            if (qty >= 1) {
+            if (qty.compareTo(BigDecimal.ONE) >= 0) {
                 ProductObject product = baseAdapter.getItemAtPosition(getAdapterPosition());
                 // The position is stored before the change so the cart screen can refer to the
                 // item being reduced.
@@ -388,7 +390,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements CustomBut
                 this.btnAddParentView.showNextView(etQuantity);
                 if (etQuantity.getText().toString().equalsIgnoreCase("1")) {
 
-                    setQuantityText(String.valueOf(qty - 1));
+                    setQuantityText(qty.subtract(BigDecimal.ONE).toPlainString());
                     etQuantity.setContentDescription(baseAdapter.getContext().getResources().getString(R.string.quantity_update) + etQuantity.getText().toString());
                     etQuantity.announceForAccessibility(etQuantity.getContentDescription());
 
@@ -398,7 +400,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements CustomBut
                         setIsRecyclable(false);
                     baseAdapter.getAnimHandler().postDelayed(button_click_checker, baseAdapter.getDelay());
                 } else if (!etQuantity.getText().toString().equalsIgnoreCase("")) {
-                    setQuantityText(String.valueOf(qty - 1));
+                    setQuantityText(qty.subtract(BigDecimal.ONE).toPlainString());
                     etQuantity.setContentDescription(baseAdapter.getContext().getResources().getString(R.string.quantity_update) + etQuantity.getText().toString());
                     etQuantity.announceForAccessibility(etQuantity.getContentDescription());
 

@@ -495,16 +495,14 @@ final class CheckoutRoutes {
             JsonObject config = new JsonObject();
             config.addProperty("isSNAPEligible", store.has("snap") && store.get("snap").getAsBoolean());
             o.add("storeConfiguration", config);
-            // The card the customer last entered on the payment page.
+            // The card the customer last entered on the payment page (none yet: an empty list).
             JsonArray payments = new JsonArray();
             for (JsonObject p : st.payments.values()) {
                 if (a.gid.equals(State.str(p, "customerId"))) payments.add(p);
             }
-            if (payments.size() > 0) {
-                JsonObject prefs = new JsonObject();
-                prefs.add("payments", payments);
-                o.add("customerPreferences", prefs);
-            }
+            JsonObject prefs = new JsonObject();
+            prefs.add("payments", payments);
+            o.add("customerPreferences", prefs);
             JsonObject slots = new JsonObject();
             if (slot != null) {
                 slot.addProperty("reservedByCurrentUser", true);

@@ -395,6 +395,13 @@ class CartCheckoutJobsTest {
     }
 
     @Test
+    fun aCheckoutServedWithAnEmptyCardListAsksForACard() {
+        val checkout = signedIn().openCheckout()
+        // No card entered yet: the stand-in serves an empty card list, and the payment row asks for one.
+        assertEquals(context.getString(R.string.enter_payment_error_msg), checkout.mBinding.paymentMsg.text.toString())
+    }
+
+    @Test
     fun thePaymentPageTakesACardAndAsksForItsCvv() {
         val main = signedIn()
         val checkout = main.openCheckout()

@@ -14,17 +14,17 @@ class CheckoutRepositoryGetCheckoutDetailsClosure(val liveData: MutableLiveData<
     override fun onSuccess(response: Checkout) {
         // Replace the first payment with the stored checkout payment details, if any
         response.customerPreferences?.let {
-            // Overwrites index 0 only when a payment list exists and stored details exist; an
-            // empty list throws here.
+            // Overwrites index 0 only when a non-empty payment list exists and stored details
+            // exist; an empty list has no first payment to replace.
             it.payments?.let { payments ->
                 PaymentPreferences.instance.checkoutPaymentDetails?.let { paymentDetails ->
-                    payments[0] = paymentDetails
+                    if (payments.isNotEmpty()) payments[0] = paymentDetails
                 }
             }
         }
         // Read after the merge, so tid reflects the stored payment when one replaced index 0;
-        // falls back to empty string.
-        PaymentPreferences.instance.tid = response.customerPreferences?.payments?.get(0)?.tenderId ?: ""
+        // falls back to empty string, also for an empty list.
+        PaymentPreferences.instance.tid = response.customerPreferences?.payments?.firstOrNull()?.tenderId ?: ""
         PaymentPreferences.instance.isV2 = response.isPaymentV2
         liveData.postValue(
                 DataWrapper(

@@ -19,12 +19,11 @@ class ProductListRepositoryFetchProductsByUPCsClosure2x1 (private val flowCollec
     }
 
     /**
-     * A failure emits a null body with STATUS.SUCCESS. Collectors must check for null rather than
-     * the status.
+     * A failure emits a null body with STATUS.FAILED and the error's message and code.
      */
     override suspend fun onFailure(error: NetworkError) {
         flowCollector.emit(
-            DataWrapper(null ,DataWrapper.STATUS.SUCCESS)
+            DataWrapper(null ,DataWrapper.STATUS.FAILED, error.errorString, error.errorCode)
         )
     }
 }

@@ -15,9 +15,10 @@ internal class OrderInfoFragmentAvailabilityLiveDataObserverClosure(private val 
 
     override fun onChanged(wrapper: DataWrapper<AvailabilityForecast>) {
         if (wrapper.status == DataWrapper.STATUS.FAILED) {
-            // Retry fetches the forecast again; the second button only dismisses.
+            // Retry fetches the forecast again, observed as the first one was; the second button
+            // only dismisses.
             fragment.displayError(wrapper.errorCode, wrapper.message,
-                    DialogInterface.OnClickListener { _, _ -> fragment.viewModel.fetchAvailabilityForecastByDate() },
+                    DialogInterface.OnClickListener { _, _ -> fragment.viewModel.fetchAvailabilityForecastByDate().observe(fragment.viewLifecycleOwner, this) },
                     DialogInterface.OnClickListener { di, _ -> di.dismiss() }, Gravity.CENTER)
         }
     }

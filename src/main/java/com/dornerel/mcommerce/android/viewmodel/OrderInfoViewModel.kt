@@ -774,9 +774,10 @@ class OrderInfoViewModel(
         }
     }
 
-    fun fetchAvailabilityForecastByDate() {
-        returnAvailabilityForecastLiveData()
+    fun fetchAvailabilityForecastByDate(): LiveData<DataWrapper<AvailabilityForecast>> {
+        val forecast = returnAvailabilityForecastLiveData()
         notifyData()
+        return forecast
     }
 
     fun returnAvailabilityForecastLiveData(): LiveData<DataWrapper<AvailabilityForecast>> =

@@ -320,17 +320,17 @@ class SelectServiceTypeViewModel(
             // Without a store id or any bpns ids, the method returns before marking stores as
             // loading or changing the page counter.
             if (storeIds.isEmpty() || bpnsIds.isNullOrEmpty()) return@launch
+            // Each page's stores are set to IN_PROGRESS only after this check, so when a request
+            // is already running, or an earlier one failed, they keep their status. Returning here
+            // also leaves storePageNumber unchanged, so the same page is requested on the next
+            // call.
+            if (apiState == ApiStatus.IN_PROGRESS || apiState == ApiStatus.FAILURE ||
+                storePageNumber * CHANNEL_AVAIL_PAGINATION_SIZE > stores.size
+            ) return@launch
             stores.forEach {
                 if (storeIds.contains(it.roNo))
                     it.unavailableItemsLoadStatus = UnavailableItemsLoadStatus.IN_PROGRESS
             }
-            // Each page's stores are set to IN_PROGRESS before this check. So when a request is
-            // already running, or an earlier one failed, those stores keep showing IN_PROGRESS
-            // until a later call reaches them. Returning here also leaves storePageNumber
-            // unchanged, so the same page is requested on the next call.
-            if (apiState == ApiStatus.IN_PROGRESS || apiState == ApiStatus.FAILURE ||
-                storePageNumber * CHANNEL_AVAIL_PAGINATION_SIZE > stores.size
-            ) return@launch
             // The page counter moves forward before the request finishes, and it is never rolled
             // back on failure. After a failure, apiState stays FAILURE and blocks every later page
             // until something resets apiState.

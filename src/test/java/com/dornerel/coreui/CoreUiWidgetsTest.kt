@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.coreui.customviews.ListPicker.ListPickerView
 import com.dornerel.coreui.customviews.StepperView
 import com.dornerel.coreui.customviews.carousel.CarouselView
@@ -48,6 +49,15 @@ class CoreUiWidgetsTest {
         assertEquals(listOf(1, 2), reported)
         assertEquals(2, stepper.quantity)
         assertEquals("2 max", stepper.findViewById<TextView>(R.id.quantityView).text.toString())
+    }
+
+    @Test
+    fun aFormFieldDeclaredWithItsErrorShowsTheErrorWithoutAProgressBar() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.showError, "true").build()
+        val field = FormEditText(activity, attrs)
+        activity.setContentView(field)
+        assertEquals(View.VISIBLE, field.errorMessageView.visibility)
+        assertEquals(View.GONE, field.progressBarView.visibility)
     }
 
     @Test

@@ -154,9 +154,8 @@ class DateEditText : RelativeLayout {
         setImeOptions(a.getInt(R.styleable.FormEditText_android_imeOptions, 0))
         setInputType(a.getInt(R.styleable.FormEditText_android_inputType, 0))
         setShowError(a.getBoolean(R.styleable.FormEditText_showError, false))
-        // The loading flag is read from the showError attribute, so a field declared with
-        // showError also starts with its progress bar visible.
-        setLoading(a.getBoolean(R.styleable.FormEditText_showError, false))
+        // No attribute sets the loading flag: a field starts without its progress bar.
+        setLoading(false)
         setShowStatus(a.getBoolean(R.styleable.FormEditText_showStatus, false))
         this.setShowButton(a.getBoolean(R.styleable.FormEditText_showButton, false))
         setActionable(a.getBoolean(R.styleable.FormEditText_actionable, false))

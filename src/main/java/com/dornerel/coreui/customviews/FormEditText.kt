@@ -144,7 +144,7 @@ class FormEditText : RelativeLayout {
             // Input type goes last of these setters so that lines is already known when it runs.
             setInputType(getInt(R.styleable.FormEditText_android_inputType, 0))
             showError = getBoolean(R.styleable.FormEditText_showError, false)
-            loading = getBoolean(R.styleable.FormEditText_showError, false)
+            loading = false
             showStatus = getBoolean(R.styleable.FormEditText_showStatus, false)
             showButton = getBoolean(R.styleable.FormEditText_showButton, false)
             actionable = getBoolean(R.styleable.FormEditText_actionable, false)

@@ -1,7 +1,9 @@
 package com.dornerel.mcommerce.android
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dornerel.authenticator.testing.StandInServerRule
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.StepperView
@@ -384,6 +387,15 @@ class CartCheckoutJobsTest {
         credit.binding.amountEt.type("500")
         credit.binding.btnApplyCredit.tap()
         waitFor("the credit") { call("GET", "/abs/pub/erums/checkoutservice/api/checkout").getAsJsonObject("orderSummary").get("appliedCoa").asDouble == 5.0 }
+    }
+
+    @Test
+    fun theContactScreenOpenedFromCheckoutKeepsItsStateWhenTheAppGoesToTheBackground() {
+        val main = signedIn()
+        main.openCheckout().mBinding.contactContainer.tap()
+        main.opened<EditContactPhoneNumberFragment>("checkoutContactEdit")
+        // In the background the system keeps the screens' state, their checkout among it, as a parcel.
+        Parcel.obtain().writeBundle(Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) })
     }
 
     @Test

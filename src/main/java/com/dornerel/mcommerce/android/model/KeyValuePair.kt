@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * value and previous are nullable Doubles; a missing number reads as null, never zero.
@@ -12,4 +13,4 @@ data class KeyValuePair(
 	val value: Double? = null,
 	@SerializedName("previous")
 	val previous:Double? = null
-)
+) : Serializable

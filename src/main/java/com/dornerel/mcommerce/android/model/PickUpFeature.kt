@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every list is nullable with a null default, so a missing JSON key stays null rather than empty;
@@ -11,4 +12,4 @@ data class PickUpFeature(
     @SerializedName("pickupLocations") val pickupLocations: List<String>? = null,
     @SerializedName("emailGroup1") val emailGroup1: List<String>? = null,
     @SerializedName("emailGroup2") val emailGroup2: List<String>? = null
-)
+) : Serializable

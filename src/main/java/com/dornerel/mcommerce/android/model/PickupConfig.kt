@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Priority is a nullable Int, so any ordering by it must decide where null entries go.
@@ -10,4 +11,4 @@ data class PickupConfig(
     @SerializedName("priority") val priority: Int? = null,
     @SerializedName("locationType") val locationType: String? = null,
     @SerializedName("name") val name: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Total and details are both nullable; a response without "total" yields null, not zero.
@@ -12,4 +13,4 @@ data class Tax (
 
     @SerializedName("details")
     val details : List<KeyValuePair>? = null
-)
+) : Serializable

@@ -1,13 +1,14 @@
 package com.dornerel.mcommerce.android.model.checkout
 
 import com.dornerel.mcommerce.android.model.Tax
+import java.io.Serializable
 
 /**
  * The totals both checkout summaries (the plain and the WYSIWYG one) carry, so the checkout
  * screen can build its blocks from either. Every field is nullable, so callers must handle absent
  * amounts.
  */
-abstract class BaseOrderSummary {
+abstract class BaseOrderSummary : Serializable {
     abstract val actualTotalNonSnapItemsPrice: Double?
     abstract val actualTotalSnapItemPrice: Double?
     abstract val appliedCoa: Double?

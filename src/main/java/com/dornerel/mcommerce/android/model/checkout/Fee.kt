@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.checkout
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All fields nullable because Gson leaves missing keys null; callers must handle absent actualFee,
@@ -13,4 +14,4 @@ data class Fee(
     val feeWaived: Boolean? = null,
     @SerializedName("currentFee")
     val currentFee: Double? = null
-)
+) : Serializable

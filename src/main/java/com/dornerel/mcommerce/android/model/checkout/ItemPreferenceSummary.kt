@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.checkout
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson reads either the primary name or its alternate key; if both appear, the last one parsed
@@ -13,4 +14,4 @@ data class ItemPreferenceSummary(
     val noSubstitutionCount: Int? = null,
     @SerializedName(value = "sameBrandDifferentSizeCount", alternate = ["sameSizeCount"])
     val sameBrandDifferentSizeCount: Int? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.checkout
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson model for checkout delivery details; every field is nullable with a null default, so keys
@@ -28,4 +29,4 @@ data class OrderDeliveryInformation(
 
 	@field:SerializedName("isMessageToBeSent")
 	val isMessageToBeSent: Boolean? = null
-)
+) : Serializable

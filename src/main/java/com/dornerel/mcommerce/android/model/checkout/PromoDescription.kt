@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.checkout
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * One component of a combo promotion, as checkout reads it: its text and whether it, or the whole
@@ -16,4 +17,4 @@ data class PromoDescription(
 
 	@field:SerializedName("isAllComboComponentExist")
 	val isAllComboComponentExist: Boolean = false
-)
+) : Serializable

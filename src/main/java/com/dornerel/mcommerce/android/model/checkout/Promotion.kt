@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.checkout
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson model of a promotion; dollarOff and discount arrive as numbers while percentageOff is a
@@ -50,4 +51,4 @@ data class Promotion(
 
 	@field:SerializedName("promoDescriptions")
 	val promoDescriptions: List<PromoDescription?>? = null
-)
+) : Serializable

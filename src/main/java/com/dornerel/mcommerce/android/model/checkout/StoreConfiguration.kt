@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.checkout
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Store flags from Gson; a missing key leaves null, distinct from false.
@@ -12,4 +13,4 @@ data class StoreConfiguration(
 
 	@field:SerializedName("isFullAuthEnabled")
 	val isFullAuthEnabled: Boolean? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class CardSavings(
     @SerializedName("savingsCategoryId")
@@ -9,7 +10,7 @@ data class CardSavings(
     val savingsCategoryName: String? = null,
     @SerializedName("savingsAmount")
     val savingsAmount: Double? = null,
-) {
+) : Serializable {
     companion object {
         /**
          * These are display names, separate from the numeric ID groups below.

@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android.model.slot
 
 import com.google.gson.annotations.SerializedName
 import com.dornerel.mcommerce.android.model.checkout.DisplayHeader
+import java.io.Serializable
 
 /**
  * Every field is nullable with a null default, so Gson leaves absent JSON keys as null; callers
@@ -28,4 +29,4 @@ data class Slot(
 
     @SerializedName(value = "slotAvailability")
     val slotAvailability: DeliveryWindowAvailability? = null
-)
+) : Serializable

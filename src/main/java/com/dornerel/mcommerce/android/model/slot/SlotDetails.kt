@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.slot
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson model of one delivery or pickup slot; each field maps to the JSON key in its
@@ -51,4 +52,4 @@ data class SlotDetails(
     val minimumBasketSize: Int? = null,
     @SerializedName("alertBasketSize")
     val alertBasketSize: Int? = null
-)
+) : Serializable

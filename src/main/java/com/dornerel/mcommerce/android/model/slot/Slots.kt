@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android.model.slot
 
 import com.google.gson.annotations.SerializedName
 import com.dornerel.mcommerce.android.model.checkout.OrderSummary
+import java.io.Serializable
 
 /**
  * Gson fills these by JSON key; every field is nullable and defaults to null, so an absent key
@@ -13,4 +14,4 @@ data class Slots(
     @SerializedName("reservedSlot") val reservedSlot: SlotDetails? = null,
     @SerializedName("hasItemsWithPromoExpiry") val hasItemsWithPromoExpiry: Boolean? = null,
     @SerializedName("orderSummary") val orderSummary: OrderSummary? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable and defaults to null, so a tender missing any key still parses; callers
@@ -37,4 +38,4 @@ data class SubscriptionPaymentTenders(
 
 	@field:SerializedName("primaryPurpose")
 	val primaryPurpose: String? = null
-)
+) : Serializable

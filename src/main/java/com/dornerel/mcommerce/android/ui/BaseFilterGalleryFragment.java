@@ -62,8 +62,8 @@ public abstract class BaseFilterGalleryFragment extends BaseGalleryFragment impl
         if (mFilterListNames != null && mFilterListNames.size() > 0) {
             ArrayList<ProductObject> mFilteredProductList = new ArrayList<>();
             for (int i = 0; i < productList.size(); i++) {
-                // Matches on aisle name even when the filter was built from department names.
-                if (mFilterListNames.contains(productList.get(i).getAisleName())) {
+                // Matches on the name the filter was built from: department by default, else aisle.
+                if (mFilterListNames.contains(getFilterAisleType() == FILTER_DEPT ? productList.get(i).getDepartmentName() : productList.get(i).getAisleName())) {
                     mFilteredProductList.add(productList.get(i));
                 }
             }

@@ -3,8 +3,9 @@ package com.dornerel.mcommerce.android.model
 import android.content.ContentValues
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-abstract class CartOffer()
+abstract class CartOffer() : Serializable
 {
     /**
      * Gson fills this from the JSON key "omsOfferId", not "offerId".

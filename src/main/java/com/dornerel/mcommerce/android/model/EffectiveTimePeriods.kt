@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class EffectiveTimePeriods(
 
@@ -24,4 +25,4 @@ data class EffectiveTimePeriods(
 
 		@SerializedName("type")
 		val type: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Subscription offer terms; each waiver flag is a nullable Boolean, so null means the key was
@@ -11,4 +12,4 @@ data class Offers(@SerializedName("signUpFee") val signUpFee: SubscriptionFee? =
                   @SerializedName("basketSize") val basketSize: BasketSize? = null,
                   @SerializedName("deliveryFeeWaived") val deliveryFeeWaived: Boolean? = null,
                   @SerializedName("fuelSurchargeWaived") val fuelSurchargeWaived: Boolean? = null,
-                  @SerializedName("serviceFeeWaived") val serviceFeeWaived: Boolean? = null)
+                  @SerializedName("serviceFeeWaived") val serviceFeeWaived: Boolean? = null) : Serializable

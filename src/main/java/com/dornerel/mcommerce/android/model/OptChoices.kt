@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
 import com.dornerel.mcommerce.android.R
+import java.io.Serializable
 
 /**
  * Both fields default to null, so a response missing either key still parses; callers must handle
@@ -14,7 +15,7 @@ data class OptChoices(
 
     @field:SerializedName("choice")
     val choice: Choice? = null
-) {
+) : Serializable {
 
     /**
      * Each constant carries the status text to store, the broader subscription state it maps to,

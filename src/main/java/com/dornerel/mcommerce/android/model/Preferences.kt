@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All fields default to null so Gson can fill only the keys present; effectiveTimePeriods and
@@ -15,4 +16,4 @@ data class Preferences(@SerializedName("autoEnroll") val autoEnroll: Boolean? = 
                        @SerializedName("serviceType") val serviceType: String? = null,
                        @SerializedName("subCategoryCode") val subCategoryCode: String? = null,
                        @SerializedName("value") val value: String? = null,
-                       @SerializedName("type") val type: String? = null)
+                       @SerializedName("type") val type: String? = null) : Serializable

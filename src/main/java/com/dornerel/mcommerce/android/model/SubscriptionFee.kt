@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both fields may be null when missing from the payload.
@@ -12,4 +13,4 @@ data class SubscriptionFee(
 
 	@field:SerializedName("amount")
 	val amount: Double? = null
-)
+) : Serializable

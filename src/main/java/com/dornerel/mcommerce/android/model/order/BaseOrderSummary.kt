@@ -2,12 +2,13 @@ package com.dornerel.mcommerce.android.model.order
 
 import com.dornerel.mcommerce.android.model.Tax
 import com.dornerel.mcommerce.android.model.checkout.Fee
+import java.io.Serializable
 
 /**
  * Every field is nullable, so callers must handle absent amounts. totalCardSavings is the only
  * var, so subclasses must make it settable.
  */
-abstract class BaseOrderSummary {
+abstract class BaseOrderSummary : Serializable {
     abstract val promotions: List<OrderPromotion>?
     abstract val totalOfferSavings: Double?
     abstract var totalCardSavings: Double?

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Amounts are Double, so summing many charges can show floating-point rounding.
@@ -16,4 +17,4 @@ data class Charges(
         val id: String? = null,
         @SerializedName("category")
         val category: String? = null,
-)
+) : Serializable

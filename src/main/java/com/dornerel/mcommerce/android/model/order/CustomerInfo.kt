@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson model of the customer block in an order; every field is nullable because Gson leaves absent
@@ -36,4 +37,4 @@ data class CustomerInfo(
     val invalidated: Boolean? = null,
     @SerializedName("email")
     val email: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Order-level customer preferences; all flags nullable so an absent key stays distinguishable from
@@ -15,4 +16,4 @@ data class CustomerPreferences(
     val termsChecked: Boolean? = null,
     @SerializedName("wheelchairAccessible")
     val wheelchairAccessible: Boolean? = null
-)
+) : Serializable

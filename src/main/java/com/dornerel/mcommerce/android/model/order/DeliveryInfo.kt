@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Delivery details for an order; instructions and locationType default to "", not null.
@@ -12,4 +13,4 @@ data class DeliveryInfo(
   val instructions: String? = "",
   @SerializedName("locationType")
   val locationType: String? = ""
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
 import com.dornerel.mcommerce.android.model.AppliedOffer
+import java.io.Serializable
 
 /**
  * Gson model for one priced order item. Every field is nullable because Gson fills only the keys
@@ -46,4 +47,4 @@ data class ItemPrice(
     val sellByWeight: String? = null,
     @SerializedName("clubCardSaving")
     val clubCardSaving: Double? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Order(
     @SerializedName("serviceType")
@@ -67,4 +68,4 @@ data class Order(
     val cardSavings: List<CardSavings>? = null,
     @SerializedName("totalCardSavings")
     val totalCardSavings: Double? = null,
-)
+) : Serializable

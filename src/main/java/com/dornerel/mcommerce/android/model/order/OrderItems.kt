@@ -7,6 +7,7 @@ import com.dornerel.mcommerce.android.model.BaseProduct
 import com.dornerel.mcommerce.android.model.ClippedOffer
 import com.dornerel.mcommerce.android.util.TimeUtil
 import com.dornerel.mcommerce.android.util.Utils
+import java.io.Serializable
 
 /**
  * Every field is nullable with a null default, so a JSON payload that omits any key still
@@ -92,7 +93,7 @@ data class OrderItems constructor(
     var clippedOffers: List<ClippedOffer>? = null,
     @SerializedName("linkPluNumber")
     var linkPluNumber: String? = null
-): BaseProduct {
+): BaseProduct, Serializable {
 
     // 1 when the item carries an "Unattended" or "Same Day" restriction, otherwise 0
     fun getRestrictedValueInt(): Int =

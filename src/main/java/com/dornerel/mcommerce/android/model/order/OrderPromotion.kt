@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson accepts either name for freeDelivery and discount, so responses using "hasFreeDelivery" or
@@ -27,4 +28,4 @@ data class OrderPromotion(
     val canBeApplied: Boolean? = null,
     @SerializedName("plu")
     val plu: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson payload for one payment entry; every field defaults to null so absent JSON keys stay null,
@@ -20,4 +21,4 @@ data class Payments(
     @SerializedName("authorizationCode") val authorizationCode: String? = null,
     @SerializedName("authorizationDate") val authorizationDate: String? = null,
     @SerializedName("invalidated") val invalidated: Boolean? = null
-)
+) : Serializable

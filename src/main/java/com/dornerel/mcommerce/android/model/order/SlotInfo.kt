@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All fields are nullable with null defaults, so Gson leaves absent keys as null; times and
@@ -31,4 +32,4 @@ data class SlotInfo(
     val displayExpiryTS: String? = null,
     @SerializedName("slotPlan")
     val slotPlan: String? = null
-)
+) : Serializable

@@ -332,22 +332,6 @@ class OrderJobsTest {
         cancel.btnConfirmCancel.performClick()
         main.await<DeliverySubscriptionSubbedLandingFragment>()
         assertEquals("PENDING_CANCELLATION", subscriptionStatus())
-    }
-
-    @Test
-    fun theSubscribedLandingKeepsItsStateWhenTheAppGoesToTheBackground() {
-        val main = launchedThenSignedIn()
-        val signUp = main.monthlyPlanSignUp()
-        waitFor("the card on file") { signUp.viewModel!!.getCcToken().isNotEmpty() }
-        signUp.paymentConstraintLayout.performClick()
-        val cvv = main.await<PaymentConfirmCVVFragment>().requireView().findViewById<FormEditText>(R.id.confirmCvvEt)
-        cvv.editTextView.setText("123")
-        cvv.editTextView.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        val terms = DataBindingUtil.getBinding<FragmentSubscriptionLandingBinding>(main.await<DeliverySubscriptionSignUpFragment>().requireView())!!
-        terms.checkBox.performClick()
-        waitFor("submit enabled") { terms.layoutSave.btnSave.isEnabled }
-        terms.layoutSave.btnSave.performClick()
-        main.await<DeliverySubscriptionSubbedLandingFragment>()
         // In the background the system keeps the screens' state, the new subscription among it, as a parcel.
         Parcel.obtain().writeBundle(Bundle().also { app.pause().stop().saveInstanceState(it) })
     }

@@ -505,9 +505,24 @@ class ModuleJoinsTest {
         token.requestMethod = "POST"
         token.doOutput = true
         token.outputStream.use { it.write("grant_type=password&username=shopper@example.com&password=Passw0rd1".toByteArray()) }
-        SisterApp.refreshToken = JsonParser.parseString(token.inputStream.reader().readText()).asJsonObject["refresh_token"].asString
-        Robolectric.setupContentProvider(SisterApp::class.java, "com.example.standin.sisterapp.ssoprovider")
+        val main = continueWithTheSisterAppsAccount(JsonParser.parseString(token.inputStream.reader().readText()).asJsonObject["refresh_token"].asString)
+        waitForHomeSignedIn(main)
+        waitFor("the profile") { UserPreferences(context).firstName == "Sam" }
+    }
 
+    @Test
+    fun backFromTheSignInScreenASisterAppsAccountFailedToOpenShowsTheAccountsAgain() {
+        val main = continueWithTheSisterAppsAccount("revoked")
+        main.await<LoginFragment>()
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.getCurrentFragment() is SSOAccountListFragment)
+    }
+
+    /** A guest start with the sister app keeping [refreshToken]: its account is picked on the offered list and Continue tapped. */
+    private fun continueWithTheSisterAppsAccount(refreshToken: String): MainActivity {
+        SisterApp.refreshToken = refreshToken
+        Robolectric.setupContentProvider(SisterApp::class.java, "com.example.standin.sisterapp.ssoprovider")
         val main = startMain()
         val accounts = main.await<SSOAccountListFragment>().requireView()
         val list = accounts.findViewById<RecyclerView>(R.id.rvAccountList)
@@ -515,8 +530,7 @@ class ModuleJoinsTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         accounts.findViewById<View>(R.id.btnContinue).performClick()
-        waitForHomeSignedIn(main)
-        waitFor("the profile") { UserPreferences(context).firstName == "Sam" }
+        return main
     }
 
     @Test

@@ -30,6 +30,7 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
 
     private lateinit var accessTokenLiveData: LiveData<DataWrapper<OktaAccessToken>>
     protected var ssoCallback: SSOActions? = null
+    private var handledToken: DataWrapper<OktaAccessToken>? = null
 
     companion object {
         private const val SSO_CONFIGURATION = "SSO_CONFIGURATION"
@@ -197,6 +198,10 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
 
     private val tokenObserver = object : Observer<DataWrapper<OktaAccessToken>> {
         override fun onChanged(it: DataWrapper<OktaAccessToken>) {
+            // A recreated view re-observes the retained view model and gets its last token again;
+            // a result already handled is not reported to the host twice.
+            if (it === handledToken) return
+            handledToken = it
             // Any non-success status, including a success without data, is reported as a login
             // failure.
             if (it.status == DataWrapper.STATUS.SUCCESS && it.data != null) {

@@ -358,6 +358,17 @@ class ModuleJoinsTest {
     }
 
     @Test
+    fun theSignInScreenRecreatedByTheSystemStillSignsIn() {
+        openSignIn(startMain())
+        app.recreate()
+        val login = app.get().await<LoginFragment>().binding
+        login.editTextEmail.setText("shopper@example.com")
+        login.editTextPassword.setText("Passw0rd1")
+        login.buttonLogin.performClick()
+        waitForHomeSignedIn(app.get())
+    }
+
+    @Test
     fun signOutFromTheDrawerLeavesTheGuestStateOnTheSignInScreen() {
         val main = startMain()
         signIn(main)

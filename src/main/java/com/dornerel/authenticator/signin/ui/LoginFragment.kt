@@ -1,5 +1,6 @@
 package com.dornerel.authenticator.signin.ui
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
@@ -24,15 +25,16 @@ import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.util.CoreUIUtils
 
 /**
- * Built through newInstance: signInConfiguration and signInCallback are lateinit and set only
- * there, so a fragment created any other way throws when the view is created.
+ * Built through newInstance, which keeps signInConfiguration in the arguments, so a fragment the
+ * system recreates reads it back; signInCallback is the one newInstance got, or else a host that
+ * implements SignInActions.
  */
 open class LoginFragment : Fragment() {
 
     lateinit var vm: SignInViewModel
     lateinit var liveData: LiveData<DataWrapper<OktaAccessToken>>
     lateinit var binding: AndAuthSigninFragmentBinding
-    protected lateinit var signInCallback: SignInActions
+    protected var signInCallback: SignInActions? = null
     protected lateinit var signInConfiguration: SignInConfiguration
     private var handledResult: DataWrapper<OktaAccessToken>? = null
 
@@ -41,6 +43,7 @@ open class LoginFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
+        signInConfiguration = requireArguments().getSerializable(ARG_CONFIGURATION) as SignInConfiguration
         setHasOptionsMenu(true)
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(
@@ -69,15 +72,15 @@ open class LoginFragment : Fragment() {
                         // password-expired and a general failure.
                         val data = it.data
                         if (data != null) {
-                            signInCallback.onLoginSuccess(data, vm.username, vm.password)
+                            signInCallback?.onLoginSuccess(data, vm.username, vm.password)
                         } else {
                             vm.isProgressBarShown = false
                             // Expired passwords go to their own callback and skip the error text
                             // and focus move.
                             if (it.message != null && it.message == OktaStatusMessages.PASSWORD_EXPIRED.status) {
-                                signInCallback.onPasswordExpired(vm.username, vm.password)
+                                signInCallback?.onPasswordExpired(vm.username, vm.password)
                             } else {
-                                signInCallback.onLoginFailed(it.message ?: "")
+                                signInCallback?.onLoginFailed(it.message ?: "")
                                 onLoginFailure(it.message)
                                 // The 500 ms delay lets the error text render before focus and the
                                 // accessibility event are sent to it.
@@ -101,6 +104,14 @@ open class LoginFragment : Fragment() {
         return binding.root
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A callback passed to newInstance takes precedence over the host activity.
+        if (context is SignInActions && signInCallback == null) {
+            signInCallback = context
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Both email and password must be non-blank to sign in by itself; this runs on every
@@ -112,7 +123,7 @@ open class LoginFragment : Fragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        signInCallback.onLoginFragmentPrepareOptions()
+        signInCallback?.onLoginFragmentPrepareOptions()
     }
 
     fun onLoginClick() {
@@ -150,10 +161,12 @@ open class LoginFragment : Fragment() {
     }
 
     companion object {
+        private const val ARG_CONFIGURATION = "ARG_CONFIGURATION"
+
         @JvmStatic
         fun newInstance(settings: SignInConfiguration, callback: SignInActions): LoginFragment {
             val fragment = LoginFragment()
-            fragment.signInConfiguration = settings
+            fragment.arguments = Bundle().apply { putSerializable(ARG_CONFIGURATION, settings) }
             fragment.signInCallback = callback
             return fragment
         }

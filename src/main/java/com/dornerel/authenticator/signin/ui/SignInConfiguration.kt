@@ -1,11 +1,13 @@
 package com.dornerel.authenticator.signin.ui
 
 import com.dornerel.authenticator.token.model.ClientMap
+import java.io.Serializable
 
 /**
  * Options for the sign-in screen. Email and password, when both are set, sign in on resume.
+ * Serializable, so the sign-in screen keeps them in its arguments.
  */
-class SignInConfiguration {
+class SignInConfiguration : Serializable {
     var displayName: String? = null
     var bannerName: String? = null
     var logo: Int? = null

@@ -3,13 +3,14 @@ package com.dornerel.authenticator.token.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
+import java.io.Serializable
 
 /**
  * Parcelable holder for one client's endpoint and credentials; every field may be null and is
  * carried through a parcel as is.
  */
 data class ClientMap(val hostName: String?, val uri: String?, val authnUrl: String?, val clientId: String?, val clientSecret: String?):
-    Parcelable {
+    Parcelable, Serializable {
 
     /**
      * Reads the five strings in the same order writeToParcel writes them; reordering either side

@@ -103,7 +103,7 @@ import com.dornerel.fulfillment.dugarrival.utils.startDugArrivalFlow as startFul
  * toolbar (cart, search and scan), the bottom navigation bar, the navigation drawer, deep links and
  * push entry points, and the view model shared by the product lists.
  */
-class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
+class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions, SignInActions {
 
     /**
      * Fragments that must react to an orientation change without being recreated.
@@ -916,6 +916,15 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions {
             fm.beginTransaction().replace(R.id.fragment_container, fragment, "passwordreset").addToBackStack("passwordreset").commitAllowingStateLoss()
         }
     }
+
+    // The activity answers for signInActions too, so a sign-in screen the system recreates, which
+    // newInstance did not build, takes them from its host.
+    override fun onLoginFragmentPrepareOptions() = signInActions.onLoginFragmentPrepareOptions()
+    override fun onRegistrationClick() = signInActions.onRegistrationClick()
+    override fun onLoginFailed(error: String) = signInActions.onLoginFailed(error)
+    override fun onForgetPasswordClick(email: String) = signInActions.onForgetPasswordClick(email)
+    override fun onLoginSuccess(token: OktaAccessToken, email: String, password: String) = signInActions.onLoginSuccess(token, email, password)
+    override fun onPasswordExpired(email: String, password: String) = signInActions.onPasswordExpired(email, password)
 
     /**
      * The password-reset screens: a sent reset e-mail (from forgot password or the expired-link

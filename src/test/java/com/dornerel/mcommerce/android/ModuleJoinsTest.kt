@@ -419,6 +419,25 @@ class ModuleJoinsTest {
     fun registeringFromTheSignInScreenSignsTheNewAccountIn() {
         val main = startMain()
         main.tapOnSignInScreen(R.string.signup_button) { it.binding.signupButton }
+        registerNora(main)
+
+        // A later sign-in in the same run is an ordinary one: it loads the order count.
+        main.tapDrawerRow(R.string.tab_sign_out_title)
+        waitFor("the guest state") { !LoginPreferences(context).isLoggedIn }
+        signIn(main)
+        waitFor("the order count") { UserPreferences(context).orderCount > 0 }
+    }
+
+    @Test
+    fun theRegistrationFormRecreatedByTheSystemStillRegistersAndSignsIn() {
+        startMain().tapOnSignInScreen(R.string.signup_button) { it.binding.signupButton }
+        app.get().await<RegistrationFragment>()
+        app.recreate()
+        registerNora(app.get())
+    }
+
+    /** Fills the registration form for a new account, Nora, taps Create account and waits for her signed in. */
+    private fun registerNora(main: MainActivity) {
         val form = main.await<RegistrationFragment>().binding
         form.regContent.tvFirstName.editTextView.setText("Nora")
         form.regContent.tvLastName.editTextView.setText("Newby")
@@ -428,12 +447,6 @@ class ModuleJoinsTest {
         waitFor("the Create-account button") { form.signupButton.isEnabled }
         form.signupButton.performClick()
         waitFor("the new account signed in") { LoginPreferences(context).isLoggedIn && UserPreferences(context).firstName == "Nora" }
-
-        // A later sign-in in the same run is an ordinary one: it loads the order count.
-        main.tapDrawerRow(R.string.tab_sign_out_title)
-        waitFor("the guest state") { !LoginPreferences(context).isLoggedIn }
-        signIn(main)
-        waitFor("the order count") { UserPreferences(context).orderCount > 0 }
     }
 
     @Test

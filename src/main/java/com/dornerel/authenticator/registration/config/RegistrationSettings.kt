@@ -1,13 +1,16 @@
 package com.dornerel.authenticator.registration.config
 
 import com.dornerel.android.network.api.BaseNWHandler
+import java.io.Serializable
 
 /**
  * Holds the configuration for a registration flow: where to send the validation and registration
  * calls, and which headers go with each. The primary constructor takes explicit endpoint paths.
  * The secondary constructor fills them in as "/email/", "/ccphone/" and "/customers/register".
  * Because it has no endpoint parameters, overload resolution can tell the two apart. Its logger
- * has no default, so calls that leave out the endpoints must pass it.
+ * has no default, so calls that leave out the endpoints must pass it. Serializable, so the
+ * registration screen keeps them in its arguments; the logger is not kept, and a screen the system
+ * recreates logs nothing.
  */
 data class RegistrationSettings @JvmOverloads constructor(
     val bannerName: String,
@@ -26,8 +29,8 @@ data class RegistrationSettings @JvmOverloads constructor(
     val autoSignIn: Boolean = false,
     val enableImpervaProtection: Boolean = false,
     val domainKey: String? = null,
-    val logger: BaseNWHandler.NetworkLogger? = null,
-) {
+    @Transient val logger: BaseNWHandler.NetworkLogger? = null,
+) : Serializable {
     // Uses the standard email, phone and registration endpoint paths.
     constructor(
         bannerName: String,

@@ -51,9 +51,10 @@ import com.dornerel.coreui.util.CoreUIUtils
 import java.util.regex.Pattern
 
 /**
- * Creating the fragment with newInstance is what sets registrationSettings, registrationCallback
- * and registrationAnalyticsActions; these lateinit fields are set nowhere else, and onCreateView
- * reads registrationSettings straight away.
+ * Built through newInstance, which keeps registrationSettings in the arguments, so a fragment the
+ * system recreates reads them back; registrationCallback and registrationAnalyticsActions are the
+ * ones newInstance got, or else a host that implements RegistrationActions and
+ * RegistrationAnalyticsActions.
  */
 class RegistrationFragment : Fragment() {
 
@@ -69,8 +70,8 @@ class RegistrationFragment : Fragment() {
     lateinit var lastName: FormEditText
 
     internal lateinit var vm: RegistrationViewModel
-    internal lateinit var registrationCallback: RegistrationActions
-    internal lateinit var registrationAnalyticsActions: RegistrationAnalyticsActions
+    internal var registrationCallback: RegistrationActions? = null
+    internal var registrationAnalyticsActions: RegistrationAnalyticsActions? = null
 
     private val mPhoneValidateObserver: Observer<DataWrapper<RegistrationEmailNPhoneValidationResponse>> = RegistrationFragmentMPhoneValidateObserverClosure(this)
     private val mEmailValidateObserver = object : Observer<DataWrapper<RegistrationEmailNPhoneValidationResponse>> {
@@ -107,8 +108,8 @@ class RegistrationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setHasOptionsMenu(true)
         binding = DataBindingUtil.inflate(inflater, R.layout.and_auth_registration_fragment, container, false)
-        // The factory needs registrationSettings, which newInstance must have set before this
-        // runs.
+        // The factory needs registrationSettings, which newInstance put in the arguments.
+        registrationSettings = requireArguments().getSerializable(ARG_SETTINGS) as RegistrationSettings
         vm = ViewModelProviders.of(this, RegistrationViewModel.Factory(context!!, registrationSettings)).get(RegistrationViewModel::class.java)
         binding.fragment = this
         binding.viewmodel = vm
@@ -121,6 +122,17 @@ class RegistrationFragment : Fragment() {
         vm.validateEmailLiveData.observe(viewLifecycleOwner, mEmailValidateObserver)
 
         return binding.root
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Callbacks passed to newInstance take precedence over the host activity.
+        if (context is RegistrationActions && registrationCallback == null) {
+            registrationCallback = context
+        }
+        if (context is RegistrationAnalyticsActions && registrationAnalyticsActions == null) {
+            registrationAnalyticsActions = context
+        }
     }
 
     override fun onResume() {
@@ -177,9 +189,9 @@ class RegistrationFragment : Fragment() {
                     // open; it is closed here on both success and failure.
                     endProgressDialog()
                     if (it.status != null && it.status === DataWrapper.STATUS.SUCCESS && it.data != null && it.data is OktaAccessToken) {
-                        registrationCallback.onPostRegistrationSignInSuccess(it.data as OktaAccessToken, vm.email, vm.password)
+                        registrationCallback?.onPostRegistrationSignInSuccess(it.data as OktaAccessToken, vm.email, vm.password)
                     } else {
-                        registrationCallback.onPostRegistrationSignInFail(vm.email, it.message ?: "")
+                        registrationCallback?.onPostRegistrationSignInFail(vm.email, it.message ?: "")
                     }
                 }
             })
@@ -189,7 +201,7 @@ class RegistrationFragment : Fragment() {
             val intent = Intent()
             intent.putExtra(EMAIL, vm.email)
             intent.putExtra(PASSWORD, vm.password)
-            registrationCallback.onRegistrationSuccess(vm.email, vm.password)
+            registrationCallback?.onRegistrationSuccess(vm.email, vm.password)
 
             fragmentManager?.popBackStack()
         }
@@ -199,7 +211,7 @@ class RegistrationFragment : Fragment() {
         // A null message shows nothing and tracks nothing. An empty message shows the generic
         // service problem text instead.
         message?.let {
-            registrationAnalyticsActions.trackRegistrationAction(REGISTRATION4, it)
+            registrationAnalyticsActions?.trackRegistrationAction(REGISTRATION4, it)
             binding.regContent.scrollMain.scrollTo(0, 0)
             // CoreUIUtils holds a single shared alert, so the previous one is dismissed before it
             // is replaced.
@@ -365,7 +377,7 @@ class RegistrationFragment : Fragment() {
         vm.isEmailErrorShown = true
 
         // Analytics - email validation error
-        registrationAnalyticsActions.trackRegistrationAction(REGISTRATION2, vm.emailError.toString())
+        registrationAnalyticsActions?.trackRegistrationAction(REGISTRATION2, vm.emailError.toString())
 
         if (vm.isEmailErrorShown) {
 
@@ -400,7 +412,7 @@ class RegistrationFragment : Fragment() {
         /****  handle click on sign in link ****/
         var clickSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                registrationCallback.onRegistrationErrorSignInClicked()
+                registrationCallback?.onRegistrationErrorSignInClicked()
                 fragmentManager?.popBackStack()
             }
         }
@@ -517,7 +529,7 @@ class RegistrationFragment : Fragment() {
         vm.isPhoneErrorShown = true
 
         // Analytics - phone validation error
-        registrationAnalyticsActions.trackRegistrationAction(REGISTRATION2, vm.phoneError.toString())
+        registrationAnalyticsActions?.trackRegistrationAction(REGISTRATION2, vm.phoneError.toString())
 
         if (vm.isPhoneErrorShown) {
             binding.regContent.tvPhoneNumOrCC.errorMessageView.apply {
@@ -619,12 +631,13 @@ class RegistrationFragment : Fragment() {
 
         const val REGISTRATION2 = "REGISTRATION2"
         const val REGISTRATION4 = "REGISTRATION4"
+        private const val ARG_SETTINGS = "ARG_SETTINGS"
 
         //param come from
         @JvmStatic
         fun newInstance(comeFrom: String, regSettings: RegistrationSettings, callback: RegistrationActions, analyticsActions: RegistrationAnalyticsActions): RegistrationFragment {
             val fragment = RegistrationFragment()
-            fragment.registrationSettings = regSettings
+            fragment.arguments = Bundle().apply { putSerializable(ARG_SETTINGS, regSettings) }
             fragment.registrationCallback = callback
             fragment.registrationAnalyticsActions = analyticsActions
             return fragment

@@ -103,7 +103,8 @@ import com.dornerel.fulfillment.dugarrival.utils.startDugArrivalFlow as startFul
  * toolbar (cart, search and scan), the bottom navigation bar, the navigation drawer, deep links and
  * push entry points, and the view model shared by the product lists.
  */
-class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions, SignInActions {
+class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions, SignInActions, RegistrationActions,
+    RegistrationAnalyticsActions {
 
     /**
      * Fragments that must react to an orientation change without being recreated.
@@ -1021,6 +1022,15 @@ class MainActivity : AppCompatActivity(), OnTheWayLocationListener, SSOActions, 
             LogAdapter.verbose(TAG, "Registration shown")
         }
     }
+
+    // The same for a registration screen the system recreates.
+    override fun onRegistrationSuccess(email: String, password: String) = registrationActions.onRegistrationSuccess(email, password)
+    override fun onPostRegistrationSignInSuccess(token: OktaAccessToken, email: String, password: String) =
+        registrationActions.onPostRegistrationSignInSuccess(token, email, password)
+    override fun onPostRegistrationSignInFail(email: String, error: String) = registrationActions.onPostRegistrationSignInFail(email, error)
+    override fun onRegistrationErrorSignInClicked() = registrationActions.onRegistrationErrorSignInClicked()
+    override fun trackRegistrationAction(screen: String, message: String) = registrationAnalyticsActions.trackRegistrationAction(screen, message)
+    override fun trackRegistrationState() = registrationAnalyticsActions.trackRegistrationState()
 
     /**
      * Registration for the zip code the shopper chose, against the customer service of the server

@@ -25,9 +25,15 @@ import com.dornerel.mcommerce.android.viewmodel.CheckoutOfferExpiredViewModel
 
 /**
  * Shows products whose offers expire before checkoutDate; the same date is reused when the user
- * retries a failed fetch.
+ * retries a failed fetch. The date is kept in the arguments, so a fragment the system recreates
+ * through the no-argument constructor reads it back.
  */
-class CheckoutOfferExpiredFragment(var checkoutDate: String) : BaseFragment() {
+class CheckoutOfferExpiredFragment() : BaseFragment() {
+    constructor(checkoutDate: String) : this() {
+        arguments = Bundle().apply { putString(ARG_CHECKOUT_DATE, checkoutDate) }
+    }
+
+    val checkoutDate: String get() = arguments?.getString(ARG_CHECKOUT_DATE).orEmpty()
     lateinit var binding: CheckoutOfferExpiredLayoutBinding
     lateinit var viewModel: CheckoutOfferExpiredViewModel
     lateinit var liveData: MutableLiveData<DataWrapper<GetCartResponse>>
@@ -105,5 +111,9 @@ class CheckoutOfferExpiredFragment(var checkoutDate: String) : BaseFragment() {
                 context!!.getString(R.string.checkout_order_item_unavailable_header)).apply {
             isCrossButtonVisible = false
         })
+    }
+
+    companion object {
+        private const val ARG_CHECKOUT_DATE = "checkoutDate"
     }
 }

@@ -168,8 +168,8 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
         @JvmStatic
         fun newInstance(emailId: String? = null, configData: ResetPasswordConfig, callback: ResetPasswordListener?) =
             ForgotPasswordFragment().apply {
-                // A null callback leaves callBackListener uninitialized; callers that skip it must
-                // not reach code that uses the listener directly.
+                // A null callback leaves callBackListener uninitialized, so its readers check
+                // isInitialized first.
                 if (callback != null) {
                     callBackListener = callback
                 }
@@ -209,7 +209,9 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 if (matcher.find()) {
                     val clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            callBackListener.onForgotPasswordUnRegisterUser()
+                            if (this@ForgotPasswordFragment::callBackListener.isInitialized) {
+                                callBackListener.onForgotPasswordUnRegisterUser()
+                            }
                         }
                     }
                     // For "Click here", start is 6 and end is 10, so exactly the four letters are
@@ -243,7 +245,9 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 if (matcher.find()) {
                     val clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            callBackListener.onForgotPasswordDeActivatedUser()
+                            if (this@ForgotPasswordFragment::callBackListener.isInitialized) {
+                                callBackListener.onForgotPasswordDeActivatedUser()
+                            }
 
                         }
                     }

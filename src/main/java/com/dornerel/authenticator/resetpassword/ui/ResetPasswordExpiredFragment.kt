@@ -209,7 +209,9 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
             if (matcherHere.find()) {
                 val hereClick: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        callBackListener.onForgotPasswordUnRegisterUser()
+                        if (this@ResetPasswordExpiredFragment::callBackListener.isInitialized) {
+                            callBackListener.onForgotPasswordUnRegisterUser()
+                        }
                     }
                 }
                 val start = matcherHere.start()
@@ -225,7 +227,9 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
             if (matcherHere.find()) {
                 val hereClick: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        callBackListener.onForgotPasswordDeActivatedUser()
+                        if (this@ResetPasswordExpiredFragment::callBackListener.isInitialized) {
+                            callBackListener.onForgotPasswordDeActivatedUser()
+                        }
                     }
                 }
                 val start = matcherHere.start()

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -244,7 +246,9 @@ class CatalogJobsTest {
         // Signed in (above), Add puts the product in the cart and the stepper changes its quantity.
         val view = details.requireView()
         view.findViewById<View>(R.id.btnAdd).performClick()
-        waitFor("Whole Milk in the cart") { serverQty("960000101") == 1 }
+        // The shopper steps on once the screen's spinner has gone, i.e. the app has the cart's answer too.
+        val stepper = view.findViewById<ViewGroup>(R.id.quantityButtonLayout)
+        waitFor("Whole Milk in the cart") { serverQty("960000101") == 1 && (0 until stepper.childCount).none { stepper.getChildAt(it) is ProgressBar && stepper.getChildAt(it).isShown } }
         view.findViewById<View>(R.id.btnPlus).performClick()
         waitFor("two in the cart") { serverQty("960000101") == 2 }
         view.findViewById<View>(R.id.btnMinus).performClick()

@@ -248,7 +248,7 @@ class CatalogJobsTest {
         view.findViewById<View>(R.id.btnAdd).performClick()
         // The shopper steps on once the screen's spinner has gone, i.e. the app has the cart's answer too.
         val stepper = view.findViewById<ViewGroup>(R.id.quantityButtonLayout)
-        waitFor("Whole Milk in the cart") { serverQty("960000101") == 1 && (0 until stepper.childCount).none { stepper.getChildAt(it) is ProgressBar && stepper.getChildAt(it).isShown } }
+        waitFor("Whole Milk in the cart") { serverQty("960000101") == 1 && (0 until stepper.childCount).map(stepper::getChildAt).none { it is ProgressBar && it.isShown } }
         view.findViewById<View>(R.id.btnPlus).performClick()
         waitFor("two in the cart") { serverQty("960000101") == 2 }
         view.findViewById<View>(R.id.btnMinus).performClick()

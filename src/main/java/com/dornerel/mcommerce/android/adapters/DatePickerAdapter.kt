@@ -20,6 +20,7 @@ class DatePickerAdapter(
     }
 
     override fun onItemSelected(selectedItem: OrderSlotDate?, index: Int) {
+        timePicker.setSelectedIndex(0, false)
         selectedItem?.let { listener.onDatePickerItemSelected(it, index) }
     }
 
